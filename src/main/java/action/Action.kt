@@ -1,0 +1,9 @@
+package action
+
+/**
+ * Implementations supply the whole effect through perform.
+ */
+interface Action
+{
+    fun perform()
+}

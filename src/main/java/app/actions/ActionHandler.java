@@ -1,0 +1,12 @@
+package app.actions;
+
+import androidx.annotation.NonNull;
+
+import app.callbacks.ActionCallback;
+
+/**
+ * Implementations receive a non-null action value and a non-null callback.
+ */
+public interface ActionHandler {
+    void handle(@NonNull String actionValue, @NonNull ActionCallback callback);
+}

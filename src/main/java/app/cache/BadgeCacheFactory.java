@@ -1,0 +1,13 @@
+package app.cache;
+
+import app.dao.BadgeDao;
+import app.di3.Provider;
+
+public final class BadgeCacheFactory implements Provider {
+	/**
+	 * Each call builds a new cache and queries the repository immediately.
+	 */
+	public static BadgeCache create(BadgeDao repository) {
+		return new BadgeCache(repository);
+	}
+}

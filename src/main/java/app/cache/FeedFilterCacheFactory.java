@@ -1,0 +1,12 @@
+package app.cache;
+
+import app.di3.Provider;
+
+public final class FeedFilterCacheFactory implements Provider {
+	/**
+	 * Each call returns a new, separate cache.
+	 */
+	public static FeedFilterCache create() {
+		return new FeedFilterCache();
+	}
+}

@@ -1,0 +1,24 @@
+package app.cache;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+public final class PermissionUtils {
+	/**
+	 * An empty array yields true. Every permission is checked, with no early exit.
+	 */
+	public static boolean hasAllPermissions(@NonNull Context context, @NonNull String[] permissions) {
+		boolean z = true;
+		for (String permission : permissions) {
+			z &= !isPermissionMissing(context, permission);
+		}
+		return z;
+	}
+
+	private static boolean isPermissionMissing(@NonNull Context context, @NonNull String permission) {
+		// PERMISSION_GRANTED is 0, so any other result means missing.
+		return ContextCompat.checkSelfPermission(context, permission) != 0;
+	}
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class BadgeDaoFactory implements Provider {
+    /**
+     * BadgeDao's constructor is package-private; build instances through this method.
+     */
+    public static BadgeDao newInstance() {
+        return new BadgeDao();
+    }
+}

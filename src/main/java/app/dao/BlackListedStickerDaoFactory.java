@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class BlackListedStickerDaoFactory implements Provider {
+    /**
+     * BlackListedStickerDao's constructor is package-private, so outside callers come here.
+     */
+    public static BlackListedStickerDao newInstance() {
+        return new BlackListedStickerDao();
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class CommentDaoFactory implements Provider {
+  /**
+   * Only way to build a CommentDao from outside app.dao.
+   */
+  public static CommentDao newInstance() {
+    return new CommentDao();
+  }
+}

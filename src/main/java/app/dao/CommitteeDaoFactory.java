@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class CommitteeDaoFactory implements Provider {
+    /**
+     * CommitteeDao's constructor is package-private, so other packages start here.
+     */
+    public static CommitteeDao newInstance() {
+        return new CommitteeDao();
+    }
+}

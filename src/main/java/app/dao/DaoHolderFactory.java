@@ -1,0 +1,15 @@
+package app.dao;
+
+import di.Provider;
+
+public final class DaoHolderFactory implements Provider {
+
+  /**
+   * Forwards the six DAOs in the exact order DaoHolder's constructor declares them.
+   */
+  public static DaoHolder newInstance(UserProfileDao userProfileDao, HospitalDao hospitalDao,
+                       LikeDao likeDao, FeedDao feedDao, CommentDao commentDao, BadgeDao badgeDao) {
+    return new DaoHolder(userProfileDao, hospitalDao, likeDao, feedDao,
+        commentDao, badgeDao);
+  }
+}

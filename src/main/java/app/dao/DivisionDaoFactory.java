@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class DivisionDaoFactory implements Provider {
+    /**
+     * Entry point for DivisionDao, whose constructor is package-private.
+     */
+    public static DivisionDao newInstance() {
+        return new DivisionDao();
+    }
+}

@@ -1,0 +1,56 @@
+package app.dao;
+
+import androidx.annotation.WorkerThread;
+
+import com.pritazo.inspire.data.db.entities.Division;
+import com.pritazo.inspire.data.db.entities.Favourite;
+
+import base.HospitalLookup;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+public class FavouriteDao extends HospitalLookup<Favourite> {
+
+    FavouriteDao() {}
+
+    /**
+     * Matches type 2 with the given typeId; for worker threads only.
+     */
+    @WorkerThread
+    public Favourite findFavouriteByTypeTwo(Long typeId) {
+        RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
+        query.h("type", 2);
+        query.i("typeId", typeId);
+        return (Favourite) query.m();
+    }
+
+    /**
+     * Same lookup as above, but with type 3.
+     */
+    @WorkerThread
+    public Favourite findFavouriteByTypeThree(Long typeId) {
+        RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
+        query.h("type", 3);
+        query.i("typeId", typeId);
+        return (Favourite) query.m();
+    }
+
+    @Override
+    protected Class<Favourite> getEntityClass() {
+        return Favourite.class;
+    }
+
+    /**
+     * Looks up type 1 with division.getId() as typeId; a null division throws
+     * NullPointerException.
+     */
+    @WorkerThread
+    public Favourite findDivisionFavourite(Division division) {
+        RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
+        query.h("type", 1);
+        query.i("typeId", division.getId());
+        return (Favourite) query.m();
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class FeedGroupDaoFactory implements Provider {
+    /**
+     * Entry point for FeedGroupDao, whose constructor is package-private.
+     */
+    public static FeedGroupDao newInstance() {
+        return new FeedGroupDao();
+    }
+}

@@ -1,0 +1,108 @@
+package app.dao
+
+import android.annotation.SuppressLint
+import base.HospitalLookup
+import com.pritazo.inspire.data.db.entities.drametec.DepartmentShift
+import com.pritazo.inspire.data.db.entities.drametec.FsProfile
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.realm.Realm
+import tuples.ValuePair
+
+class FsProfileRepository : HospitalLookup<FsProfile>() {
+
+    /**
+     * Each read of these properties builds a new Single; the Realm work runs once per
+     * subscription, not when the property is read.
+     */
+    val skillNames: Single<List<ValuePair<String,Int>>> get() = Single.create {loadSkillEntities(it)}
+   val isUnavailabilityAllowed: Single<Boolean> get() = Single.create {loadUnavailabilityAllowed(it)}
+    val departmentShifts: Single<List<DepartmentShift>> get() = Single.create { loadDepartmentShifts(it) }
+
+    override fun saveProfile(e: FsProfile): Single<Boolean> = Single.create { saveProfileInRealm(e, it) }
+
+    @SuppressLint("CheckResult")
+    private fun loadSkillEntities(emitter: SingleEmitter<List<ValuePair<String,Int>>>) {
+        val realm = Realm.L0()
+        if (!realm.p0()) {
+            realm.q0()
+        }
+
+        val realmTimeCard = realm
+            .X0(FsProfile::class.java)
+            .m() as FsProfile?
+
+        val skills = realmTimeCard?.skills?.let { realm.y0(it) }
+        // Close comes after every read from realm and before the emitter is called, so subscribers
+        // run with realm already closed.
+        realm.close()
+
+        // Pairs hold the name first and the id second; a missing profile or skill list gives an
+        // empty list, not an error.
+        val skillPairs = skills?.map { ValuePair(it.name, it.id) } ?: emptyList()
+        emitter.onSuccess(skillPairs)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadUnavailabilityAllowed(emitter: SingleEmitter<Boolean>) {
+        val realm = Realm.L0()
+        if (!realm.p0()) {
+            realm.q0()
+        }
+
+        val realmTimeCard = realm
+            .X0(FsProfile::class.java)
+            .m() as FsProfile?
+
+        val isAllowed =realmTimeCard?.isUnavailabilityAllowed ?: false
+         realm.close()
+        emitter.onSuccess(isAllowed)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadDepartmentShifts(emitter: SingleEmitter<List<DepartmentShift>>) {
+        val realm = Realm.L0()
+        if (!realm.p0()) {
+            realm.q0()
+        }
+
+        val profile = realm
+            .X0(FsProfile::class.java)
+            .m() as FsProfile?
+
+        val departmentShifts = profile?.departmentShifts?.let { realm.y0(it) }
+        realm.close()
+
+        val shifts = ArrayList<DepartmentShift>()
+        // A null element throws here, and Single.create turns that into an error instead of a
+        // success.
+        departmentShifts?.forEach { shifts.add(it!!) }
+        emitter.onSuccess(shifts)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun saveProfileInRealm(profile: FsProfile, emitter: SingleEmitter<Boolean>) {
+        val realm = Realm.L0()
+        if (!realm.p0()) {
+            realm.q0()
+        }
+        realm.I0{
+            copyProfileToRealm(profile,it)
+        }
+        realm.close()
+        // Always true once the I0 block returns, so a failure can never show up as false.
+        emitter.onSuccess(true)
+    }
+
+
+    private fun copyProfileToRealm(profile: FsProfile, realm: Realm) {
+        // The H0 call on the FsProfile class runs inside the same I0 block, before T0 writes the
+        // profile.
+        realm!!.H0(FsProfile::class.java)
+        realm.T0(profile)
+    }
+
+    override fun getEntityClass(): Class<FsProfile> {
+        return FsProfile::class.java
+    }
+}

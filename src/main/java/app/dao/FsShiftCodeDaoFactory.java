@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class FsShiftCodeDaoFactory implements Provider {
+    /**
+     * FsShiftCodeDao's constructor is package-private; build instances through here.
+     */
+    public static FsShiftCodeDao newInstance() {
+        return new FsShiftCodeDao();
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class FsUserAssignmentDaoFactory implements Provider {
+    /**
+     * Outside app.dao, FsUserAssignmentDao instances are created only here.
+     */
+    public static FsUserAssignmentDao newInstance() {
+        return new FsUserAssignmentDao();
+    }
+}

@@ -1,0 +1,58 @@
+package app.dao;
+
+import androidx.annotation.WorkerThread;
+
+import com.pritazo.inspire.data.db.entities.Hospital;
+
+import base.HospitalLookup;
+
+import io.reactivex.x_2;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HospitalDao extends HospitalLookup<Hospital> {
+
+    HospitalDao() {}
+
+    /**
+     * Single-row lookup on the "id" field, marked for worker threads only.
+     */
+    @WorkerThread
+    public Hospital findById(Long id) {
+        RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
+        query.i("id", id);
+        return (Hospital) query.m();
+    }
+
+    public x_2<List<Hospital>> searchByName(String str) {
+        // noinspection unchecked
+        return x_2.j(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+
+            List<Hospital> filteredList = new ArrayList<>();
+
+            // Case.INSENSITIVE makes the name condition ignore letter case.
+            RealmResults<Hospital> filteredHospitals = realm
+                    .where(Hospital.class)
+                    .c("name", str, Case.INSENSITIVE)
+                    .l();
+
+            // A null result still emits, as an empty list; each subscription builds its own list.
+            if (filteredHospitals != null) {
+                filteredList.addAll(realm.y0(filteredHospitals));
+            }
+
+            emitter.e(filteredList);
+        });
+    }
+
+    @Override
+    protected Class<Hospital> getEntityClass() {
+        return Hospital.class;
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class LikeDaoFactory implements Provider {
+    /**
+     * Only way to build a LikeDao from outside app.dao.
+     */
+    public static LikeDao newInstance() {
+        return new LikeDao();
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class NotificationDaoFactory implements Provider {
+    /**
+     * Entry point for NotificationDao, whose constructor is package-private.
+     */
+    public static NotificationDao newInstance() {
+        return new NotificationDao();
+    }
+}

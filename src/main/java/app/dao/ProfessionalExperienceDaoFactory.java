@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class ProfessionalExperienceDaoFactory implements Provider {
+    /**
+     * ProfessionalExperienceDao's constructor is package-private; build instances through here.
+     */
+    public static ProfessionalExperienceDao newInstance() {
+        return new ProfessionalExperienceDao();
+    }
+}

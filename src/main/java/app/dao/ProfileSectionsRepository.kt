@@ -1,0 +1,44 @@
+package app.dao
+
+import android.annotation.SuppressLint
+import base.HospitalLookup
+import com.pritazo.inspire.data.db.entities.ProfileSections
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.realm.Realm
+
+class ProfileSectionsRepository : HospitalLookup<ProfileSections>() {
+    /**
+     * loadSections takes this repository only to ask it for the entity class.
+     */
+    val sections get() = Single.create<ProfileSections>{ emitter ->
+        loadSections(this,emitter)
+    }
+    @SuppressLint("CheckResult")
+    private fun loadSections(
+        repository: ProfileSectionsRepository,
+        emitter: SingleEmitter<ProfileSections>
+    ) {
+        val realm = Realm.L0()
+        if (!realm.p0()) {
+            realm.q0()
+        }
+        val realmSections = realm
+            .X0(repository.getEntityClass())
+            .m() as ProfileSections?
+        if (realmSections!=null){
+            // Only the w0 result leaves this method, and it is taken while realm is still open.
+            val detachedSections = realm.w0(realmSections)
+            realm.close()
+            emitter.onSuccess(detachedSections)
+        }else{
+            realm.close()
+            emitter.onSuccess(ProfileSections())
+        }
+
+    }
+
+    override fun getEntityClass(): Class<ProfileSections> {
+        return ProfileSections::class.java
+    }
+}

@@ -1,0 +1,25 @@
+package app.dao;
+
+import com.pritazo.inspire.data.db.entities.RecentSearch;
+
+import base.HospitalLookup;
+
+import io.realm.Realm;
+
+public class RecentSearchDao extends HospitalLookup<RecentSearch> {
+
+    RecentSearchDao() {}
+
+    /**
+     * Clears every RecentSearch row; the query has no conditions.
+     */
+    public void deleteAll() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.I0(r -> Realm.getDefaultInstance().where(getEntityClass()).l().d());
+    }
+
+    @Override
+    protected Class<RecentSearch> getEntityClass() {
+        return RecentSearch.class;
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class RecentSearchDaoFactory implements Provider {
+    /**
+     * RecentSearchDao's constructor is package-private; outside callers come here.
+     */
+    public static RecentSearchDao newInstance() {
+        return new RecentSearchDao();
+    }
+}

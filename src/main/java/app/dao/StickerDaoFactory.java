@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class StickerDaoFactory implements Provider {
+    /**
+     * Only way to build a StickerDao from outside app.dao.
+     */
+    public static StickerDao newInstance() {
+        return new StickerDao();
+    }
+}

@@ -1,0 +1,60 @@
+package app.dao;
+
+import androidx.annotation.WorkerThread;
+
+import com.pritazo.inspire.data.db.entities.Unit;
+
+import base.HospitalLookup;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.json.CollectionUtils;
+
+public final class UnitDao extends HospitalLookup<Unit> {
+
+    UnitDao() {}
+
+    @WorkerThread
+    public Unit findById(Long id) {
+        RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
+        query.i("id", id);
+        return (Unit) query.m();
+    }
+
+    /**
+     * Runs synchronously and returns the units whose "hospitalId" equals the argument.
+     */
+    public List<Unit> findByHospitalId(Long hospitalId) {
+        Realm realm = Realm.getDefaultInstance();
+        List<Unit> filteredList = new ArrayList<>();
+        if (!realm.p0()) {
+            realm.q0();
+        }
+        RealmResults<Unit> filteredUnits =
+                realm.where(getEntityClass())
+                        .i("hospitalId", hospitalId)
+                        .l();
+
+        if (filteredUnits != null) {
+            filteredList.addAll(realm.y0(filteredUnits));
+        }
+
+        // Empty results return the immutable Collections.emptyList(); otherwise the caller gets
+        // the mutable ArrayList.
+        return !CollectionUtils.isNullOrEmpty(filteredList) ?
+                filteredList : Collections.emptyList();
+
+    }
+
+    @Override
+    protected Class<Unit> getEntityClass() {
+        return Unit.class;
+    }
+
+}

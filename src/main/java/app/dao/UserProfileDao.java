@@ -1,0 +1,51 @@
+package app.dao;
+
+import com.pritazo.inspire.data.db.entities.UserProfile;
+
+import base.HospitalLookup;
+
+import io.reactivex.x_2;
+
+import io.realm.Realm;
+
+import java.util.Objects;
+
+import logging.Logger;
+
+public class UserProfileDao extends HospitalLookup<UserProfile> {
+
+    UserProfileDao() {}
+
+    /**
+     * Emits the profile row whose "profileType" is 0; when no row matches, only a debug log is
+     * written and the emitter receives nothing.
+     */
+    public x_2<UserProfile> fetchProfile() {
+        try {
+            //noinspection unchecked
+            return x_2.j(emitter -> {
+                final Realm realm = Realm.getDefaultInstance();
+                if (!realm.p0()) {
+                    realm.q0();
+                }
+                final UserProfile profile = (UserProfile) realm.where(getEntityClass()).h("profileType", 0).m();
+                if (profile != null) {
+                    emitter.e(realm.w0(profile));
+                } else {
+                    Logger.tag("UserProfileDao").d("Cannot find current user object %s", getEntityClass().getSimpleName());
+                }
+            });
+        } catch (Exception e) {
+            Logger.tag("UserProfileDao").d(Objects.requireNonNull(e.getMessage()));
+        }
+
+        // Reached only when building the x_2 throws.
+        return null;
+    }
+
+    @Override
+    protected Class<UserProfile> getEntityClass() {
+        return UserProfile.class;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import di.Provider;
+
+public final class UserProfileDaoFactory implements Provider {
+    /**
+     * UserProfileDao's constructor is package-private; other packages obtain instances here.
+     */
+    public static UserProfileDao newInstance() {
+        return new UserProfileDao();
+    }
+}

@@ -1,0 +1,67 @@
+package app.data;
+
+import app.dao.HospitalDao;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+import com.pritazo.inspire.data.db.entities.Hospital;
+import com.pritazo.inspire.models.api.response.collections.CollectionResource;
+import com.pritazo.inspire.models.api.response.hostpitals.HospitalResource;
+import com.pritazo.inspire.models.api.response.master.MasterApiHospital;
+import com.pritazo.inspire.models.api.response.master.MasterApiObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class HospitalLoader {
+    private final HcaResourceApi api;
+    private final HospitalDao hospitalDao;
+
+    HospitalLoader(HcaResourceApi api, HospitalDao hospitalDao) {
+        this.api = api;
+        this.hospitalDao = hospitalDao;
+    }
+
+    /**
+     * Emits one MasterApiHospital holding the hospitals from every page; they are written to the
+     * database before that object is built.
+     */
+    public io.reactivex.x_2<MasterApiObject> fetchHospitals() {
+        // Requests pages one after another until a page arrives without embedded resources.
+        return io.reactivex.f_2.G(0, Integer.MAX_VALUE)
+                .k(page -> api.getAllHospitals(page, 4096).B()
+                        .H(new N6.c_2(3))
+                        .F(new CollectionResource<HospitalResource>()))
+                .M(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
+                .x(collectionResource -> {
+                    // A page with no embedded block or no resource list adds nothing, so the
+                    // combined list can be empty.
+                    if (collectionResource != null && collectionResource.getEmbedded() != null && collectionResource.getEmbedded().getResources() != null) {
+                        return collectionResource.getEmbedded().getResources();
+                    }
+                    return Collections.<HospitalResource>emptyList();
+                })
+                .Q()
+                .s(resourceList -> {
+                    // Joins the per-page lists into one list, keeping the order the pages arrived
+                    // in.
+                    List<HospitalResource> allResourceList= new ArrayList<>();
+                    for (List<HospitalResource> resourceList1: resourceList){
+                        allResourceList.addAll(resourceList1);
+                    }
+                    return  allResourceList;
+                })
+                .s(hospitalResources1 -> {
+                    List<Hospital> allHospital = new ArrayList<>();
+                    for (HospitalResource resource : hospitalResources1) {
+                        allHospital.add(HospitalResource.transformToDb(resource));
+                    }
+                    // All hospitals go to the database in a single insertAll call, made even when
+                    // the list is empty.
+                    hospitalDao.insertAll(allHospital);
+                    // Passes on the API resources, not the database entities, to build the result.
+                    return hospitalResources1;
+                })
+                .s(MasterApiHospital::new);
+    }
+}

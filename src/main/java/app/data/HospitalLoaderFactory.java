@@ -1,0 +1,16 @@
+package app.data;
+
+import app.dao.HospitalDao;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+public final class HospitalLoaderFactory
+    implements z7.d {
+  /**
+   * HospitalLoader's constructor is package-private, so code outside app.data creates loaders
+   * here.
+   */
+  public static HospitalLoader newInstance(HcaResourceApi api, HospitalDao hospitalDao) {
+    return new HospitalLoader(api, hospitalDao);
+  }
+}

@@ -1,0 +1,13 @@
+package app.data;
+
+public final class MasterSourcesBundleFactory
+    implements z7.d {
+  /**
+   * MasterSourcesBundle's constructor is package-private, so code outside app.data creates bundles
+   * here.
+   */
+  public static MasterSourcesBundle newInstance(DivisionLoader divisionLoader,
+      HospitalLoader hospitalLoader, UnitLoader unitLoader) {
+    return new MasterSourcesBundle(divisionLoader, hospitalLoader, unitLoader);
+  }
+}

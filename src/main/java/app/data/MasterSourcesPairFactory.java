@@ -1,0 +1,13 @@
+package app.data;
+
+public final class MasterSourcesPairFactory
+    implements z7.d {
+  /**
+   * MasterSourcesPair's constructor is package-private, so code outside app.data creates pairs
+   * here.
+   */
+  public static MasterSourcesPair newInstance(BadgeRepository badgeRepository,
+      UserProfileLinksLoader userProfileLinksLoader) {
+    return new MasterSourcesPair(badgeRepository, userProfileLinksLoader);
+  }
+}

@@ -1,0 +1,34 @@
+package app.drametec.presenter
+
+import app.drametec.views.StringPairView
+import com.pritazo.inspire.data.db.entities.UserProfile
+import drametec.UserProfileInteractor
+import mvp.BasePresenter2
+import mvp.BaseView
+import app.json.StringHelper
+
+internal class UserDetailsPresenter(
+    private val fsUserDetailsInteractor: UserProfileInteractor,
+) : BasePresenter2<StringPairView>(), BaseView {
+    /**
+     * Initials come from first and last name joined by a single space, shown alongside the profile
+     * image URL.
+     */
+    fun onGetProfileSuccess(userProfile: UserProfile) {
+        getView()?.showSelection(
+            userProfile.profileImageUrl,
+            StringHelper.getInitials("${userProfile.firstName} ${userProfile.lastName}")
+        )
+    }
+    override fun onError(throwable: Throwable?) {
+    }
+
+    override fun setupInteractor() {
+        // Attaches the interactor with this presenter as its BaseView.
+        attachInteractor(fsUserDetailsInteractor, this)
+    }
+
+    fun loadUserProfile() {
+        fsUserDetailsInteractor.loadUserProfile()
+    }
+}

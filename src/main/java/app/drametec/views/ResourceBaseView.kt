@@ -1,0 +1,11 @@
+package app.drametec.views
+
+import com.pritazo.inspire.models.ui.Resource
+import app.base.BaseProfileListener
+
+/**
+ * Base for presenter-side views; every subtype also receives a Boolean Resource result.
+ */
+interface ResourceBaseView: BaseProfileListener {
+  fun showResourceResult(result: Resource<Boolean>)
+}

@@ -1,0 +1,11 @@
+package app.drametec.views
+
+import com.pritazo.inspire.models.ui.InteractorResult
+import app.common.ActionResult
+
+/**
+ * Adds an ActionResult callback beside the inherited Boolean interactor result.
+ */
+interface ShiftInteractorView: InteractorResultView {
+  fun showShiftInteractorResult(result: InteractorResult<ActionResult>)
+}

@@ -1,0 +1,13 @@
+package app.drametec.views
+
+import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
+import com.pritazo.inspire.models.ui.Resource
+import app.common.ActionResult
+
+/**
+ * Receives the trade offer and, separately, the ActionResult of a trade action.
+ */
+interface ShiftTradeView: ResourceBaseView {
+  fun showShiftTradeOffer(result: Resource<ShiftTradeOffer>)
+  fun showShiftTradeResult(result: Resource<ActionResult>)
+}

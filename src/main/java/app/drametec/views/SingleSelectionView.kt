@@ -1,0 +1,12 @@
+package app.drametec.views
+
+import com.pritazo.inspire.models.ui.Resource
+import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
+import app.base.BaseProfileListener
+
+/**
+ * Extends BaseProfileListener directly, so it inherits no Boolean result callback.
+ */
+interface SingleSelectionView: BaseProfileListener {
+  fun showSingleSelectionItems(items: Resource<List<FsSingleSelectionListItemUI>>)
+}

@@ -1,0 +1,11 @@
+package app.features.dmg
+
+import base.BaseProfileListener
+import com.pritazo.inspire.models.api.response.dmg.DmgResponse
+
+interface DmgGuidelinesView: BaseProfileListener {
+    /**
+     * The presenter forwards responses here only while a view is attached.
+     */
+    fun onDmgResponse(dmgResponse: DmgResponse)
+}

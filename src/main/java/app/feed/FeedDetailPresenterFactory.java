@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+import app.dao.UserProfileDao;
+import app.dao.FeedDao;
+
+import app.rx.RxTransformer;
+
+import app.cache.BadgeCache;
+
+import app.di3.d;
+
+public final class FeedDetailPresenterFactory implements d {
+    /**
+     * The constructor is package-private, so callers outside app.feed get a presenter here.
+     * Arguments are passed in constructor order.
+     */
+    public static FeedDetailPresenter create(RxTransformer schedulers, Context appContext, UserProfileDao userProfileDao, HcaResourceApi api, BadgeCache badgeRepository, FeedDao feedDao) {
+        return new FeedDetailPresenter(schedulers, appContext, userProfileDao, api, badgeRepository, feedDao);
+    }
+}

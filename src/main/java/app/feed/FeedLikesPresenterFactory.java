@@ -1,0 +1,18 @@
+package app.feed;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+import app.dao.FeedDao;
+
+import app.di3.d;
+
+import app.rx.RxTransformer;
+
+public final class FeedLikesPresenterFactory implements d {
+    /**
+     * The constructor is package-private, so code outside app.feed creates the presenter here.
+     */
+    public static FeedLikesPresenter create(HcaResourceApi api, FeedDao feedDao, RxTransformer schedulers) {
+        return new FeedLikesPresenter(api, feedDao, schedulers);
+    }
+}

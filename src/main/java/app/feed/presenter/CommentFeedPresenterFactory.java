@@ -1,0 +1,17 @@
+package app.feed.presenter;
+
+import app.feed.FeedActionsPresenter;
+
+import app.di3.d;
+
+import errors.ErrorResolver;
+
+@SuppressWarnings("rawtypes")
+public final class CommentFeedPresenterFactory implements d {
+    /**
+     * Public entry to the package-private constructor, with arguments in matching order.
+     */
+    public static CommentFeedPresenter createCommentFeedPresenter(ErrorResolver feedService, FeedActionsPresenter repository) {
+        return new CommentFeedPresenter(feedService, repository);
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed.presenter;
+
+import feed.FeedLikeInteractor;
+
+import app.di3.d;
+
+import errors.ErrorResolver;
+
+@SuppressWarnings("rawtypes")
+public final class FeedLikePresenterFactory implements d {
+    public static FeedLikePresenter createFeedLikePresenter(FeedLikeInteractor likeService, ErrorResolver feedService) {
+        // Public entry to the package-private constructor; likeService comes before feedService.
+        return new FeedLikePresenter(likeService, feedService);
+    }
+}

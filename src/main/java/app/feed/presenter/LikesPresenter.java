@@ -1,0 +1,53 @@
+package app.feed.presenter;
+
+import app.feeds.view.LikeListView;
+import app.feeds.view.LikesView;
+
+import app.feed.FeedLikesPresenter;
+
+import base.BasePresenter2;
+
+import errors.ErrorResolver;
+
+import com.pritazo.inspire.models.ui.feeds.Likes;
+
+import java.util.List;
+
+/**
+ * Requests pages of likes for a feed and forwards the results or mapped error messages to the
+ * view. Nothing is shown while the view is detached.
+ */
+public class LikesPresenter extends BasePresenter2<LikeListView> implements LikesView {
+
+    private final FeedLikesPresenter likesRepo;
+    private final ErrorResolver errorMapper;
+
+    LikesPresenter(ErrorResolver errorMapper, FeedLikesPresenter likesRepo) {
+        this.errorMapper = errorMapper;
+        this.likesRepo = likesRepo;
+    }
+
+    @Override
+    public void init() {
+        // Registers this presenter as the callback that receives showLikes and onError.
+        likesRepo.setCallback(this);
+    }
+
+    public void updateLikes(final Long feedId, int page, int totalItemsCount) {
+        likesRepo.loadLikes(feedId, page, totalItemsCount);
+    }
+
+    @Override
+    public void onError(final Throwable error) {
+        if (getView() != null) {
+            getView().showErrorMessage(errorMapper.getErrorMessage(error));
+        }
+    }
+
+    @Override
+    public void showLikes(final List<Likes> response) {
+        if (getView() != null) {
+            getView().showLikeList(response);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed.presenter;
+
+import app.feed.FeedLikesPresenter;
+
+import di.Provider;
+
+import errors.ErrorResolver;
+
+public final class LikesPresenterFactory implements Provider {
+
+    /**
+     * Returns a new LikesPresenter on every call.
+     */
+    public static LikesPresenter create(ErrorResolver errorMapper, FeedLikesPresenter likesRepo) {
+        return new LikesPresenter(errorMapper, likesRepo);
+    }
+
+}

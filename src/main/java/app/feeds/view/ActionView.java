@@ -1,0 +1,13 @@
+package app.feeds.view;
+
+import ui.BaseView;
+
+public interface ActionView extends BaseView {
+
+    /**
+     * The position and payload are passed through untyped, so the implementer must cast data.
+     */
+    void updateItem(int position, Object data);
+
+    void showMessage(int messageResId, String message);
+}

@@ -1,0 +1,20 @@
+package app.feeds.view;
+
+import ui.BaseProfileListener;
+
+import com.pritazo.inspire.models.ui.feeds.Likes;
+
+import java.util.List;
+
+/**
+ * Interface to show list of likes.
+ *
+ */
+public interface LikeListView extends BaseProfileListener {
+
+    /**
+     * Receives the full list of likes in one call.
+     */
+    void showLikeList(List<Likes> items);
+
+}

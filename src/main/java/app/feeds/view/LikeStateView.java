@@ -1,0 +1,33 @@
+package app.feeds.view;
+
+import ui.BaseProfileListener;
+
+import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
+
+/**
+ * Interface to listen events in Like state.
+ *
+ */
+public interface LikeStateView extends BaseProfileListener {
+
+    /**
+     * Show error.
+     */
+    void showError();
+
+    /**
+     * Clear likes.
+     */
+    void clearLikes();
+
+    /**
+     * Add like in UI.
+     */
+    void onLikeAdded(LikeResponse likeResponse);
+
+    /**
+     * Remove like in UI.
+     */
+    void onLikeRemoved(LikeResponse likeResponse);
+
+}

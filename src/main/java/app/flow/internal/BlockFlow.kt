@@ -1,0 +1,13 @@
+package app.flow.internal
+
+/**
+ * A Flow implementation that uses a suspend block to emit values.
+ */
+internal class BlockFlow<T : Any>(private val block: suspend FlowCollector<T>.() -> Unit) : AbstractFlow<T>() {
+    /**
+     * Runs block once per call, with the given collector as its receiver.
+     */
+    override suspend fun emit(collector: FlowCollector<T>) {
+        block(collector)
+    }
+}

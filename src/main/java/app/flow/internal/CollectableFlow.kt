@@ -1,0 +1,8 @@
+package app.flow.internal
+
+/**
+ * Limits elements to non-null types; collect is redeclared with the same signature.
+ */
+interface CollectableFlow<T : Any> : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>)
+}

@@ -1,0 +1,8 @@
+package app.geometry;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class StringResources
+{
+    // The value is used directly as a resource id; changing it points callers at another resource.
+    public static final int resourceId = 2131558807;
+}

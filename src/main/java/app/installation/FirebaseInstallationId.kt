@@ -1,0 +1,6 @@
+package app.installation
+
+/**
+ * Both values are nullable, so callers must handle a missing id or token.
+ */
+data class FirebaseInstallationId(val fid: String?, val authToken: String?)

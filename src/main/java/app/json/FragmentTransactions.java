@@ -1,0 +1,149 @@
+package app.json;
+
+import android.content.Context;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog;
+
+/**
+ * Every method but replaceFragmentStateLoss uses commit(), which throws IllegalStateException once
+ * the manager has saved its state. Transactions run asynchronously.
+ */
+public final class FragmentTransactions {
+
+    /** Add a fragment with an animation */
+    public static void addFragmentWithAnimationTag(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                                   @NonNull Fragment fragment, @NonNull String tag) {
+        // The arguments are enter, exit, popEnter and popExit animations, with 0 meaning none. Pop
+        // animations only play when a transaction is popped from the back stack, which this one
+        // never joins.
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(2130772037, 2130772032, 0, 2130772034)
+                .add(resId,fragment,tag).commit();
+    }
+
+    /**
+     * No tag and no back stack entry, so the fragment can only be found later by container id, and
+     * Back does not remove it.
+     */
+    public static void addFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                   @NonNull Fragment fragment) {
+        fragmentManager.beginTransaction()
+                .add(resId, fragment).commit();
+    }
+
+    /** Add a fragment and put the transaction on the back stack */
+    public static void addFragmentToBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                              @NonNull Fragment fragment, @NonNull String backStackTag) {
+        fragmentManager.beginTransaction()
+                .add(resId, fragment)
+                .addToBackStack(backStackTag)
+                .commit();
+    }
+
+    public static void addFragmentAnimatedBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                                    @NonNull Fragment fragment, @NonNull String backStackTag) {
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(2130772037, 2130772032, 0, 2130772034)
+                .add(resId, fragment)
+                .addToBackStack(backStackTag)
+                .commit();
+    }
+
+    /**
+     * The same string serves as tag and back stack name, so the fragment can be looked up by tag
+     * and popped by name.
+     */
+    public static void addFragmentTagBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String backStackTag) {
+        fragmentManager.beginTransaction()
+                .add(resId, fragment, backStackTag)
+                .addToBackStack(backStackTag)
+                .commit();
+    }
+
+    public static void addFragmentAnimatedTagBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                                       @NonNull Fragment fragment, @NonNull String tag) {
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(2130772037, 2130772032, 0, 2130772034)
+                .add(resId, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    /**
+     * Reordering lets the manager optimize operations across transactions. The enter and popExit
+     * animations differ from the other animated variants.
+     */
+    public static void addFragmentAnimatedReordered(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                                    @NonNull Fragment fragment, @NonNull String tag) {
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(2130772036, 2130772032, 0, 2130772035)
+                .add(resId, fragment, tag)
+                .addToBackStack(tag)
+                .setReorderingAllowed(true)
+                .commit();
+    }
+
+    /** Add a fragment with a tag. Allows looking up the fragment by its tag */
+    public static void addFragmentTag(@IdRes int resId, @NonNull FragmentManager fragmentManager,
+                                      @NonNull Fragment fragment, @NonNull String tag) {
+        fragmentManager.beginTransaction()
+                .add(resId, fragment, tag)
+                .commit();
+    }
+
+    /**
+     * Returns the fragment most recently added to that container, or null.
+     */
+    public static Fragment findFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager){
+        Fragment currentFragment = fragmentManager.findFragmentById(resId);
+        return currentFragment;
+    }
+
+    /**
+     * Removes every fragment already in the container. Without a back stack entry, Back cannot
+     * restore them.
+     */
+    public static void replaceFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment) {
+        fragmentManager.beginTransaction()
+                .replace(resId, fragment)
+                .commit();
+    }
+
+    public static void replaceFragmentBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String backStackTag) {
+        fragmentManager.beginTransaction()
+                .replace(resId, fragment, backStackTag)
+                .addToBackStack(backStackTag)
+                .commit();
+    }
+
+    /**
+     * May run after state is saved. The change is then lost if the activity is recreated from that
+     * saved state.
+     */
+    public static void replaceFragmentStateLoss(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
+        fragmentManager.beginTransaction()
+                .replace(resId, fragment, tag)
+                .commitAllowingStateLoss();
+    }
+
+    /** Show a message dialog with its default colors */
+    public static void showDialog(@NonNull Context context, @NonNull String msg){
+        new AutoDismissMessageDialog(context, msg).show();
+    }
+
+    public static void showColoredDialog(@NonNull Context context, @NonNull String msg, @ColorInt int bgColor, @ColorInt int textColor){
+        new AutoDismissMessageDialog(context, msg, bgColor, textColor).show();
+    }
+
+    public static void showStyledDialog(@NonNull Context context, @NonNull String msg, @ColorInt int bgColor, @ColorInt int textColor, int paddingHeight) {
+        new AutoDismissMessageDialog(context, msg, bgColor, textColor, paddingHeight).show();
+    }
+
+
+}

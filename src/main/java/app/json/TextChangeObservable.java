@@ -1,0 +1,71 @@
+package app.json;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import disposables.ListenerDisposable;
+import io.reactivex.Observer;
+
+public class TextChangeObservable extends InitialValueObservable<CharSequence> {
+
+    private final TextView view;
+
+    TextChangeObservable(TextView view) {
+        this.view = view;
+    }
+
+    @Override
+    protected void subscribeTo(Observer<? super CharSequence> observer) {
+        // onSubscribe comes before registration, so the observer holds the disposable before any
+        // text event can reach it.
+        TextChangeListener listener = new TextChangeListener(view, observer);
+        observer.onSubscribe(listener);
+        view.addTextChangedListener(listener);
+    }
+
+    @Override
+    protected CharSequence initialValue() {
+        // Returns the view's live text object, not a snapshot.
+        return view.getText();
+    }
+
+    static final class TextChangeListener extends ListenerDisposable
+            implements TextWatcher {
+
+        private final TextView view;
+        private final Observer<? super CharSequence> observer;
+
+        TextChangeListener(TextView view, Observer<? super CharSequence> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        protected void onDispose() {
+            view.removeTextChangedListener(this);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            // No op OK
+        }
+
+        @Override
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+            // Text changes the observer makes inside onNext would otherwise re-enter this
+            // callback. After disposal nothing is emitted.
+            if (!isDisposed()) {
+                // Detach while emitting and re-attach afterwards.
+                view.removeTextChangedListener(this);
+                observer.onNext(text);
+                view.addTextChangedListener(this);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // No op OK
+        }
+    }
+}

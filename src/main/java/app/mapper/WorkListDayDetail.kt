@@ -1,0 +1,22 @@
+package app.mapper
+
+import timpani.dto.ResponseDto
+import worklist.WorkListDayDetailDTO
+import schedule.mapper.toEdOpenNeedsDetails
+import schedule.mapper.toOpenNeedsDetails
+import schedule.mapper.toScheduledStaffDetails
+import com.pritazo.inspire.features.timpani.domain.WorkListDayDetail
+
+fun ResponseDto<WorkListDayDetailDTO>.toWorkListDayDetail(): WorkListDayDetail? {
+    // A response with no resource maps to null; each missing list becomes an empty list, never
+    // null.
+    val d = resource ?: return null
+
+    return WorkListDayDetail(
+        date = d.date.date,
+        staffMembers = d.staffMembers?.toScheduledStaffDetails() ?: emptyList(),
+        openNeeds = d.openNeeds?.toOpenNeedsDetails() ?: emptyList(),
+        edOpenNeeds = d.edOpenNeeds?.toEdOpenNeedsDetails() ?: emptyList(),
+        assignmentsForCalendarWeek = d.assignmentsForCalendarWeek?.toScheduledStaffDetails() ?: emptyList()
+    )
+}

@@ -1,0 +1,17 @@
+package app.mitetra.presenter;
+
+import app.di3.Provider;
+import app.presenter.StickerCollectionPresenter;
+import app.profile.ProfileImageSavePresenter;
+import errors.ErrorResolver;
+
+public final class PhotoUploadPresenterFactory implements Provider {
+  /**
+   * Static entry point that builds the presenter through its package-private constructor with the
+   * given collaborators.
+   */
+  public static PhotoUploadPresenter create(ErrorResolver errorMapper,
+      StickerCollectionPresenter imageResizer, ProfileImageSavePresenter bitmapSaver) {
+    return new PhotoUploadPresenter(errorMapper, imageResizer, bitmapSaver);
+  }
+}

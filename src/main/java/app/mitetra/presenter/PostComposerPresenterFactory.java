@@ -1,0 +1,21 @@
+package app.mitetra.presenter;
+
+import app.di3.Provider;
+import app.json.AppPreferences;
+import app.presenter.AppreciationPresenter;
+import app.presenter.DefaultStickersPresenter;
+import app.search.DivisionSearch;
+import errors.ErrorResolver;
+
+public final class PostComposerPresenterFactory implements Provider {
+  /**
+   * Static entry point that builds the presenter through its package-private constructor. The
+   * arguments are passed in the order the constructor declares them.
+   */
+  public static PostComposerPresenter create(ErrorResolver errorMapper,
+      AppreciationPresenter postRepository, DivisionSearch appreciationRepository,
+      DefaultStickersPresenter emojiRepository, AppPreferences preferences) {
+    return new PostComposerPresenter(errorMapper, postRepository, appreciationRepository,
+        emojiRepository, preferences);
+  }
+}

@@ -1,0 +1,25 @@
+package app.mitetra.presenter;
+
+import android.content.Context;
+
+import app.di3.Provider;
+import app.hospitals.TaskForceListPresenter;
+import app.json.AppPreferences;
+import app.presenter.ConnectionRepository;
+import app.profile.UserConnectionPresenter;
+import app.search.DivisionSearch;
+import errors.ErrorResolver;
+
+public final class SearchPresenterFactory implements Provider {
+  /**
+   * Static entry point that builds the presenter. The preferences are read only in the
+   * constructor, for the stored user hospital id, and are not kept.
+   */
+  public static SearchPresenter create(Context context, AppPreferences preferences,
+      ErrorResolver errorMapper, ConnectionRepository connectionRepository,
+      DivisionSearch preferencesRepository, TaskForceListPresenter hospitalRepository,
+      UserConnectionPresenter searchRepository) {
+    return new SearchPresenter(context, preferences, errorMapper, connectionRepository, preferencesRepository,
+        hospitalRepository, searchRepository);
+  }
+}

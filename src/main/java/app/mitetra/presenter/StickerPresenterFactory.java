@@ -1,0 +1,15 @@
+package app.mitetra.presenter;
+
+import app.di3.Provider;
+import app.presenter.BlackListPresenter;
+import errors.ErrorResolver;
+
+public final class StickerPresenterFactory implements Provider {
+  /**
+   * Static entry point that builds the presenter through its package-private constructor.
+   */
+  public static StickerPresenter create(ErrorResolver errorMapper,
+      BlackListPresenter stickerRepository) {
+    return new StickerPresenter(errorMapper, stickerRepository);
+  }
+}

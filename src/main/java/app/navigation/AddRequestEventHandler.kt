@@ -1,0 +1,15 @@
+package app.navigation
+
+import com.pritazo.inspire.features.timpani.presentation.compose.events.AddRequestEvent
+import timpani.viewmodel.AddRequestViewModel
+
+class AddRequestEventHandler(
+    private val viewModel: AddRequestViewModel,
+) : (AddRequestEvent) -> kotlin.Unit {
+    /**
+     * Passes each add-request event to the view model without changing it.
+     */
+    override fun invoke(p0: AddRequestEvent) {
+        viewModel.onEvent(p0)
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation
+
+import androidx.compose.runtime.snapshotFlow
+import app.calendar.CalendarDate
+import app.timpani.state.ScheduleTabState
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
+import timpani.events.CalendarIntent
+
+class DayDetailsEffect(
+    private val state: ScheduleTabState,
+    private val date: CalendarDate,
+    private val onEvent: (CalendarIntent) -> Unit,
+) {
+    suspend operator fun invoke() {
+        // Suspends until dayDetailsList is first non-empty; take(1) makes this act once and ignore
+        // later list changes.
+        snapshotFlow { state.dayDetailsList }
+            .filter { it.isNotEmpty() }
+            .take(1)
+            .collect { dayDetails ->
+                if (dayDetails.isNotEmpty() &&
+                    state.selectedDayDetails?.date != date
+                ) {
+                    // Skipped when this date is already the selected day.
+                    onEvent(CalendarIntent.OnDateClicked(date))
+                }
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
+import timpani.viewmodel.CommitmentViewModel
+
+class ShiftCommitmentEventHandler(
+    private val viewModel: CommitmentViewModel,
+) : (CommitmentEvent) -> kotlin.Unit {
+    /**
+     * Forwards each commitment event as is, with no filtering or mapping.
+     */
+    override fun invoke(p0: CommitmentEvent) {
+        viewModel.onCommitmentEvent(p0)
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import com.pritazo.inspire.features.timpani.presentation.compose.events.SwapRequestEvent
+import timpani.viewmodel.SwapRequestViewModel
+
+class SwapRequestEventForwarder(
+    private val viewModel: SwapRequestViewModel,
+) : (SwapRequestEvent) -> kotlin.Unit {
+    /**
+     * Each swap request event reaches the view model unchanged.
+     */
+    override fun invoke(p0: SwapRequestEvent) {
+        viewModel.onEvent(p0)
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation
+
+import timpani.events.CalendarIntent
+import kotlinx.coroutines.CoroutineScope
+
+class SwapRequestScreenLambda(
+    private val onEvent: (CalendarIntent) -> Unit,
+    private val startDate: U9.j_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Requests calendar data for startDate with the second argument set to true.
+        onEvent.invoke(CalendarIntent.GetCalendarData(startDate, true))
+    }
+}

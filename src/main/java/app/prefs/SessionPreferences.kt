@@ -1,0 +1,19 @@
+package app.prefs
+
+import android.content.Context
+import app.analytics.StringIds
+
+/**
+ * Unset keys read as "" for the ids and 0 for gracePeriod.
+ */
+class SessionPreferences(context: Context) {
+
+    private val sessionIdPref = StringPreference(context, context.getString(StringIds.sessionIdKey))
+    var sessionId: String by sessionIdPref
+
+    private val userIdPref = StringPreference(context, context.getString(StringIds.userIdKey))
+    var userId: String by userIdPref
+
+    private val gracePeriodPref = LongPreference(context, context.getString(StringIds.gracePeriodKey))
+    var gracePeriod: Long by gracePeriodPref
+}

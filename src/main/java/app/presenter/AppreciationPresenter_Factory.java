@@ -1,0 +1,26 @@
+package app.presenter;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+import app.dao.UserProfileDao;
+import app.dao.FeedDao;
+
+import rx.RxTransformer;
+
+import app.di3.Provider;
+
+public final class AppreciationPresenter_Factory implements Provider
+{
+	/**
+	 * The presenter's constructor is package-private, so it is built here.
+	 */
+	public static AppreciationPresenter create(
+			HcaResourceApi api,
+			UserProfileDao profileRepository,
+			FeedDao feedRepository,
+			RxTransformer scheduler
+	)
+	{
+		return new AppreciationPresenter(api, profileRepository, feedRepository, scheduler);
+	}
+}

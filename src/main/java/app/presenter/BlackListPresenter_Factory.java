@@ -1,0 +1,26 @@
+package app.presenter;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+import app.dao.BlackListedStickerDao;
+import app.dao.StickerDao;
+
+import rx.RxTransformer;
+
+import app.di3.Provider;
+
+public final class BlackListPresenter_Factory implements Provider
+{
+	/**
+	 * The presenter's constructor is package-private, so it is built here.
+	 */
+	public static BlackListPresenter create(
+			HcaResourceApi api,
+			StickerDao stickerRepository,
+			BlackListedStickerDao blackListRepository,
+			RxTransformer scheduler
+	)
+	{
+		return new BlackListPresenter(api, stickerRepository, blackListRepository, scheduler);
+	}
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+import app.dao.StickerDao;
+
+import rx.RxTransformer;
+
+import app.di3.Provider;
+
+/**
+ * The presenter's constructor is package-private, so it is built here.
+ */
+public final class DefaultStickersPresenter_Factory implements Provider
+{
+	public static DefaultStickersPresenter create(
+			HcaResourceApi api,
+			StickerDao stickerRepository,
+			RxTransformer scheduler
+	)
+	{
+		return new DefaultStickersPresenter(api, stickerRepository, scheduler);
+	}
+}

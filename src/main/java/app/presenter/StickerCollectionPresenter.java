@@ -1,0 +1,84 @@
+package app.presenter;
+
+import mvp.BasePresenter;
+
+import mvp.ResultCallback;
+
+import android.content.Context;
+
+import app.media.MediaItem2;
+import app.media.MediaStoreQuery;
+
+import app.social.ui.GroupItemsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mainthread.MainThreadSchedulers;
+
+import schedulers.BackgroundSchedulers;
+
+public final class StickerCollectionPresenter extends BasePresenter
+		implements ResultCallback<List<MediaItem2>>
+{
+	private final MediaStoreQuery repository;
+	/**
+	 * onSuccess reads this when a result arrives, so it holds the page of the latest loadPage
+	 * call.
+	 */
+	private int page = 0;
+
+	StickerCollectionPresenter(Context context)
+	{
+		this.repository = new MediaStoreQuery(context);
+	}
+
+	private GroupItemsView getView()
+	{
+		return (GroupItemsView) getAttachedView();
+	}
+
+	/**
+	 * Fetch one page of media items.
+	 *
+	 * @param page     The page index; page 0 gets a leading placeholder item.
+	 * @param pageSize The size of the page for each iteration.
+	 */
+	public void loadPage(int page, int pageSize)
+	{
+		this.page = page;
+		repository.queryMediaAsync(page, pageSize)
+				// Run the query on a background scheduler.
+				.subscribeOn(BackgroundSchedulers.io())
+				// Propagate result on UI Thread.
+				.observeOn(MainThreadSchedulers.mainThread())
+				.subscribe(asSingleObserver(this));
+	}
+
+
+	@Override public void onSuccess(List<MediaItem2> items)
+	{
+		if(getView() != null)
+		{
+			// Only page 0 gets a leading placeholder. For example, 20 items on page 0 show as 21
+			// entries. Later pages are passed through as they are.
+			if(page == 0)
+			{
+				final List<MediaItem2> result = new ArrayList<>();
+				result.add(MediaItem2.createPlaceholder());
+				result.addAll(items);
+				getView().showGroupItems(result);
+			}
+			else
+			{
+				getView().showGroupItems(items);
+			}
+		}
+	}
+
+	@Override public void onError(Throwable throwable)
+	{
+		if(getView() != null)
+			getView().onError(throwable);
+	}
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.di3.Provider;
+
+public final class StickerCollectionPresenter_Factory implements Provider
+{
+	/**
+	 * The presenter's constructor is package-private, so it is built here.
+	 */
+	public static StickerCollectionPresenter create(Context context)
+	{
+		return new StickerCollectionPresenter(context);
+	}
+}

@@ -1,0 +1,12 @@
+package app.profile;
+
+import app.di.Provider;
+
+/**
+ * Static creator, since the constructor is package-private.
+ */
+public final class PlaceholderPresenterFactory implements Provider {
+    public static PlaceholderPresenter create() {
+        return new PlaceholderPresenter();
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile;
+
+import app.dao.UserProfileDao;
+import app.di.Provider;
+import app.json.AppPreferences;
+import app.rx.RxTransformer;
+
+import com.pritazo.inspire.api.HcaResourceApi;
+
+/**
+ * The constructor is package-private, so other packages obtain the presenter through this static
+ * method.
+ */
+public final class UserProfilePresenterFactory implements Provider {
+    public static UserProfilePresenter2 create(HcaResourceApi api, UserProfileDao userProfileDao, RxTransformer schedulers, AppPreferences preferences) {
+        return new UserProfilePresenter2(api, userProfileDao, schedulers, preferences);
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.callback;
+
+import com.pritazo.inspire.models.ui.profile.CertificationUi;
+
+import java.util.List;
+
+import app.base.BaseProfileListener;
+
+/**
+ * Profile listener for certification lists; errors arrive as message strings.
+ */
+public interface CertificationListView extends BaseProfileListener {
+    void hideProgress();
+
+    void showErrorMessage(String message);
+
+    void showCertifications(List<CertificationUi> certifications);
+}

@@ -1,0 +1,18 @@
+package app.profile.callback;
+
+import com.pritazo.inspire.models.ui.profile.CommitteeUi;
+
+import app.base.BaseProfileListener;
+
+/**
+ * Profile listener for committee edits; field errors are kept separate from general errors.
+ */
+public interface CommitteeEditView extends BaseProfileListener {
+    void showFieldError(String message);
+
+    void showCommitteeSaved(CommitteeUi committee);
+
+    void hideProgress();
+
+    void showErrorMessage(String message);
+}

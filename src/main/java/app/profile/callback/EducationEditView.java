@@ -1,0 +1,14 @@
+package app.profile.callback;
+
+import com.pritazo.inspire.models.ui.profile.EducationUi;
+
+import app.base.BaseProfileListener;
+
+/**
+ * Profile listener for education edits; it has no progress or general-error callbacks.
+ */
+public interface EducationEditView extends BaseProfileListener {
+    void showEducationSaved(EducationUi educationUi);
+
+    void showFieldError(String message);
+}

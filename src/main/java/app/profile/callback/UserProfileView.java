@@ -1,0 +1,14 @@
+package app.profile.callback;
+
+import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
+
+import app.base.BaseProfileListener;
+
+/**
+ * Profile listener given the raw UserProfileResponse; errors arrive as strings.
+ */
+public interface UserProfileView extends BaseProfileListener {
+    void showErrorMessage(String message);
+
+    void showUserProfile(UserProfileResponse response);
+}

@@ -1,0 +1,18 @@
+package app.profile.callback;
+
+import com.pritazo.inspire.models.ui.profile.VolunteerUi;
+
+import app.base.BaseProfileListener;
+
+/**
+ * Profile listener for volunteer edits; field errors are kept separate from general errors.
+ */
+public interface VolunteerEditView extends BaseProfileListener {
+    void showVolunteerSaved(VolunteerUi volunteer);
+
+    void showFieldError(String message);
+
+    void hideProgress();
+
+    void showErrorMessage(String message);
+}

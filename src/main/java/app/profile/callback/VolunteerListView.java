@@ -1,0 +1,18 @@
+package app.profile.callback;
+
+import com.pritazo.inspire.models.ui.profile.VolunteerUi;
+
+import java.util.List;
+
+import app.base.BaseProfileListener;
+
+/**
+ * Profile listener for volunteer lists; errors arrive as plain message strings.
+ */
+public interface VolunteerListView extends BaseProfileListener {
+    void hideProgress();
+
+    void showVolunteers(List<VolunteerUi> volunteerUiList);
+
+    void showErrorMessage(String message);
+}

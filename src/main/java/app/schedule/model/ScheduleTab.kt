@@ -1,0 +1,4 @@
+package app.schedule.model
+
+/** Schedule tabs. */
+enum class ScheduleTab { MY_SCHEDULE, DEPARTMENT_VIEW }

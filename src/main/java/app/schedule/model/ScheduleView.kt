@@ -1,0 +1,4 @@
+package app.schedule.model
+
+/** Schedule views. */
+enum class ScheduleView { MY_SCHEDULE, DEPARTMENT_VIEW }

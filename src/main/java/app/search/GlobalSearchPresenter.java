@@ -1,0 +1,87 @@
+package app.search;
+
+import androidx.annotation.NonNull;
+
+import discover.DiscoverSearchInteractor;
+import errors.ErrorResolver;
+import groupdetails.GroupDetailsPresenter;
+import groupdetails.GroupDetailsView;
+import mvp.BasePresenter2;
+import mvp.BaseView;
+import searchview.ItemDetailListener;
+
+import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
+import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi;
+import com.pritazo.inspire.models.ui.search.SearchGlobal;
+import com.pritazo.inspire.models.ui.units.UnitDetailUi;
+
+/**
+ * Drives an ItemDetailListener and receives the callbacks of both use cases bound in attachViews.
+ */
+public class GlobalSearchPresenter extends BasePresenter2<ItemDetailListener> implements BaseView, GroupDetailsView {
+
+    private final GroupDetailsPresenter globalSearchUseCase;
+    private final DiscoverSearchInteractor unitSearchRepository;
+    private final ErrorResolver errorMapper;
+
+    /**
+     * Package-private, so code outside app.search builds it through GlobalSearchPresenterFactory.
+     */
+    GlobalSearchPresenter(DiscoverSearchInteractor unitSearchRepository,
+                          GroupDetailsPresenter globalSearchUseCase,
+                          ErrorResolver errorMapper) {
+        this.unitSearchRepository = unitSearchRepository;
+        this.globalSearchUseCase = globalSearchUseCase;
+        this.errorMapper = errorMapper;
+    }
+
+    public void deleteSearchItem(long id) {
+        globalSearchUseCase.loadItem(id);
+    }
+
+    public void clearSearchItem(long id) {
+        globalSearchUseCase.deleteItem(id);
+    }
+
+    public void loadSearchHistory(long id) {
+        globalSearchUseCase.deleteHistoryItem(id);
+    }
+
+    public void saveSearch(SearchGlobal searchGlobal) {
+        unitSearchRepository.saveSearch(searchGlobal);
+    }
+
+    @Override
+    public void attachViews() {
+        // Both use cases report back to this presenter rather than to the view.
+        bindUseCase(globalSearchUseCase, this);
+        bindUseCase(unitSearchRepository, this);
+    }
+
+    @Override
+    public void showUnitDetails(@NonNull UnitDetailUi unitDetailUi) {
+        //noinspection ConstantConditions
+        getView().openUnitDetails(unitDetailUi);
+    }
+
+    @Override
+    public void showDivisionDetails(@NonNull DivisionInfoItem divisionVm) {
+        //noinspection ConstantConditions
+        getView().openDivisionDetails(divisionVm);
+    }
+
+    @Override
+    public void showHospitalDetails(@NonNull HospitalDetailUi hospitalDetailUi) {
+        //noinspection ConstantConditions
+        getView().openHospitalDetails(hospitalDetailUi);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        // With no view attached the error is dropped.
+        if (getView() != null) {
+            //noinspection ConstantConditions
+            getView().showError(errorMapper.resolve(error));
+        }
+    }
+}

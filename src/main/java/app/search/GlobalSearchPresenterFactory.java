@@ -1,0 +1,23 @@
+package app.search;
+
+import discover.DiscoverSearchInteractor;
+import errors.ErrorResolver;
+import groupdetails.GroupDetailsPresenter;
+import app.di3.Provider;
+
+public final class GlobalSearchPresenterFactory implements Provider {
+
+
+    /**
+     * Builds a new presenter on every call; nothing is cached or shared.
+     */
+    public static GlobalSearchPresenter create(
+            DiscoverSearchInteractor unitSearchRepository,
+            GroupDetailsPresenter globalSearchUseCase,
+            ErrorResolver errorMapper) {
+        return new GlobalSearchPresenter(
+                unitSearchRepository,
+                globalSearchUseCase,
+                errorMapper);
+    }
+}

@@ -1,0 +1,28 @@
+package app.search;
+
+import app.profile.UserProfilePresenter;
+
+import discover.DiscoverInteractor;
+import divisions.DivisionSearch;
+import errors.ErrorResolver;
+import groupdetails.GroupDetailsPresenter;
+import app.di3.Provider;
+
+public final class SearchPresenterFactory implements Provider {
+
+
+    /**
+     * Returns a new presenter on every call; arguments are passed through in the constructor's own
+     * order.
+     */
+    public static SearchPresenter create(
+            UserProfilePresenter unitSearch, DiscoverInteractor recentSearchRepository,
+            ErrorResolver errorMapper, DivisionSearch divisionSearch, GroupDetailsPresenter globalSearch) {
+        return new SearchPresenter(
+                unitSearch,
+                recentSearchRepository,
+                errorMapper,
+                divisionSearch,
+                globalSearch);
+    }
+}

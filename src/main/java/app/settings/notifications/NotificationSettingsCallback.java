@@ -1,0 +1,18 @@
+package app.settings.notifications;
+
+import app.common.base.BaseProfileListener;
+
+import com.pritazo.inspire.models.api.response.settings.SettingsNotificationPreferenceResponse;
+import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem;
+
+import java.util.List;
+
+/**
+ * Load and save results arrive here; profile events come through BaseProfileListener.
+ */
+public interface NotificationSettingsCallback extends BaseProfileListener
+{
+    void onSettingsLoaded(final List<AbstractSettingsItem> data, final SettingsNotificationPreferenceResponse preferenceResponse);
+
+    void onSettingsSaved();
+}

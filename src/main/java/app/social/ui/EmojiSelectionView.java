@@ -1,0 +1,14 @@
+package app.social.ui;
+
+import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
+
+import java.util.List;
+
+import mvp.BaseProfileListener;
+
+/**
+ * Extends BaseProfileListener rather than BaseView. It receives the emoji list.
+ */
+public interface EmojiSelectionView extends BaseProfileListener {
+    void showEmojiList(List<EmojiUi> emojiUis);
+}

@@ -1,0 +1,29 @@
+package app.social.ui;
+
+import com.pritazo.inspire.data.db.entities.UserProfile;
+import com.pritazo.inspire.models.ui.search.SearchGlobal;
+
+import java.util.List;
+
+import mvp.BaseProfileListener;
+
+/**
+ * Search results arrive split by kind: people, groups, posts and tags, each as a SearchGlobal
+ * list.
+ */
+public interface SearchListView extends BaseProfileListener {
+    void showPeople(List<SearchGlobal> people);
+
+    void showGroups(List<SearchGlobal> groups);
+
+    void showPosts(List<SearchGlobal> posts);
+
+    void showTags(List<SearchGlobal> tags);
+
+    void showUserProfile(UserProfile result);
+
+    /**
+     * Receives a query string to show.
+     */
+    void showQuery(String s);
+}

@@ -1,0 +1,8 @@
+package app.status
+
+/**
+ * description is empty unless given.
+ */
+data class SystemProperties(
+    val description: String = ""
+)

@@ -1,0 +1,84 @@
+package app.status2
+
+import app.status.InspireStatus
+import app.timpani.remote.HttpStatusExtra
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritazo.inspire.features.systemstatus.remote.InspireStatusApi
+import com.pritazo.inspire.features.timpani.domain.DataError
+import com.pritazo.inspire.features.timpani.domain.Result
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.SerializationException
+import logging.Logger
+import mapping.toModel
+import retrofit2.HttpException
+
+/**
+ * Wraps the status API call so that every failure ends as Result.Error and nothing propagates to
+ * callers.
+ */
+class InspireStatusRepositoryImpl(
+    private val api: InspireStatusApi
+) : InspireStatusRepository {
+
+    override suspend fun getInspireStatus(
+        appName: String
+    ): Result<InspireStatus, DataError> = try {
+        val response = api.getInspireStatus(applicationName = appName)
+        Result.Success(response.toModel())
+    } catch (e: HttpException) {
+        // A missing response or error body gives null here, which takes the else branch.
+        val responseBody = e.response()?.errorBody()?.string()
+        if (!responseBody.isNullOrEmpty() && responseBody.trim().startsWith("{")
+            && (e.code() == 400 || e.code() == 404)
+        ) {
+            try {
+                Result.Error(toNetworkError(e.code()))
+            } catch (se: SerializationException) {
+                Result.Error(DataError.Network.Unknown)
+            }
+        } else {
+            Result.Error(toNetworkError(e.code()))
+        }
+    } catch (e: IOException) {
+        // An IOException caused by cancellation is reported as cancellation and is not logged.
+        if (e.cause is CancellationException) {
+            Result.Error(DataError.Coroutine.Cancellation)
+        } else {
+            Logger.tag("InspireStatusRepositoryImpl").log(e)
+            // Only the message is kept, so the recorded stack trace starts here rather than at the
+            // failure.
+            FirebaseCrashlytics.getInstance().recordException(RuntimeException("IOException: ${e.message}"))
+            Result.Error(DataError.Network.Unknown)
+        }
+    } catch (ce: CancellationException) {
+        Result.Error(DataError.Coroutine.Cancellation)
+    } catch (e: Exception) {
+        Logger.tag("InspireStatusRepositoryImpl").log(e)
+        FirebaseCrashlytics.getInstance().recordException(RuntimeException("Unknown API Exception: ${e.message}"))
+        Result.Error(DataError.Network.Unknown)
+    }
+
+    companion object ErrorMapper {
+        /**
+         * Codes are matched top to bottom and the first match wins. 400 and any code not listed
+         * map to Unknown.
+         */
+        private fun toNetworkError(httpStatusCode: Int): DataError.Network {
+            return when (httpStatusCode) {
+                400 -> DataError.Network.Unknown
+                401 -> DataError.Network.Unauthorized
+                HttpStatusExtra.FailedDependency.code -> DataError.Network.FailedDependency
+                403 -> DataError.Network.Forbidden
+                407 -> DataError.Network.ProxyAuthenticationRequired
+                408 -> DataError.Network.RequestTimeOut
+                504 -> DataError.Network.GatewayTimeOut
+                404 -> DataError.Network.NotFound
+                HttpStatusExtra.TooManyRequests.code -> DataError.Network.TooManyRequests
+                HttpStatusExtra.PreconditionRequired.code -> DataError.Network.PreconditionRequired
+                412 -> DataError.Network.PreconditionFailed
+                else -> DataError.Network.Unknown
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.timpani.data
+
+import com.pritazo.inspire.data.db.entities.UserProfile
+import com.pritazo.inspire.features.timpani.domain.User
+
+fun UserProfile.toUser(): User {
+ // Drops everything up to the first '/', so "img/abc.png" becomes "abc.png"; with no '/', indexOf
+ // gives -1 and the whole string is kept.
+ val suffix = profileImageUrl?.substring(profileImageUrl.indexOf('/') + 1)
+ val profileImageUrl2 = suffix?.let { "https://app.example/api/storage/blob/profile-image/$it" }
+ return User(
+  emp34 = emp34,
+  firstName = firstName,
+  lastName = lastName,
+  profileImageUrl = profileImageUrl2.takeIf { !it.isNullOrEmpty() },
+  divisionName = division?.name,
+  hospitalName = hospitalName,
+  currentRole = currentRole,
+  hospitalCOID = hospitalCOID,
+  appAccess = this.userFeatures
+ )
+}

@@ -1,0 +1,8 @@
+package app.timpani.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * Each call wraps this SharedPreferences in a new PreferenceStore.
+ */
+fun SharedPreferences.toPreferenceStore(): PreferenceStore = PreferenceStore(this)

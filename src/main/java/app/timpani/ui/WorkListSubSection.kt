@@ -1,0 +1,121 @@
+package app.timpani.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.dateutil.formatNumericDateLabel
+import app.navigation.navigateToAttendance
+import app.theme.HcaTheme
+import app.ui.titleValueRow
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
+
+/**
+ * Shows one visit entry for dcaf: a title row with an action button, then facility and due-date
+ * rows when those values exist.
+ */
+@Composable
+fun WorkListSubSection(
+    modifier: Modifier = Modifier,
+    dcaf: AttendanceDcaf,
+    navController: NavController
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The remembered interaction source keeps the ripple state across recompositions.
+        Row(
+            modifier = Modifier
+                .semantics { this.testTag = "WORK_LIST_SUB_SECTION" }
+                .fillMaxWidth()
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = remember { ripple() },
+                    // the row only shows click feedback; navigation is on the button
+                    onClick = { }
+                )
+                .padding(start = 16.dp, top = 0.dp, end = 6.dp, bottom = 0.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(top = 13.dp, bottom = 13.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Fixed at 35dp so the button's fillMaxHeight has a bounded height to fill; the
+                // two-line title also has to fit in it.
+                Row(
+                    modifier = Modifier.height(35.dp),
+                    verticalAlignment = Alignment.Top,
+                    horizontalArrangement = Arrangement.Start
+                ) {
+                    Text(
+                        modifier = Modifier.weight(1f),
+                        text = stringResource(id = R.string.visit_section_title),
+                        color = HcaTheme.colors.textPrimary,
+                        style = HcaTheme.typography.bodyLarge,
+                        maxLines = 2
+                    )
+                    Spacer(modifier = Modifier.width(4.dp))
+                    // Read here rather than inside remember. The stroke below is remembered with
+                    // no key, so it keeps the color from the first composition.
+                    val outlineColor = HcaTheme.colors.outline
+                    // Only this button navigates; it passes dcaf and true to navigateToAttendance.
+                    OutlinedButton(
+                        modifier = Modifier.fillMaxHeight(),
+                        border = remember { BorderStroke(width = 1.dp, color = outlineColor) },
+                        contentPadding = PaddingValues(horizontal = 12.dp),
+                        onClick = {
+                            navController.navigateToAttendance(dcaf, true)
+                        },
+                        content = { ButtonLabelHolder.udpateLabel() },
+                    )
+                }
+                // With no facility the row is left out, and the due row then follows the title row
+                // directly.
+                dcaf.facility?.let {
+                    titleValueRow(
+                        modifier = Modifier.padding(top = 4.dp),
+                        title = stringResource(id = R.string.visit_facility),
+                        value = it
+                    )
+                }
+
+                // Left out both when dueDate is null and when formatNumericDateLabel yields null.
+                dcaf.dueDate?.formatNumericDateLabel()?.let {
+                    titleValueRow(
+                        title = stringResource(id = R.string.visit_due),
+                        value = it
+                    )
+                }
+            }
+        }
+    }
+}

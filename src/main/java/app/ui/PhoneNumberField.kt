@@ -1,0 +1,53 @@
+package app.ui
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Error
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.KeyboardType
+import inputs.AppTextField
+
+@Composable
+fun PhoneNumberField(
+    phoneNumber: String,
+    onPhoneNumberChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    label: String,
+    trailingIcon: ImageVector? = null,
+    errorIcon: ImageVector = Icons.Outlined.Error,
+    errorMessage: String
+) {
+    // This checks the raw value, so an empty field or one shorter than 10 characters shows the
+    // error.
+    val isError: Boolean = phoneNumber.length < 10
+    // Non-digits are removed before display, e.g. "555-123-4567" becomes "5551234567".
+    val strippedPhoneNumber = phoneNumber.replace(Regex("[^0-9]"), "")
+    AppTextField(
+        onInputChange = {
+            val strippedPhoneNumber: String = it.replace(Regex("[^0-9]"), "")
+            if (strippedPhoneNumber.length <= 10) {
+                // Edits that would exceed 10 digits are dropped, so the caller keeps its previous
+                // value.
+                onPhoneNumberChange(strippedPhoneNumber)
+            }
+        },
+        initialInput = strippedPhoneNumber,
+        modifier = modifier,
+        labelText = label,
+        placeholderText = "555-5555-5555",
+        drawableEnd = if (isError) errorIcon else trailingIcon,
+        errorMessage = if (isError) errorMessage else "",
+        errorEnabled = isError,
+        singleLine = true,
+        textFieldStyle = "outlined",
+        visualTransformation = MaskedVisualTransformation(
+            "   -   -    ",
+            maskChar = ' '
+        ),
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Phone
+        )
+    )
+}

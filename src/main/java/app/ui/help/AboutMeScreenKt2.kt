@@ -1,0 +1,277 @@
+package app.ui.help
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import account.TotalTimeInput
+import app.theme.HcaTheme
+import app.timpani.state.AccountSettingsState
+import app.ui.ConfirmDialog
+import app.ui.TimpaniScreenWithContent
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
+import timpani.events.TimpaniEvent
+
+@Composable
+fun AboutMeScreen(
+    header: String,
+    description: String,
+    totalTimeIn: TotalTimeIn,
+    modifier: Modifier = Modifier,
+    state: AccountSettingsState,
+    onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    navController: NavController
+) {
+    // The input callbacks below are not composable and cannot call stringResource, so they read
+    // strings through this context instead.
+    val context = LocalContext.current
+    val alertDialogValue = remember { mutableStateOf(false) }
+    val unitSelected: MutableState<String> =
+        remember { mutableStateOf("") }
+    val valueText =
+        remember { mutableStateOf("") }
+    var modifier1 = modifier
+
+    // Always enabled, so system back goes through the same unsaved-changes check as the close
+    // button.
+    BackHandler(enabled = true) {
+        handleExitRequest(
+            state = state,
+            onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
+            navController,
+            onShowDialog = {
+                alertDialogValue.value = it
+            }
+        )
+    }
+
+    modifier1 = modifier1
+        .background(color = HcaTheme.colorTokens.background)
+
+    TimpaniScreenWithContent(
+        modifier = modifier1,
+        settingsView = true,
+        icon = "",
+        backgroundColor = HcaTheme.colorTokens.background,
+        navController = navController,
+        onCloseNavigate = {
+            handleExitRequest(
+                state = state,
+                onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
+                navController,
+                onShowDialog = {
+                    alertDialogValue.value = it
+                }
+            )
+        },
+        headerText = stringResource(R.string.edit_about_me),
+        onDoneNavigate = {
+            state.editAboutMe?.let {
+                // Saving only happens when an edit copy exists; otherwise Done does nothing.
+                onMyAccountAndSettingsEvent.invoke(TimpaniEvent.SaveAboutMe(it, totalTimeIn))
+            }
+        },
+        onDoneEnable = state.hasAboutMeChanges() && !state.isTotalTimeInvalid(
+            valueText.value,
+            if (unitSelected.value != stringResource(R.string.years)) R.string.month else R.string.years
+        ),
+    ) {
+
+        // With no edit copy, the screen shows no input at all.
+        state.editAboutMe?.let { aboutMe ->
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(HcaTheme.colorTokens.background)
+                    .padding(top = 12.dp)
+            ) {
+                // This block runs on every recomposition and overwrites the shown value and unit
+                // from the stored about-me data. What the user sees therefore follows the stored
+                // value, not the raw typed text. Months are checked after years, so if both are
+                // set, the months value and unit win.
+                when (totalTimeIn) {
+                    TotalTimeIn.Role -> {
+                        // Stored values are Doubles and are shown truncated by toInt, so 2.7 shows
+                        // as "2".
+                        aboutMe.totalTimeInRoleYears?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInRoleMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+                    TotalTimeIn.Facility -> {
+                        aboutMe.totalTimeInFacilityYears?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInFacilityMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+
+                    TotalTimeIn.Specialty -> {
+                        aboutMe.totalTimeInSpecialtyYears?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInSpecialtyMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+                    TotalTimeIn.SecondarySpecialty -> {
+                        aboutMe.totalTimeInSecondarySpecialtyYears?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInSecondarySpecialtyMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+                }
+
+                TotalTimeInput(
+                    modifier = Modifier.run {
+                        semantics {
+                            // A fixed tag that UI tests use to find the total time input.
+                            testTag = "ABOUT_ME_TOTAL_TIME_COMPONENT"
+                        }
+                    },
+                    header = header,
+                    additionalInfo = description,
+                    valueText = valueText.value,
+                    unitSelected = unitSelected.value,
+                    onUnitChanged = {
+                        unitSelected.value = it
+                    },
+                    onTotalTimeValueChanged = {
+                        // An empty input is stored as zero without changing the shown text
+                        var totalTimeText = it
+                        if (it.isNotEmpty()) {
+                            // Because an empty value is not written back here, the field keeps its
+                            // previous text, while the stored value becomes 0.
+                            valueText.value = it
+                        } else {
+                            totalTimeText = "0"
+                        }
+
+                        // Only the selected unit keeps a value; the other one is cleared
+                        val updatedAboutMe = when (totalTimeIn) {
+                            // The unit is identified by comparing against the localized years
+                            // text, so it must match the string passed to TotalTimeInput exactly.
+                            // Any other text, including an empty unit, stores the value as months.
+                            TotalTimeIn.Role ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInRoleMonths = null,
+                                        totalTimeInRoleYears = totalTimeText.toDoubleOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInRoleMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInRoleYears = null
+                                    )
+                                }
+
+                            TotalTimeIn.Facility ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInFacilityMonths = null,
+                                        totalTimeInFacilityYears = totalTimeText.toDoubleOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInFacilityMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInFacilityYears = null
+                                    )
+                                }
+
+                            TotalTimeIn.Specialty ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInSpecialtyMonths = null,
+                                        totalTimeInSpecialtyYears = totalTimeText.toDoubleOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInSpecialtyMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInSpecialtyYears = null
+                                    )
+                                }
+
+                            TotalTimeIn.SecondarySpecialty ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInSecondarySpecialtyMonths = null,
+                                        totalTimeInSecondarySpecialtyYears = totalTimeText.toDoubleOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInSecondarySpecialtyMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInSecondarySpecialtyYears = null
+                                    )
+                                }
+                        }
+                        onMyAccountAndSettingsEvent.invoke(TimpaniEvent.UpdateEditAboutMe(updatedAboutMe))
+                    }
+                )
+            }
+        }
+    }
+
+    if (alertDialogValue.value) {
+        ConfirmDialog(
+            dialogTitle = stringResource(id = R.string.cancel),
+            dialogText = stringResource(id = R.string.discard_changes_content),
+            confirmButtonText = stringResource(id = R.string.discard),
+            dismissButtonText = stringResource(id = R.string.not_now),
+            onDialogConfirm = {
+                alertDialogValue.value = false
+                navController.navigateUp()
+                onMyAccountAndSettingsEvent.invoke(TimpaniEvent.DiscardAboutMeChanges)
+            },
+            onDialogDismiss = {
+                alertDialogValue.value = false
+            }
+        )
+    }
+}
+
+/**
+ * if there were no changes, navigate back
+ * if there were changes, then prompt an alert
+ */
+
+private fun handleExitRequest(
+    state: AccountSettingsState,
+    onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    controller: NavController,
+    onShowDialog: (Boolean) -> Unit,
+) {
+    if (state.hasAboutMeChanges()) {
+        onShowDialog.invoke(true)
+    } else {
+        // Even with no changes, the edit copy is discarded, so reopening the screen does not reuse
+        // stale edit data.
+        controller.navigateUp()
+        onMyAccountAndSettingsEvent.invoke(TimpaniEvent.DiscardAboutMeChanges)
+    }
+}

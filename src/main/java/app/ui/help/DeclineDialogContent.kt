@@ -1,0 +1,24 @@
+package app.ui.help
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.ThemeTokens
+
+object DeclineDialogContent {
+    val declineReasonContent: (@Composable () -> Unit) = {
+        Text(
+            text = "Enter reason for declining",
+            style = ThemeTokens.typography.placeholderStyle()
+        )
+    }
+
+    val declineButtonContent: (@Composable RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.decline),
+            color = ThemeTokens.colorTokens.buttonLabelColor(),
+            style = ThemeTokens.typography.buttonLabelStyle()
+        )
+    }
+}

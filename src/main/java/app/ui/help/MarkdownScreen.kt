@@ -1,0 +1,105 @@
+package app.ui.help
+
+import La.s_2
+
+import Ma.e_2
+
+import Qa.h_2
+
+import android.content.Context
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.navigation.NavController
+
+import app.R
+
+import app.theme.AppTheme
+
+import app.ui.TitleBarWithBack
+
+@Composable
+fun renderMarkdown(markdown: String) {
+    // Parse the markdown and render it to HTML for display in a WebView
+    val document: s_2 = e_2.a().g().c(markdown)
+    val html = h_2.h().h().i(document)
+
+    // The factory runs only when the view is first created, so the page keeps the html of that
+    // composition; no update step reloads it.
+    AndroidView(
+        modifier = Modifier.fillMaxSize(),
+        factory = { context -> createWebView(html, context) }
+    )
+}
+
+private fun createWebView(html: String, context: Context): WebView {
+    return WebView(context).apply {
+        // With a client set, links the user taps load inside this WebView rather than being handed
+        // to another app.
+        webViewClient = WebViewClient()
+        // WebView never calls the page's base URL into question here: loadData takes raw HTML, and
+        // the charset argument only names its encoding.
+        loadData(html, "text/html", "UTF-8")
+    }
+}
+
+@Composable
+fun documentScreen(markdown: String?, navController: NavController, isAlternateTitle: Boolean) {
+    Scaffold(
+        modifier = Modifier
+            .semantics { enableTestTags() },
+        topBar = {
+            val title = if (isAlternateTitle) {
+                stringResource(R.string.title_help_generic)
+            } else {
+                stringResource(R.string.title_help_protocollist)
+            }
+
+            TitleBarWithBack(
+                modifier = Modifier.background(AppTheme.colorTokens.backgroundColor()),
+                title = title,
+                navigateBack = navController::navigateUp
+            )
+        }
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .background(AppTheme.colorTokens.backgroundColor())
+                .fillMaxSize()
+                .padding(paddingValues)
+                .verticalScroll(rememberScrollState())
+                .padding(start = 12.dp, end = 12.dp, bottom = 19.dp),
+            horizontalAlignment = Alignment.Start,
+            verticalArrangement = Arrangement.Top,
+        ) {
+            // A null markdown leaves the body empty while the title bar still shows.
+            if (markdown != null) {
+                renderMarkdown(markdown)
+            }
+        }
+    }
+}
+
+/**
+ * Exposes test tags as resource ids for UI automation across the whole Scaffold subtree.
+ */
+private fun SemanticsPropertyReceiver.enableTestTags() {
+    testTagsAsResourceId = true
+}

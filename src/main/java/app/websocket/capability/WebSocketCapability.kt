@@ -1,0 +1,13 @@
+package app.websocket.capability
+
+import app.capability.Capability
+
+/**
+ * Capability marker for WebSocket support
+ */
+object WebSocketCapability : Capability<Unit> {
+    /**
+     * Fixed name, so logs show this capability rather than the default object string.
+     */
+    override fun toString(): String = "WebSocketCapability"
+}

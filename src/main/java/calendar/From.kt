@@ -1,0 +1,27 @@
+package calendar
+
+import U9.i_2
+import U9.j_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.pritazo.inspire.features.timpani.data.remote.dto.calendar.From")
+data class From(
+    val id: String? = null,
+    val name: String? = null,
+    @Contextual val date: j_2? = null,
+    val shiftType: String? = null,
+    @Contextual val shiftBegin: i_2,
+    @Contextual val shiftEnd: i_2,
+    val role: String,
+    val facility: String,
+    val facilityId: String,
+    val department: String,
+    val departmentId: String,
+    val afterSwapFTE: String? = null,
+    val staffProficiency: String,
+    val staffType: String? = null,
+    val shiftDayNight: String
+)

@@ -1,0 +1,28 @@
+package calendar.dto
+
+import app.dateutil.CalendarDate
+import app.dateutil.Instant2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class To(
+    val id: String? = null,
+    val name: String? = null,
+    @Contextual
+    val date: CalendarDate? = null,
+    val shiftType: String? = null,
+    @Contextual
+    val shiftBegin: Instant2,
+    @Contextual
+    val shiftEnd: Instant2,
+    val role: String,
+    val facility: String,
+    val facilityId: String,
+    val department: String,
+    val departmentId: String,
+    val afterSwapFTE: String? = null,
+    val staffProficiency: String,
+    val staffType: String? = null,
+    val shiftDayNight: String
+)

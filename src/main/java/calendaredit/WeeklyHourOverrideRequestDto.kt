@@ -1,0 +1,22 @@
+package calendaredit
+
+import U9.j_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Weekly hour override request
+ * @property weekStartDate first date of the week
+ * @property weeklyRequestedHours requested hours for the week
+ * @property staffMember staff member the request is for
+ */
+
+@Serializable
+@SerialName("com.example.inspire.features.timpani.data.remote.dto.calendaredit.WeeklyHourOverrideRequestDto")
+data class WeeklyHourOverrideRequestDto(
+    @Contextual
+    val weekStartDate: j_2,
+    val weeklyRequestedHours: Int,
+    val staffMember: String,
+)

@@ -1,0 +1,92 @@
+package com.pritazo.inspire.features.discover.fragment;
+
+import mvp.BasePresenter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.pritazo.inspire.features.AbstractFragment;
+
+import contextfix.ContextUtils;
+
+import managers.FragmentContextManager;
+
+import injection.ComponentManager;
+
+import injection.InjectionHelper;
+
+import injection.Checks;
+
+/**
+ * Base for SearchFragment that wraps the host context once per instance and runs its injection
+ * once per instance.
+ */
+abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+
+	private ContextWrapper componentContext5;
+
+	private boolean contextInitialized;
+
+	private boolean injected7 = false;
+
+	@Override
+	public Context getContext() {
+		// Returns null only while detached and contextInitialized is false; otherwise the cached
+		// wrapper is returned, even after detach.
+		if (super.getContext() == null && !contextInitialized) {
+			return null;
+		}
+		initContextIfNeeded();
+		return componentContext5;
+	}
+
+	private void initContextIfNeeded() {
+		// The wrapper is built once and then reused, so onAttach(Activity) checks that a reattach
+		// comes from the same activity.
+		if (componentContext5 == null) {
+			componentContext5 = FragmentContextManager.wrapContext(super.getContext(), this);
+			contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+		}
+	}
+
+	@Override
+	@CallSuper
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initContextIfNeeded();
+		injectIfNeeded();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+		return localInflater.cloneInContext(FragmentContextManager.wrapInflaterContext(localInflater, this));
+	}
+
+	@Override
+	protected void injectIfNeeded() {
+		// The flag is set before injecting because both onAttach overloads may run, and the
+		// injection must happen only once.
+		if (!injected7) {
+			injected7 = true;
+			((SearchFragmentInjector) ((ComponentManager) InjectionHelper.cast(this)).generatedComponent()).injectSearchFragment(((SearchFragment) InjectionHelper.cast(this)));
+		}
+	}
+
+	@CallSuper
+	@MainThread
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		Checks.checkState(componentContext5 == null || FragmentContextManager.findActivity(componentContext5) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initContextIfNeeded();
+		injectIfNeeded();
+	}
+}

@@ -1,0 +1,92 @@
+package com.pritazo.inspire.features.divisions.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.pritazo.inspire.features.AbstractFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import mvp.BasePresenter2;
+
+/**
+ * Hilt base for HospitalSearchResultsFragment. The component comes from casting this to
+ * GeneratedComponentManager.
+ */
+abstract class Hilt_HospitalSearchResultsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+
+
+    private ContextWrapper componentContext;
+    private boolean hasParentContext;
+    private boolean injected = false;
+    private void initContextIfNeeded() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Stored once next to the wrapper, so getContext behaves the same after detach.
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, except when the context fix is disabled; then the wrapper
+        // from the first attach is used.
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        } else {
+            this.initContextIfNeeded();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextIfNeeded();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // Set first, so the two onAttach overloads cannot inject twice.
+            this.injected = true;
+            ((HospitalSearchResultsFragmentInjector)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HospitalSearchResultsFragment)UnsafeCasts.unsafeCast(this));
+        }
+
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedActivity = this.componentContext;
+        // A wrapper bound to one activity cannot be reused for another, so a mismatched reattach
+        // fails here.
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextIfNeeded();
+        this.injectIfNeeded();
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.pritazo.inspire.features.drametec.view.activities;
+
+import presenter.BasePresenter2;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.pritazo.inspire.features.PresenterActivity;
+
+import y7.c_2;
+import y7.e_2;
+
+/**
+ * Base for FsFilterActivity that injects its dependencies once, when a context first becomes
+ * available.
+ */
+public abstract class HiltFsFilterActivity<P extends BasePresenter2<?>>
+        extends PresenterActivity<P> {
+
+    private boolean injected14;
+
+    HiltFsFilterActivity() {
+        injected14 = false;
+        // Registered in the constructor so that the first context-available event already triggers
+        // injection.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override protected void injectActivity() {
+        if (!injected14) {
+            // The flag is set first, so repeated context events inject only once and a throwing
+            // injection is not retried.
+            injected14 = true;
+            FsFilterActivityInjector fsFilterActivityInjector = ((FsFilterActivityInjector) ((c_2) e_2.a(this)).K2());
+            fsFilterActivityInjector.injectFsFilterActivity((FsFilterActivity) e_2.a(this));
+        }
+    }
+}

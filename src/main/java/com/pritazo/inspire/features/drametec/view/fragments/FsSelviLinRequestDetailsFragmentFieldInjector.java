@@ -1,0 +1,12 @@
+package com.pritazo.inspire.features.drametec.view.fragments;
+
+import errors.ErrorResolver;
+
+/**
+ * Assigns errorResolver directly; the field must stay visible within this package.
+ */
+public final class FsSelviLinRequestDetailsFragmentFieldInjector {
+  public static void injectUseCase(FsSelviLinRequestDetailsFragment instance, ErrorResolver helper) {
+    instance.errorResolver = helper;
+  }
+}

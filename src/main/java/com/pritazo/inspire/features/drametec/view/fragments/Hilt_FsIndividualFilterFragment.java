@@ -1,0 +1,121 @@
+package com.pritazo.inspire.features.drametec.view.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+/**
+ * Unlike the other fragment bases, this one extends Fragment directly, owns its component manager
+ * and is itself the c_2 whose K2 drives injection.
+ */
+public abstract class Hilt_FsIndividualFilterFragment extends Fragment implements c_2 {
+  private ContextWrapper componentContext;
+  
+  private boolean hasHiltContext;
+  
+  private volatile f_2 componentManager;
+  
+  private final Object componentLock = new Object();
+  
+  private boolean injected = false;
+  
+  Hilt_FsIndividualFilterFragment() {}
+  
+  private void initComponentContext() {
+    // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
+    if (this.componentContext == null) {
+      this.componentContext = f_2.b(super.getContext(), this);
+      this.hasHiltContext = a_2.a(super.getContext());
+    } 
+  }
+  
+  @Override
+  public final Object K2() {
+    return getComponentManager().K2();
+  }
+  
+  @Override
+  public Context getContext() {
+    // While detached, this returns null only if no wrapper was ever built. After that, the cached
+    // wrapper is still returned.
+    if (super.getContext() == null && !this.hasHiltContext) {
+      return null;
+    }
+    initComponentContext();
+    return this.componentContext;
+  }
+  
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  @CallSuper
+  public void onAttach(Context paramContext) {
+    super.onAttach(paramContext);
+    initComponentContext();
+    injectFragment();
+  }
+  
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
+    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+  }
+  
+  public final f_2 getComponentManager() {
+    // Double-checked locking. The volatile field lets later readers skip the lock, and the second
+    // check under componentLock stops two threads from each creating a manager.
+    if (this.componentManager == null)
+      synchronized (this.componentLock) {
+        if (this.componentManager == null)
+          this.componentManager = createComponentManager(); 
+      }  
+    return this.componentManager;
+  }
+  
+  /**
+   * Subclasses may override this. getComponentManager calls it at most once per instance.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+  
+  protected void injectFragment() {
+    if (!this.injected) {
+      // The flag is set before the call so that both onAttach overloads inject only once. An
+      // injection that throws is not retried.
+      this.injected = true;
+      ((FsIndividualFilterFragmentInjector)K2()).injectFsIndividualFilterFragment((FsIndividualFilterFragment)e_2.a(this));
+    } 
+  }
+  
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity paramActivity) {
+    super.onAttach(paramActivity);
+    ContextWrapper contextWrapper = this.componentContext;
+    // This check passes only on the first attach or on reattach to the same activity, because the
+    // cached wrapper is never rebuilt.
+    d.c((contextWrapper == null || f_2.d(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    injectFragment();
+  }
+}

@@ -1,0 +1,143 @@
+package com.pritazo.inspire.features.drametec.view.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+/**
+ * Abstract base for FsPartialOpenNeedsFragment. K2 returns whatever the lazily built component
+ * manager returns.
+ */
+public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implements c_2 {
+  private ContextWrapper componentContext;
+
+  /**
+   * Set together with componentContext. Once true, getContext keeps returning the wrapper even
+   * after the host context becomes null.
+   */
+  private boolean hasHiltContext;
+
+  // Created lazily in getComponentManager().
+  private volatile f_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Both onAttach overloads call inject, so this flag keeps injection to one run per instance.
+   */
+  private boolean injected = false;
+
+  Hilt_FsPartialOpenNeedsFragment() {
+  }
+
+  // Wraps the host context once, on first use.
+  private void initContextIfNeeded() {
+    if (componentContext == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      hasHiltContext = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object K2() {
+    return getComponentManager().K2();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only before any wrapper exists and while the flag is still false.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initContextIfNeeded();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextIfNeeded();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater L = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through the clone see the wrapped context, not the host's context.
+    return L.cloneInContext(f_2.c(L, this));
+  }
+
+  /**
+   * Returns the component manager, creating it on first use.
+   */
+  public final f_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized(componentManagerLock) {
+        // Second null check under the lock. The volatile field makes the finished manager visible
+        // to other threads.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to create a custom component
+   * manager.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * Injects the Fragment if it has not yet been injected.
+   */
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before the call, so an injection that throws is not retried.
+      injected = true;
+      ((FsPartialOpenNeedsFragmentInjector) K2()).injectFsPartialOpenNeedsFragment((FsPartialOpenNeedsFragment) e_2.a(this));
+    }
+  }
+
+  /**
+   * Checks that the fragment is not attached again to a different activity.
+   */
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initContextIfNeeded, so the first attach passes. A later attach must resolve to
+    // the same Activity instance (== identity).
+    ContextWrapper wrappedContext = componentContext;
+    d.c(
+        wrappedContext == null || f_2.d(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextIfNeeded();
+    inject();
+  }
+}

@@ -1,0 +1,97 @@
+package com.pritazo.inspire.features.drametec.view.fragments;
+
+import app.drametec.presenter.BaseFsPresenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+/**
+ * Abstract base for FsPotentialTradeFragment. It keeps P's bound so subclasses choose their
+ * presenter.
+ */
+public abstract class Hilt_FsPotentialTradeFragment<P extends BaseFsPresenter<?>> extends AbstractFsBaseFragment<P> {
+  private ContextWrapper componentContext;
+
+  /**
+   * Set with componentContext. Once true, getContext returns the wrapper even while the host
+   * context is null.
+   */
+  private boolean hasHiltContext;
+
+  /**
+   * Both onAttach overloads call injectIfNeeded, so this keeps injection to one run.
+   */
+  private boolean injected = false;
+
+  // Wraps the host context once, on first use.
+  private void initContextIfNeeded() {
+    if (componentContext == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      hasHiltContext = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initContextIfNeeded();
+    return componentContext;
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextIfNeeded();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater L = super.onGetLayoutInflater(savedInstanceState);
+    return L.cloneInContext(f_2.c(L, this));
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set first, so an injection that throws is not retried. The casts throw ClassCastException
+      // unless e_2.a(this) is the matching fragment.
+      injected = true;
+      ((FsPotentialTradeFragmentInjector) ((c_2) e_2.a(this)).K2()).injectFsPotentialTradeFragment((FsPotentialTradeFragment) e_2.a(this));
+    }
+  }
+
+  /**
+   * Checks that the fragment is not attached again to a different activity.
+   */
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initContextIfNeeded, so only a reattach to a different Activity fails the check.
+    ContextWrapper wrappedContext = componentContext;
+    d.c(
+        wrappedContext == null || f_2.d(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextIfNeeded();
+    injectIfNeeded();
+  }
+}

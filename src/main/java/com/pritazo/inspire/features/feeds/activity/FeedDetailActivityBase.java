@@ -1,0 +1,43 @@
+package com.pritazo.inspire.features.feeds.activity;
+
+import presenter.BasePresenter2;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.pritazo.inspire.features.PresenterActivity;
+
+import y7.c_2;
+import y7.e_2;
+
+/**
+ * The context listener drives injection for FeedDetailActivity; injectActivity overrides the
+ * PresenterActivity hook and runs only once.
+ */
+public abstract class FeedDetailActivityBase<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+  private boolean injected = false;
+
+  FeedDetailActivityBase() {
+    registerContextListener();
+  }
+
+  // Injection runs as soon as the activity has a context.
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            FeedDetailActivityBase.this.injectActivity();
+          }
+        });
+  }
+
+  @Override
+  protected void injectActivity() {
+    if (this.injected == false) {
+      // This is set first, so a later call through the overridden hook does nothing.
+      this.injected = true;
+      ((FeedDetailActivityInjector)((c_2)e_2.a(this)).K2()).injectFeedDetailActivity((FeedDetailActivity)e_2.a(this));
+    } 
+  }
+}

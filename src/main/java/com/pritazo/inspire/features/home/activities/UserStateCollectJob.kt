@@ -1,0 +1,12 @@
+package com.pritazo.inspire.features.home.activities
+
+internal class UserStateCollectJob(private val activity: HomeActivity) {
+
+    /**
+     * Returns only when homeState completes; cancel the calling coroutine to stop collecting.
+     */
+    suspend fun collectUserState() {
+        getViewModelStatic(activity).homeState
+            .collect(UserStateCollector(activity))
+    }
+}

@@ -1,0 +1,94 @@
+package com.pritazo.inspire.features.managegroups.fragments;
+
+import mvp.BasePresenter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.pritazo.inspire.features.AbstractFragment;
+
+import injectors.ManageGroupsFragmentInjector;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+/**
+ * Base for ManageGroupsFragment. It builds the component context once and runs member injection at
+ * most once per instance.
+ */
+public abstract class Hilt_ManageGroupsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+    private ContextWrapper componentContext;
+    private boolean hasBaseContext;
+    private boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Returns null only while detached with no base context recorded. Otherwise it returns the
+        // component context, never the raw host context.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        } else {
+            initContextIfNeeded();
+            return componentContext;
+        }
+    }
+
+    private void initContextIfNeeded() {
+        if (componentContext == null) {
+            // Built from the first attached context only. Later attaches reuse it, which the check
+            // in onAttach(Activity) relies on.
+            componentContext = f_2.b(super.getContext(), this);
+            hasBaseContext = a_2.a(super.getContext());
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(f_2.c(result, this));
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting, so the second onAttach overload cannot inject
+            // twice.
+            injected = true;
+            ((ManageGroupsFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((ManageGroupsFragment) e_2.a(this));
+        }
+    }
+
+    @CallSuper
+    @Override
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the instance is reattached to an activity other than the one its component
+        // context came from.
+        d.c(
+                componentContext == null || f_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments" +
+                        " should not be retained.");
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+}

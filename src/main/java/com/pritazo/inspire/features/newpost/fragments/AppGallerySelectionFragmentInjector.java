@@ -1,0 +1,8 @@
+package com.pritazo.inspire.features.newpost.fragments;
+
+/**
+ * Injection entry point that fills AppGallerySelectionFragment's fields.
+ */
+public interface AppGallerySelectionFragmentInjector {
+    void inject(AppGallerySelectionFragment fragment);
+}

@@ -1,0 +1,46 @@
+package com.pritazo.inspire.features.onboarding.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import base.BasePresenter;
+
+import com.pritazo.inspire.features.PresenterActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for OnBoardingActivity. It injects members once, when the activity's context becomes
+ * available.
+ */
+public abstract class OnBoardingActivityBase<P extends BasePresenter<?>> extends PresenterActivity<P> {
+  private boolean injected = false;
+
+  OnBoardingActivityBase() {
+    super();
+    // Registering in the constructor makes sure the listener is in place before the context is
+    // attached.
+    registerContextListener();
+  }
+
+  // Injects members as soon as a context becomes available.
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Set first, so a repeated inject() call does not inject again.
+    if (!injected) {
+      injected = true;
+      ((OnBoardingActivityInjector) (((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectActivity((OnBoardingActivity) (UnsafeCasts.unsafeCast(this)));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.pritazo.inspire.features.onboarding.fragment;
+
+/**
+ * generatedComponent() is cast to this, so the component must implement it.
+ */
+public interface WalkThroughFragmentItemInjector {
+  void injectWalkThroughFragmentItem(WalkThroughFragmentItem walkThroughFragmentItem);
+}

@@ -1,0 +1,52 @@
+package com.pritazo.inspire.features.profile.activity;
+
+import mvp.BasePresenter2;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import injection.ComponentManager;
+import injection.InjectionHelper;
+
+/**
+ * Base for the profile activity that performs member injection once, as soon as the activity has a
+ * context.
+ */
+public abstract class ProfileActivityBase<P extends BasePresenter2<?>>
+    extends com.pritazo.inspire.features.PresenterActivity<P> {
+
+  /**
+   * Guards against injecting twice, whether from the context listener or a direct call.
+   */
+  private boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so it is in place before the activity's creation
+   * dispatches context-available callbacks.
+   */
+  ProfileActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context activity) {
+            injectActivity();
+          }
+        });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // Only the first call injects; later calls do nothing.
+    if (!injected) {
+      injected = true;
+      ((ProfileActivityInjector)
+              ((ComponentManager) InjectionHelper.unsafeCast(this)).generatedComponent())
+          .injectActivity((MyProfileActivity) InjectionHelper.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.pritazo.inspire.features.profile.activity;
+
+import app.json.AppPreferences;
+
+import imaging.BadgeImageLoader;
+
+/**
+ * Static setters that assign dependencies straight into the activity's fields; those fields must
+ * stay visible to this package.
+ */
+public final class ProfileActivityBinder {
+
+  public static void setPresenter(MyProfileActivity instance, AppPreferences instance2) {
+    instance.navigator = instance2;
+  }
+
+  public static void setCallback(MyProfileActivity instance, BadgeImageLoader instance2) {
+    instance.imageLoader = instance2;
+  }
+}

@@ -1,0 +1,8 @@
+package com.pritazo.inspire.features.profile.fragment;
+
+/**
+ * Entry point through which a component injects AddEditProfessionalExperienceFragment's members.
+ */
+public interface AddEditProfessionalExperienceFragmentInjector {
+    void inject(AddEditProfessionalExperienceFragment addEditProfessionalExperienceFragment);
+}

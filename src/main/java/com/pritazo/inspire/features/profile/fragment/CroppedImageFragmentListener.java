@@ -1,0 +1,5 @@
+package com.pritazo.inspire.features.profile.fragment;
+
+public interface CroppedImageFragmentListener {
+  void onCroppedImageReady(CroppedImageFragment fragment);
+}

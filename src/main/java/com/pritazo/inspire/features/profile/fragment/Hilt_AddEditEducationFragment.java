@@ -1,0 +1,102 @@
+package com.pritazo.inspire.features.profile.fragment;
+
+import mvp.BasePresenter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.pritazo.inspire.features.AbstractFragment;
+
+import hiltmanagers.FragmentComponentManager;
+
+import hiltinternal.ComponentManager;
+import hiltinternal.Preconditions;
+import hiltinternal.InjectionHelper;
+
+import hiltcontexts.ContextUtils;
+
+/**
+ * Base class that injects the fragment's dependencies on attach. A subclass must not be retained
+ * across activities.
+ */
+abstract class Hilt_AddEditEducationFragment<P extends BasePresenter2>
+        extends AbstractFragment<P> {
+  private ContextWrapper contextWrapper;
+  private boolean hasBaseContext;
+  // Guards against injecting more than once.
+  private boolean injected = false;
+
+  /**
+   * The wrapper is created once and then reused. hasBaseContext records whether the attach context
+   * was already a Hilt context.
+   */
+  private void initContextIfNeeded() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(
+        super.getContext(),
+        this
+      );
+      this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the base context was a Hilt context. Otherwise it always
+    // returns the same wrapper.
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    this.initContextIfNeeded();
+    return contextWrapper;
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.initContextIfNeeded();
+    this.injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned on the component's inflater, so views inflated for this fragment get
+    // the injection context.
+    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // The flag is set before injecting, so the second onAttach overload or a repeat call never
+    // injects twice.
+    if (!this.injected) {
+      this.injected = true;
+      ((AddEditEducationFragmentInjector) ((ComponentManager) InjectionHelper.unsafeCasting(this)).generatedComponent()).inject(
+        (AddEditEducationFragment) InjectionHelper.unsafeCasting(this)
+      );
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // Rejects an attach to a different activity, because the cached wrapper still points at the
+    // first one.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.initContextIfNeeded();
+    this.injectIfNeeded();
+  }
+
+}

@@ -1,0 +1,87 @@
+package com.pritazo.inspire.features.profile.fragment;
+
+import presenter.BasePresenter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.pritazo.inspire.features.AbstractFragment;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+/**
+ * Creates its context once per instance; the injected flag keeps injection to one run, whichever
+ * onAttach overload fires.
+ */
+abstract class Hilt_EditProfilePictureFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+  private ContextWrapper componentContext;
+
+  private boolean fromHiltContext;
+
+  private boolean injected = false;
+
+  private void initContextIfNeeded() {
+    if (componentContext == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      fromHiltContext = r7.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Until initContextIfNeeded runs, fromHiltContext is false, so a detached fragment gets null
+    // rather than a context built from null.
+    if (super.getContext() == null && !fromHiltContext) {
+      return null;
+    }
+    initContextIfNeeded();
+    return componentContext;
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextIfNeeded();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(f_2.c(result, this));
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // Injects this fragment once through the generated component.
+    if (!injected) {
+      // Set first, so a repeated or nested onAttach skips injection.
+      injected = true;
+      ((EditProfilePictureMembersInjector) ((c_2) e_2.a(this)).K2()).injectMembers((EditProfilePictureFragment) e_2.a(this));
+    }
+  }
+
+  @CallSuper
+  @MainThread
+  @Override()
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initContextIfNeeded fills it; null means first attach, which always passes the
+    // check.
+    ContextWrapper contextWrapper = componentContext;
+    d.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextIfNeeded();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,50 @@
+package com.pritazo.inspire.features.profile.fragment;
+
+import base.BasePresenter2;
+
+import app.analytics2.AnalyticsTracker;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.pritazo.inspire.R;
+
+public final class NoSecurityAvailableFragment extends Hilt_NoSecurityAvailableFragment<BasePresenter2>
+    implements View.OnClickListener {
+
+  AnalyticsTracker analytics;
+
+  @Override
+  protected void initView(View view, Bundle savedInstanceState, @Nullable BasePresenter2 presenter) {
+    bindClickListeners(view);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return (R.layout.fragment_no_security_prompt);
+  }
+
+
+  private void bindClickListeners(View v) {
+    v.findViewById(R.id.got_it).setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.got_it:
+        if (null != getNavigationHost()) {
+          analytics.trackScreen("Onboarding", "_Got_It");
+          getNavigationHost().handleResult(204, null);
+        }
+        break;
+    }
+  }
+
+  @Override
+  protected Class<BasePresenter2> getPresenterClass() {
+    return null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.pritazo.inspire.features.quickfacts.fragments;
+
+public interface QuickFactsFragmentInjector {
+    void inject(QuickFactsFragment quickFactsFragment);
+}

@@ -1,0 +1,278 @@
+package com.pritazo.inspire.features.settings.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Pair
+import android.view.WindowInsets
+import android.webkit.CookieManager
+import android.widget.FrameLayout
+import androidx.annotation.MainThread
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import com.pritazo.inspire.features.dmg.DmgGuideLinesFragment
+import com.pritazo.inspire.features.drametec.view.fragments.FsMyPreferencesFragment
+import com.pritazo.inspire.features.oauth2.Configuration
+import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivity
+import com.pritazo.inspire.features.settings.fragments.SettingsFragment
+import com.pritazo.inspire.support.FlagState
+import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
+import helpers.IntentHelper
+import helpers.PermissionHelper
+import la.a_2
+import app.json.FragmentTransactions
+import net.openid.appauth.c_2
+import net.openid.appauth.g_2
+import net.openid.appauth.j_2
+import oauth.AuthStateManager
+import presenter.SettingsPresenter
+import unnamed.DivisionsViewModel
+
+class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
+
+    private var presenter: SettingsPresenter? = null
+
+    override fun getLayoutResId(): Int {
+        return 2131558439
+    }
+
+    override fun getPresenterClass(): Class<SettingsPresenter> {
+        return SettingsPresenter::class.java
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(2130772032, 2130772035)
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?, presenter: SettingsPresenter?) {
+        val container = findViewById<FrameLayout>(2131362245)
+        // API 30 and later read typed insets; the bottom includes the IME so the keyboard pads the
+        // container. Older levels fall back to root insets and use 0 while the view is detached.
+        container.setOnApplyWindowInsetsListener { view, insets ->
+            val topInset = if (Build.VERSION.SDK_INT >= 30) {
+                insets.getInsets(WindowInsets.Type.statusBars()).top
+            } else {
+                ViewCompat.getRootWindowInsets(view)?.systemWindowInsetTop ?: 0
+            }
+            val bottomInset = if (Build.VERSION.SDK_INT >= 30) {
+                insets.getInsets(WindowInsets.Type.navigationBars() or WindowInsets.Type.ime()).bottom
+            } else {
+                ViewCompat.getRootWindowInsets(view)?.systemWindowInsetBottom ?: 0
+            }
+            view.setPadding(0, topInset, 0, bottomInset)
+            // The insets are returned unconsumed, so child views still receive them.
+            insets
+        }
+        loadingDialog = AutoDismissMessageDialog(this, getString(2131952399), ContextCompat.getColor(this, 2131099690), false)
+        this.presenter = presenter
+        val incomingIntent = intent
+        val settingsFragment = SettingsFragment.newInstance(incomingIntent.getBooleanExtra("notificationOnly", false))
+        // The tag is used by onActivityResult to find this fragment again.
+        FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
+        if (getSessionManager().isLoggedIn) {
+            showSession(this as Activity)
+        } else {
+            val pageUrl = getSessionManager().pageUrl
+            // A stored page is opened only when both pageUrl and pageKey are non-empty; only the
+            // URL is passed on.
+            if (!pageUrl.isNullOrEmpty()) {
+                val pageKey = getSessionManager().pageKey
+                if (!pageKey.isNullOrEmpty()) {
+                    showPage(this as Activity, getSessionManager().pageUrl)
+                }
+            }
+        }
+        helper.loadingState.observe(this) { state ->
+            handleLoadingState(this, state)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request 102 with -1 applies the pending consent. A -1 for any other request falls
+        // through to the last branch.
+        if (resultCode == -1 && requestCode == 102) {
+            val currentPresenter = presenter
+            if (currentPresenter != null) {
+                currentPresenter.onConsentChanged(pendingFlag)
+            }
+        } else if (resultCode == 0) {
+            if (supportFragmentManager.findFragmentByTag("settings_fragment_tag") is SettingsFragment) {
+                (supportFragmentManager.findFragmentByTag("settings_fragment_tag") as SettingsFragment).setItemSelected(pendingFlag)
+            }
+        } else {
+            if (requestCode != 911) {
+                return
+            }
+            // Only 911 with -1 logs out; other results are ignored.
+            if (resultCode == -1) {
+                logout()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val dialog = loadingDialog
+        if (dialog is AutoDismissMessageDialog) {
+            dialog.dismissIfAttached()
+        }
+        // The lazy helper is always created in onViewReady, so this does not build a new one.
+        helper.loadingState.removeObservers(this)
+    }
+
+    private fun initAuthService() {
+        authService = g_2(this, a_2.b_2().c(configuration!!.getConnectionBuilder()).a())
+    }
+
+    @MainThread
+    private fun beginAuthorization() {
+        val authState = authStateManager!!.current
+        val serviceConfiguration = authState.j()!!
+        // Without c the authorization request cannot be built, so the session is cleared instead.
+        if (serviceConfiguration.c != null) {
+            val service = authService!!
+            val request = j_2.b_2(serviceConfiguration)
+                .c(authState.m())
+            request.d(configuration!!.getRedirectUri())
+            startActivityForResult(service.f(request.a())!!, 911)
+        } else {
+            logout()
+        }
+    }
+
+    @MainThread
+    private fun logout() {
+        val currentState = authStateManager!!.current
+        // The new state keeps j() from the current state, and n() only when it is present.
+        val newState = c_2(currentState.j()!!)
+        if (currentState.n() != null) {
+            newState.y(currentState.n())
+        }
+        authStateManager!!.replaceState(newState)
+        // Cookies are removed and then flushed so the cleared session is persisted before
+        // onboarding starts.
+        CookieManager.getInstance().removeAllCookies(null)
+        CookieManager.getInstance().flush()
+        val loginIntent = Intent(this, OnBoardingActivity::class.java)
+        loginIntent.flags = 268468224
+        startActivity(loginIntent)
+        finish()
+    }
+
+    private fun sendFeedbackEmail(recipient: String?, subject: String?, body: String?) {
+        // Nothing is sent if any of the three strings is null or empty.
+        if (TextUtils.isEmpty(recipient) || TextUtils.isEmpty(subject) || TextUtils.isEmpty(body)) {
+            return
+        }
+        val emailIntent = Intent("android.intent.action.SEND")
+        // EXTRA_EMAIL takes a String array, even for one recipient.
+        emailIntent.putExtra("android.intent.extra.EMAIL", arrayOf(recipient!!))
+        emailIntent.putExtra("android.intent.extra.SUBJECT", subject)
+        emailIntent.type = "plain/text"
+        emailIntent.putExtra("android.intent.extra.TEXT", body)
+        // The intent is started only if some activity can handle it, so a device without a mail
+        // app does nothing.
+        if (emailIntent.resolveActivity(packageManager) != null) {
+            startActivity(emailIntent)
+        }
+    }
+
+    private val helper: DivisionsViewModel by lazy {
+        DivisionsViewModel(this)
+    }
+
+    private val sessionHelper = PermissionHelper()
+    private val pageHelper = IntentHelper()
+
+    fun showSession(activity: Activity) {
+        sessionHelper.request(activity)
+    }
+
+    fun showPage(activity: Activity, url: String?) {
+        pageHelper.open(activity, url)
+    }
+
+    override fun handleResult(id: Int, data: Any?): Boolean {
+        when (id) {
+            1301 -> {
+                // initAuthService must run first because beginAuthorization dereferences
+                // authService with !!.
+                initAuthService()
+                beginAuthorization()
+            }
+            1302 -> {
+                sendFeedbackEmail(getString(2131952626), getString(2131952627), getString(2131952625))
+            }
+            202 -> {
+                var consentDiseaseRegistry = false
+                // pendingFlag changes only when the first value is a Boolean. Unless the second
+                // value is true, the consent screen is still launched, even when data is not a
+                // Pair.
+                if (data is Pair<*, *>) {
+                    val userConsent = (data as Pair<Any?, Any?>).first
+                    if (userConsent is Boolean) {
+                        pendingFlag = userConsent
+                        if ((data as Pair<Any?, Any?>).second is Boolean) {
+                            consentDiseaseRegistry = (data as Pair<Any?, Any?>).second as Boolean
+                        }
+                    }
+                }
+                val currentPresenter = presenter
+                if (currentPresenter != null && !consentDiseaseRegistry) {
+                    val consentIntent = currentPresenter.consentIntent()
+                    if (consentIntent != null) {
+                        startActivityForResult(consentIntent, 102)
+                    }
+                }
+            }
+            1304 -> FragmentTransactions.addFragmentAnimatedReordered(
+                2131362245,
+                supportFragmentManager,
+                DmgGuideLinesFragment(),
+                DmgGuideLinesFragment::class.java.getName()
+            )
+            1905 -> FragmentTransactions.addFragmentAnimatedReordered(
+                2131362245,
+                supportFragmentManager,
+                FsMyPreferencesFragment(),
+                "fs_manage_preferences"
+            )
+        }
+        // Every id, known or not, is reported as handled.
+        return true
+    }
+
+    private var pendingFlag = false
+
+    private var loadingDialog: AutoDismissMessageDialog? = null
+
+    @JvmField
+    var configuration: Configuration? = null
+
+    @JvmField
+    var authStateManager: AuthStateManager? = null
+
+    private var authService: g_2? = null
+
+    companion object {
+        private fun handleLoadingState(activity: SettingsActivity, loadingState: FlagState) {
+            // The dialog is shown while the state is not enabled and dismissed once it is.
+            if (!loadingState.enabled) {
+                val dialog = activity.loadingDialog
+                if (dialog is AutoDismissMessageDialog) {
+                    dialog.show()
+                }
+            } else {
+                val dialog = activity.loadingDialog
+                if (dialog is AutoDismissMessageDialog) {
+                    dialog.dismissIfAttached()
+                }
+            }
+        }
+    }
+}

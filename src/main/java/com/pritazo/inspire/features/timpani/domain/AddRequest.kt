@@ -1,0 +1,25 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import U9.j_2
+import U9.o_2
+
+data class AddRequest(
+    val selectedShiftType: String = "",
+    val selectedStartDate: j_2? = null,
+    val selectedEndDate: j_2? = null,
+    val selectedStartTime: o_2? = null,
+    val selectedEndTime: o_2? = null,
+    val earliestNonProductiveRequestDate: j_2? = null
+) {
+    /**
+     * earliestNonProductiveRequestDate is not counted, so an instance with only that field set
+     * reports no changes.
+     */
+    fun hasUserMadeChanges(): Boolean {
+        return selectedShiftType.isNotEmpty() ||
+                selectedStartDate != null ||
+                selectedEndDate != null ||
+                selectedStartTime != null ||
+                selectedEndTime != null
+    }
+}

@@ -1,0 +1,25 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import datetime.CalendarDate
+import datetime.LocalTime2
+
+data class EdOpenNeedsRequest(
+    val selectedDepartment: String = "",
+    val selectedDepartmentId: String = "",
+    val selectedRole: String = "",
+    val selectedStartTime: LocalTime2? = null,
+    val selectedEndTime: LocalTime2? = null,
+    val selectedStartDate: CalendarDate? = null,
+    val selectedEndDate: CalendarDate? = null
+) {
+    /**
+     * Only the department id, role and the two times count as changes. Setting just the department
+     * name or the dates still returns false.
+     */
+    fun hasUserMadeChanges(): Boolean {
+        return selectedDepartmentId != "" ||
+                selectedRole != "" ||
+                selectedStartTime != null ||
+                selectedEndTime != null
+    }
+}

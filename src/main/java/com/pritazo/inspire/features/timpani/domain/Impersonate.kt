@@ -1,0 +1,12 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import datetime.LocalDateTime2
+
+/**
+ * Pairs a secret with its expiration time and the emp34 value it belongs to.
+ */
+data class Impersonate(
+    val secret: String,
+    val expiration: LocalDateTime2,
+    val emp34: String
+)

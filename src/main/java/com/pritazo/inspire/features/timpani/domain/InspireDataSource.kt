@@ -1,0 +1,11 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import flow.ValueFlow
+
+interface InspireDataSource {
+    val user34: String
+    /**
+     * user34 is read as a plain value, while the profile comes as a ValueFlow.
+     */
+    val userProfile: ValueFlow<User>
+}

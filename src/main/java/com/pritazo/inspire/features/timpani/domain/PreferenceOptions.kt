@@ -1,0 +1,12 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import datetime.CalendarDate
+
+/**
+ * Defaults give no weekend dates and zero for both day limits.
+ */
+data class PreferenceOptions(
+    val weekendDates: List<CalendarDate> = emptyList(),
+    val maxRequestNotToWorkDays: Int = 0,
+    val minWeekendRequestToWorkDays: Int = 0
+)

@@ -1,0 +1,31 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import datetime.CalendarDate
+import datetime.LocalDateTime2
+
+/**
+ * @property id Request id
+ * @property date Date of the shift request
+ * @property shiftType Shift type
+ * @property shiftBegin Shift begin date time
+ * @property shiftEnd Shift end date time
+ * @property shiftHours Shift hours
+ * @property role Requested role
+ * @property facility Facility name
+ * @property facilityId Facility id
+ * @property department Department
+ * @property departmentId Department id
+ */
+data class RequestDetails(
+    val id: String,
+    val date: CalendarDate,
+    val shiftType: String,
+    val shiftBegin: LocalDateTime2?,
+    val shiftEnd: LocalDateTime2?,
+    val shiftHours: String? = null,
+    val role: String? = null,
+    val facility: String,
+    val facilityId: String,
+    val department: String,
+    val departmentId: String
+)

@@ -1,0 +1,12 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import datetime.CalendarDate
+
+/**
+ * Every field has a default, so this can be built with no arguments.
+ */
+data class SwapRequest(
+    val selectedDate: CalendarDate? = null,
+    val currentShiftId: String = "",
+    val staffMemberShiftId: String = "",
+)

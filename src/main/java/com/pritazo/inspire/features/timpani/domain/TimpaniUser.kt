@@ -1,0 +1,39 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import timing.CalendarDayBuilder
+import dates.CalendarDate
+import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
+
+/**
+ * Every property has a default, so TimpaniUser() and partial constructor calls compile. The
+ * nullable Int limits keep null apart from zero. Data-class equality and copy() cover all fields,
+ * including the list and credential.
+ */
+data class TimpaniUser(
+    val id: String = "",
+    val shiftTimeOfDay: ShiftTimeOfDay = ShiftTimeOfDay.NotSet,
+    val lastName: String = "",
+    val employmentCategory: String = "",
+    val phoneNumber: String = "",
+    val fullName: String = "",
+    val firstName: String = "",
+    val staffMemberPosition: String = "",
+    val departmentId: String = "",
+    val weeklyProductiveHoursDefault: Int? = null,
+    val departmentName: String = "",
+    val departmentSpecialty: String = "",
+    val facilityId: String = "",
+    val facilityName: String = "",
+    val maxRequestNotToWorkDays: Int? = null,
+    val errorMessage: String = "",
+    val nonProductiveRequestTypes: List<String> = emptyList(),
+    val proficiency: String = "",
+    val preferencesReminderInterval: CalendarDayBuilder = CalendarDayBuilder.DEFAULT,
+    val aboutMeReminderInterval: CalendarDayBuilder = CalendarDayBuilder.DEFAULT,
+
+    val maxWeeklyProductiveHoursOverride: Int? = null,
+
+    val hasExpiredCredentials: Boolean = false,
+    val credentialsExpirationDate: CalendarDate? = null,
+    val credential: UserCredential? = null
+)

@@ -1,0 +1,16 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import date.CalendarDate
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required, and nothing here checks the range of requestedHours.
+ */
+@Serializable
+data class WeeklyHourOverrides(
+    // Resolved through the serializers module, falling back to the type's own serializer
+    @Contextual
+    val startDate: CalendarDate,
+    val requestedHours: Float,
+)

@@ -1,0 +1,14 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import date.CalendarDate
+
+/**
+ * Assignments reuse ScheduledStaffDetails, the same element type as scheduledStaffList.
+ */
+data class WorkListDayDetail(
+    val date: CalendarDate,
+    val scheduledStaffList: List<ScheduledStaffDetails>,
+    val openNeedsDetailsList: List<OpenNeedsDetails>,
+    val edOpenNeedsDetailsList: List<EdOpenNeedsDetails>,
+    val assignmentsList: List<ScheduledStaffDetails>,
+)

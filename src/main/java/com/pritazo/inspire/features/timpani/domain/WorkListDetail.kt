@@ -1,0 +1,23 @@
+package com.pritazo.inspire.features.timpani.domain
+
+import date.CalendarDate
+
+import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
+import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
+import com.pritazo.inspire.features.timpani.domain.history.Request
+
+/**
+ * Lists default to empty and attendanceDcaf defaults to AttendanceDcaf(), so callers must pass
+ * only the preference flags and the nullable dates.
+ */
+data class WorkListDetail(
+    val commitments: List<Commitment> = emptyList(),
+    val requests: List<Request> = emptyList(),
+    val defaultPreferencesSet: Boolean,
+    val preferencesDue: Boolean,
+    val preferencesDueDate: CalendarDate?,
+    val preferencesDueStartDate: CalendarDate?,
+    val preferencesDueEndDate: CalendarDate?,
+    val occurrences: List<Occurrence> = emptyList(),
+    val attendanceDcaf: AttendanceDcaf = AttendanceDcaf(),
+)

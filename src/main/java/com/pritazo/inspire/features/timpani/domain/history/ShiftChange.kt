@@ -1,0 +1,20 @@
+package com.pritazo.inspire.features.timpani.domain.history
+
+import datetime.CalendarDate
+import datetime.LocalDateTime2
+
+/**
+ * toDate has no default, unlike fromDate, so every caller must pass it, even when it is null.
+ */
+data class ShiftChange(
+    val id: String,
+    val title: String,
+    val reason: String,
+    val createdAt: LocalDateTime2?,
+    val createdBy: String? = null,
+    val fromDepartment: String? = null,
+    val toDepartment: String? = null,
+    val fromDate: CalendarDate? = null,
+    val toDate: CalendarDate?,
+    val type: ShiftChangeType,
+)

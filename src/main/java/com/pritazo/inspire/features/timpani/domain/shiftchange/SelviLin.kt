@@ -1,0 +1,14 @@
+package com.pritazo.inspire.features.timpani.domain.shiftchange
+
+import U9.CalendarDate
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * canSwap is never derived from swapToDates; callers set each independently.
+ */
+@StabilityInferred(parameters = 0)
+data class SelviLin(
+    val canSwap: Boolean,
+    val swapToDates: List<CalendarDate>,
+)

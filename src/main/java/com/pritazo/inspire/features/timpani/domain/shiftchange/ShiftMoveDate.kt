@@ -1,0 +1,12 @@
+package com.pritazo.inspire.features.timpani.domain.shiftchange
+
+import datetime.CalendarDate
+
+/**
+ * hasHomeDeptShifts defaults to false, so leaving it out treats the date as having none.
+ */
+data class ShiftMoveDate(
+    val date: CalendarDate,
+    val isSelected: Boolean,
+    val hasHomeDeptShifts: Boolean = false
+)

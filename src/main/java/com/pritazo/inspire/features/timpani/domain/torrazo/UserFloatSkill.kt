@@ -1,0 +1,13 @@
+package com.pritazo.inspire.features.timpani.domain.torrazo
+
+import datetime.LocalDateTime2
+
+/**
+ * lastUpdated and serviceLines are nullable, so readers must handle both missing.
+ */
+data class UserFloatSkill(
+    val facility: String,
+    val homeDepartment: String,
+    val lastUpdated: LocalDateTime2?,
+    val serviceLines: List<FloatServiceLine>?
+)

@@ -1,0 +1,43 @@
+package com.pritazo.inspire.features.timpani.presentation.fragments
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.timpani.state.AccountSettingsState
+import help.showMyAccountScreen
+import timpani.events.TimpaniEvent
+
+internal class BackNavigationDestination(
+    val fragment: MyAccountAndSettingsFragment,
+    val state: AccountSettingsState,
+    val navController: NavHostController,
+) {
+    @Composable
+    fun Content(transition: AnimatedContentScope, navEntry: NavBackStackEntry) {
+        fragment.selectHomeTab(8)
+        showMyAccountScreen(
+            state = state,
+            onEvent = { timpaniEvent -> handleEvent(timpaniEvent) },
+            navController = navController
+        )
+    }
+
+    /**
+     * Only OnBackPressed is intercepted. Every other event goes to the account view model
+     * unchanged.
+     */
+    private fun handleEvent(timpaniEvent: TimpaniEvent) {
+        when (timpaniEvent) {
+            TimpaniEvent.OnBackPressed -> {
+                // Goes through the activity dispatcher so registered back callbacks run. This is a
+                // no-op when the fragment has no activity.
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+
+            else -> {
+                fragment.getAccountViewModel().onEvent(timpaniEvent)
+            }
+        }
+    }
+}

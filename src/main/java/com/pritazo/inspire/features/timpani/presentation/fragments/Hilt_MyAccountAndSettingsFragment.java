@@ -1,0 +1,130 @@
+package com.pritazo.inspire.features.timpani.presentation.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment implements
+        c_2 {
+
+    /**
+     * Volatile so a thread that skips the lock in getComponentManager never sees a partly built
+     * instance.
+     */
+    private volatile f_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    private boolean getContextFallback;
+
+    private boolean injected = false;
+
+    Hilt_MyAccountAndSettingsFragment() {}
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            // Runs once only: later calls keep the first wrapper even if the base context changes.
+            componentContext = f_2.b(super.getContext(), this);
+            getContextFallback = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object K2() {
+        return getComponentManager().K2();
+    }
+
+    @Override
+    public Context getContext() {
+        // getContextFallback stays false until the first initialization, so a detached fragment
+        // returns null as the base class does.
+        if (super.getContext() == null && !getContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    public final f_2 getComponentManager() {
+        if (componentManager == null) {
+            // Double-checked locking, so at most one component manager is created even under
+            // concurrent first calls.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. This method can be overridden by other classes to return
+     * another component manager implementation. See {@link f_2}.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a reentrant call or the second onAttach
+            // overload does nothing.
+            injected = true;
+            ((MyAccountAndSettingsFragmentInjector) K2()).inject(((MyAccountAndSettingsFragment) e_2.a(this)));
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // This is true only on the first attach, or when f_2.d of the stored wrapper is this same
+        // activity.
+        d.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,126 @@
+package com.pritazo.inspire.features.timpani.presentation.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+public abstract class Hilt_TimpaniFragment extends Fragment implements
+        c_2 {
+
+    private volatile f_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    private boolean getContextFallback;
+
+    private boolean injected = false;
+
+    Hilt_TimpaniFragment() {}
+
+    private void initializeComponentContext() {
+        // Only the first call builds the wrapper; later calls keep it for the fragment's lifetime.
+        if (componentContext == null) {
+            componentContext = f_2.b(super.getContext(), this);
+            getContextFallback = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object K2() {
+        return getComponentManager().K2();
+    }
+
+    @Override
+    public Context getContext() {
+        // Stays null while detached unless getContextFallback was set by an earlier
+        // initialization.
+        if (super.getContext() == null && !getContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    public final f_2 getComponentManager() {
+        // The lock is taken only while the manager is still null. After that, reads go through the
+        // volatile field alone.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. This method can be overridden by other classes to return
+     * another component manager implementation. See {@link f_2}.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set first, so injection runs at most once even though both onAttach overloads call
+            // inject().
+            injected = true;
+            ((TimpaniFragmentInjector) K2()).inject(((TimpaniFragment) e_2.a(this)));
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // The condition holds on the first attach, when no wrapper exists yet, or when the same
+        // activity attaches again.
+        d.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pritazo.inspire.features.timpani.presentation.fragments
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.timpani.state.AccountSettingsState
+import help.ProficiencyScreen
+
+internal class PaymentDestination(
+    val fragment: MyAccountAndSettingsFragment,
+    val state: AccountSettingsState,
+    val navController: NavHostController,
+) {
+    @Composable
+    fun Content(transition: AnimatedContentScope, navEntry: NavBackStackEntry) {
+        fragment.selectHomeTab(8)
+        // Shows ProficiencyScreen with account view model events only; there is no separate
+        // schedule or back handler.
+        ProficiencyScreen(
+            state = state,
+            onEvent = fragment.getAccountViewModel()::onEvent,
+            navController = navController
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.pritazo.inspire.features.timpani.presentation.fragments
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.timpani.state.AccountSettingsState
+import help.ScheduleSettingsScreen
+
+internal class ScheduleDestination(
+    val fragment: MyAccountAndSettingsFragment,
+    val state: AccountSettingsState,
+    val navController: NavHostController,
+) {
+    @Composable
+    fun Content(transition: AnimatedContentScope, navEntry: NavBackStackEntry) {
+        fragment.selectHomeTab(8)
+        // Events are split here. General events go to the account view model and schedule tab
+        // events go to the settings view model.
+        ScheduleSettingsScreen(
+            state = state,
+            onEvent = fragment.getAccountViewModel()::onEvent,
+            onScheduleEvent = fragment.getSettingsViewModel()::onScheduleTabEvent,
+            navController = navController
+        )
+    }
+}

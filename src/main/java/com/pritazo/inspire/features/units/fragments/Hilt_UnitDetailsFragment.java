@@ -1,0 +1,97 @@
+package com.pritazo.inspire.features.units.fragments;
+
+import listener.BasePresenter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.pritazo.inspire.features.AbstractFragment;
+
+import r7.a_2;
+
+import v7.f_2;
+
+import y7.c_2;
+import y7.d;
+import y7.e_2;
+
+/**
+ * Holds no component manager of its own. Injection instead goes through the object that
+ * e_2.a(this) yields.
+ */
+abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+
+    private ContextWrapper componentContext;
+
+    private boolean getContextFallback;
+
+    private boolean injected = false;
+
+    /**
+     * Only the first call builds the wrapper; a later change of base context is not picked up.
+     */
+    private void initContextIfNeeded() {
+        if (componentContext == null) {
+            componentContext = f_2.b(super.getContext(), this);
+            getContextFallback = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // getContextFallback is false until first initialization, so a detached fragment returns
+        // null here.
+        if (super.getContext() == null && !getContextFallback) {
+            return null;
+        }
+        initContextIfNeeded();
+        return componentContext;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    // The component comes from the component manager that the superclass provides.
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before calling the listener, so both onAttach overloads together deliver
+            // onFragmentReady at most once.
+            injected = true;
+            ((FragmentReadyListener) ((c_2) e_2.a(this)).K2()).onFragmentReady(((UnitDetailsFragment) e_2.a(this)));
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Passes only on the first attach or when the same activity attaches again.
+        d.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,24 @@
+package com.pritazo.inspire.models.api.request
+
+import O2.n_2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each field is nullable, so keys missing from the JSON are left null.
+ */
+data class AnalyticsResponse(
+    @SerializedName("user_ID")
+    val userId: String?,
+
+    @SerializedName("tag")
+    val tag: String?,
+
+    @SerializedName("param")
+    val paramsJson: n_2?,
+
+    @SerializedName("version")
+    val version: String?,
+
+    @SerializedName("os")
+    val os: String?,
+)

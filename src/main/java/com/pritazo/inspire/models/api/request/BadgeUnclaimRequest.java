@@ -1,0 +1,39 @@
+package com.pritazo.inspire.models.api.request;
+
+import P2.c_2;
+
+public class BadgeUnclaimRequest {
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    @c_2("feedItemId")
+    private final long feedItemId;
+
+    private BadgeUnclaimRequest(final Builder builder) {
+        this.feedItemId = builder.feedItemId;
+    }
+
+
+    /**
+     * Has an implicit public constructor, so it can be created with or without newBuilder().
+     */
+    public static final class Builder {
+        /**
+         * Primitive long: if setFeedItemId is never called, it stays 0 rather than null.
+         */
+        private long feedItemId;
+
+        public Builder setFeedItemId(long feedItemId) {
+            this.feedItemId = feedItemId;
+            return this;
+        }
+
+        public BadgeUnclaimRequest build() {
+            return new BadgeUnclaimRequest(this);
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.pritazo.inspire.models.api.request;
+
+import P2.a_2;
+import P2.c_2;
+
+public class NurseInitialDetails {
+    @a_2
+    @c_2("nursingCareerStartDate")
+    private final String nursingCareerStartDate;
+
+    public String getNursingCareerStartDate() {
+        return nursingCareerStartDate;
+    }
+
+    /**
+     * Only reachable through Builder, whose constructor here is public instead of going through a
+     * newBuilder() factory.
+     */
+    private NurseInitialDetails(final Builder builder) {
+        nursingCareerStartDate = builder.nursingCareerStartDate;
+    }
+
+
+    public static final class Builder {
+        /**
+         * Null until set. build() accepts it unset.
+         */
+        private String nursingCareerStartDate;
+
+        public Builder() {
+        }
+
+        public Builder nursingCareerStartDate(String nursingCareerStartDate) {
+            this.nursingCareerStartDate = nursingCareerStartDate;
+            return this;
+        }
+
+        public NurseInitialDetails build() {
+            return new NurseInitialDetails(this);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.pritazo.inspire.models.api.request;
+
+import P2.c_2;
+
+/**
+ * All int fields are 0 until set.
+ */
+public class TimeOffShiftRequest {
+
+    @c_2("DepartmentShiftId")
+    private int departmentShiftId;
+
+    /**
+     * Duration is held as separate hours and minutes. Nothing bounds minutes to 0-59 or rejects
+     * negative values.
+     */
+    @c_2("Hours")
+    private int hours;
+
+    @c_2("Minutes")
+    private int minutes;
+
+    @c_2("StartDateTime")
+    private String startDateTime;
+
+    public int getDepartmentShiftId() {
+        return departmentShiftId;
+    }
+
+    public int getHours() {
+        return hours;
+    }
+
+    public int getMinutes() {
+        return minutes;
+    }
+
+    public String getStartDateTime() {
+        return startDateTime;
+    }
+
+    public void setDepartmentShiftId(int departmentShiftId) {
+        this.departmentShiftId = departmentShiftId;
+    }
+
+    public void setHours(int hours) {
+        this.hours = hours;
+    }
+
+    public void setMinutes(int minutes) {
+        this.minutes = minutes;
+    }
+
+    public void setStartDateTime(String startDateTime) {
+        this.startDateTime = startDateTime;
+    }
+}

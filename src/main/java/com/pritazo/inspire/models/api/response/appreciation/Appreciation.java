@@ -1,0 +1,94 @@
+package com.pritazo.inspire.models.api.response.appreciation;
+
+import P2.c_2;
+
+import java.io.File;
+
+/**
+ * Immutable. Every value comes from the constructor, and any of them may be null.
+ */
+public final class Appreciation {
+    @c_2("targetType")
+    private final Long targetType;
+
+    @c_2("id")
+    private final Long id;
+    @c_2("targetId")
+    private final Long targetId;
+    @c_2("text")
+    private final String text;
+
+    @c_2("imageUrlId")
+    private final Long imageUrlId;
+
+    @c_2("stickerUnicodeId")
+    private final Long stickerUnicodeId;
+
+    @c_2("selFeedId")
+    private final Integer selFeedId;
+
+    @c_2("selFeedType")
+    private final Integer selFeedType;
+
+    /**
+     * The only field without a c_2 annotation.
+     */
+    private final File file;
+
+
+    /**
+     * The argument order differs from the field order: id and targetId come before targetType.
+     * Swapping these Long arguments still compiles.
+     */
+    public Appreciation(Long id, Long targetId, Long targetType, String text, Long imageUrlId, Long stickerUnicodeId, Integer selFeedId, Integer selFeedType, File file) {
+        this.id = id;
+        this.targetId = targetId;
+        this.targetType = targetType;
+        this.text = text;
+        this.imageUrlId = imageUrlId;
+        this.stickerUnicodeId = stickerUnicodeId;
+        this.selFeedId = selFeedId;
+        this.selFeedType = selFeedType;
+        this.file = file;
+    }
+
+    /**
+     * Returns the text field under a different name.
+     */
+    public String getAppreciationText() {
+        return text;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public Long getImageUrlId() {
+        return imageUrlId;
+    }
+
+    public Integer getSelFeedId() {
+        return selFeedId;
+    }
+
+    public Integer getSelFeedType() {
+        return selFeedType;
+    }
+
+    public Long getStickerUnicodeId() {
+        return stickerUnicodeId;
+    }
+
+    public Long getTargetId() {
+        return targetId;
+    }
+
+    public Long getTargetType() {
+        return targetType;
+    }
+
+}

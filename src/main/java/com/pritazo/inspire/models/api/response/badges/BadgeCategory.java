@@ -1,0 +1,65 @@
+package com.pritazo.inspire.models.api.response.badges;
+
+import annotations.SerializedKey;
+
+import java.util.List;
+
+/**
+ * Category of badges as read from the API. id and sequence are primitive ints, so they are 0 when
+ * the JSON leaves them out.
+ */
+public final class BadgeCategory {
+  @SerializedKey("badges") private List<Badge> badges;
+
+  @SerializedKey("categoryName") private String categoryName;
+
+  @SerializedKey("color") private String color;
+
+  @SerializedKey("id") private int id;
+
+  @SerializedKey("sequence") private int sequence;
+
+  public List<Badge> getBadges() {
+    return badges;
+  }
+
+  public String getCategoryName() {
+    return categoryName;
+  }
+
+  public String getColor() {
+    return color;
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public int getSequence() {
+    return sequence;
+  }
+
+  public void setBadges(List<Badge> badges) {
+    this.badges = badges;
+  }
+
+  public void setCategoryName(String categoryName) {
+    this.categoryName = categoryName;
+  }
+
+  public void setColor(String color) {
+    this.color = color;
+  }
+
+  public void setId(int id) {
+    this.id = id;
+  }
+
+  /**
+   * Returns this for chaining, unlike the other setters in this class.
+   */
+  public BadgeCategory setSequence(int sequence) {
+    this.sequence = sequence;
+    return this;
+  }
+}

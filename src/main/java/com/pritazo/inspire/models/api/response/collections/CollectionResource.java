@@ -1,0 +1,30 @@
+package com.pritazo.inspire.models.api.response.collections;
+
+import annotations.SerializedKey;
+
+import com.pritazo.inspire.models.api.response.collections.pagination.Page;
+import com.pritazo.inspire.models.api.response.collections.pagination.PageLinks;
+
+/**
+ * Paged list wrapper. "_embedded" holds the resources of type T, page holds the paging data, and
+ * "_links" holds the paging links.
+ */
+public final class CollectionResource<T> {
+  @SerializedKey("_embedded") private Embedded<T> embedded;
+
+  private Page page;
+
+  @SerializedKey("_links") private PageLinks pageLinks;
+
+  public Embedded<T> getEmbedded() {
+    return embedded;
+  }
+
+  public Page getPage() {
+    return page;
+  }
+
+  public PageLinks getPageLinks() {
+    return pageLinks;
+  }
+}

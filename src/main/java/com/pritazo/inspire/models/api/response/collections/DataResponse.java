@@ -1,0 +1,19 @@
+package com.pritazo.inspire.models.api.response.collections;
+
+import annotations.SerializedKey;
+
+public class DataResponse<T> {
+
+  /**
+   * Results sit under the capitalised "Data" key, so the case must match the JSON.
+   */
+  @SerializedKey("Data") private ResultsResponse<T> results;
+
+  public ResultsResponse<T> getResults() {
+    return results;
+  }
+
+  public void setResults(ResultsResponse<T> results) {
+    this.results = results;
+  }
+}

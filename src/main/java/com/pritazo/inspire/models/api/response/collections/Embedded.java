@@ -1,0 +1,17 @@
+package com.pritazo.inspire.models.api.response.collections;
+
+import annotations.SerializedKey;
+
+import java.util.List;
+
+public final class Embedded<T> {
+  /**
+   * Resources come from the "resources" key. T is fixed by the type argument of the enclosing
+   * CollectionResource.
+   */
+  @SerializedKey("resources") private List<T> resources;
+
+  public List<T> getResources() {
+    return resources;
+  }
+}

@@ -1,0 +1,27 @@
+package com.pritazo.inspire.models.api.response.collections.pagination;
+
+import annotations.SerializedKey;
+
+import com.pritazo.inspire.models.api.response.collections.Embedded;
+
+/**
+ * PageResult represents a paginated API response.
+ */
+abstract class PageResult {
+  /**
+   * Raw Embedded type, so its resources are untyped here, unlike CollectionResource<T>.
+   */
+  @SerializedKey("_embedded") private Embedded embedded;
+
+  private Page page;
+
+  @SerializedKey("_links") private PageLinks pageLinks;
+
+  public Page getPage() {
+    return page;
+  }
+
+  public PageLinks getPageLinks() {
+    return pageLinks;
+  }
+}

@@ -1,0 +1,20 @@
+package com.pritazo.inspire.models.api.response.drametec;
+
+import serialization.SerializedName;
+
+/**
+ * Outer envelope: the profile payload sits under the "Data" key.
+ */
+public class FSUserProfileResponse {
+
+    @SerializedName("Data")
+    private FSUserProfileDataResponse data;
+
+    public FSUserProfileDataResponse getData() {
+        return data;
+    }
+
+    public void setData(FSUserProfileDataResponse data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pritazo.inspire.models.api.response.drametec;
+
+import serialization.SerializedName;
+
+public class FsPTOShiftTypesTopLevelResponse {
+
+    /**
+     * This class declares no setter; data maps from the "Data" key.
+     */
+    @SerializedName("Data")
+    private FsPTOShiftTypesDataResponse data;
+
+    public FsPTOShiftTypesDataResponse getData() {
+        return data;
+    }
+}

@@ -1,0 +1,105 @@
+package com.pritazo.inspire.models.api.response.search;
+
+import P2.a_2;
+import P2.c_2;
+
+/**
+ * Dates are kept as unparsed strings, and nothing here checks that startDate comes before endDate.
+ */
+public class CommitteeInformation {
+    @a_2
+    @c_2("committeeName")
+    private String committeeName;
+    @a_2
+    @c_2("endDate")
+    private String endDate;
+    @a_2
+    @c_2("id")
+    private Integer id;
+    @a_2
+    @c_2("imageUrl")
+    private String imageUrl;
+    /**
+     * This is a Boolean, not a boolean, so a missing value stays null. Testing it directly in a
+     * condition unboxes it and throws NullPointerException.
+     */
+    @a_2
+    @c_2("isCurrentlyServing")
+    private Boolean isCurrentlyServing;
+    /**
+     * The same null rule as for isCurrentlyServing applies to makePublic.
+     */
+    @a_2
+    @c_2("makePublic")
+    private Boolean makePublic;
+    @a_2
+    @c_2("role")
+    private String role;
+    @a_2
+    @c_2("startDate")
+    private String startDate;
+
+    public String getCommitteeName() {
+        return this.committeeName;
+    }
+
+    public String getEndDate() {
+        return this.endDate;
+    }
+
+    public Integer getId() {
+        return this.id;
+    }
+
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public Boolean getIsCurrentlyServing() {
+        return this.isCurrentlyServing;
+    }
+
+    public Boolean getMakePublic() {
+        return this.makePublic;
+    }
+
+    public String getRole() {
+        return this.role;
+    }
+
+    public String getStartDate() {
+        return this.startDate;
+    }
+
+    public void setCommitteeName(String committeeName) {
+        this.committeeName = committeeName;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setIsCurrentlyServing(Boolean isCurrentlyServing) {
+        this.isCurrentlyServing = isCurrentlyServing;
+    }
+
+    public void setMakePublic(Boolean makePublic) {
+        this.makePublic = makePublic;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+}

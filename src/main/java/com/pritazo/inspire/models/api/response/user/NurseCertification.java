@@ -1,0 +1,81 @@
+package com.pritazo.inspire.models.api.response.user;
+
+import P2.c_2;
+
+/**
+ * A certification record. Both dates are kept as the strings received, and nothing checks their
+ * format or their order.
+ */
+public class NurseCertification
+{
+    @P2.a_2
+    @c_2("dateAcquired")
+    private String  dateAcquired;
+    @P2.a_2
+    @c_2("employeePersonnelCd")
+    private String  employeePersonnelCd;
+    @P2.a_2
+    @c_2("employeePersonnelCdDesc")
+    private String  employeePersonnelCdDesc;
+    /**
+     * Integer rather than Long, unlike the ids in the other types. It can be null, and unboxing it
+     * into an int then throws.
+     */
+    @P2.a_2
+    @c_2("id")
+    private Integer id;
+
+    @P2.a_2
+    @c_2("renewalDate")
+    private String  renewalDate;
+
+    public String getDateAcquired()
+    {
+        return dateAcquired;
+    }
+
+    public String getEmployeePersonnelCd()
+    {
+        return employeePersonnelCd;
+    }
+
+    public String getEmployeePersonnelCdDesc()
+    {
+        return employeePersonnelCdDesc;
+    }
+
+    public Integer getId()
+    {
+        return id;
+    }
+
+    public String getRenewalDate()
+    {
+        return renewalDate;
+    }
+
+    public void setDateAcquired(String argDateAcquired)
+    {
+        dateAcquired = argDateAcquired;
+    }
+
+    public void setEmployeePersonnelCd(String argEmployeePersonnelCd)
+    {
+        employeePersonnelCd = argEmployeePersonnelCd;
+    }
+
+    public void setEmployeePersonnelCdDesc(String argEmployeePersonnelCdDesc)
+    {
+        employeePersonnelCdDesc = argEmployeePersonnelCdDesc;
+    }
+
+    public void setId(Integer argId)
+    {
+        id = argId;
+    }
+
+    public void setRenewalDate(String argRenewalDate)
+    {
+        renewalDate = argRenewalDate;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pritazo.inspire.models.ui.profile
+
+/**
+ * Both counts start as null, and null is kept apart from zero.
+ */
+class ProfileItemHealthStream : AbstractProfileItem(14) {
+    var pastDueCount: Int? = null
+    var toDoCount: Int? = null
+}

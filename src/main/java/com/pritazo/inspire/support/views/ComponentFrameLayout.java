@@ -1,0 +1,57 @@
+package com.pritazo.inspire.support.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import viewcomponents.ViewComponentHolder;
+
+import injection.ComponentManager;
+
+import injection.InjectionHelper;
+
+/**
+ * Base that injects members while being constructed.
+ */
+abstract class ComponentFrameLayout extends FrameLayout implements ComponentManager {
+
+    private boolean injected;
+    private ViewComponentHolder component;
+
+    ComponentFrameLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // Runs before subclass field initializers, so injected fields must not have initializers,
+        // or those would overwrite them.
+        injectMembers();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
+    }
+
+    /**
+     * Created once, on first use.
+     */
+    public final ViewComponentHolder getComponent() {
+        if (component == null) {
+            component = createComponent();
+        }
+        return component;
+    }
+
+    protected ViewComponentHolder createComponent() {
+        return new ViewComponentHolder(this, false);
+    }
+
+    protected void injectMembers() {
+        // The flag makes repeated calls inject only once. The cast requires that every subclass is
+        // a UserInitialView.
+        if (!injected) {
+            injected = true;
+            ((ViewInjector) generatedComponent()).inject((UserInitialView) InjectionHelper.cast(this));
+        }
+    }
+}

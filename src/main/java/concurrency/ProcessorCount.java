@@ -1,0 +1,7 @@
+package concurrency;
+
+final class ProcessorCount {
+    static int availableProcessors2() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+}

@@ -1,0 +1,434 @@
+package drametec
+
+import android.annotation.SuppressLint
+import app.data.FacilityScheduleRepository
+import callback.DivisionListCallback
+import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
+import com.pritazo.inspire.data.db.entities.drametec.FsScheduleLookUpEntity
+import com.pritazo.inspire.models.api.response.drametec.FsProfileResponse
+import com.pritazo.inspire.models.api.response.drametec.FsScheduleResponse
+import com.pritazo.inspire.models.ui.InteractorResult
+import com.pritazo.inspire.models.ui.Resource
+import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
+import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUiWithIndex
+import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
+import com.pritazo.inspire.models.ui.drametec.FsSchedulePaginationModel
+import app.dao.DrameTecScheduleRepository
+import app.dao.FsProfileRepository
+import app.dao.FsScheduleLookUpRepository
+import app.dao.UserProfileDao
+import app.schedule.model.FilterCategory
+import app.schedule.model.ViewMode
+import io.reactivex.x_2
+import drametec.mapper.FsFilterStore
+import drametec.mapper.FsProfileMapper
+import mvp.ResultCallback
+import rx.RxTransformer
+import app.json.Converter
+import utils.isDateInRange
+import utils.isInPast
+import views.FacilitySchedulerPresenterView
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FacilitySchedulePresenter constructor(private val drameTecAPILoader: FacilityScheduleRepository,
+                                            private val drameTecScheduleUiMapper: Converter<DrameTecScheduleEntity, DrameTecScheduleUi>,
+                                            private val drameTecDao: DrameTecScheduleRepository,
+                                            private val dataStore: FsFilterStore,
+                                            private val rxTransformer: RxTransformer,
+                                            private val drameTecScheduleAPIToEntityMapper: Converter<FsSchedulePaginationModel, DrameTecScheduleEntity>,
+                                            private val fsProfileAPIToEntityMapper: FsProfileMapper,
+                                            private val fsProfileDao: FsProfileRepository,
+                                            private val fsScheduleLookUpDao: FsScheduleLookUpRepository,
+                                            private val fsProfileToOpenNeedDefaultValueMapper: Converter<FsProfileResponse, Map<FilterCategory, FsFilterDataModel>>,
+                                            userProfileDao: UserProfileDao)
+    : FsBaseInteractor(drameTecAPILoader, rxTransformer, userProfileDao),
+    DivisionListCallback<List<DrameTecScheduleEntity>>,
+    ResultCallback<DrameTecScheduleUiWithIndex> {
+
+    /**
+     * Set from the profile response and read whenever a schedule response is stamped with
+     * setCanSelfSchedule, so the profile must be loaded before any page is stored.
+     */
+    private var selfScheduleFlag = AtomicBoolean(false)
+    /**
+     * Balanced by unregister in stop(). onListChanged below is the callback this registration is
+     * for.
+     */
+    override fun start() {
+        drameTecDao.register(this)
+    }
+
+    override fun stop() {
+        drameTecDao.unregister(this)
+    }
+
+    private fun loadProfileAndSave(): x_2<Boolean> {
+        return drameTecAPILoader.getProfileInfo().p { it ->
+            val openNeedDefaultFilters = fsProfileToOpenNeedDefaultValueMapper.convert(it)
+
+            // Open needs and self schedule both start from the same default filter map derived
+            // from the profile.
+            dataStore.setSelectedFilters(
+                viewMode = ViewMode.OPEN_NEEDS,
+                filters = openNeedDefaultFilters
+            )
+
+            dataStore.setSelectedFilters(
+                viewMode = ViewMode.SELF_SCHEDULE,
+                filters = openNeedDefaultFilters
+            )
+            // A null selfSchedule counts as false.
+            selfScheduleFlag.set(it.selfSchedule == true)
+
+            fsProfileDao.saveProfile(fsProfileAPIToEntityMapper.convert(it))
+        }
+
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadSchedulesForPage(integer: Int?): x_2<List<FsScheduleResponse>> {
+        return drameTecAPILoader.getSchedule(integer)
+    }
+
+    fun validateDate(date: String) {
+        // An empty date stops refreshing at once without reading the lookup table.
+        if (date.isEmpty()) { (view as? FacilitySchedulerPresenterView)?.setRefreshing(false); return }
+        // The first stored lookup entry whose range contains the date is used. With no match a
+        // Throwable is produced instead of a status.
+        fsScheduleLookUpDao.all().p { schedules ->
+            val matchedSchedule = schedules.firstOrNull { entity ->
+                isDateInRange(
+                    startDateString = entity.startDate,
+                    endDateString = entity.endDate,
+                    selectedDateString = date,
+                    inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+                )
+            } ?: return@p x_2.n(Throwable())
+
+            // True only while the matched schedule has not ended, and refreshing stays on only in
+            // that case.
+            val status = !isInPast(
+                endDateString = matchedSchedule.endDate,
+                inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+            )
+            x_2.r(status)
+        }.e(rxTransformer.transformer())
+            .a(createObserver(object : ResultCallback<Boolean> {
+                override fun onSuccess(value: Boolean) {
+                    (view as? FacilitySchedulerPresenterView)?.setRefreshing(value == true)
+                }
+
+                // Any lookup or parsing failure turns refreshing off.
+                override fun onError(throwable: Throwable) {
+                    (view as? FacilitySchedulerPresenterView)?.setRefreshing(false)
+                }
+
+            }))
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadScheduleForDate(date: String?) {
+        // The profile is loaded first so the default filters and selfScheduleFlag are in place
+        // before the selected page and its neighbours are stored.
+        loadProfileAndSave()
+            .p { loadScheduleUiForDate(date) }
+            .e(rxTransformer.transformer())
+            .a(createObserver(this))
+    }
+
+    /**
+     * Null id or dates are stored as empty strings. The lambda returns the unchanged response list
+     * so matching works on the full schedule order.
+     */
+    private fun saveLookUpEntries(list: List<FsScheduleResponse>) = fsScheduleLookUpDao.saveEntities(list.map { schedule ->
+        FsScheduleLookUpEntity(
+            scheduleId = schedule.id ?: "",
+            startDate = schedule.startDate ?: "",
+            endDate = schedule.endDate ?: ""
+        )
+    }).s { list }
+
+
+    /**
+     * Order matters: the selected page is stored, then its neighbours, and only then are all
+     * stored entities read for the view.
+     */
+    private fun loadScheduleUiForDate(date: String?): x_2<DrameTecScheduleUiWithIndex> {
+        return findIndexForDate(date)
+            .p { pair -> selectScheduleAt(pair.first, pair.second) }
+            .p { (selectedIndex, totalPages) ->
+                loadNeighborPages(selectedIndex, totalPages)
+            }.p { load(it) }
+    }
+
+    // Stores the selected page and emits its index together with the page count.
+    private fun selectScheduleAt(currentPages: List<FsScheduleResponse>, selectedIndex: Int): x_2<Pair<Int, Int>> {
+        // The stored entity records the selected position and the size of currentPages as its page
+        // count.
+        return drameTecDao.saveEntity(
+            drameTecScheduleAPIToEntityMapper.convert(
+                FsSchedulePaginationModel(
+                    page = selectedIndex,
+                    totalPage = currentPages.size,
+                    schedulerScheduleResponse = currentPages[selectedIndex].also {
+                        it.setCanSelfSchedule(selfScheduleFlag.get())
+                    }
+                )
+            )
+        ).s { selectedIndex to currentPages.size }
+
+    }
+
+    /**
+     * With a date, the first schedule whose range contains it wins, falling back to the one marked
+     * current. Without a date, only the current one is looked for.
+     */
+    private fun findIndexForDate(date: String?): x_2<Pair<List<FsScheduleResponse>, Int>> {
+        if (date != null) {
+            // Lookup entries are saved before matching so validateDate can later check dates
+            // against the same schedules.
+            return loadAllSchedules().p { saveLookUpEntries(it) }
+                .p { list ->
+                    val matchedIndex = list.indexOfFirst { schedule ->
+                        isDateInRange(
+                            startDateString = schedule.startDate,
+                            endDateString = schedule.endDate,
+                            selectedDateString = date,
+                            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+                        )
+                    }.takeIf { index -> index != -1 } ?: run { list.indexOfFirst { schedule -> schedule.current == true } }
+                    // In this branch the list paired with the index comes from fetching that page,
+                    // not from the full list as in the null-date branch.
+                    x_2.r(matchedIndex)
+                }.p { loadPairForPage(it) }
+        }else {
+            return loadAllSchedules().p { fsScheduleResponse ->
+                val index = fsScheduleResponse.indexOfFirst { it.current == true }
+                x_2.r(Pair(
+                    first = fsScheduleResponse,
+                    second = index
+                ))
+            }
+        }
+    }
+
+    /**
+     * Examples: index 0 of 5 pages gives [1], index 4 of 5 gives [3], index 2 gives [1, 3].
+     * Out-of-range neighbours are dropped.
+     */
+    private fun loadNeighborPages(selectedIndex: Int, totalPages: Int): x_2<Int> {
+        val neighbors = buildList {
+            if (selectedIndex - 1 >= 0) add(selectedIndex - 1)
+            if (selectedIndex + 1 < totalPages) add(selectedIndex + 1)
+        }
+
+        val fetchNeighbors = loadPages(neighbors)
+
+        // Yields the selected index rather than the store result, so load() receives it unchanged.
+        return fetchNeighbors.s { selectedIndex }
+    }
+
+    /**
+     * Failures from loadScheduleForDate arrive here because this presenter is its observer.
+     */
+    override fun onError(throwable: Throwable) {
+        (view as? FacilitySchedulerPresenterView)?.onScheduleReloaded(
+            InteractorResult.Failure(
+                throwable = throwable
+            )
+        )
+    }
+
+    override fun onListChanged(list: List<DrameTecScheduleEntity>?) {
+        // A null list maps to null rather than to an empty list.
+        x_2.q {
+            list?.map { entity -> drameTecScheduleUiMapper.convert(entity) }
+        }.e(rxTransformer.transformer()).a(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
+            override fun onSuccess(value: List<DrameTecScheduleUi>) {
+                (view as? FacilitySchedulerPresenterView)?.onSchedulesReplaced(
+                    InteractorResult.Success(
+                        data = value.toList()
+                    )
+                )
+            }
+
+            override fun onError(throwable: Throwable) {
+                (view as? FacilitySchedulerPresenterView)?.onSchedulesReplaced(
+                    InteractorResult.Failure(
+                        throwable = throwable
+                    )
+                )
+            }
+
+        }))
+
+    }
+
+    /**
+     * The successful result of loadScheduleForDate, with the index of the selected page.
+     */
+    override fun onSuccess(value: DrameTecScheduleUiWithIndex) {
+        (view as? FacilitySchedulerPresenterView)?.onScheduleReloaded(
+            InteractorResult.Success(
+                data = value
+            )
+        )
+    }
+
+    private fun loadPairForPage(pageIndex: Int) =
+        loadSchedulesForPage(pageIndex).s { it to pageIndex }
+
+    private fun loadUiSchedulesForIndices(pageIndices: List<Int>) = drameTecDao.getEntitiesByIndices(pageIndices).s {
+        it.map { facilityEntity ->
+            drameTecScheduleUiMapper.convert(facilityEntity)
+        }
+    }
+
+    private fun loadAllSchedules(): x_2<List<FsScheduleResponse>> {
+        return loadSchedulesForPage(null)
+    }
+
+    // Fetches the given pages together and stores them; the first failed page fails the whole load.
+    private fun loadPages(pageIndices: List<Int>): x_2<Boolean> {
+
+        // Each page result is wrapped as Resource.Success or Resource.Failure so the combiner can
+        // inspect all of them in pageIndices order.
+        val observables = pageIndices.map { page ->
+            loadSchedulesForPage(page)
+                .s { responses -> Resource.Success(responses) }
+                .u { ex -> Resource.Failure(ex) }
+        }
+
+        return x_2.G(observables) { results: Array<Any?> ->
+            val firstError = results.firstOrNull { item -> item is Resource.Failure } as? Resource.Failure
+            // The first failure in page order is returned and none of the pages are stored.
+            if (firstError != null) return@G firstError
+
+            // Pages with no responses map to null and are skipped, so the entity list can be
+            // shorter than pageIndices.
+            val pageEntities = results.mapIndexedNotNull { index, result ->
+                val successList = (result as? Resource.Success<*>)?.data as? List<*>
+                val pageList = successList?.filterIsInstance<FsScheduleResponse>().orEmpty()
+                if (pageList.isNotEmpty()) {
+                    drameTecScheduleAPIToEntityMapper.convert(
+                        FsSchedulePaginationModel(
+                            page = pageIndices[index],
+                            totalPage = pageList.size,
+                            schedulerScheduleResponse = pageList[pageIndices[index]].also {
+                                it.setCanSelfSchedule(selfScheduleFlag.get())
+                            }
+                        )
+                    )
+                } else {
+                    null
+                }
+            }
+
+            Resource.Success(pageEntities)
+        } .p { resource ->
+            when (resource) {
+                is Resource.Success<*> -> {
+                    // The combiner only builds Success around a list of entities, which is what
+                    // makes this cast hold.
+                    drameTecDao.upsertEntities(
+                        resource.data as List<DrameTecScheduleEntity>
+                    )
+                }
+
+                is Resource.Failure -> {
+                    x_2.o {
+                        (resource as Resource.Failure).throwable
+                    }
+                }
+
+                else -> {
+                    x_2.o {
+                        Throwable()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads every stored entity, not only the pages just fetched. selectedIndex is passed through
+     * untouched.
+     */
+    private fun load(selectedIndex: Int) : x_2<DrameTecScheduleUiWithIndex> {
+        return drameTecDao.allEntities
+            .s { entities ->
+                val mapped = entities.map { entity -> drameTecScheduleUiMapper.convert(entity) }
+                DrameTecScheduleUiWithIndex(
+                    drameTecScheduleUiList =  mapped.toList(),
+                    indexForSelectedDate = selectedIndex
+                )
+            }
+    }
+
+    // Loads up to three pages following the last loaded one, staying below the page count.
+    fun loadNextPages(lastPageLoaded: Int, totalPages: Int) {
+        // Examples: last 5 of 10 pages loads 6, 7, 8. Last 5 of 7 loads only 6. Last 6 of 7 loads
+        // nothing and no request is made.
+        val endIndex = lastPageLoaded + 3
+
+        val indicesToLoad =
+            if (endIndex >= totalPages) {
+                (lastPageLoaded + 1 until totalPages).toList()
+            } else {
+                (lastPageLoaded + 1..endIndex).toList()
+            }
+
+        if (indicesToLoad.isNotEmpty()) {
+            loadPages(indicesToLoad)
+                .p { loadUiSchedulesForIndices(indicesToLoad) }
+                .e(rxTransformer.transformer())
+                .a(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
+                    override fun onSuccess(value: List<DrameTecScheduleUi>) {
+                        (view as? FacilitySchedulerPresenterView)?.onNextPageLoaded(
+                            result = InteractorResult.Success(value)
+                        )
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        (view as? FacilitySchedulerPresenterView)?.onNextPageLoaded(
+                            result = InteractorResult.Failure(throwable)
+                        )
+                    }
+                }))
+        }
+    }
+
+    // Loads up to three pages before the last loaded one, nearest first.
+    fun loadPreviousPages(lastPageLoaded: Int) {
+        // Examples: last 5 loads 4, 3, 2. Last 2 loads 1, 0. Last 0 gives an empty range, so
+        // nothing is requested.
+        val lastIndex = lastPageLoaded - 1
+        val startIndex = lastPageLoaded - 3
+
+        val indicesToLoad =
+            if (startIndex < 0) {
+                (lastIndex downTo 0).toList()
+            } else {
+                (lastIndex downTo startIndex).toList()
+            }
+
+        if (indicesToLoad.isNotEmpty()) {
+            loadPages(indicesToLoad)
+                .p { loadUiSchedulesForIndices(indicesToLoad) }
+                .e(rxTransformer.transformer())
+                .a(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
+                    override fun onSuccess(value: List<DrameTecScheduleUi>) {
+                        (view as? FacilitySchedulerPresenterView)?.onPreviousPageLoaded(
+                            result = InteractorResult.Success(value)
+                        )
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        (view as? FacilitySchedulerPresenterView)?.onPreviousPageLoaded(
+                            result = InteractorResult.Failure(throwable)
+                        )
+                    }
+                }))
+        }
+    }
+}

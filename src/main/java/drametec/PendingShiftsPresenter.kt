@@ -1,0 +1,58 @@
+package drametec
+
+import mvp.ResultCallback
+import app.dao.UserProfileDao
+import app.data.FacilityScheduleRepository
+import app.drametec.views.ShiftInteractorView
+import com.pritazo.inspire.models.ui.InteractorResult
+import rx.RxTransformer
+
+open class PendingShiftsPresenter(
+
+        drameTecAPILoader: FacilityScheduleRepository,
+
+        rxTransformer: RxTransformer,
+
+        userProfileDao: UserProfileDao
+        ) : FsBaseInteractor(drameTecAPILoader, rxTransformer, userProfileDao) {
+
+    private val scheduleApi = drameTecAPILoader
+
+    private val transformer = rxTransformer
+
+    /**
+     * Resolved once at first use and then cached. If no ShiftInteractorView is attached at that
+     * moment, every later result is dropped, even after a view attaches.
+     */
+    private val lazyView: ShiftInteractorView? by lazy { findView() }
+
+
+    private fun getView() = lazyView
+
+
+    private fun findView(): ShiftInteractorView? {
+        return view() as? ShiftInteractorView
+    }
+
+
+    fun loadPendingShifts(scheduleId: String) {
+
+        // Success carries no data; it only tells the view the request completed.
+        scheduleApi.requestPendingShifts(scheduleId)
+                .compose(transformer.scheduler())
+                .subscribe(observerOf(object : ResultCallback<Unit> {
+                    override fun onNext(value: Unit) {
+
+                        getView()?.showShiftInteractorResult(InteractorResult.Success(value))
+                    }
+
+                    override fun onError(e: Throwable?) {
+
+                        getView()?.showShiftInteractorResult(InteractorResult.Failure(e))
+
+
+                    }
+                })
+                )
+    }
+}

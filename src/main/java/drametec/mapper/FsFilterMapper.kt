@@ -1,0 +1,38 @@
+package drametec.mapper
+
+import app.json.Converter
+import app.schedule.model.FilterCategory
+import com.pritazo.inspire.models.api.response.drametec.FsProfileResponse
+import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
+
+class FsFilterMapper : Converter<FsProfileResponse, Map<FilterCategory, FsFilterDataModel>> {
+    override fun convert(data: FsProfileResponse): Map<FilterCategory, FsFilterDataModel> {
+        // Facility and department entries are always present, keyed by the id as text ("0" when
+        // missing); the skill entry exists only when a primary skill was found.
+        val filterMap = mutableMapOf<FilterCategory, FsFilterDataModel>()
+        val primarySkill = data.skills?.first { true == it.primary }
+
+        filterMap[FilterCategory.FACILITY] =
+            FsFilterDataModel(
+                key = (data.facilityId ?: 0).toString(),
+                value = data.facilityName.orEmpty()
+            )
+
+        filterMap[FilterCategory.DEPARTMENT] =
+            FsFilterDataModel(
+                key = (data.deptId ?: 0).toString(),
+                value = data.deptName.orEmpty()
+            )
+
+        // With no skills list at all, no SKILL entry is added to the map.
+        primarySkill?.let {
+            filterMap[FilterCategory.SKILL] =
+                FsFilterDataModel(
+                    key = (it.id ?: 0).toString(),
+                    value = it.description.orEmpty()
+                )
+        }
+
+        return filterMap
+    }
+}

@@ -1,0 +1,10 @@
+package drametec.mapper
+
+/**
+ * Three states that a schedule period can be in.
+ */
+enum class ScheduleWindow {
+    PAST,
+    CURRENT,
+    FUTURE,
+}

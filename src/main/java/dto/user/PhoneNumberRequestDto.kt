@@ -1,0 +1,97 @@
+@file:OptIn(InternalSerializationApi::class)
+
+package dto.user
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * A data transfer object for sending a phone number.
+ */
+@Serializable(with = PhoneNumberRequestDto.PhoneNumberRequestSerializer::class)
+data class PhoneNumberRequestDto(
+    val phone: String,
+) {
+
+    companion object {
+
+        /** Returns the custom serializer object. */
+        fun serializer(): KSerializer<PhoneNumberRequestDto> = PhoneNumberRequestSerializer
+
+        /** Writes the properties of [self] to [output]. */
+        fun writeSelf(self: PhoneNumberRequestDto, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            // Index 0 must match the position of "phone" in the descriptor. The element is
+            // required, so it is written unconditionally rather than skipped as a default.
+            output.encodeStringElement(serialDesc, 0, self.phone)
+        }
+    }
+
+    /** The custom serializer for [PhoneNumberRequestDto]. */
+    object PhoneNumberRequestSerializer :
+        GeneratedSerializer<PhoneNumberRequestDto> {
+
+        override val descriptor: SerialDescriptor = run {
+            val elementCount = 1
+            val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+                serialName = "com.pritazo.inspire.features.timpani.data.remote.dto.user.PhoneNumberRequestDto",
+                generatedSerializer = this,
+                elementsCount = elementCount,
+            )
+            // False marks "phone" as required. If it is absent from the input, deserialize throws
+            // MissingFieldException instead of building an object.
+            pluginGeneratedSerialDescriptor.addElement("phone", false)
+            pluginGeneratedSerialDescriptor
+        }
+
+        override fun childSerializers(): Array<KSerializer<*>> {
+            // One entry per descriptor element, in the same index order.
+            return arrayOf(String.serializer())
+        }
+
+        override fun serialize(encoder: Encoder, value: PhoneNumberRequestDto) {
+            var local: SerialDescriptor = descriptor
+            var composite: CompositeEncoder = encoder.beginStructure( local)
+            writeSelf(value, composite, local)
+            composite.endStructure( local)
+            return
+        }
+
+        override fun deserialize(decoder: Decoder): PhoneNumberRequestDto {
+            val serialDesc: SerialDescriptor = descriptor
+            var composite = decoder.beginStructure(serialDesc)
+            var loopFlag: Boolean? = true
+            var index: Int? = -1
+            var input_0: String? = null
+            // When the format promises elements in declaration order, the single element is read
+            // directly without asking for its index.
+            if (composite.decodeSequentially()) {
+                input_0 = composite.decodeStringElement(descriptor, 0)
+            } else {
+                while (loopFlag != false) {
+                    // -1 ends the loop. Any other index than 0 throws UnknownFieldException. A
+                    // repeated "phone" keeps the last value read.
+                    index = composite.decodeElementIndex( serialDesc)
+                    when (index) {
+                        -1 -> loopFlag = false
+                        0 -> input_0 = composite.decodeStringElement( descriptor, 0)
+                        else -> throw UnknownFieldException(index)
+                    }
+                }
+            }
+            composite.endStructure(serialDesc)
+            return PhoneNumberRequestDto(
+                phone = input_0 ?: throw MissingFieldException("phone", serialDesc.serialName),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package grammar
+
+/**
+ * The backslash is doubled for Kotlin, so the stored pattern text is \d.
+ */
+fun digit() = Pattern2("\\d")
+
+fun optionalDigit(): Grammar {
+    return wrap(digit())
+}
+
+fun hexDigit(): Grammar {
+    return digit().sequence(charRange('A','F')).sequence(charRange('a','f'))
+}

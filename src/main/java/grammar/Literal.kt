@@ -1,0 +1,6 @@
+package grammar
+
+/**
+ * Stores the text unchanged, with no escaping or checks applied here.
+ */
+class Literal(val value: String) : Grammar()

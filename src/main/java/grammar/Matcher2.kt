@@ -1,0 +1,8 @@
+package grammar
+
+interface Matcher2 {
+    /**
+     * Returns whether the whole input s is accepted.
+     */
+    fun matches(s: String): Boolean
+}

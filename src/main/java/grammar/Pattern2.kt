@@ -1,0 +1,6 @@
+package grammar
+
+/**
+ * Holds pattern text only; nothing compiles or validates it here.
+ */
+class Pattern2(val value: String) : Grammar()

@@ -1,0 +1,17 @@
+package presenters;
+
+import app.json.AppPreferences;
+import app.di3.Provider;
+import errors.ErrorResolver;
+
+public final class CertificationPresenterFactory
+  implements Provider
+{
+  /**
+   * Builds the presenter through its package-private constructor.
+   */
+  public static CertificationPresenter create(AppPreferences cache, app.profile.CertificationPresenter presenter, ErrorResolver errorMapper)
+  {
+    return new CertificationPresenter(cache, presenter, errorMapper);
+  }
+}

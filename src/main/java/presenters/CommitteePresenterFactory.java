@@ -1,0 +1,18 @@
+package presenters;
+
+import android.content.Context;
+
+import errors.ErrorResolver;
+
+import di.Factory;
+
+public final class CommitteePresenterFactory implements Factory {
+
+  /**
+   * Exposes the package-private constructor and creates a new presenter per call.
+   */
+  public static CommitteePresenter newInstance(Context context, profile.CommitteePresenter committeeUseCase,
+      ErrorResolver errorResolver) {
+    return new CommitteePresenter(context, committeeUseCase, errorResolver);
+  }
+}

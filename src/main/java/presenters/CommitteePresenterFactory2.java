@@ -1,0 +1,17 @@
+package presenters;
+
+import app.di3.Provider;
+import app.profile.CommitteeListPresenter;
+import errors.ErrorResolver;
+
+public final class CommitteePresenterFactory2
+  implements Provider
+{
+  /**
+   * Builds the presenter through its package-private constructor.
+   */
+  public static CommitteePresenter2 create(CommitteeListPresenter presenter, ErrorResolver errorMapper)
+  {
+    return new CommitteePresenter2(presenter, errorMapper);
+  }
+}

@@ -1,0 +1,24 @@
+package presenters;
+
+import base.BasePresenter2;
+import base.BaseView;
+
+/**
+ * Presenter with no use case. Nothing is bound, and errors passed to onError are ignored.
+ */
+public class EmptyPresenter extends BasePresenter2<Object> implements BaseView {
+
+    EmptyPresenter() {
+    }
+
+    @Override
+    public void bindViews() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package presenters;
+
+import di.Factory;
+
+public final class EmptyPresenterFactory implements Factory {
+
+  /**
+   * Each call returns a new instance, and nothing is cached.
+   */
+  public static EmptyPresenter newInstance() {
+    return new EmptyPresenter();
+  }
+}

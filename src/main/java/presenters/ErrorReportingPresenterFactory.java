@@ -1,0 +1,17 @@
+package presenters;
+
+import app.profile.PlaceholderPresenter;
+import app.di3.Provider;
+import errors.ErrorResolver;
+
+public final class ErrorReportingPresenterFactory
+  implements Provider
+{
+  /**
+   * Builds the presenter through its package-private constructor.
+   */
+  public static ErrorReportingPresenter create(PlaceholderPresenter interactor, ErrorResolver errorMapper)
+  {
+    return new ErrorReportingPresenter(interactor, errorMapper);
+  }
+}

@@ -1,0 +1,17 @@
+package presenters;
+
+import app.profile.ExperiencePresenter;
+
+import errors.ErrorResolver;
+
+import di.Factory;
+
+public final class ProfessionalExperiencePresenterFactory implements Factory {
+
+    /**
+     * Exposes the package-private constructor and creates a new presenter per call.
+     */
+    public static ProfessionalExperiencePresenter newInstance(ExperiencePresenter experienceUseCase, ErrorResolver errorResolver) {
+        return new ProfessionalExperiencePresenter(experienceUseCase, errorResolver);
+    }
+}

@@ -1,0 +1,20 @@
+package presenters;
+
+import android.content.Context;
+
+import app.profile.ProfessionalExperiencePresenter;
+import app.di3.Provider;
+import errors.ErrorResolver;
+
+public final class ProfessionalExperiencePresenterFactory2
+  implements Provider
+{
+  /**
+   * The constructor is package-private, so this builds the presenter from its interactor, context
+   * and resolver.
+   */
+  public static ProfessionalExperiencePresenter2 create(ProfessionalExperiencePresenter interactor, Context context, ErrorResolver errorMapper)
+  {
+    return new ProfessionalExperiencePresenter2(interactor, context, errorMapper);
+  }
+}

@@ -1,0 +1,61 @@
+package presenters;
+
+import app.profile.callback.UserProfileRetainedView;
+
+import com.pritazo.inspire.models.api.request.UpdateProfileRequest;
+import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
+
+import app.dao.UserProfileDao;
+
+import errors.ErrorResolver;
+
+import mvp.BasePresenter2;
+import app.profile.callback.UserProfileView;
+import app.profile.UserProfilePresenter2;
+
+/**
+ * Sends profile update requests to the interactor and passes profile responses on to the view.
+ */
+public class UserProfilePresenter
+  extends BasePresenter2<UserProfileView>
+  implements UserProfileRetainedView
+{
+  private final UserProfilePresenter2 interactor;
+  private final UserProfileDao cache;
+  private final ErrorResolver errorMapper;
+  
+  UserProfilePresenter(UserProfilePresenter2 interactor, UserProfileDao cache, ErrorResolver mapper)
+  {
+    this.interactor = interactor;
+    this.cache = cache;
+    this.errorMapper = mapper;
+  }
+  
+  @Override
+  public void bindView()
+  {
+    attach(this.interactor, this);
+  }
+  
+  public void updateProfile(UpdateProfileRequest request)
+  {
+    this.interactor.updateUserProfile(request);
+  }
+  
+  @Override
+  public void showUserProfile(UserProfileResponse response)
+  {
+    getView().showUserProfile(response);
+  }
+  
+  /**
+   * Errors are resolved to text and shown only while a view is attached.
+   */
+  @Override
+  public void onError(Throwable error)
+  {
+    if (getView() != null) {
+      getView().showErrorMessage(this.errorMapper.resolve(error));
+    }
+  }
+}

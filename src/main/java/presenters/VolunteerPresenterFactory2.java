@@ -1,0 +1,18 @@
+package presenters;
+
+import android.content.Context;
+
+import app.di3.Provider;
+import errors.ErrorResolver;
+
+public final class VolunteerPresenterFactory2
+  implements Provider
+{
+  /**
+   * Builds the presenter through its package-private constructor; the context comes first.
+   */
+  public static VolunteerPresenter2 create(Context context, app.profile.VolunteerPresenter2 presenter, ErrorResolver presenters)
+  {
+    return new VolunteerPresenter2(context, presenter, presenters);
+  }
+}

@@ -1,0 +1,60 @@
+package presenters2;
+
+import app.hospitals.TaskForceListPresenter;
+
+import com.pritazo.inspire.models.ui.hospitals.TaskForce;
+import com.pritazo.inspire.models.ui.search.SearchGlobal;
+
+import errors.ErrorResolver;
+
+import contracts.SearchCallback;
+import contracts.SearchView2;
+
+import base.BasePresenter2;
+
+import java.util.List;
+
+/**
+ * Forwards task force results from a TaskForceListPresenter to SearchView2. Results are dropped
+ * when no view is attached.
+ */
+public class SearchPresenter extends BasePresenter2<SearchView2> implements SearchCallback
+{
+    private final TaskForceListPresenter searchRepository;
+    private final ErrorResolver errorMapper;
+
+    SearchPresenter(TaskForceListPresenter repo, ErrorResolver errorResolver)
+    {
+        searchRepository = repo;
+        errorMapper = errorResolver;
+    }
+
+    @Override
+    public void register()
+    {
+        searchRepository.setCallback(this);
+    }
+
+    /**
+     * Loads a page of task forces for hospitalId. Offset and limit go to the repository unchanged.
+     */
+    public void searchHospitals(Long hospitalId, int offset, int limit, List<SearchGlobal> searchGlobals){
+        searchRepository.loadTaskForces(hospitalId, offset, limit);
+    }
+
+    @Override
+    public void onTaskForcesLoaded(List<TaskForce> taskForces)
+    {
+        if(getView() == null)
+            return;
+        getView().showTaskForces(taskForces);
+    }
+
+    @Override
+    public void onError(Throwable throwable)
+    {
+        if(getView() == null)
+            return;
+        getView().showErrorMessage(errorMapper.resolve(throwable));
+    }
+}

@@ -1,0 +1,15 @@
+package presenters2;
+
+import app.di3.Provider;
+import app.hospitals.TaskForceListPresenter;
+
+import errors.ErrorResolver;
+
+public final class SearchPresenterFactory implements Provider {
+  /**
+   * Static entry point wrapping the package-private constructor.
+   */
+  public static SearchPresenter create(TaskForceListPresenter p,ErrorResolver errorResolver) {
+    return new SearchPresenter(p,errorResolver);
+  }
+}

@@ -1,0 +1,4 @@
+package queue;
+
+public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, Ra.c_2 {
+}

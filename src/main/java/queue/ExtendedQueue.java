@@ -1,0 +1,4 @@
+package queue;
+
+public interface ExtendedQueue<T> extends IndexedQueue<T>, x8.b_2 {
+}

@@ -1,0 +1,6 @@
+package queue;
+
+public interface PollableQueue<T> extends BaseQueue<T> {
+    @Override
+    T poll();
+}

@@ -1,0 +1,43 @@
+package shiftchange.mapping
+
+import app.dateutil.DocumentUtils
+import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMove
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import w5.ShiftMoveRequestResponseDto
+import timpani.dto.ResponseDto
+
+/**
+ * Returns null when the response has no resource, so callers must handle a missing shift move.
+ */
+fun ResponseDto<ShiftMoveRequestResponseDto>.toShiftMove(): ShiftMove? {
+    val dto = resource ?: return null
+
+    // Both times use the device's current time zone, so the same response gives different local
+    // times on devices set to other zones.
+    val start24h = dto.shiftBegin.toLocalDateTime(TimeZone.currentSystemDefault())
+    val end24h = dto.shiftEnd.toLocalDateTime(TimeZone.currentSystemDefault())
+
+    // Each date falls in exactly one of the with-home or without-home lists; hasHomeDeptShifts is
+    // true if any day or night date has one.
+    return ShiftMove(
+        shiftMoveRequestId = dto.shiftMoveRequestId,
+        name = dto.name,
+        role = dto.role,
+        shiftDate = dto.date,
+        shiftStart = start24h,
+        shiftEnd = end24h,
+        shiftTimeOfDay = dto.shiftTimeOfDay,
+        shiftId = dto.shiftId,
+        facilityId = dto.facilityId,
+        canMove = dto.canMove,
+        availableDayDates = dto.dayDates.map { it.date },
+        availableNightDates = dto.nightDates.map { it.date },
+        availableDayDatesWithHome = dto.dayDates.filter { it.hasHomeDeptShifts }.map { it.date },
+        availableNightDatesWithHome = dto.nightDates.filter { it.hasHomeDeptShifts }.map { it.date },
+        availableDayDatesWithoutHome = dto.dayDates.filter { !it.hasHomeDeptShifts }.map { it.date },
+        availableNightDatesWithoutHome = dto.nightDates.filter { !it.hasHomeDeptShifts }.map { it.date },
+        nextShiftRange = DocumentUtils.formatDateRange(start24h, end24h),
+        hasHomeDeptShifts = dto.dayDates.any { it.hasHomeDeptShifts } || dto.nightDates.any { it.hasHomeDeptShifts }
+    )
+}

@@ -1,0 +1,14 @@
+package timpani.viewmodel
+
+import app.logging.Logger
+import app.timpani.state.AccountSettingsState
+import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
+import com.pritazo.inspire.features.timpani.domain.User
+
+class AccountStateCombiner {
+    suspend operator fun invoke(state: AccountSettingsState, user: User?, userFlags: TimpaniUserFlags?): AccountSettingsState {
+        Logger.tag("MyAccountAndSettingsViewModel").log("authenticationIntent: ${state.authenticationIntent}")
+        // A null user or flags replaces any earlier value in the state instead of keeping it.
+        return state.copy(user = user, userFlags = userFlags)
+    }
+}

@@ -1,0 +1,238 @@
+package timpani.viewmodel
+
+import analytics.AnalyticsEventType
+import analytics.OrgLevel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import app.analytics.AnalyticsManager
+import app.logging.Logger
+import app.navigation.NavRoute
+import app.navigation.TimpaniNavGraph
+import app.timpani.prefs.SettingsRepository
+import app.timpani.state.OnboardingState
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
+import com.pritazo.inspire.features.timpani.domain.Result
+import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
+import com.pritazo.inspire.features.timpani.domain.TimpaniUser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timpani.events.NavEvent
+
+class OnboardingViewModel(
+    inspireDataSource: InspireDataSource,
+    private val timpaniRepository: TimpaniRepository,
+    private val settingsRepository: SettingsRepository,
+    private val analyticsManager: AnalyticsManager,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(OnboardingState())
+
+    val state =
+        combine(
+            _state,
+            inspireDataSource.userProfile,
+            settingsRepository.userFlags,
+        ) { state, user, flags ->
+
+            Logger.tag("OnboardingViewModel")
+                .log("authenticationIntent: ${state.authenticationIntent}")
+            // user and userFlags always come from their source flows, so any values written into
+            // _state for these fields are overwritten.
+            state.copy(
+                user = user,
+                userFlags = flags
+            )
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OnboardingState())
+
+    private val _user = MutableStateFlow(TimpaniUser())
+    val user: StateFlow<TimpaniUser> = _user
+
+    fun onBoardingEvent(event: NavEvent) {
+        Logger.tag("OnboardingViewModel").log("onBoardingEvent: $event")
+        when (event) {
+            is NavEvent.SplashScreenCompleted -> {
+                // Splash completion always lands on the schedule screen.
+                navigateBack(event.navController)
+            }
+
+            is NavEvent.NavigateWithSplashAndOnboarding -> {
+                navigateWithSplashAndOnboarding(
+                    event.navController,
+                    event.navigateToDestination
+                )
+            }
+
+            is NavEvent.OnBoardingTourCompleted -> {
+                setOnboardingTourCompleted(event.isCompleted)
+            }
+
+            is NavEvent.OnBoardingTourSkipped -> {
+                sendOnBoardingAnalytics("onboarding_dismiss")
+                // A skip records the tour as not completed but still stamps the last-shown time. A
+                // finish records it as completed.
+                settingsRepository.setOnboardingCompleted(false)
+                settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                setOnboardingTourCompleted(true)
+                // The callback is read from the combined state, so it is present only once combine
+                // has re-emitted after navigateWithSplashAndOnboarding stored it. Otherwise this
+                // is a no-op.
+                state.value.onSkip?.invoke()
+                resetNavigationState()
+            }
+
+            is NavEvent.OnBoardingTourFinished -> {
+                sendOnBoardingAnalytics("finish_tour")
+                settingsRepository.setOnboardingCompleted(true)
+                settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                setOnboardingTourCompleted(true)
+                state.value.onFinish?.invoke()
+                resetNavigationState()
+            }
+        }
+    }
+
+    init {
+        loadUser()
+    }
+
+    private fun loadUser() {
+        CoroutineScope(Dispatchers.IO).launch {
+            // On an error or null data, user keeps its default TimpaniUser().
+            when (val result = timpaniRepository.getUser()) {
+                is Result.Error -> {
+                }
+
+                is Result.Success -> {
+                    result.data?.let {
+                        updateUser(user = result.data)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateUser(user: TimpaniUser?) {
+        // facilityCode is always set to an empty string. Fields not listed keep their current
+        // values.
+        user?.let { it ->
+            _user.update { current ->
+                current.copy(
+                    id = it.id,
+                    shiftTimeOfDay = it.shiftTimeOfDay,
+                    lastName = it.lastName,
+                    employmentCategory = it.employmentCategory,
+                    phoneNumber = it.phoneNumber,
+                    fullName = it.fullName,
+                    firstName = it.firstName,
+                    staffMemberPosition = it.staffMemberPosition,
+                    departmentId = it.departmentId,
+                    weeklyProductiveHoursDefault = it.weeklyProductiveHoursDefault,
+                    departmentName = it.departmentName,
+                    facilityId = it.facilityId,
+                    facilityName = it.facilityName,
+                    facilityCode = "",
+                    nonProductiveRequestTypes = it.nonProductiveRequestTypes,
+                    proficiency = it.proficiency,
+                )
+            }
+
+        }
+    }
+
+    /**
+     *  Onboarding Nav Event Functionality
+     */
+    private fun navigateBack(controller: NavController) {
+        TimpaniNavGraph.navigateToSchedule(controller)
+    }
+
+    private fun navigateWithSplashAndOnboarding(
+        navController: NavController,
+        onNavigate: (NavOptions) -> Unit
+    ) {
+        viewModelScope.launch {
+            val navOptions =
+                NavOptions.Builder()
+                    .setPopUpTo(NavRoute.TimpaniSplashScreen.route, inclusive = true)
+                    .build()
+            // state.value is the stateIn snapshot. Until something collects state it still holds
+            // the default OnboardingState(), so the flag check reads default userFlags.
+            if (settingsRepository.isOnboardingReminderDue() && state.value.userFlags.timpaniTourEnabled) {
+                _state.update {
+                    it.copy(
+                        onboardingTourFinished = false,
+                        onSkip = {
+                            sendOnBoardingAnalytics("onboarding_dismiss")
+                            onNavigate(navOptions)
+                            settingsRepository.setOnboardingCompleted(false)
+                            settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                        },
+                        onFinish = {
+                            sendOnBoardingAnalytics("finish_tour")
+                            onNavigate(navOptions)
+                            settingsRepository.setOnboardingCompleted(true)
+                            settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                        }
+                    )
+                }
+                // The tour is shown first. onNavigate to the real destination is deferred until
+                // the onSkip or onFinish callback stored above runs.
+                TimpaniNavGraph.navigateToSettings(navController)
+            } else {
+                onNavigate(navOptions)
+
+            }
+        }
+    }
+
+    private fun setOnboardingTourCompleted(isCompleted: Boolean) {
+        viewModelScope.launch {
+            _state.update { it.copy(onboardingTourFinished = isCompleted) }
+        }
+    }
+
+    private fun resetNavigationState() {
+        // The callbacks are cleared after use so a later skip or finish event cannot replay an
+        // earlier navigation. Because this is launched, it runs after the invoke in the same
+        // handler.
+        viewModelScope.launch {
+            _state.update {
+                it.copy(
+                    onSkip = null,
+                    onFinish = null
+                )
+            }
+        }
+    }
+
+    private fun sendOnBoardingAnalytics(action: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // org and caller fall back to an empty string while the profile is null. departmentID
+            // comes from the separately loaded user.
+            analyticsManager.logEvent(
+                type = AnalyticsEventType.Action,
+                org = state.value.user?.hospitalCOID ?: "",
+                org_lvl = OrgLevel.Facility,
+                screen_name = "Timpani",
+                caller = state.value.user?.user34 ?: "",
+                object_name = "user_onboarding_tour",
+                event_detail = action,
+                attributes = mapOf(
+                    "departmentID" to user.value.departmentId,
+                )
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package veldetro.dto
+
+import U9.i_2
+import U9.j_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * DTO with the details of a shift move request.
+ *
+ * @property shiftBegin the shift start time
+ * @property shiftEnd  the shift ending time
+ */
+@Serializable
+@SerialName("com.pritazo.inspire.features.timpani.data.remote.dto.veldetro.ShiftMoveRequestDetailsDTO")
+data class ShiftMoveRequestDetailsDTO(
+    val id: String,
+    val name: String,
+    val role: String,
+    @Contextual val date: j_2,
+    @Contextual val shiftBegin: i_2,
+    @Contextual val shiftEnd: i_2,
+    val shiftTimeOfDay: String,
+    @Contextual val dayShiftDates: List<ShiftMoveDateDTO>,
+    @Contextual val nightShiftDates: List<ShiftMoveDateDTO>
+)

@@ -1,0 +1,29 @@
+package w5
+
+import U9.i_2
+import U9.j_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields with defaults may be missing from input; date, shiftBegin and shiftEnd have no default
+ * and need contextual serializers.
+ */
+@Serializable
+data class ShiftMoveRequestResponseDto(
+    val shiftMoveRequestId: String = "",
+    val name: String = "",
+    val role: String = "",
+    @Contextual
+    val date: j_2,
+    @Contextual
+    val shiftBegin: i_2,
+    @Contextual
+    val shiftEnd: i_2,
+    val shiftTimeOfDay: String = "",
+    val shiftId: String = "",
+    val facilityId: String = "",
+    val canMove: Boolean = false,
+    val dayDates: List<ShiftDateDepartment> = emptyList(),
+    val nightDates: List<ShiftDateDepartment> = emptyList()
+)

@@ -1,0 +1,23 @@
+package worklist
+
+import app.history.RequestDto
+import attendance.dto.DcafDto
+import attendance.dto.OccurrenceDto
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing lists decode as empty and a missing dcaf as null, but both preference Booleans have no
+ * default and must be present.
+ */
+@Serializable
+data class WorkListDetailDto(
+    val commitments: List<CommitmentDto> = emptyList(),
+    val requests: List<RequestDto> = emptyList(),
+    val defaultPreferencesSet: Boolean,
+    val preferencesDue: Boolean,
+    val preferencesDueDate: String?,
+    val preferencesDueScheduleStartDate: String?,
+    val preferencesDueScheduleEndDate: String?,
+    val attendance: List<OccurrenceDto> = emptyList(),
+    val dcaf: DcafDto? = null
+)
