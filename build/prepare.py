@@ -48,6 +48,16 @@ def link_tree():
             os.symlink(full, to)
             n += 1
     print('prepare: %d source files in the build, %d exclusion lines' % (n, len(excl)))
+    try:
+        first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], cwd=BASE, capture_output=True,
+                               text=True, check=True).stdout.split()[-1]
+        listed = subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'], cwd=BASE,
+                                capture_output=True, text=True, check=True).stdout.split('\n')
+        old = [p[len('src/main/java/'):] for p in listed if p.endswith(('.java', '.kt'))]
+        built = sum(1 for p in old if os.path.lexists(os.path.join(dst, p)))
+        print('prepare: %d of the first commit\'s %d source files are compiled' % (built, len(old)))
+    except (subprocess.CalledProcessError, IndexError):
+        pass
 
 
 def unpack_aars():
