@@ -70,7 +70,7 @@ public final class OAuth2ConnectionBuilder implements na.a_2 {
     // Accepts only the fixed identity-provider host, verified with the default hostname verifier.
     private static final HostnameVerifier HOSTNAME_VERIFIER = (s, sslSession) -> {
         try {
-            URI uri = new URI("https://auth.provider.example/");
+            URI uri = new URI(app.config.ServerSettings.getBaseUrl() + "/");
             return s.equalsIgnoreCase(uri.getHost()) && HttpsURLConnection.getDefaultHostnameVerifier().verify(uri.getHost(), sslSession);
         } catch (URISyntaxException e) {
             Logger.logException(e);

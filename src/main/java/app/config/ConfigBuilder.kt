@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
 class ConfigBuilder {
 
     private var appName = ""
-    private var baseUrl = ""
+    private var baseUrl = ServerSettings.baseUrl
     private var apiVersion = ""
     private var apiKey = ""
     /**

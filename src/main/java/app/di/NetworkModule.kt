@@ -137,7 +137,7 @@ class NetworkModule {
 
         // Paths in TimpaniApi resolve against this base URL.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://app.example")
+            .baseUrl(app.config.ServerSettings.baseUrl)
             .client(client)
             .addConverterFactory(getJson().asConverterFactory(contentType))
             .build()

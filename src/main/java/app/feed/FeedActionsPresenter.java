@@ -288,7 +288,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                                     // whole string is kept.
                                     if (imagePath != null) {
                                         String imageName = imagePath.substring(imagePath.lastIndexOf('/') + 1);
-                                        String imageUrl = "https://app.example/api/storage/blob/profile-image/" + imageName;
+                                        String imageUrl = app.config.ServerSettings.getBlobUrl() + "/profile-image/" + imageName;
                                         item.setImageUrl(imageUrl);
                                     } else {
                                         // A null image becomes an empty string, so the UI

@@ -106,7 +106,7 @@ public class TaskForceListPresenter extends BasePresenter implements ResultCallb
                                     // lastIndexOf returns -1. Null or blank URLs stay as they are.
                                     if (originalImageUrl != null && !originalImageUrl.isBlank())
                                     {
-                                        String modifiedImageUrl = "https://media.example/api/storage/blob/profile-image/" + originalImageUrl.substring(originalImageUrl.lastIndexOf('/') + 1);
+                                        String modifiedImageUrl = app.config.ServerSettings.getBlobUrl() + "/profile-image/" + originalImageUrl.substring(originalImageUrl.lastIndexOf('/') + 1);
                                         taskForce.setProfileImageUrl(modifiedImageUrl);
                                     }
                                     newTaskForceEntityDb.add(TaskForce.transformToDbEntity(taskForce));

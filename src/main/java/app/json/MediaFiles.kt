@@ -296,7 +296,7 @@ object MediaFiles {
         var fileOutputStream: FileOutputStream? = null
 
         try {
-            val baseUrl = "https://app.example/api/storage/blob/badge-image"
+            val baseUrl = "${app.config.ServerSettings.blobUrl}/badge-image"
             // Only the text after the last '/' of url is kept and appended to the fixed base.
             val fileUrl = "$baseUrl/${url?.substring(url.lastIndexOf('/') + 1)}"
 
@@ -350,19 +350,19 @@ object MediaFiles {
     fun resolveFeedUrls(feedResponse: FeedResponse): FeedResponse {
         val profileImageUrl = feedResponse.profileImageUrl
         if (profileImageUrl != null){
-            val baseUrl = "https://app.example/api/storage/blob/profile-image"
+            val baseUrl = "${app.config.ServerSettings.blobUrl}/profile-image"
             feedResponse.profileImageUrl = "$baseUrl/${profileImageUrl.substring(profileImageUrl.lastIndexOf('/') + 1)}"
         }
 
         val imageUrl = feedResponse.imageUrl
         if (imageUrl != null){
-            val baseUrl = "https://app.example/api/storage/blob/feed-image"
+            val baseUrl = "${app.config.ServerSettings.blobUrl}/feed-image"
             feedResponse.imageUrl = "$baseUrl/${imageUrl.substring(imageUrl.lastIndexOf('/') + 1)}"
         }
 
         val mediaItems = feedResponse.mediaItems
         if (mediaItems.isNullOrEmpty()) return feedResponse
-        val baseUrl = "https://app.example/api/storage/blob/feed-image"
+        val baseUrl = "${app.config.ServerSettings.blobUrl}/feed-image"
         mediaItems.forEach {
             val url = it.url
             if (url == null) return@forEach

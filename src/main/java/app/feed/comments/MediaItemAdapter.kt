@@ -59,8 +59,8 @@ class MediaItemAdapter(
      * token is never sent to them.
      */
     private fun isAppHost(uri: Uri): Boolean {
-        return "https".equals(uri.scheme, ignoreCase = true) &&
-            "media.example".equals(uri.host, ignoreCase = true)
+        return app.config.ServerSettings.scheme.equals(uri.scheme, ignoreCase = true) &&
+            app.config.ServerSettings.host.equals(uri.host, ignoreCase = true)
     }
 
     // Only requests to the app's own host carry the bearer token.

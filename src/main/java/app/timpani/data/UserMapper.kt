@@ -7,7 +7,7 @@ fun UserProfile.toUser(): User {
  // Drops everything up to the first '/', so "img/abc.png" becomes "abc.png"; with no '/', indexOf
  // gives -1 and the whole string is kept.
  val suffix = profileImageUrl?.substring(profileImageUrl.indexOf('/') + 1)
- val profileImageUrl2 = suffix?.let { "https://app.example/api/storage/blob/profile-image/$it" }
+ val profileImageUrl2 = suffix?.let { "${app.config.ServerSettings.blobUrl}/profile-image/$it" }
  return User(
   emp34 = emp34,
   firstName = firstName,

@@ -106,7 +106,7 @@ public class UserProfile extends RealmObject implements com_pritazo_inspire_data
             // "a/b/photo.png" becomes base + "photo.png". With no '/', lastIndexOf returns -1, so
             // the +1 gives 0 and the whole string is kept.
             userProfile.setProfileImageUrl(
-                    "https://app.example/api/storage/blob/profile-image/" +
+                    app.config.ServerSettings.getBlobUrl() + "/profile-image/" +
                             profileImageUrl.substring(profileImageUrl.lastIndexOf('/') + 1)
             );
         } else {

@@ -128,8 +128,8 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
         val host = uri.host
         // The bearer header is added only for https URIs on this host, compared
         // case-insensitively. Other URIs get an empty map.
-        if (scheme != null && scheme.equals("https", ignoreCase = true) &&
-            host != null && host.equals("app.example", ignoreCase = true)
+        if (scheme != null && scheme.equals(app.config.ServerSettings.scheme, ignoreCase = true) &&
+            host != null && host.equals(app.config.ServerSettings.host, ignoreCase = true)
         ) {
             // The token is read on every request, so each request carries whatever token is
             // current at that moment.

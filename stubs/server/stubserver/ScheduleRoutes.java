@@ -1,0 +1,313 @@
+// Replacement for the app's two scheduling backends, part of the replacement server used for tests
+// and the start command: the facility scheduler "FS" (FsApi.kt, served under /fs/, the base URL
+// that api/schedule/base-url hands out) and Timpani (TimpaniApi.kt, /timpani/api/..., replies
+// wrapped in ResponseDto).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static stubserver.ReplacementServer.array;
+import static stubserver.ReplacementServer.dto;
+import static stubserver.ReplacementServer.eq;
+import static stubserver.ReplacementServer.json;
+import static stubserver.ReplacementServer.merge;
+import static stubserver.ReplacementServer.s;
+
+final class ScheduleRoutes {
+    private ScheduleRoutes() { }
+
+    private static final String FS = "/fs/v1/";
+    private static final String TI = "/timpani/api/";
+
+    static void register(ReplacementServer sv) {
+        registerFs(sv);
+        registerTimpani(sv);
+    }
+
+    private static boolean onDay(JsonObject o, String date) { return s(o, "date").startsWith(date); }
+
+    private static void registerFs(ReplacementServer sv) {
+        sv.on("GET", FS + "profiles", r -> sv.obj("fsProfile"));
+        sv.on("GET", FS + "schedules", r -> array(sv.all("fsSchedules").stream().map(sch -> {
+            JsonObject out = sch.deepCopy();
+            // a schedule's events are the user's assignments and requests inside its dates
+            out.add("events", array(sv.all("fsAssignments").stream().map(a -> json("id", a.get("id"), "date", a.get("date"), "type", "Assignment",
+                    "status", a.get("status"), "shiftCode", a.get("shiftCode"), "startTime", a.get("startTime"), "endTime", a.get("endTime")))
+                    .filter(e -> s(e, "date").compareTo(s(sch, "startDate")) >= 0 && s(e, "date").compareTo(s(sch, "endDate") + "~") <= 0)
+                    .collect(Collectors.toList())));
+            return out;
+        }).collect(Collectors.toList())));
+        sv.on("POST", FS + "schedules/requests", r -> {
+            JsonObject body = r.obj();
+            for (JsonElement shift : body.getAsJsonArray("shifts")) {
+                JsonObject sh = shift.getAsJsonObject();
+                sv.add("fsRequests", json("id", String.valueOf(sv.nextId()), "requestId", String.valueOf(sv.nextId()), "status", "Pending",
+                        "username", sv.obj("fsProfile").get("username"), "tenantId", body.get("tenantId"), "comment", body.get("comment"),
+                        "departmentShiftId", sh.get("departmentShiftId"), "date", s(sh, "startDateTime").substring(0, 10),
+                        "startTime", sh.get("startDateTime"), "hours", sh.get("hours"), "minutes", sh.get("minutes"), "productiveType", "Time Off"));
+            }
+            return null;
+        });
+        sv.on("DELETE", FS + "schedules/requests/{id}", r -> gone(sv.remove("fsRequests", o -> s(o, "requestId").equals(r.p("id")) || s(o, "id").equals(r.p("id")))));
+        sv.on("GET", FS + "schedules/day/{date}", r -> {
+            String d = r.p("date");
+            return merge(json("date", d, "isUnavailabilityAllowed", true, "isPostedSchedule", true, "isSelfScheduleOpenPhase", true),
+                    json("username", sv.obj("fsProfile").get("username"), "staffId", sv.obj("fsProfile").get("staffId"), "tenantId", sv.obj("fsProfile").get("tenantId"),
+                            "assignments", array(sv.where("fsAssignments", a -> onDay(a, d))), "requests", array(sv.where("fsRequests", a -> onDay(a, d))),
+                            "unavailabilities", array(sv.where("fsUnavailabilities", u -> s(u, "startDate").compareTo(d) <= 0 && (s(u, "endDate") + "~").compareTo(d) >= 0)),
+                            "openNeeds", array(sv.where("fsOpenNeeds", n -> onDay(n, d))), "selfScheduleNeeds", array(sv.where("fsSelfScheduleNeeds", n -> onDay(n, d))),
+                            "pendingShifts", array(sv.where("fsPendingShifts", p -> onDay(p, d))),
+                            "tradeOffers", array(sv.where("fsTradeOffers", o -> s(o, "requestorDate").startsWith(d))),
+                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> s(o, "requesteeDate").startsWith(d)))));
+        });
+        sv.on("GET", FS + "Schedules/OpenNeeds/{date}/{partials}", r -> array(sv.where("fsOpenNeeds",
+                n -> onDay(n, r.p("date")) && (Boolean.parseBoolean(r.p("partials")) || !n.has("isPartial") || !n.get("isPartial").getAsBoolean()))));
+        // picking up an open need: the need shows requested and a requested assignment joins the schedule
+        sv.on("POST", FS + "Schedules/OpenNeedRequest", r -> {
+            JsonObject need = sv.find("fsOpenNeeds", "id", s(r.obj(), "needId"));
+            need.addProperty("needStatus", "Requested");
+            sv.add("fsAssignments", merge(assignmentFrom(sv, need), json("needId", need.get("id"), "status", "Requested")));
+            return null;
+        });
+        sv.on("DELETE", FS + "Schedules/OpenNeedRequest/{needId}", r -> {
+            sv.find("fsOpenNeeds", "id", r.p("needId")).addProperty("needStatus", "Open");
+            sv.remove("fsAssignments", a -> s(a, "needId").equals(r.p("needId")) || s(a, "id").equals(r.q("assignmentId")));
+            return null;
+        });
+        sv.on("POST", FS + "Schedules/Assigment", r -> {
+            for (JsonObject a : r.objs()) {
+                String id = s(a, "assignmentId").isEmpty() ? String.valueOf(sv.nextId()) : s(a, "assignmentId");
+                sv.remove("fsAssignments", eq("id", id));
+                sv.add("fsAssignments", merge(a, json("id", id, "status", "Scheduled", "selfScheduled", true, "username", sv.obj("fsProfile").get("username"))));
+            }
+            return null;
+        });
+        sv.on("DELETE", FS + "Schedules/Assigment/{id}", r -> gone(sv.remove("fsAssignments", eq("id", r.p("id")))));
+        sv.on("GET", FS + "Schedules/Assignments/{id}", r -> sv.find("fsAssignments", "id", r.p("id")));
+        sv.on("POST", FS + "Schedules/PendingShifts", r -> {
+            for (JsonObject p : r.objs()) sv.add("fsPendingShifts", merge(p, json("id", String.valueOf(sv.nextId()))));
+            return null;
+        });
+        // requesting a schedule's pending shifts turns them into requested assignments
+        sv.on("POST", FS + "Schedules/PendingShifts/{scheduleId}", r -> {
+            for (JsonObject p : sv.where("fsPendingShifts", eq("scheduleId", r.p("scheduleId")))) {
+                sv.add("fsAssignments", merge(p.deepCopy(), json("id", String.valueOf(sv.nextId()), "status", "Requested", "selfScheduled", true)));
+            }
+            sv.remove("fsPendingShifts", eq("scheduleId", r.p("scheduleId")));
+            return null;
+        });
+        sv.on("DELETE", FS + "Schedules/PendingShifts/{id}", r -> gone(sv.remove("fsPendingShifts", eq("id", r.p("id")))));
+        sv.on("GET", FS + "Schedules/ShiftTradeOffers/PotentialTrades/{assignmentId}", r -> array(sv.where("fsPotentialTrades",
+                t -> !s(t, "assignmentId").equals(r.p("assignmentId")) && (r.q("autoApprovableOnly") == null || !Boolean.parseBoolean(r.q("autoApprovableOnly"))
+                        || t.get("isAutoApprovable").getAsBoolean()))));
+        sv.on("GET", FS + "Schedules/ShiftTradeOffers/{assignmentId}", r -> array(sv.where("fsTradeOffers", eq("requestorAssignmentId", r.p("assignmentId")))));
+        sv.on("POST", FS + "Schedules/ShiftTradeOffers", r -> {
+            for (JsonObject o : r.objs()) {
+                List<JsonObject> known = sv.where("fsTradeOffers", eq("id", s(o, "id")));
+                JsonObject offer = known.isEmpty() ? sv.add("fsTradeOffers", merge(json("status", "Pending"), merge(o, json("id", String.valueOf(sv.nextId())))))
+                        : merge(known.get(0), o);
+                if (s(offer, "status").equalsIgnoreCase("Accepted")) swap(sv, offer);
+            }
+            return null;
+        });
+        sv.on("DELETE", FS + "Schedules/ShiftTradeOffers/{assignmentId}", r -> gone(sv.remove("fsTradeOffers", eq("requestorAssignmentId", r.p("assignmentId")))));
+        sv.on("GET", FS + "schedules/ShiftTradeRequested/{id}", r -> sv.find("fsTradeOffers", "id", r.p("id")));
+        sv.on("POST", FS + "Schedules/Unavailabilities", r -> {
+            for (JsonObject u : r.objs()) {
+                String id = String.valueOf(sv.nextId());
+                sv.add("fsUnavailabilities", merge(u, json("id", id, "staffAvailabilityId", Long.parseLong(id))));
+            }
+            return null;
+        });
+        sv.on("DELETE", FS + "Schedules/Unavailabilities/{id}", r -> gone(sv.remove("fsUnavailabilities", eq("staffAvailabilityId", r.p("id")))));
+        sv.on("GET", FS + "schedules/DepartmentSchedules/{deptId}/{start}/{end}", r -> array(sv.where("fsDeptSchedules", d -> eq("departmentId", r.p("deptId")).test(d)
+                && s(d, "date").compareTo(r.p("start").substring(0, Math.min(10, r.p("start").length()))) >= 0 && s(d, "date").compareTo(r.p("end") + "~") <= 0)));
+        sv.on("GET", FS + "Profiles/Schedule", r -> sv.obj("fsPreferences"));
+        sv.on("POST", FS + "Profiles/Schedule", r -> {
+            merge(sv.obj("fsPreferences"), r.obj());
+            return null;
+        });
+    }
+
+    private static Object gone(boolean removed) {
+        if (!removed) throw new ReplacementServer.HttpError(404, "not found");
+        return null;
+    }
+
+    private static JsonObject assignmentFrom(ReplacementServer sv, JsonObject need) {
+        JsonObject a = json("id", String.valueOf(sv.nextId()), "username", sv.obj("fsProfile").get("username"), "staffId", sv.obj("fsProfile").get("staffId"));
+        for (String k : List.of("tenantId", "facilityId", "coid", "facilityName", "departmentId", "departmentName", "departmentCode", "departmentShiftId",
+                "shiftCode", "skillId", "skill", "date", "startTime", "endTime")) if (need.has(k)) a.add(k, need.get(k));
+        a.addProperty("productiveType", "Productive");
+        return a;
+    }
+
+    /** An accepted trade swaps the two assignments' dates and shifts. */
+    private static void swap(ReplacementServer sv, JsonObject offer) {
+        List<JsonObject> mine = sv.where("fsAssignments", eq("id", s(offer, "requestorAssignmentId")));
+        List<JsonObject> theirs = sv.where("fsAssignments", eq("id", s(offer, "requesteeAssignmentId")));
+        if (mine.isEmpty() || theirs.isEmpty()) return;
+        for (String k : List.of("date", "startTime", "endTime", "shiftCode", "shiftDescription", "departmentShiftId")) {
+            JsonElement x = mine.get(0).get(k), y = theirs.get(0).get(k);
+            if (y != null) mine.get(0).add(k, y.deepCopy());
+            if (x != null) theirs.get(0).add(k, x.deepCopy());
+        }
+    }
+
+    private static void registerTimpani(ReplacementServer sv) {
+        sv.on("GET", TI + "User", r -> dto(sv.obj("timpaniUser")));
+        sv.on("GET", TI + "User/useroptions", r -> dto(sv.obj("userOptions")));
+        sv.on("GET", TI + "User/talentprofile", r -> dto(sv.obj("aboutMe")));
+        sv.on("POST", TI + "UserEdit/talentprofile", r -> {
+            merge(sv.obj("aboutMe"), r.obj()).addProperty("lastUpdated", java.time.Instant.now().toString());
+            return dto("saved");
+        });
+        sv.on("GET", TI + "User/ptobalance", r -> dto(sv.obj("ptoBalance")));
+        sv.on("GET", TI + "User/worklist", r -> dto(sv.obj("worklist")));
+        sv.on("GET", TI + "User/floatmapping", r -> dto(sv.obj("floatSkill")));
+        sv.on("POST", TI + "UserEdit/floatmapping", r -> {
+            sv.obj("floatSkill").add("proficiencies", r.json());
+            return dto("saved");
+        });
+        sv.on("GET", TI + "User/defaultpreferences", r -> dto(sv.obj("defaultPreferences")));
+        sv.on("POST", TI + "UserEdit/shifttypepreferences", r -> {
+            JsonObject body = r.obj();
+            for (JsonElement role : sv.obj("defaultPreferences").getAsJsonArray("shiftTypeRoles")) {
+                JsonObject ro = role.getAsJsonObject();
+                if (!s(ro, "roleId").equals(s(body, "roleId"))) continue;
+                JsonArray prefs = new JsonArray();
+                body.getAsJsonArray("shiftTypeIds").forEach(id -> prefs.add(json("shiftTypeId", id, "rank", prefs.size() + 1)));
+                ro.add("shiftTypePreferences", prefs);
+            }
+            return dto("saved");
+        });
+        sv.on("POST", TI + "UserEdit/defaultdaypreferences", r -> {
+            sv.obj("defaultPreferences").add("dayPreferences", r.json());
+            return dto("saved");
+        });
+        sv.on("POST", TI + "UserEdit/clusterstrategy", r -> {
+            sv.obj("defaultPreferences").add("clusterStrategy", r.json());
+            return dto("saved");
+        });
+        sv.on("POST", TI + "UserEdit/phonenumber", r -> {
+            sv.obj("timpaniUser").add("phoneNumber", r.obj().get("phone"));
+            return dto("saved");
+        });
+        sv.on("GET", TI + "attendance", r -> dto(sv.obj("attendance")));
+        sv.on("GET", TI + "attendance/options", r -> dto(sv.obj("attendanceOptions")));
+        sv.on("GET", TI + "attendance/dcaf/{id}", r -> dto(sv.find("dcafs", "id", r.p("id"))));
+        // a signed DCAF is no longer actionable and leaves the facility's open DCAF slot
+        sv.on("POST", TI + "attendanceEdit/signdcaf", r -> {
+            JsonObject body = r.obj();
+            JsonObject dcaf = merge(sv.find("dcafs", "id", s(body, "id")), body);
+            dcaf.addProperty("actionable", false);
+            for (JsonElement f : sv.obj("attendance").getAsJsonArray("facility")) {
+                JsonObject fo = f.getAsJsonObject();
+                if (fo.has("dcaf") && !fo.get("dcaf").isJsonNull() && s(fo.getAsJsonObject("dcaf"), "id").equals(s(dcaf, "id"))) {
+                    fo.add("dcaf", null);
+                    fo.addProperty("hasDcaf", false);
+                }
+            }
+            return dto("signed");
+        });
+        sv.on("POST", TI + "attendanceEdit/challenge", r -> {
+            JsonObject body = r.obj();
+            JsonObject occ = occurrences(sv).stream().filter(eq("id", s(body, "attendanceOccurrence").isEmpty() ? s(body, "occurrenceId") : s(body, "attendanceOccurrence")))
+                    .findFirst().orElseThrow(() -> new ReplacementServer.HttpError(404, "occurrence not found"));
+            merge(occ, json("isChallenged", true, "canChallenge", false, "challengeStatus", "Pending", "challengeReasonFromRequester", body.get("reason"),
+                    "challengeDate", LocalDate.now().toString(), "challengeId", String.valueOf(sv.nextId())));
+            return dto("submitted");
+        });
+        sv.on("POST", TI + "attendanceEdit/attachment", r -> {
+            Object[] file = r.file();
+            String name = sv.nextId() + "_" + file[0];
+            sv.blobs.put("attendance/" + name, (byte[]) file[1]);
+            return dto(json("fileName", name, "url", sv.blobUrl("attendance", name)));
+        });
+        sv.on("PUT", TI + "VeldeTro/recommendationResponse", r -> {
+            JsonObject body = r.obj();
+            JsonObject commitment = commitments(sv).stream().filter(eq("shiftOptionId", s(body, "shiftOptionId"))).findFirst()
+                    .orElseThrow(() -> new ReplacementServer.HttpError(404, "shift option not found"));
+            merge(commitment, json("isAccepted", body.get("isAccepted"), "reason", body.get("reason"), "responded", true));
+            for (JsonElement w : sv.obj("worklist").getAsJsonArray("workList")) {
+                JsonObject wo = w.getAsJsonObject();
+                if (wo.has("detail") && wo.getAsJsonObject("detail").has("commitments") && wo.getAsJsonObject("detail").getAsJsonArray("commitments").asList().stream()
+                        .allMatch(c -> c.getAsJsonObject().has("responded"))) wo.addProperty("completed", true);
+            }
+            sv.obj("worklist").addProperty("totalWorkListItemsIncomplete", sv.obj("worklist").getAsJsonArray("workList").asList().stream()
+                    .filter(w -> !w.getAsJsonObject().get("completed").getAsBoolean()).count());
+            return dto("saved");
+        });
+        sv.on("GET", TI + "Calendar/DepartmentDayDetail", r -> dto(merge(sv.obj("departmentDayDetail").deepCopy(), json("date", r.q("date")))));
+        sv.on("POST", TI + "CalendarEdit/weeklyoverridehours", r -> {
+            sv.add("weeklyOverrides", r.obj());
+            sv.obj("timpaniUser").add("weeklyProductiveHoursDefault", r.obj().get("weeklyRequestedHours"));
+            return dto("saved");
+        });
+        sv.on("POST", TI + "VeldeTro/swapproposal", r -> {
+            history(sv, "Swap", "Pending", s(r.obj(), "currentShiftId"), "Swap request");
+            return dto("submitted");
+        });
+        sv.on("GET", TI + "Calendar/SwapToDates", r -> dto(sv.obj("swapToDates")));
+        sv.on("GET", TI + "Calendar/MoveToDates", r -> dto(merge(sv.obj("moveToDates").deepCopy(), json("shiftId", r.q("shiftId")))));
+        sv.on("POST", TI + "VeldeTro/request", r -> {
+            JsonObject body = r.obj();
+            history(sv, s(body, "type"), "Pending", s(body, "startDate"), "Time off request");
+            return dto("submitted");
+        });
+        sv.on("POST", TI + "VeldeTro/shiftmoverequest", r -> {
+            JsonObject body = r.obj(), move = sv.obj("moveToDates");
+            String id = String.valueOf(sv.nextId());
+            sv.add("shiftMoveRequests", json("id", id, "name", move.get("name"), "role", move.get("role"), "date", move.get("date"),
+                    "shiftBegin", move.get("shiftBegin"), "shiftEnd", move.get("shiftEnd"), "shiftTimeOfDay", move.get("shiftTimeOfDay"),
+                    "dayShiftDates", moveDates(body.getAsJsonArray("dayDates")), "nightShiftDates", moveDates(body.getAsJsonArray("nightDates")),
+                    "originShiftId", body.get("originShiftId")));
+            history(sv, "ShiftMove", "Pending", id, "Shift move request");
+            return dto(id);
+        });
+        sv.on("GET", TI + "Shift/shiftmoverequest", r -> dto(sv.find("shiftMoveRequests", "id", r.q("requestId"))));
+        sv.on("PUT", TI + "VeldeTro/editshiftmove", r -> {
+            JsonObject body = r.obj();
+            merge(sv.find("shiftMoveRequests", "id", s(body, "openShiftRequestId")), json("dayShiftDates", moveDates(body.getAsJsonArray("dayDates")),
+                    "nightShiftDates", moveDates(body.getAsJsonArray("nightDates"))));
+            return dto("saved");
+        });
+        sv.on("DELETE", TI + "VeldeTro/withdrawshiftmove", r -> {
+            gone(sv.remove("shiftMoveRequests", eq("id", r.q("requestId"))));
+            sv.where("historyRequests", eq("id", r.q("requestId"))).forEach(h -> h.addProperty("status", "Withdrawn"));
+            return dto("withdrawn");
+        });
+        sv.on("GET", TI + "shift/requests", r -> dto(json("requests", sv.list("historyRequests"), "shiftChanges", new JsonArray())));
+        sv.on("GET", TI + "shift/shiftchanges", r -> dto(json("shiftChanges", sv.list("historyShiftChanges"), "requests", new JsonArray())));
+    }
+
+    private static List<JsonObject> occurrences(ReplacementServer sv) {
+        return sv.obj("attendance").getAsJsonArray("facility").asList().stream()
+                .flatMap(f -> f.getAsJsonObject().getAsJsonArray("occurrences").asList().stream()).map(JsonElement::getAsJsonObject).collect(Collectors.toList());
+    }
+
+    private static List<JsonObject> commitments(ReplacementServer sv) {
+        return sv.obj("worklist").getAsJsonArray("workList").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(w -> w.has("detail") && !w.get("detail").isJsonNull() && w.getAsJsonObject("detail").has("commitments"))
+                .flatMap(w -> w.getAsJsonObject("detail").getAsJsonArray("commitments").asList().stream()).map(JsonElement::getAsJsonObject)
+                .collect(Collectors.toList());
+    }
+
+    private static JsonArray moveDates(JsonArray dates) {
+        return array(dates == null ? List.of() : dates.asList().stream().map(d -> json("date", d, "isSelected", true, "hasHomeDeptShifts", true)).collect(Collectors.toList()));
+    }
+
+    /** A request the user made, as RequestDto, listed by shift/requests. */
+    private static void history(ReplacementServer sv, String type, String status, String ref, String title) {
+        JsonObject user = sv.obj("timpaniUser");
+        String id = ref != null && ref.matches("\\d+") && sv.where("shiftMoveRequests", eq("id", ref)).size() == 1 ? ref : String.valueOf(sv.nextId());
+        sv.add("historyRequests", json("id", id, "type", type, "incoming", false, "status", status, "date", java.time.Instant.now().toString(),
+                "department", user.get("departmentName"), "facility", user.get("facilityName"), "name", user.get("fullName"),
+                "role", user.get("staffMemberPosition"), "title", title, "reason", null, "incentiveTier", 0, "reference", ref));
+    }
+}
