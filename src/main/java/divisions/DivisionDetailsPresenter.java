@@ -2,8 +2,8 @@ package divisions;
 
 import views.DivisionDetailsView;
 
-import presenter.BasePresenter;
-import presenter.ResultCallback;
+import app.mvp.BasePresenter;
+import base.ResultCallback;
 
 import app.dao.DivisionDao;
 import app.dao.FavouriteDao;

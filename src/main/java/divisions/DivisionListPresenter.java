@@ -1,7 +1,7 @@
 package divisions;
 
-import presenter.BasePresenter;
-import presenter.ResultCallback;
+import app.mvp.BasePresenter;
+import base.ResultCallback;
 
 import app.json.AppPreferences;
 import app.json.CollectionUtils;

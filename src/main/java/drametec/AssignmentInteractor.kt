@@ -6,7 +6,7 @@ import app.drametec.presenter.SelviLinDetailPresenter
 import base.ResultCallback
 import com.pritazo.inspire.models.api.response.drametec.Assignment
 import com.pritazo.inspire.models.ui.InteractorResult
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Loads one assignment for the shift swap detail screen. Results reach the view only when it is a

@@ -1,6 +1,6 @@
 package drametec
 
-import mvp.ResultCallback
+import base.ResultCallback
 import android.text.TextUtils
 import app.dao.FsProfileRepository
 import app.dao.UserProfileDao
@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Loads a department's schedules for a date range with the stored profile, and republishes the

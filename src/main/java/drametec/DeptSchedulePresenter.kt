@@ -22,7 +22,7 @@ import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Joins the profile and the schedule into one DeptScheduleDetails and hands it to the view through

@@ -1,7 +1,7 @@
 package drametec
 
 import android.annotation.SuppressLint
-import app.base.ResultCallback
+import base.ResultCallback
 import app.dao.DrameTecScheduleRepository
 import app.dao.FsProfileRepository
 import app.dao.UserProfileDao

@@ -7,7 +7,7 @@ import app.dao.UserProfileDao
 import app.data.FacilityScheduleRepository
 import app.drametec.presenter.FsIndividualSchedulePresenter
 import app.json.Converter
-import network.RxTransformer
+import app.rx.RxTransformer
 import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 import com.pritazo.inspire.data.db.entities.drametec.FsProfile
 import com.pritazo.inspire.models.ui.InteractorResult

@@ -22,8 +22,8 @@ import app.schedule.model.ViewMode
 import io.reactivex.x_2
 import drametec.mapper.FsFilterStore
 import drametec.mapper.FsProfileMapper
-import mvp.ResultCallback
-import rx.RxTransformer
+import base.ResultCallback
+import app.rx.RxTransformer
 import app.json.Converter
 import utils.isDateInRange
 import utils.isInPast

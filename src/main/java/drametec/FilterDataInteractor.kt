@@ -3,14 +3,14 @@ package drametec
 import app.drametec.presenter.FsFilterPresenter
 import app.schedule.model.FilterCategory
 import app.schedule.model.ViewMode
-import base.BasePresenter
+import app.mvp.BasePresenter
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
 import drametec.mapper.FsFilterStore
 
 class FilterDataInteractor(
     private val dataStore: FsFilterStore
-) : BasePresenter() {
+) : BasePresenter<Any>() {
 
     /**
      * Reports synchronously, and only to an FsFilterPresenter view.

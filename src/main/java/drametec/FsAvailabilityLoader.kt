@@ -1,9 +1,9 @@
 package drametec
 
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import app.dao.UserProfileDao
-import network.RxTransformer
+import app.rx.RxTransformer
 import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -23,7 +23,7 @@ class FsAvailabilityLoader(userProfileDao: UserProfileDao,
                            private var interceptorProvider: Provider<Interceptor>,
                            private var authorizationInterceptorProvider: Provider<AuthStateInterceptor>,
                            private val rxTransformer: RxTransformer)
-    : BasePresenter(), ResultCallback<Any> {
+    : BasePresenter<Any>(), ResultCallback<Any> {
     companion object
 
     private lateinit var api: HcaResourceApi

@@ -1,17 +1,17 @@
 package drametec
 
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import app.dao.UserProfileDao
 import app.data.FacilityScheduleRepository
 import app.drametec.views.InteractorResultView
-import network.RxTransformer
+import app.rx.RxTransformer
 import com.pritazo.inspire.data.db.entities.UserProfile
 import com.pritazo.inspire.models.ui.InteractorResult
 
 open class FsBaseInteractor(private val fsAPILoader: FacilityScheduleRepository,
                             private val rxTransformer: RxTransformer,
-                            private val userProfileDao: UserProfileDao)  : BasePresenter() {
+                            private val userProfileDao: UserProfileDao)  : BasePresenter<Any>() {
 
     private fun showError(throwable: Throwable?) = (view as? InteractorResultView)?.showInteractorResult(InteractorResult.Failure(throwable))
 

@@ -5,7 +5,7 @@ import app.data.FacilityScheduleRepository
 import base.ResultCallback
 import javax.inject.Provider
 import app.drametec.views.PrefsInteractorView
-import network.RxTransformer
+import app.rx.RxTransformer
 import okhttp3.Interceptor
 import auth.AuthStateInterceptor
 import com.pritazo.inspire.models.api.response.drametec.FsMyPrefsResponse

@@ -1,11 +1,11 @@
 package drametec
 
-import mvp.ResultCallback
+import base.ResultCallback
 import app.dao.UserProfileDao
 import app.data.FacilityScheduleRepository
 import app.drametec.views.ShiftInteractorView
 import com.pritazo.inspire.models.ui.InteractorResult
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 open class PendingShiftsPresenter(
 

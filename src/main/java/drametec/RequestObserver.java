@@ -1,7 +1,7 @@
 package drametec;
 
-import presenter.BasePresenter;
-import presenter.ResultCallback;
+import app.mvp.BasePresenter;
+import base.ResultCallback;
 
 import app.drametec.views.DrameTecView;
 
@@ -16,7 +16,7 @@ import com.pritazo.inspire.models.api.response.collections.DataResponse;
 import com.pritazo.inspire.models.api.response.drametec.FsTimeOffResponse;
 import com.pritazo.inspire.models.api.response.drametec.FsUserAssignmentResponse;
 
-import util.RxTransformer;
+import app.rx.RxTransformer;
 
 import okhttp3.ResponseBody;
 

@@ -7,7 +7,7 @@ import auth.AuthStateInterceptor;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-import util.RxTransformer;
+import app.rx.RxTransformer;
 
 import pa.w_2;
 

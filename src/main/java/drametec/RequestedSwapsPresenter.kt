@@ -8,7 +8,7 @@ import app.drametec.presenter.RequestedSwapPresenter
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.drametec.RequestedSwapInfoUi
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Loads the offers a requester has made and reports them, along with whether any empty offers were

@@ -6,7 +6,7 @@ import app.data.FacilityScheduleRepository
 import app.dao.UserProfileDao
 import app.drametec.presenter.ShiftDetailsPresenter
 import app.json.AppPreferences
-import rx.RxTransformer
+import app.rx.RxTransformer
 import app.json.AppUtils
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.api.request.FsAssignmentRequest

@@ -1,7 +1,7 @@
 package drametec
 
-import mvp.BasePresenter
-import mvp.ResultCallback
+import app.mvp.BasePresenter
+import base.ResultCallback
 import app.dao.FsProfileRepository
 import app.drametec.presenter.ShiftCodePresenter
 import app.json.DateHelper
@@ -10,7 +10,7 @@ import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import drametec.mapper.DepartmentShiftToListItemMapper
 import io.reactivex.Single
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Builds the shift-code choices for a request window from the profile's stored department shifts.
@@ -22,7 +22,7 @@ class ShiftCodesPresenter(
         rxTransformer: RxTransformer,
 
         departmentShiftsToShiftCodeUiMapper: DepartmentShiftToListItemMapper
-) : BasePresenter() {
+) : BasePresenter<Any>() {
 
     private val profileDao = fsProfileDao
 

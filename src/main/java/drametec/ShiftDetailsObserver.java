@@ -1,7 +1,7 @@
 package drametec;
 
-import presenter.BasePresenter;
-import presenter.ResultCallback;
+import app.mvp.BasePresenter;
+import base.ResultCallback;
 
 import app.drametec.views.ShiftDetailsView;
 
@@ -10,7 +10,7 @@ import app.dao.FsUserAssignmentDao;
 import com.pritazo.inspire.api.HcaResourceApi;
 import com.pritazo.inspire.models.ui.drametec.ShiftDetails;
 
-import util.RxTransformer;
+import app.rx.RxTransformer;
 
 /**
  * Delivers one ShiftDetails result to the shift details view. It holds its dependencies but makes

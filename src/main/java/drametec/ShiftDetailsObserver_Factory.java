@@ -4,7 +4,7 @@ import app.dao.FsUserAssignmentDao;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-import util.RxTransformer;
+import app.rx.RxTransformer;
 
 public final class ShiftDetailsObserver_Factory implements z7.d {
     /**

@@ -6,7 +6,7 @@ import app.drametec.presenter.SelviLinRequestPresenter
 import base.ResultCallback
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Acts as its own result callback, so every load reports through onSuccess and onError below. Only

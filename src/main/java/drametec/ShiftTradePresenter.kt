@@ -6,7 +6,7 @@ import app.dao.UserProfileDao
 import app.drametec.presenter.ShiftDetailsPresenter
 import app.drametec.presenter.SelviLinDetailPresenter
 import app.drametec.presenter.SelviLinRequestPresenter
-import rx.RxTransformer
+import app.rx.RxTransformer
 import app.schedule.model.SwapRequestType
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult

@@ -15,7 +15,7 @@ import drametec.mapper.PartialSubmitException
 import drametec.mapper.ValidationException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 class SubmitRequestsInteractor(
     private val drameTecAPILoader: FacilityScheduleRepository,

@@ -12,7 +12,7 @@ import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.drametec.PotentialTradesUi
 import common.Unit2
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 /**
  * Loads potential trades page by page, keeps the picked trades in PotentialTradesCache, and

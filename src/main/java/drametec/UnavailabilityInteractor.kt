@@ -10,7 +10,7 @@ import com.pritazo.inspire.features.drametec.contracts.FsUnavailabilityContract
 import com.pritazo.inspire.models.api.request.FsUnavailabilityPostRequest
 import d9.a_2
 import pa.w_2
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 class UnavailabilityInteractor(
     private val drameTecAPILoader: FacilityScheduleRepository,

@@ -2,13 +2,13 @@ package drametec
 
 import app.dao.UserProfileDao
 import app.drametec.presenter.UserDetailsPresenter
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import com.pritazo.inspire.data.db.entities.UserProfile
 
 class UserProfileInteractor(
     private val userProfileDao: UserProfileDao
-) : BasePresenter(), ResultCallback<Any?> {
+) : BasePresenter<Any>(), ResultCallback<Any?> {
 
     override fun onSuccess(value: Any?) {
         // Values that are not a UserProfile are ignored.

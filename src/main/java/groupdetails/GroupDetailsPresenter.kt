@@ -1,6 +1,6 @@
 package groupdetails
 
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import android.text.TextUtils
 import com.pritazo.inspire.api.HcaResourceApi
@@ -12,12 +12,12 @@ import com.pritazo.inspire.models.ui.divisions.DivisionDetailsExpandedChildItem
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 class GroupDetailsPresenter(
     private val hcaResourceApi: HcaResourceApi,
     private val rxTransformer: RxTransformer
-) : BasePresenter() {
+) : BasePresenter<Any>() {
   fun loadUnitDetails(id: Long) {
     // If the API returns null, the ?. chain skips the request, and the view gets neither a result
     // nor an error.

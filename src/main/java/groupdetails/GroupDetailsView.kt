@@ -1,6 +1,6 @@
 package groupdetails
 
-import base.BaseView
+import app.base.BaseView
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi
 import com.pritazo.inspire.models.ui.units.UnitDetailUi

@@ -6,7 +6,7 @@ import app.dao.FeedGroupDao
 import app.dao.HospitalDao
 import app.dao.UnitDao
 import auth.AuthStateInterceptor
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.data.db.entities.Division
@@ -20,7 +20,7 @@ import com.pritazo.inspire.models.api.response.groups.GroupResponse
 import d9.a_2
 import io.realm.Realm
 import network.HttpInterceptor
-import reactive.RxTransformer
+import app.rx.RxTransformer
 
 @StabilityInferred(parameters = 0)
 class GroupRepository(
@@ -32,7 +32,7 @@ class GroupRepository(
     private var interceptorProvider: a_2<HttpInterceptor>,
     private var authorizationInterceptorProvider: a_2<AuthStateInterceptor>,
     private val rxTransformer: RxTransformer
-) : BasePresenter() {
+) : BasePresenter<Any>() {
 
     companion object {
         /**

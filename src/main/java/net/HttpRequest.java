@@ -1,6 +1,6 @@
 package net;
 
-import crash.session.Logger;
+import logging.Logger;
 
 import threading.ThreadUtils;
 

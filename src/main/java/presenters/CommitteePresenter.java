@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.profile.callback.CommitteeEditRetainedView;
 import app.profile.callback.CommitteeEditView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import app.json.DateHelper;
 import app.json.RxTextView;

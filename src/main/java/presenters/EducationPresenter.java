@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.profile.callback.EducationEditRetainedView;
 import app.profile.callback.EducationEditView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import app.json.RxTextView;
 

@@ -1,7 +1,7 @@
 package presenters;
 
-import base.BasePresenter2;
-import base.BaseView;
+import mvp.BasePresenter2;
+import app.base.BaseView;
 
 /**
  * Presenter with no use case. Nothing is bound, and errors passed to onError are ignored.

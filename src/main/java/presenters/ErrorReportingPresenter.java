@@ -1,6 +1,6 @@
 package presenters;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import mvp.BasePresenter2;
 import app.profile.PlaceholderPresenter;
 import app.profile.callback.ProfileBaseView;

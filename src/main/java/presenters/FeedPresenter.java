@@ -4,7 +4,7 @@ import app.feeds.view.FeedListView;
 import app.profile.callback.FeedLikeView;
 import app.profile.callback.FeedListRetainedView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import routers.FeedRouter;
 

@@ -4,7 +4,7 @@ import app.profile.ExperiencePresenter;
 import app.profile.callback.ProfessionalExperienceListRetainedView;
 import app.profile.callback.ProfessionalExperienceListView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import com.pritazo.inspire.models.ui.profile.ProfessionalExperienceUi;
 

@@ -4,7 +4,7 @@ import app.profile.callback.MyProfileRetainedView;
 import app.profile.callback.MyProfileView;
 import app.profile.callback.ProfileSaveRetainedView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import routers.ProfileRouter;
 
 import android.content.Context;

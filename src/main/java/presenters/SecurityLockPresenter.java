@@ -9,7 +9,7 @@ import app.profile.callback.SecurityDetailsView;
 import app.profile.callback.SecurityLockType;
 import app.profile.callback.SecurityOptionsRetainedView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import routers.SecurityLockRouter;
 

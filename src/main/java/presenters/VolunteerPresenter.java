@@ -3,7 +3,7 @@ package presenters;
 import app.profile.callback.VolunteerListRetainedView;
 import app.profile.callback.VolunteerListView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import com.pritazo.inspire.models.ui.profile.VolunteerUi;
 

@@ -32,7 +32,7 @@ import groups2.GroupRepository;
 import contracts.FeedsCallback;
 import contracts.FeedsView;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import errors.ErrorResolver;
 import contracts.SearchCallback;
 import contracts.SearchView2;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package velvalia
 
 import discover.DiscoverInteractor
 import discover.DiscoverSearchInteractor
-import base.BasePresenter2
+import mvp.BasePresenter2
 import androidx.compose.runtime.internal.StabilityInferred
 import app.json.CollectionUtils
 import app.search.view.GroupListView

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import analytics.OrgLevel
 import app.analytics.AnalyticsManager
-import app.base.BasePresenter
+import app.mvp.BasePresenter
 import app.dao.UserProfileDao
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -20,7 +20,7 @@ class AnalyticsTracker(
         private val analyticsManager: AnalyticsManager,
         private val inspireDataSource: InspireDataSource,
         private val firebaseAnalyticsHelper: FirebaseTracker
-) : BasePresenter() {
+) : BasePresenter<Any>() {
 
     fun trackScreen(screenName: String, screenSuffix: String?) {
         trackScreenInternal(screenName, screenSuffix)

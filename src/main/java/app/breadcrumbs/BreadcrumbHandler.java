@@ -2,7 +2,7 @@ package app.breadcrumbs;
 
 import androidx.annotation.Nullable;
 
-import crash.session.Logger;
+import logging.Logger;
 
 /**
  * Ignores the passed value, which may be null, and only logs the failure.

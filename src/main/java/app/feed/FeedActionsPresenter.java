@@ -1,7 +1,7 @@
 package app.feed;
 
-import app.presenter.BasePresenter;
-import app.presenter.ResultCallback;
+import app.mvp.BasePresenter;
+import base.ResultCallback;
 
 import app.json.AppPreferences;
 import app.json.CollectionUtils;

@@ -1,9 +1,9 @@
 package app.feed;
 
-import app.presenter.BasePresenter;
-import app.presenter.BaseView;
-import app.presenter.ResultCallback;
-import app.presenter.ResultObserver;
+import app.mvp.BasePresenter;
+import app.base.BaseView;
+import base.ResultCallback;
+import mvp.ResultObserver;
 
 import app.json.AppUtils;
 import app.json.AppPreferences;
@@ -22,7 +22,7 @@ import app.dao.LikeDao;
 import app.dao.UnitDao;
 import app.data.MasterSourcesBundle;
 import app.feeds.view.FeedListView;
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;

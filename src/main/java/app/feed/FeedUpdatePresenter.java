@@ -1,7 +1,7 @@
 package app.feed;
 
-import app.presenter.BasePresenter;
-import app.presenter.ResultObserver;
+import app.mvp.BasePresenter;
+import mvp.ResultObserver;
 
 import app.feeds.view.RefreshView;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.rx.RxTransformer;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Checks for new feeds on a repeating timer once update parameters have been set. Errors are only

@@ -1,16 +1,16 @@
 package app.feed
 
-import mvp.BasePresenter
-import mvp.ResultCallback
+import app.mvp.BasePresenter
+import base.ResultCallback
 import app.feeds.view.MentionsView
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.api.response.user.SimpleUserProfileResponse
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 class MentionsPresenter(
     private val api: HcaResourceApi,
     private val transformer: RxTransformer
-) : BasePresenter() {
+) : BasePresenter<Any>() {
 
     private fun view() : MentionsView {
         // Throws unless the attached view is a MentionsView.

@@ -1,7 +1,7 @@
 package app.hospitals
 
-import app.base.BasePresenter
-import app.base.ResultCallback
+import app.mvp.BasePresenter
+import base.ResultCallback
 import app.cache.FeedFilterCache
 import app.dao.DivisionDao
 import app.dao.FavouriteDao
@@ -30,7 +30,7 @@ class FacilityDetailsPresenter constructor(
     private val divisionDao: DivisionDao,
     private val feedFilterCache: FeedFilterCache,
     private val rxTransformer: RxTransformer
-) : BasePresenter() {
+) : BasePresenter<Any>() {
 
     private val facilities = mutableListOf<FacilityDetails>()
 

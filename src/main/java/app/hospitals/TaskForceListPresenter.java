@@ -1,7 +1,7 @@
 package app.hospitals;
 
-import app.presenter.BasePresenter;
-import app.presenter.ResultCallback;
+import app.mvp.BasePresenter;
+import base.ResultCallback;
 
 import app.json.CollectionUtils;
 

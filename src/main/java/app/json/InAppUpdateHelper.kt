@@ -16,7 +16,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
-import logtree.Logger
+import logging.Logger
 
 class InAppUpdateHelper(private val activity: Activity) : LifecycleObserver {
     /**

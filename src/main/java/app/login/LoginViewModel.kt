@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.login.event.LoginAction
 import app.login.state.LoginUiState
-import app.logging.Logger
+import logging.Logger
 import app.timpani.prefs.SettingsRepository
 import auth.TimpaniAuthenticator
 import com.pritazo.inspire.features.timpani.domain.Result

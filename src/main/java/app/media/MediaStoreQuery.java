@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import io.reactivex.x_2;
 

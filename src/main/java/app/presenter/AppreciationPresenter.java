@@ -1,8 +1,8 @@
 package app.presenter;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
-import mvp.ResultCallback;
+import base.ResultCallback;
 
 import app.json.MediaFiles;
 
@@ -44,7 +44,7 @@ import mainthread.MainThreadSchedulers;
 
 import retrofit2.Response;
 
-import rx.RxTransformer;
+import app.rx.RxTransformer;
 
 import schedulers.BackgroundSchedulers;
 

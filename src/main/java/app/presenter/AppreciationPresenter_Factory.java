@@ -5,7 +5,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
 import app.dao.UserProfileDao;
 import app.dao.FeedDao;
 
-import rx.RxTransformer;
+import app.rx.RxTransformer;
 
 import app.di3.Provider;
 

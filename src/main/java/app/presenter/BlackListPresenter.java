@@ -1,8 +1,8 @@
 package app.presenter;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
-import mvp.ResultCallback;
+import base.ResultCallback;
 
 import mvp.ResultObserver;
 
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.RxTransformer;
+import app.rx.RxTransformer;
 
-import subscribers.DisposableObserverAdapter;
+import rx.DisposableObserverAdapter;
 
 /**
  * Presenter for the emoji picker. It loads the black-listed stickers as recent emojis and all

@@ -5,7 +5,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
 import app.dao.BlackListedStickerDao;
 import app.dao.StickerDao;
 
-import rx.RxTransformer;
+import app.rx.RxTransformer;
 
 import app.di3.Provider;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import mvp.ResultObserver;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.RxTransformer;
+import app.rx.RxTransformer;
 
 /**
  * Shows the default stickers: the stored list first, then the list refreshed from the server, each

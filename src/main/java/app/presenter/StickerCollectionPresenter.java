@@ -1,8 +1,8 @@
 package app.presenter;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
-import mvp.ResultCallback;
+import base.ResultCallback;
 
 import android.content.Context;
 

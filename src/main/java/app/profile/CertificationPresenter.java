@@ -5,7 +5,7 @@ import app.functions.Function;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.CertificationListRetainedView;
 import app.schedulers.RxSchedulers;
 import app.android.AppSchedulers;

@@ -3,7 +3,7 @@ package app.profile;
 import app.dao.CommitteeDao;
 import app.json.AppPreferences;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.CommitteeEditRetainedView;
 import app.schedulers.RxSchedulers;
 import app.android.AppSchedulers;

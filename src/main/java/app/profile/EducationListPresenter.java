@@ -5,7 +5,7 @@ import app.functions.Function;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.EducationListRetainedView;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;

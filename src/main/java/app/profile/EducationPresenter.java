@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.EducationEditRetainedView;
 import app.schedulers.RxSchedulers;
 import app.android.AppSchedulers;

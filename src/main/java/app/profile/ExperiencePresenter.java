@@ -7,7 +7,7 @@ import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.json.DateHelper;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.ProfessionalExperienceListRetainedView;
 import app.rx.RxTransformer;
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.dao.UserProfileDao;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.ConnectionRetainedView;
 import app.rx.RxTransformer;
 

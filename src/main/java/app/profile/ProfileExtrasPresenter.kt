@@ -4,7 +4,7 @@ import app.dao.ProfileSectionsRepository
 import app.json.AppPreferences
 import app.json.DateHelper
 import app.mvp.BasePresenter
-import app.mvp.ResultCallback
+import base.ResultCallback
 import app.rx.RxTransformer
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.data.db.entities.ProfileSections
@@ -14,7 +14,7 @@ import com.pritazo.inspire.models.api.response.user.YourCauseResponse
 class ProfileExtrasPresenter(private val hcaResourceApi: HcaResourceApi,
                              private val rxTransformer: RxTransformer,
                              private val profileSectionsDao: ProfileSectionsRepository,
-                             private val appPref: AppPreferences) : BasePresenter() {
+                             private val appPref: AppPreferences) : BasePresenter<Any>() {
 
     fun loadHealthStreamAssignments() {
         hcaResourceApi.getHsAssignments()

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.json.MediaFiles;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.ProfileFileRetainedView;
 
 import errors.ErrorResolver;

@@ -13,8 +13,8 @@ import app.json.CollectionUtils;
 import app.json.DateHelper;
 import app.json.MediaFiles;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
-import app.mvp.ResultObserver;
+import base.ResultCallback;
+import mvp.ResultObserver;
 import app.profile.callback.MyProfileRetainedView;
 import app.rx.RxTransformer;
 

@@ -2,7 +2,7 @@ package app.profile
 
 import app.dao.UserProfileDao
 import app.mvp.BasePresenter
-import app.mvp.ResultCallback
+import base.ResultCallback
 import app.profile.callback.UserProfileListener
 import app.rx.RxTransformer
 import com.pritazo.inspire.data.db.entities.UserProfile
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 
 class UserProfilePresenter(private val userProfileDao: UserProfileDao,
-                           private val rxTransformer: RxTransformer) : BasePresenter() {
+                           private val rxTransformer: RxTransformer) : BasePresenter<Any>() {
 
 
     val userProfileFlow:Flow<UserProfile?>

@@ -4,7 +4,7 @@ import app.dao.UserProfileDao;
 import app.functions.Function;
 import app.json.AppPreferences;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.UserProfileRetainedView;
 import app.rx.RxTransformer;
 

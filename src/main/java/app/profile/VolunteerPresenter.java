@@ -6,7 +6,7 @@ import app.dao.VolunteerDao;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.VolunteerListRetainedView;
 
 import com.pritazo.inspire.data.db.entities.Volunteer;

@@ -3,7 +3,7 @@ package app.profile;
 import app.dao.VolunteerDao;
 import app.json.AppPreferences;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.VolunteerEditRetainedView;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;

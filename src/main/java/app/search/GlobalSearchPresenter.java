@@ -7,7 +7,7 @@ import errors.ErrorResolver;
 import groupdetails.GroupDetailsPresenter;
 import groupdetails.GroupDetailsView;
 import mvp.BasePresenter2;
-import mvp.BaseView;
+import app.base.BaseView;
 import searchview.ItemDetailListener;
 
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;

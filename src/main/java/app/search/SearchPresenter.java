@@ -6,7 +6,7 @@ import app.profile.callback.UserProfileObserver;
 import app.profile.UserProfilePresenter;
 
 import mvp.BasePresenter2;
-import mvp.BaseView;
+import app.base.BaseView;
 
 import searchfilter.SearchFilterListener;
 

@@ -3,7 +3,7 @@ package app.volunteers;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
 import app.json.StringHelper;
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.net.Uri;

@@ -1,7 +1,7 @@
 package features.home
 
-import base.BasePresenter2
-import base.BaseView
+import mvp.BasePresenter2
+import app.base.BaseView
 import Xa.a_2
 import app.json.AppPreferences
 import app.listeners.PositionListener

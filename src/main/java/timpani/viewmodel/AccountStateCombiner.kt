@@ -1,6 +1,6 @@
 package timpani.viewmodel
 
-import app.logging.Logger
+import logging.Logger
 import app.timpani.state.AccountSettingsState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.User

@@ -2,7 +2,7 @@ package timpani.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.timpani.prefs.SettingsRepository
 import app.timpani.state.RequestsState
 import app.timpani.state.ShiftChangesState

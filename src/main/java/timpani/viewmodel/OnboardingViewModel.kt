@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import app.analytics.AnalyticsManager
-import app.logging.Logger
+import logging.Logger
 import app.navigation.NavRoute
 import app.navigation.TimpaniNavGraph
 import app.timpani.prefs.SettingsRepository

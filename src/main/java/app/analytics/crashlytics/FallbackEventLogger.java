@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import crash.session.Logger;
+import logging.Logger;
 
 /**
  * Used when Firebase Analytics is unavailable. Every event is dropped, and only an info line is

@@ -1,10 +1,10 @@
 package app.di.presenter
 
-import app.base.BasePresenter2
+import app.mvp.BasePresenter
 import com.pritazo.inspire.di.exception.UnknownPresenterException
 
 interface PresenterFactory {
 
     @Throws(UnknownPresenterException::class)
-    fun <T : BasePresenter2<*>> create(clazz: Class<T>): T
+    fun <T : BasePresenter<*>> create(clazz: Class<T>): T
 }

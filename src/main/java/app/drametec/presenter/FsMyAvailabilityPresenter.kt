@@ -1,6 +1,6 @@
 package app.drametec.presenter
 
-import app.base.BasePresenter2
+import mvp.BasePresenter2
 import app.drametec.views.AvailabilityInteractorView
 import app.drametec.views.AvailabilityView
 import com.pritazo.inspire.models.api.response.drametec.FsMyAvailabilityResponse

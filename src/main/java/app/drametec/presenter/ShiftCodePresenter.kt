@@ -1,6 +1,6 @@
 package app.drametec.presenter
 
-import app.base.BasePresenter2
+import mvp.BasePresenter2
 import app.base.BaseView
 import app.drametec.views.SingleSelectionView
 import com.pritazo.inspire.models.ui.InteractorResult

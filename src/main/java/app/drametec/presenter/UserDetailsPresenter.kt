@@ -4,7 +4,7 @@ import app.drametec.views.StringPairView
 import com.pritazo.inspire.data.db.entities.UserProfile
 import drametec.UserProfileInteractor
 import mvp.BasePresenter2
-import mvp.BaseView
+import app.base.BaseView
 import app.json.StringHelper
 
 internal class UserDetailsPresenter(

@@ -1,17 +1,17 @@
 package app.features.dmg
 
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import androidx.compose.runtime.internal.StabilityInferred
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.api.response.dmg.DmgResponse
-import rx.RxTransformer
+import app.rx.RxTransformer
 
 @StabilityInferred(parameters = 0)
 class DmgGuidelinesInteractor(
     private val hcaResourceApi: HcaResourceApi,
     private val rxTransformer: RxTransformer,
-) : BasePresenter() {
+) : BasePresenter<Any>() {
     private fun getPresenter(): DmgGuidelinesPresenter {
         // Throws ClassCastException if the bound view is not a DmgGuidelinesPresenter.
         return view as DmgGuidelinesPresenter

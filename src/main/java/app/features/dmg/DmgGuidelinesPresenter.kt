@@ -1,6 +1,6 @@
 package app.features.dmg
 
-import base.BaseView
+import app.base.BaseView
 import com.pritazo.inspire.models.api.response.dmg.DmgResponse
 
 /**

@@ -1,6 +1,6 @@
 package app.features.dmg
 
-import base.BasePresenter2
+import mvp.BasePresenter2
 import androidx.compose.runtime.internal.StabilityInferred
 import com.pritazo.inspire.models.api.response.dmg.DmgResponse
 import errors.ErrorResolver

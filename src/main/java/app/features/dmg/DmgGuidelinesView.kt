@@ -1,6 +1,6 @@
 package app.features.dmg
 
-import base.BaseProfileListener
+import app.base.BaseProfileListener
 import com.pritazo.inspire.models.api.response.dmg.DmgResponse
 
 interface DmgGuidelinesView: BaseProfileListener {

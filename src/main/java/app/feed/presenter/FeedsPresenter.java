@@ -20,7 +20,7 @@ import app.json.CollectionUtils;
 
 import app.cache.FeedFilterCache;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import logging.Logger;
 

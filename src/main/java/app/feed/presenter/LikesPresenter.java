@@ -5,7 +5,7 @@ import app.feeds.view.LikesView;
 
 import app.feed.FeedLikesPresenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import errors.ErrorResolver;
 

@@ -1,6 +1,6 @@
 package app.feeds.base;
 
-import ui.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 /**
  * Declares nothing beyond BaseProfileListener, so implementers take only that contract.

@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import ui.BaseView;
+import app.base.BaseView;
 
 import com.pritazo.inspire.models.ui.feeds.FeedFilter;
 

@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import ui.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 

@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import ui.BaseView;
+import app.base.BaseView;
 
 import com.pritazo.inspire.data.db.entities.UserProfile;
 import com.pritazo.inspire.models.api.response.feeds.CommentResponse;

@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import ui.BaseView;
+import app.base.BaseView;
 
 /**
  * startRefreshing and stopRefreshing are paired calls on the implementer.

@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import app.json.MediaFiles
-import app.logging.Logger
+import logging.Logger
 import app.review.FileUploadField
 import app.review.BackNextButtonRow
 import app.review.ExitConfirmDialog

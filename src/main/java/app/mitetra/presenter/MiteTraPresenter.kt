@@ -1,6 +1,6 @@
 package app.mitetra.presenter
 
-import P6.BasePresenter2
+import mvp.BasePresenter2
 import com.pritazo.inspire.models.ui.appreciation.EmojiUi
 import errors.ErrorResolver
 import app.social.ui.EmojiListView

@@ -6,7 +6,7 @@ import app.profile.ProfileImageSavePresenter;
 import app.profile.callback.ProfileFileRetainedView;
 import app.social.ui.GroupItemsView;
 import app.social.ui.SearchResultsView2;
-import app.mvp.BasePresenter2;
+import mvp.BasePresenter2;
 import errors.ErrorResolver;
 
 import android.graphics.Bitmap;

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.json.AppPreferences;
-import app.logging.Logger;
+import logging.Logger;
 import app.media.MediaItem2;
-import app.mvp.BasePresenter2;
+import mvp.BasePresenter2;
 import app.presenter.AppreciationPresenter;
 import app.presenter.DefaultStickersPresenter;
 import app.search.DivisionSearch;

@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
 import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
-import app.mvp.BasePresenter2;
+import mvp.BasePresenter2;
 import app.presenter.ConnectionRepository;
 import app.profile.UserConnectionPresenter;
 import app.profile.callback.ConnectionRetainedView;

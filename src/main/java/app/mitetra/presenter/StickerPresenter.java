@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.mvp.BasePresenter2;
+import mvp.BasePresenter2;
 import app.presenter.BlackListPresenter;
 import app.social.ui.EmojiManagerView;
 import app.social.ui.EmojiPickerView;

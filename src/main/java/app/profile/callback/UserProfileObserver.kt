@@ -1,7 +1,7 @@
 package app.profile.callback
 
 import com.pritazo.inspire.data.db.entities.UserProfile
-import app.profile.base.BaseProfileListener
+import app.base.BaseProfileListener
 
 /**
  * Observer callback receiving a user profile.

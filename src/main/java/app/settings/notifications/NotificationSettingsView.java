@@ -1,6 +1,6 @@
 package app.settings.notifications;
 
-import app.common.base.BaseView;
+import app.base.BaseView;
 
 import com.pritazo.inspire.models.api.response.settings.SettingsNotificationPreferenceResponse;
 import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem;

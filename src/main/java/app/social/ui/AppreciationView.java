@@ -10,7 +10,7 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 /**
  * Appreciation screen contract that combines loading state, search results, emoji list, user

@@ -4,7 +4,7 @@ import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * View contract that receives a list of emoji items to display.

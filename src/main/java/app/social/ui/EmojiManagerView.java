@@ -4,7 +4,7 @@ import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import java.util.List;
 
-import mvp.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 /**
  * Emoji manager contract that extends BaseProfileListener.

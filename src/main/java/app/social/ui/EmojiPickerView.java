@@ -4,7 +4,7 @@ import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Picker contract with separate callbacks for the selected emoji, recent emojis and the full list.

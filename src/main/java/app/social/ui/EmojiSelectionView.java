@@ -4,7 +4,7 @@ import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import java.util.List;
 
-import mvp.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 /**
  * Extends BaseProfileListener rather than BaseView. It receives the emoji list.

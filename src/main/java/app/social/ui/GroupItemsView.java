@@ -3,7 +3,7 @@ package app.social.ui;
 import java.util.List;
 
 import app.media.MediaItem2;
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Receives the child media items of a group page to display.

@@ -8,7 +8,7 @@ import com.pritazo.inspire.models.ui.appreciation.UserInformation;
 
 import java.util.ArrayList;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Post detail contract: post, user information, appreciation, user profile and groups each arrive

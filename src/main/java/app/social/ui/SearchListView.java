@@ -5,7 +5,7 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 
 import java.util.List;
 
-import mvp.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 /**
  * Search results arrive split by kind: people, groups, posts and tags, each as a SearchGlobal

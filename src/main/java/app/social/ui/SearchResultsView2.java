@@ -3,7 +3,7 @@ package app.social.ui;
 import java.util.List;
 
 import app.media.MediaItem2;
-import mvp.BaseProfileListener;
+import app.base.BaseProfileListener;
 
 /**
  * Results, errors and plain messages arrive through separate callbacks. Extends

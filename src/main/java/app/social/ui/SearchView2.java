@@ -5,7 +5,7 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Receives global search results, an empty-state call, or a user profile.

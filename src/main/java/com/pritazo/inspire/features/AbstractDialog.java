@@ -19,8 +19,8 @@ import com.pritazo.inspire.di.exception.UnknownPresenterException;
 
 import app.analytics2.AnalyticsTracker;
 import app.di.presenter.PresenterFactory;
-import app.logging.Logger;
-import app.presenter.BasePresenter;
+import logging.Logger;
+import app.mvp.BasePresenter;
 
 /**
  * Bottom-sheet base that inflates getLayoutId() and passes initView a presenter built by

@@ -17,8 +17,8 @@ import com.pritazo.inspire.di.exception.UnknownPresenterException;
 import app.di.presenter.PresenterFactory;
 import app.json.AppUtils;
 import app.json.FragmentTransactions;
-import app.logging.Logger;
-import app.presenter.BasePresenter;
+import logging.Logger;
+import app.mvp.BasePresenter;
 
 /**
  * Fragment base that mirrors AbstractDialog. It inflates getLayoutId(), builds the presenter in

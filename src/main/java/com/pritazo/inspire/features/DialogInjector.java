@@ -2,7 +2,7 @@ package com.pritazo.inspire.features;
 
 import app.analytics2.AnalyticsTracker;
 import app.di.presenter.PresenterFactory;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Static setters for AbstractDialog fields; setPresenter stores the AnalyticsTracker in the field

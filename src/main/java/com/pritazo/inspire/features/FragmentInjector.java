@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features;
 
 import app.di.presenter.PresenterFactory;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Sets the presenterFactory that onViewCreated uses when getPresenterClass() is non-null.

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import com.pritazo.inspire.di.exception.UnknownPresenterException
 import app.di.presenter.PresenterFactory
 import logging.Logger
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.cache.PermissionUtils
 import app.timpani.prefs.SettingsRepository
 import app.json.AppUtils

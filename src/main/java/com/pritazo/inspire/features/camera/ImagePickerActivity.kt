@@ -23,7 +23,7 @@ import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.DialogChoiceListener
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.json.AppUtils
 import app.json.FragmentTransactions
 import app.json.IntentUtils

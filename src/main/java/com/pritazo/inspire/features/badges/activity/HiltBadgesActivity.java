@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 

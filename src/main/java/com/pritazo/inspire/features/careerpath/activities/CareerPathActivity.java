@@ -21,7 +21,7 @@ import com.pritazo.inspire.models.ui.careerpath.Speciality;
 import com.pritazo.inspire.models.ui.jobs.ContentItem;
 import com.pritazo.inspire.utils.FragmentUtils;
 import com.pritazo.inspire.utils.AppDependencies;
-import com.evtabex.baselibrary.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Hosts the whole career path flow in one container. Every screen change goes through

@@ -38,7 +38,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi;
 import com.pritazo.inspire.utils.AppDependencies;
 import com.pritazo.inspire.utils.ComponentHolder;
 import com.pritazo.inspire.utils.FragmentUtils;
-import com.evtabex.baselibrary.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Hosts the Discover flow in a single container, fl_blog_container, with BlogListFragment at the

@@ -15,7 +15,7 @@ import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
-import presenter.BasePresenter2
+import mvp.BasePresenter2
 import viewmodel.DivisionsViewModel
 
 class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCallback, ToggleCallback {

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.feeds.activity;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.feeds.activity
 
-import mvp.BasePresenter
-import mvp.BaseView
+import app.mvp.BasePresenter
+import app.base.BaseView
 
 import android.app.Activity
 import android.content.Intent

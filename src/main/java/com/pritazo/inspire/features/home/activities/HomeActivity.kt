@@ -130,7 +130,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format
 import kotlinx.serialization.json.Json
-import mvp.BaseView
+import app.base.BaseView
 import notificationrouting.NotificationNavigationDecider
 import notificationtypes.NotificationType
 import app.cache.PermissionUtils

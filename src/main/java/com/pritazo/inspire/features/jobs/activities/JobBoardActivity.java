@@ -18,7 +18,7 @@ import com.pritazo.inspire.models.ui.jobs.ContentItem;
 import com.pritazo.inspire.models.ui.jobs.SavedSearchItem;
 import com.pritazo.inspire.utils.AppDependencies;
 import com.pritazo.inspire.utils.FragmentUtils;
-import com.evtabex.baselibrary.BasePresenter;
+import app.mvp.BasePresenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

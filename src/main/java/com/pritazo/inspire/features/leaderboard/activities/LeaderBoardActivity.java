@@ -13,7 +13,7 @@ import com.pritazo.inspire.ui.leaderboard.fragments.WinnersFragment;
 import com.pritazo.inspire.models.api.response.leaderboard.WinnersRequest;
 import com.pritazo.inspire.utils.ComponentHolder;
 import com.pritazo.inspire.utils.FragmentUtils;
-import com.evtabex.baselibrary.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class LeaderBoardActivity extends BaseActivity<BasePresenter> implements ComponentProvider {
 

@@ -19,7 +19,7 @@ import com.pritazo.inspire.ui.mentormatch.listeners.BioEditListener;
 import com.pritazo.inspire.ui.mentormatch.listeners.PhoneFieldListener;
 import com.pritazo.inspire.models.ui.mentormatch.MentorOnBoardingData;
 import com.pritazo.inspire.utils.FragmentUtils;
-import com.evtabex.baselibrary.BasePresenter;
+import app.mvp.BasePresenter;
 
 public final class MentorMatchActivity
         extends BaseActivity<BasePresenter>

@@ -11,7 +11,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.newpost.fragments.AppGallerySelectionFragment
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import unnamed.DivisionsViewModel
 import permissions.IntentHelper
 import permissions.PermissionHelper

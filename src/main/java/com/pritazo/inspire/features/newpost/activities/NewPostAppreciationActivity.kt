@@ -17,7 +17,7 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import unnamed.DivisionsViewModel
 import permissions.IntentHelper
 import permissions.PermissionHelper

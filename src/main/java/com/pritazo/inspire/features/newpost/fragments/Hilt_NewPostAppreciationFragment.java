@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import P6.BasePresenter2;
+import mvp.BasePresenter2;
 
 import r7.FragmentGetContextFix;
 

@@ -11,7 +11,7 @@ import app.dao.UserProfileDao
 import app.errors.reportException
 import timpani.events.TimpaniEvent2
 import app.json.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import app.mapping.domain.NotificationMapper
 import app.notifications.NotificationType
 import app.notifications.NotificationTypeMapper

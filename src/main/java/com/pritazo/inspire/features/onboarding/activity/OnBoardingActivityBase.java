@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.pritazo.inspire.features.PresenterActivity;
 

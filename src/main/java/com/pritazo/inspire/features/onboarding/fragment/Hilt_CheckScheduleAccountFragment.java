@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * Hilt base for CheckScheduleAccountFragment. It wraps the host context and injects once, on the

@@ -16,7 +16,7 @@ import com.pritazo.inspire.support.views.PagerIndicator;
 import onboarding.WalkThroughPagerAdapter;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * @apiNote Fragment responsible for walkthrough

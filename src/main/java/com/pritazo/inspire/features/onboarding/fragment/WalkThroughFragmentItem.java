@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.support.AppMediaPlayer;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * @apiNote Fragment responsible for walkthrough

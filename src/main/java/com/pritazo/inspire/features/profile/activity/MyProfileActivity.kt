@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.activity
 
-import presenters.BasePresenter2
+import mvp.BasePresenter2
 import android.app.Activity
 import android.content.Intent
 import android.os.Build

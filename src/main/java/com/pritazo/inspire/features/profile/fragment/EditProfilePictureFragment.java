@@ -4,7 +4,7 @@ import imageloading.AuthenticatedUrl;
 import imageloading.HttpHeaders;
 
 import mvp.BasePresenter2;
-import mvp.BaseView;
+import app.base.BaseView;
 
 import app.json.KeyboardUtils;
 

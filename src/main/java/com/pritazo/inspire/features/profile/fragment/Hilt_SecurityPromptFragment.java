@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import android.app.Activity;
 import android.content.Context;

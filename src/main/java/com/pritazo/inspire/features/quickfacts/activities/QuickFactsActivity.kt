@@ -11,7 +11,7 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.IntentHelper
 import helpers.PermissionHelper
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import unnamed.DivisionsViewModel
 import app.json.AppPreferences
 import utils.CommonUtils

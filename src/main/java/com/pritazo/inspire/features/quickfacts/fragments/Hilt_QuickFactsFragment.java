@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * Hilt base for QuickFactsFragment. It wraps the host context so injected code sees the fragment

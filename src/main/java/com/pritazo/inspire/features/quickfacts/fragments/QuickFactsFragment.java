@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.api.response.quickfacts.QuickFactsResponse;
 
 import app.feeds.base.BaseFeedView;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 import quickfacts.QuickFactsPresenter;
 

@@ -8,7 +8,7 @@ import com.pritazo.inspire.R;
 import com.pritazo.inspire.ui.BaseActivity;
 import com.pritazo.inspire.ui.search.fragments.SearchFragment;
 import com.pritazo.inspire.util.FragmentUtils;
-import com.evtabex.baselibrary.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Full-screen host for SearchFragment inside container_search.

@@ -9,7 +9,7 @@ import com.pritazo.inspire.features.PresenterActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * Base class that injects SettingsActivity as soon as its context becomes available, so subclasses

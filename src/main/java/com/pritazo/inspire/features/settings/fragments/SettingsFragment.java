@@ -30,7 +30,7 @@ import com.pritazo.inspire.support.ItemClickListener;
 
 import app.timpani.prefs.SettingsRepository;
 
-import presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 import settings.SettingsPresenter;
 

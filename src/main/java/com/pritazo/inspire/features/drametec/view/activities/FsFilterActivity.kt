@@ -21,7 +21,7 @@ import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import navigation.IntentHelper
 import navigation.PermissionHelper
-import presenter.BasePresenter2
+import mvp.BasePresenter2
 import unnamed.DivisionsViewModel
 
 /**

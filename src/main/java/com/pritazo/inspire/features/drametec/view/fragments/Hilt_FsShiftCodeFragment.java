@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.drametec.view.fragments;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import android.app.Activity;
 import android.content.Context;

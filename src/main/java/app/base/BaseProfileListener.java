@@ -1,0 +1,5 @@
+package app.base;
+
+/** Common parent of the MVP view contracts. */
+public interface BaseProfileListener {
+}
