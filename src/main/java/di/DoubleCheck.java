@@ -1,7 +1,6 @@
 package di;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * A {@link Provider} implementation which ensures that a single instance of the provided object is
  * created and returned. It implements thread-safe double-checked locking to ensure

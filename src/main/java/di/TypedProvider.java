@@ -1,7 +1,6 @@
 package di;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Resolves instances of T when requested.
  *

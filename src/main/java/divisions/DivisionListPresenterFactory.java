@@ -5,13 +5,12 @@ import app.json.AppPreferences;
 import app.dao.DivisionDao;
 import app.dao.FavouriteDao;
 
-import app.di3.d;
-
+import dagger.internal.Factory;
 /**
  * Creation entry point that passes its three dependencies unchanged to the package-private
  * constructor.
  */
-public final class DivisionListPresenterFactory implements d {
+public final class DivisionListPresenterFactory implements Factory {
     public static DivisionListPresenter newInstance(FavouriteDao favouriteRepository,
                                                     DivisionDao divisionRepository, AppPreferences preferences) {
         return new DivisionListPresenter(favouriteRepository, divisionRepository, preferences);

@@ -48,7 +48,7 @@ class DrameTecPresenter(
         val isUnAvailabilityAllowed = fsProfileDao.isUnavailabilityAllowed().value
         fetchDayView(date, showSelfScheduleNeeds, showOpenNeeds)
             .observeOn(rxTransformer.scheduler())
-            .subscribe(createCallback(object : ResultCallback<FsDayViewResponse>() {
+            .subscribe(createCallback(object : ResultCallback<FsDayViewResponse> {
 
                 override fun onSuccess(response: FsDayViewResponse?) {
                     // A null response is reported to the view as a failure rather than a success.
@@ -266,7 +266,7 @@ class DrameTecPresenter(
             }
         }
             .observeOn(rxTransformer.scheduler())
-            .subscribe(createCallback(object : ResultCallback<List<DrameTecScheduleUi>>() {
+            .subscribe(createCallback(object : ResultCallback<List<DrameTecScheduleUi>> {
                 override fun onSuccess(data: List<DrameTecScheduleUi>) {
                     (view as? FsDayViewPresenter)?.handleScheduleResult(InteractorResult.Success(data.toList()))
                 }

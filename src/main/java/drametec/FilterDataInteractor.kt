@@ -16,7 +16,7 @@ class FilterDataInteractor(
      * Reports synchronously, and only to an FsFilterPresenter view.
      */
     fun loadFilterData(filterFor: ViewMode) {
-        (view() as? FsFilterPresenter)?.handleFiltersResult(InteractorResult.Success(dataStore.getFilters(filterFor)))
+        (getAttachedView() as? FsFilterPresenter)?.handleFiltersResult(InteractorResult.Success(dataStore.getFilters(filterFor)))
     }
 
     /**

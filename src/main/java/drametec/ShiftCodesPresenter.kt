@@ -133,13 +133,13 @@ class ShiftCodesPresenter(
                     // view isn't a ShiftCodePresenter.
                     override fun onNext(it: List<FsSingleSelectionListItemUI>?) {
 
-                        (view() as? ShiftCodePresenter)?.
+                        (getAttachedView() as? ShiftCodePresenter)?.
                         handleShiftCodesResult(InteractorResult.Success(it ?: listOf()))
 
                     }
                     override fun onError(it: Throwable?) {
 
-                        (view() as? ShiftCodePresenter)?.
+                        (getAttachedView() as? ShiftCodePresenter)?.
                         handleShiftCodesResult(InteractorResult.Failure(it))
 
                     }

@@ -6,7 +6,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
 
 import app.rx.RxTransformer;
 
-public final class ShiftDetailsObserver_Factory implements z7.d {
+public final class ShiftDetailsObserver_Factory implements dagger.internal.Factory {
     /**
      * Static creation entry point that forwards all three dependencies to the package-private
      * constructor.

@@ -13,7 +13,7 @@ class UserProfileInteractor(
     override fun onSuccess(value: Any?) {
         // Values that are not a UserProfile are ignored.
         if (value is UserProfile){
-            (view() as? UserDetailsPresenter)?.showUserProfile(value)
+            (getAttachedView() as? UserDetailsPresenter)?.showUserProfile(value)
         }
     }
 
@@ -25,6 +25,6 @@ class UserProfileInteractor(
 
     override fun onError(e: Throwable?) {
         // Errors go straight to the view, whatever its type.
-        view().onError(e)
+        getAttachedView().onError(e)
     }
 }

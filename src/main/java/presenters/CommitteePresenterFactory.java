@@ -4,8 +4,7 @@ import android.content.Context;
 
 import errors.ErrorResolver;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 public final class CommitteePresenterFactory implements Factory {
 
   /**

@@ -1,7 +1,6 @@
 package presenters;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 public final class EmptyPresenterFactory implements Factory {
 
   /**

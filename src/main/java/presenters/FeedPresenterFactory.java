@@ -4,8 +4,7 @@ import routers.FeedRouter;
 
 import errors.ErrorResolver;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 public final class FeedPresenterFactory implements Factory {
 
   /**

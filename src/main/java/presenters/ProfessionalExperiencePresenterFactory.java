@@ -4,8 +4,7 @@ import app.profile.ExperiencePresenter;
 
 import errors.ErrorResolver;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 public final class ProfessionalExperiencePresenterFactory implements Factory {
 
     /**

@@ -2,7 +2,7 @@ package presenters;
 
 import android.content.Context;
 
-import di.Factory;
+import dagger.internal.Factory;
 import errors.ErrorResolver;
 import routers.ProfileRouter;
 

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import routers.SecurityLockRouter;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 public final class SecurityLockPresenterFactory implements Factory {
 
   /**

@@ -2,8 +2,7 @@ package presenters;
 
 import errors.ErrorResolver;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 public final class VolunteerPresenterFactory implements Factory {
 
   /**

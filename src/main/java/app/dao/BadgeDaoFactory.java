@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class BadgeDaoFactory implements Provider {
     /**
      * BadgeDao's constructor is package-private; build instances through this method.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class BlackListedStickerDaoFactory implements Provider {
     /**
      * BlackListedStickerDao's constructor is package-private, so outside callers come here.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class ClaimedBadgeDaoFactory implements Provider {
     /**
      * ClaimedBadgeDao's constructor is package-private; other packages build it here.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class DivisionDaoFactory implements Provider {
     /**
      * Entry point for DivisionDao, whose constructor is package-private.

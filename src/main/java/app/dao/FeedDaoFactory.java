@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class FeedDaoFactory implements Provider {
     /**
      * Only way to build a FeedDao from outside app.dao.

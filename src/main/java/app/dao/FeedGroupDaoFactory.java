@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class FeedGroupDaoFactory implements Provider {
     /**
      * Entry point for FeedGroupDao, whose constructor is package-private.

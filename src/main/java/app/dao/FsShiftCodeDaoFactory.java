@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class FsShiftCodeDaoFactory implements Provider {
     /**
      * FsShiftCodeDao's constructor is package-private; build instances through here.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class HospitalDaoFactory implements Provider {
   /**
    * HospitalDao's constructor is package-private, so other packages start here.

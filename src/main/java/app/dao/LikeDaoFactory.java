@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class LikeDaoFactory implements Provider {
     /**
      * Only way to build a LikeDao from outside app.dao.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class NotificationDaoFactory implements Provider {
     /**
      * Entry point for NotificationDao, whose constructor is package-private.

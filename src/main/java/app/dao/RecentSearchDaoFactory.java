@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class RecentSearchDaoFactory implements Provider {
     /**
      * RecentSearchDao's constructor is package-private; outside callers come here.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class StickerDaoFactory implements Provider {
     /**
      * Only way to build a StickerDao from outside app.dao.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class TaskForceDaoFactory implements Provider {
     /**
      * TaskForceDao's constructor is package-private, so other packages start here.

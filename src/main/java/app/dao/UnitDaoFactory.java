@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class UnitDaoFactory implements Provider {
     /**
      * UnitDao's constructor is package-private; outside callers build it here.

@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class UserProfileDaoFactory implements Provider {
     /**
      * UserProfileDao's constructor is package-private; other packages obtain instances here.

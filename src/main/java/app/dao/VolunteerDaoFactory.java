@@ -1,7 +1,6 @@
 package app.dao;
 
-import di.Provider;
-
+import javax.inject.Provider;
 public final class VolunteerDaoFactory implements Provider {
     /**
      * VolunteerDao's constructor is package-private, so other packages build it here.

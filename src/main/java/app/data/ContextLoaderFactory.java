@@ -7,7 +7,7 @@ import app.dao.BadgeDao;
 import com.pritazo.inspire.api.HcaResourceApi;
 
 public final class ContextLoaderFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * Returns a BadgeRepository. Its authStateManager field is set separately, through
    * LoaderFieldInjector.

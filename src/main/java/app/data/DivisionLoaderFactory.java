@@ -5,7 +5,7 @@ import app.dao.DivisionDao;
 import com.pritazo.inspire.api.HcaResourceApi;
 
 public final class DivisionLoaderFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * DivisionLoader's constructor is package-private, so code outside app.data creates loaders
    * here.

@@ -5,7 +5,7 @@ import app.dao.HospitalDao;
 import com.pritazo.inspire.api.HcaResourceApi;
 
 public final class HospitalLoaderFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * HospitalLoader's constructor is package-private, so code outside app.data creates loaders
    * here.

@@ -1,7 +1,7 @@
 package app.data;
 
 public final class MasterSourcesBundleFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * MasterSourcesBundle's constructor is package-private, so code outside app.data creates bundles
    * here.

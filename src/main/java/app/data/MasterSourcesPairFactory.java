@@ -1,7 +1,7 @@
 package app.data;
 
 public final class MasterSourcesPairFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * MasterSourcesPair's constructor is package-private, so code outside app.data creates pairs
    * here.

@@ -5,7 +5,7 @@ import app.dao.UnitDao;
 import com.pritazo.inspire.api.HcaResourceApi;
 
 public final class UnitLoaderFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * UnitLoader's constructor is package-private, so code outside app.data creates loaders here.
    */

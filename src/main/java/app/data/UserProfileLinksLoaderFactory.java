@@ -5,7 +5,7 @@ import app.json.AppPreferences;
 import com.pritazo.inspire.api.HcaResourceApi;
 
 public final class UserProfileLinksLoaderFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
   /**
    * UserProfileLinksLoader's constructor is package-private, so code outside app.data creates
    * loaders here.

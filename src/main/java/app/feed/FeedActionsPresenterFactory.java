@@ -13,11 +13,10 @@ import app.dao.UnitDao;
 import app.dao.FavouriteDao;
 import app.dao.DivisionDao;
 
-import app.di3.d;
-
+import dagger.internal.Factory;
 import app.rx.RxTransformer;
 
-public final class FeedActionsPresenterFactory implements d {
+public final class FeedActionsPresenterFactory implements Factory {
     /**
      * The constructor is package-private, so code outside app.feed builds the presenter here.
      * Arguments are passed in the same order as the constructor declares them.

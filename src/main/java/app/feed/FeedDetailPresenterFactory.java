@@ -11,9 +11,8 @@ import app.rx.RxTransformer;
 
 import app.cache.BadgeCache;
 
-import app.di3.d;
-
-public final class FeedDetailPresenterFactory implements d {
+import dagger.internal.Factory;
+public final class FeedDetailPresenterFactory implements Factory {
     /**
      * The constructor is package-private, so callers outside app.feed get a presenter here.
      * Arguments are passed in constructor order.

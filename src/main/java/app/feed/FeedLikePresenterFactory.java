@@ -12,9 +12,8 @@ import app.dao.FavouriteDao;
 
 import app.rx.RxTransformer;
 
-import app.di3.d;
-
-public final class FeedLikePresenterFactory implements d {
+import dagger.internal.Factory;
+public final class FeedLikePresenterFactory implements Factory {
     /**
      * The constructor is package-private, so code outside app.feed builds the presenter here.
      * Arguments go through in constructor order.

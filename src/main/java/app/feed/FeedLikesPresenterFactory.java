@@ -4,11 +4,10 @@ import com.pritazo.inspire.api.HcaResourceApi;
 
 import app.dao.FeedDao;
 
-import app.di3.d;
-
+import dagger.internal.Factory;
 import app.rx.RxTransformer;
 
-public final class FeedLikesPresenterFactory implements d {
+public final class FeedLikesPresenterFactory implements Factory {
     /**
      * The constructor is package-private, so code outside app.feed creates the presenter here.
      */

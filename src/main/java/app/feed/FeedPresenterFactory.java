@@ -14,8 +14,7 @@ import app.data.MasterSourcesBundle;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-import app.di.Provider;
-
+import javax.inject.Provider;
 import app.rx.RxTransformer;
 
 /**

@@ -4,8 +4,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
 
 import app.rx.RxTransformer;
 
-import app.di.Provider;
-
+import javax.inject.Provider;
 public final class FeedUpdatePresenterFactory implements Provider {
 
     public static FeedUpdatePresenter create(final HcaResourceApi hcaApi, final RxTransformer repository) {

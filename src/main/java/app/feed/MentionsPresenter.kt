@@ -20,7 +20,7 @@ class MentionsPresenter(
     fun loadMentions(userId: Long) {
         // If getMentionsInfo returns null, the safe-call chain stops and nothing is loaded.
         api.getMentionsInfo(userId)?.e(transformer.applySchedulers())?.a(
-            bindObserver(object : ResultCallback<ArrayList<SimpleUserProfileResponse>>() {
+            bindObserver(object : ResultCallback<ArrayList<SimpleUserProfileResponse>> {
                 override fun onResult(list: ArrayList<SimpleUserProfileResponse>?) {
                     // A null list leaves the current mentions shown.
                     if (list != null) {

@@ -87,10 +87,10 @@ class FacilityDetailsPresenter constructor(
     }
 
     /**
-     * Each access casts getView(), so a view of any other type throws ClassCastException.
+     * Each access casts getAttachedView(), so a view of any other type throws ClassCastException.
      */
     private val presenter: FacilityDetailsContract.Presenter
-        private get() = getView() as FacilityDetailsContract.Presenter
+        private get() = getAttachedView() as FacilityDetailsContract.Presenter
 
     private fun addHeaderItem(resource: HospitalsHeaderInfo) {
         // view type 0: the hospital header

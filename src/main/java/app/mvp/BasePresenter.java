@@ -15,11 +15,12 @@ import rx.DisposableObserverAdapter;
  */
 public class BasePresenter<V> {
 
-    private V attachedView;
+    /** The attached view; Kotlin subclasses read it as `view`. */
+    protected V view;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public void attachView(V view) {
-        this.attachedView = view;
+        this.view = view;
         onAttach();
         bindView();
         bindViews();
@@ -37,15 +38,15 @@ public class BasePresenter<V> {
 
     /** Only the view that is attached can detach itself. */
     public void detachView(Object view) {
-        if (attachedView != null && attachedView == view) {
+        if (this.view != null && this.view == view) {
             onDetach();
             subscriptions.clear();
-            attachedView = null;
+            this.view = null;
         }
     }
 
     public boolean isAttached(Object view) {
-        return attachedView != null && attachedView == view;
+        return this.view != null && this.view == view;
     }
 
     public boolean isViewAttached(Object view) {
@@ -53,15 +54,15 @@ public class BasePresenter<V> {
     }
 
     public V getAttachedView() {
-        return attachedView;
+        return view;
     }
 
     public V attachedView() {
-        return attachedView;
+        return view;
     }
 
     public V currentPresenter() {
-        return attachedView;
+        return view;
     }
 
     // Hooks run by attachView (each subclass overrides the one it uses) and by detachView.
@@ -93,6 +94,8 @@ public class BasePresenter<V> {
     public <T> CallbackObserver<T> callbackOf(ResultCallback<T> callback) { return createObserver(callback); }
     public <T> CallbackObserver<T> bindObserver(ResultCallback<T> callback) { return createObserver(callback); }
     public <T> CallbackObserver<T> register(ResultCallback<T> callback) { return createObserver(callback); }
+    public <T> CallbackObserver<T> createCallback(ResultCallback<T> callback) { return createObserver(callback); }
+    public <T> CallbackObserver<T> observerFor(ResultCallback<T> callback) { return createObserver(callback); }
 
     /** Forwards a stream to observer; disposed when the view detaches. */
     public <T> DisposableObserverAdapter<T> asSubscriber(final ResultObserver<T> observer) {

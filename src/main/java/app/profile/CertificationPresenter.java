@@ -35,7 +35,7 @@ public final class CertificationPresenter extends BasePresenter implements Resul
     }
 
     private CertificationListRetainedView getView() {
-        return (CertificationListRetainedView) view();
+        return (CertificationListRetainedView) getAttachedView();
     }
 
     public void loadCertifications() {

@@ -56,7 +56,7 @@ public class CommitteeListPresenter extends BasePresenter implements ResultCallb
     }
 
     private CommitteeListRetainedView getView() {
-        return (CommitteeListRetainedView) view();
+        return (CommitteeListRetainedView) getAttachedView();
     }
 
     public void loadCommittees() {

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.dao.CommitteeDao;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.json.AppPreferences;
 import errors.ErrorResolver;
 

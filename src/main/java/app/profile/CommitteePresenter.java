@@ -47,7 +47,7 @@ public class CommitteePresenter extends BasePresenter implements ResultCallback<
     }
 
     private CommitteeEditRetainedView getView() {
-        return (CommitteeEditRetainedView) view();
+        return (CommitteeEditRetainedView) getAttachedView();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.dao.CommitteeDao;
 import app.json.AppPreferences;
-import app.di.Provider;
+import javax.inject.Provider;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.api.HcaResourceApi;

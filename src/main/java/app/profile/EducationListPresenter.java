@@ -50,7 +50,7 @@ public final class EducationListPresenter extends BasePresenter implements Resul
     }
 
     private EducationListRetainedView getView() {
-        return (EducationListRetainedView) view();
+        return (EducationListRetainedView) getAttachedView();
     }
 
     public void loadEducation() {

@@ -36,7 +36,7 @@ public class EducationPresenter extends BasePresenter implements ResultCallback<
     }
 
     private EducationEditRetainedView getView() {
-        return (EducationEditRetainedView) view();
+        return (EducationEditRetainedView) getAttachedView();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.api.HcaResourceApi;

@@ -11,7 +11,7 @@ import errors.ErrorResolver;
  * order given.
  */
 public final class ExperiencePresenterFactory
-  implements z7.d {
+  implements dagger.internal.Factory {
 
   public static EducationListPresenter create(
       RxTransformer schedulers,

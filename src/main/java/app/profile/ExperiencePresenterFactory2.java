@@ -12,7 +12,7 @@ import errors.ErrorResolver;
  * arguments in the same order.
  */
 public final class ExperiencePresenterFactory2
-    implements z7.d {
+    implements dagger.internal.Factory {
 
   public static ExperiencePresenter create(
       UserProfileDao userRepository,

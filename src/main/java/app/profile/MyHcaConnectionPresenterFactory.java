@@ -8,7 +8,7 @@ import app.rx.RxTransformer;
  * package-private.
  */
 public final class MyHcaConnectionPresenterFactory
-    implements z7.d {
+    implements dagger.internal.Factory {
 
   public static MyHcaConnectionPresenter create(
       UserProfileDao userRepository,

@@ -1,7 +1,6 @@
 package app.profile;
 
-import app.di.Provider;
-
+import javax.inject.Provider;
 /**
  * Static creator, since the constructor is package-private.
  */

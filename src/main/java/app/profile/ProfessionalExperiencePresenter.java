@@ -60,7 +60,7 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
     }
 
     private ProfessionalExperienceEditRetainedView getView() {
-        return (ProfessionalExperienceEditRetainedView) view();
+        return (ProfessionalExperienceEditRetainedView) getAttachedView();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.dao.ProfessionalExperienceDao;
 import app.dao.UserProfileDao;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.json.AppPreferences;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;

@@ -9,7 +9,7 @@ import errors.ErrorResolver;
  * package-private.
  */
 public final class ProfileImageSavePresenterFactory
-  implements z7.d {
+  implements dagger.internal.Factory {
 
   public static ProfileImageSavePresenter create(
       Context context,

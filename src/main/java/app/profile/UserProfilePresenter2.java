@@ -31,7 +31,7 @@ public class UserProfilePresenter2 extends BasePresenter implements ResultCallba
     }
 
     private UserProfileRetainedView getView() {
-        return (UserProfileRetainedView) view();
+        return (UserProfileRetainedView) getAttachedView();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class VolunteerPresenter2 extends BasePresenter implements ResultCallback
     }
 
     private VolunteerEditRetainedView getView() {
-        return (VolunteerEditRetainedView) view();
+        return (VolunteerEditRetainedView) getAttachedView();
     }
 
     /**

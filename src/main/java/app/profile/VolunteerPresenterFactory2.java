@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.dao.VolunteerDao;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.json.AppPreferences;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;

@@ -2,13 +2,12 @@ package app.provider;
 
 import calendar.CalendarDayBuilder;
 
-import app.di3.c_2;
-import app.di3.d;
-
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 @SuppressWarnings("rawtypes")
-public final class DefaultProviders implements d {
+public final class DefaultProviders implements Factory {
     public static CalendarDayBuilder createDefault() {
         // Takes no input; the builder comes from BaseMvpActivity.INSTANCE via c_2.c.
-        return c_2.c(BaseMvpActivity.INSTANCE.createCalendarDayBuilder());
+        return Preconditions.checkNotNullFromProvides(BaseMvpActivity.INSTANCE.createCalendarDayBuilder());
     }
 }

@@ -2,15 +2,14 @@ package app.provider;
 
 import analytics.AnalyticsEventSender;
 
-import app.di3.c_2;
-import app.di3.d;
-
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import calendar.CalendarDayBuilder;
 
 @SuppressWarnings("rawtypes")
-public final class ParamProviders implements d {
+public final class ParamProviders implements Factory {
     public static AnalyticsEventSender createFromParam(CalendarDayBuilder param) {
         // Built by BaseMvpActivity.INSTANCE from param, then passed through c_2.c.
-        return c_2.c(BaseMvpActivity.INSTANCE.createAnalyticsEventSender(param));
+        return Preconditions.checkNotNullFromProvides(BaseMvpActivity.INSTANCE.createAnalyticsEventSender(param));
     }
 }

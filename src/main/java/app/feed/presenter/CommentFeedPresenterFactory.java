@@ -2,12 +2,11 @@ package app.feed.presenter;
 
 import app.feed.FeedActionsPresenter;
 
-import app.di3.d;
-
+import dagger.internal.Factory;
 import errors.ErrorResolver;
 
 @SuppressWarnings("rawtypes")
-public final class CommentFeedPresenterFactory implements d {
+public final class CommentFeedPresenterFactory implements Factory {
     /**
      * Public entry to the package-private constructor, with arguments in matching order.
      */

@@ -2,12 +2,11 @@ package app.feed.presenter;
 
 import feed.FeedLikeInteractor;
 
-import app.di3.d;
-
+import dagger.internal.Factory;
 import errors.ErrorResolver;
 
 @SuppressWarnings("rawtypes")
-public final class FeedLikePresenterFactory implements d {
+public final class FeedLikePresenterFactory implements Factory {
     public static FeedLikePresenter createFeedLikePresenter(FeedLikeInteractor likeService, ErrorResolver feedService) {
         // Public entry to the package-private constructor; likeService comes before feedService.
         return new FeedLikePresenter(likeService, feedService);

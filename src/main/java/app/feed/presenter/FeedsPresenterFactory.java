@@ -11,8 +11,7 @@ import app.json.AppPreferences;
 
 import app.cache.FeedFilterCache;
 
-import di.Provider;
-
+import javax.inject.Provider;
 import errors.ErrorResolver;
 
 import android.content.Context;

@@ -2,8 +2,7 @@ package app.feed.presenter;
 
 import app.feed.FeedLikesPresenter;
 
-import di.Provider;
-
+import javax.inject.Provider;
 import errors.ErrorResolver;
 
 public final class LikesPresenterFactory implements Provider {

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.camera;
 
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter;
 
 import android.content.Context;
 
@@ -8,13 +8,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity once, when its context first becomes available.
  */
-public abstract class HiltImagePickerActivity<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class HiltImagePickerActivity<P extends BasePresenter<?>> extends PresenterActivity<P> {
   private boolean injected6 = false;
 
   /**
@@ -39,8 +39,8 @@ public abstract class HiltImagePickerActivity<P extends BasePresenter2<?>> exten
   protected void injectActivity() {
     if (!injected6) {
       injected6 = true;
-      ((ImagePickerActivityInjector) ((c_2) e_2.a(this))
-    .K2()).inject((ImagePickerActivity) e_2.a(this));
+      ((ImagePickerActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+    .generatedComponent()).inject((ImagePickerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

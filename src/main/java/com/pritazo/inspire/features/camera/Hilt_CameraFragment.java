@@ -13,13 +13,13 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Provides the fragment's component context and injects its fields once per instance.
@@ -34,8 +34,8 @@ abstract class Hilt_CameraFragment<P extends  BasePresenter2> extends AbstractFr
      */
     private void initContextIfNeeded() {
         if(componentContext3 == null) {
-            componentContext3 = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ abstract class Hilt_CameraFragment<P extends  BasePresenter2> extends AbstractFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private boolean injected4 = false;
@@ -72,7 +72,7 @@ abstract class Hilt_CameraFragment<P extends  BasePresenter2> extends AbstractFr
         // inject again.
         if (!injected4) {
             injected4 = true;
-            ((CameraFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((CameraFragment) e_2.a(this));
+            ((CameraFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CameraFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,8 +85,8 @@ abstract class Hilt_CameraFragment<P extends  BasePresenter2> extends AbstractFr
 
         // Fails if a context created earlier belongs to a different activity than the one now
         // attaching.
-        d.c(
-                componentContext3 == null || f_2.d(componentContext3) == activity,
+        Preconditions.checkState(
+                componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextIfNeeded();

@@ -13,13 +13,13 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Provides the fragment's component context and injects its fields once per instance.
@@ -34,8 +34,8 @@ abstract class Hilt_CroppingFragment<P extends  BasePresenter2> extends Abstract
      */
     private void initContextIfNeeded() {
         if(componentContext4 == null) {
-            componentContext4 = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            componentContext4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ abstract class Hilt_CroppingFragment<P extends  BasePresenter2> extends Abstract
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private boolean injected5 = false;
@@ -72,7 +72,7 @@ abstract class Hilt_CroppingFragment<P extends  BasePresenter2> extends Abstract
         // inject again.
         if (!injected5) {
             injected5 = true;
-            ((CroppingFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((CroppingFragment) e_2.a(this));
+            ((CroppingFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CroppingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,8 +85,8 @@ abstract class Hilt_CroppingFragment<P extends  BasePresenter2> extends Abstract
 
         // Fails if a context created earlier belongs to a different activity than the one now
         // attaching.
-        d.c(
-                componentContext4 == null || f_2.d(componentContext4) == activity,
+        Preconditions.checkState(
+                componentContext4 == null || FragmentComponentManager.findActivity(componentContext4) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextIfNeeded();

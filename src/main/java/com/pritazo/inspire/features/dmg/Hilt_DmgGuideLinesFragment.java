@@ -15,13 +15,13 @@ import injection.DmgGuideLinesFragmentInjector;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DmgGuideLinesFragment that builds its context wrapper and injects the fragment's
@@ -39,8 +39,8 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends BasePresenter2> exten
    */
   private void initContextIfNeeded() {
     if (this.componentContext10 == null) {
-      this.componentContext10 = f_2.b(super.getContext(), this);
-      this.hasHiltContext = a_2.a(super.getContext());
+      this.componentContext10 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -66,7 +66,7 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends BasePresenter2> exten
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends BasePresenter2> exten
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
       this.injected12 = true;
-      ((DmgGuideLinesFragmentInjector)((c_2)e_2.a(this)).K2()).injectDmgGuideLinesFragment((DmgGuideLinesFragment)e_2.a(this));
+      ((DmgGuideLinesFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDmgGuideLinesFragment((DmgGuideLinesFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -87,7 +87,7 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends BasePresenter2> exten
     ContextWrapper contextWrapper = this.componentContext10;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
-    d.c((contextWrapper == null || f_2.d(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     injectIfNeeded();
   }

@@ -4,9 +4,8 @@ import app.json.AppPreferences;
 
 import android.content.Context;
 
-import app.di3.d;
-
-public final class OAuth2ConfigurationFactory implements d {
+import dagger.internal.Factory;
+public final class OAuth2ConfigurationFactory implements Factory {
   /**
    * Returns a new Configuration on every call. Nothing is cached here.
    */

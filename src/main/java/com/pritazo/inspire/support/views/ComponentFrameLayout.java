@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import viewcomponents.ViewComponentHolder;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.InjectionHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that injects members while being constructed.
  */
-abstract class ComponentFrameLayout extends FrameLayout implements ComponentManager {
+abstract class ComponentFrameLayout extends FrameLayout implements GeneratedComponentManager {
 
     private boolean injected;
     private ViewComponentHolder component;
@@ -51,7 +51,7 @@ abstract class ComponentFrameLayout extends FrameLayout implements ComponentMana
         // a UserInitialView.
         if (!injected) {
             injected = true;
-            ((ViewInjector) generatedComponent()).inject((UserInitialView) InjectionHelper.cast(this));
+            ((ViewInjector) generatedComponent()).inject((UserInitialView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

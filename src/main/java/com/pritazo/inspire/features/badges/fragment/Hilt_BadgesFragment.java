@@ -13,13 +13,13 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Provides the fragment's component context and injects its fields once per instance.
@@ -34,8 +34,8 @@ abstract class Hilt_BadgesFragment<P extends  BasePresenter2> extends AbstractFr
      */
     private void initContextIfNeeded() {
         if(componentContext2 == null) {
-            componentContext2 = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ abstract class Hilt_BadgesFragment<P extends  BasePresenter2> extends AbstractFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private boolean injected3 = false;
@@ -72,7 +72,7 @@ abstract class Hilt_BadgesFragment<P extends  BasePresenter2> extends AbstractFr
         // inject again.
         if (!injected3) {
             injected3 = true;
-            ((BadgesFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((BadgesFragment) e_2.a(this));
+            ((BadgesFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BadgesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,8 +85,8 @@ abstract class Hilt_BadgesFragment<P extends  BasePresenter2> extends AbstractFr
 
         // Fails if a context created earlier belongs to a different activity than the one now
         // attaching.
-        d.c(
-                componentContext2 == null || f_2.d(componentContext2) == activity,
+        Preconditions.checkState(
+                componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextIfNeeded();

@@ -13,15 +13,16 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import managers.FragmentContextManager;
 
-import injection.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.InjectionHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SearchFragment that wraps the host context once per instance and runs its injection
@@ -51,7 +52,7 @@ abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFra
 		// comes from the same activity.
 		if (componentContext5 == null) {
 			componentContext5 = FragmentContextManager.wrapContext(super.getContext(), this);
-			contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+			contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,7 +76,7 @@ abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFra
 		// injection must happen only once.
 		if (!injected7) {
 			injected7 = true;
-			((SearchFragmentInjector) ((ComponentManager) InjectionHelper.cast(this)).generatedComponent()).injectSearchFragment(((SearchFragment) InjectionHelper.cast(this)));
+			((SearchFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchFragment(((SearchFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -84,7 +85,7 @@ abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFra
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		Checks.checkState(componentContext5 == null || FragmentContextManager.findActivity(componentContext5) == activity,
+		Preconditions.checkState(componentContext5 == null || FragmentComponentManager.findActivity(componentContext5) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextIfNeeded();
 		injectIfNeeded();

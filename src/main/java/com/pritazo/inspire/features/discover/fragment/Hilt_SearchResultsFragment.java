@@ -13,15 +13,16 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import managers.FragmentContextManager;
 
-import injection.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.InjectionHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SearchResultsFragment that wraps the host context once per instance and runs its
@@ -51,7 +52,7 @@ abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends Abst
 		// comes from the same activity.
 		if (componentContext6 == null) {
 			componentContext6 = FragmentContextManager.wrapContext(super.getContext(), this);
-			contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+			contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,7 +76,7 @@ abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends Abst
 		// injection must happen only once.
 		if (!injected8) {
 			injected8 = true;
-			((SearchResultsFragmentInjector) ((ComponentManager) InjectionHelper.cast(this)).generatedComponent()).injectSearchResultsFragment(((SearchResultsFragment) InjectionHelper.cast(this)));
+			((SearchResultsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchResultsFragment(((SearchResultsFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -84,7 +85,7 @@ abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends Abst
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		Checks.checkState(componentContext6 == null || FragmentContextManager.findActivity(componentContext6) == activity,
+		Preconditions.checkState(componentContext6 == null || FragmentComponentManager.findActivity(componentContext6) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextIfNeeded();
 		injectIfNeeded();

@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ExternalProfileActivity that injects its dependencies once, when a context first
@@ -41,8 +41,8 @@ public abstract class HiltExternalProfileActivity<P extends BasePresenter2<?>>
             // The flag is set first, so repeated context events inject only once and a throwing
             // injection is not retried.
             injected13 = true;
-            ExternalProfileActivityInjector externalProfileActivityInjector = ((ExternalProfileActivityInjector) ((c_2) e_2.a(this)).K2());
-            externalProfileActivityInjector.injectExternalProfileActivity((ExternalProfileActivity) e_2.a(this));
+            ExternalProfileActivityInjector externalProfileActivityInjector = ((ExternalProfileActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            externalProfileActivityInjector.injectExternalProfileActivity((ExternalProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

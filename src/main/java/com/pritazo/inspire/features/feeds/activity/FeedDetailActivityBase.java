@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The context listener drives injection for FeedDetailActivity; injectActivity overrides the
@@ -37,7 +37,7 @@ public abstract class FeedDetailActivityBase<P extends BasePresenter2<?>> extend
     if (this.injected == false) {
       // This is set first, so a later call through the overridden hook does nothing.
       this.injected = true;
-      ((FeedDetailActivityInjector)((c_2)e_2.a(this)).K2()).injectFeedDetailActivity((FeedDetailActivity)e_2.a(this));
+      ((FeedDetailActivityInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFeedDetailActivity((FeedDetailActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
 }

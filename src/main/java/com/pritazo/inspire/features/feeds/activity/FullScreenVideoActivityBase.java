@@ -8,23 +8,24 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import v7.a_2;
-import v7.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import y7.b_2;
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FullScreenVideoActivity: injects once when a context is available and ties
  * componentLifecycle to onCreate and onDestroy.
  */
-public abstract class FullScreenVideoActivityBase extends ComponentActivity implements c_2 {
-  private volatile a_2 componentManager;
+public abstract class FullScreenVideoActivityBase extends ComponentActivity implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 componentLifecycle;
+  private SavedStateHandleHolder componentLifecycle;
 
   private boolean injected = false;
 
@@ -42,26 +43,26 @@ public abstract class FullScreenVideoActivityBase extends ComponentActivity impl
   }
 
   private void initializeComponentLifecycle() {
-    // Without an application of type b_2, no lifecycle is kept and onDestroy skips cleanup.
-    if (!(getApplication() instanceof b_2))
+    // Without an application of type GeneratedComponentManagerHolder, no lifecycle is kept and onDestroy skips cleanup.
+    if (!(getApplication() instanceof GeneratedComponentManagerHolder))
       return; 
     this.componentLifecycle = componentManager().b();
-    if (!this.componentLifecycle.b())
+    if (!this.componentLifecycle.isInvalid())
       return; 
-    this.componentLifecycle.c(getDefaultViewModelCreationExtras());
+    this.componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
-  public final Object K2() {
-    return componentManager().K2();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked under the lock with a volatile field, so only one manager is ever created.
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
@@ -72,8 +73,8 @@ public abstract class FullScreenVideoActivityBase extends ComponentActivity impl
     return this.componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -86,17 +87,17 @@ public abstract class FullScreenVideoActivityBase extends ComponentActivity impl
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    g_2 activityComponentLifecycle = this.componentLifecycle;
+    SavedStateHandleHolder activityComponentLifecycle = this.componentLifecycle;
     // This is null when setup was skipped in onCreate.
     if (activityComponentLifecycle != null)
-      activityComponentLifecycle.a(); 
+      activityComponentLifecycle.clear(); 
   }
 
   protected void injectOnce() {
     if (this.injected == false) {
       // The flag is set before injecting, so a repeated context callback does nothing.
       this.injected = true;
-      ((FullScreenVideoActivityInjector)K2()).injectFullScreenVideoActivity((FullScreenVideoActivity)e_2.a(this));
+      ((FullScreenVideoActivityInjector)generatedComponent()).injectFullScreenVideoActivity((FullScreenVideoActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
 }

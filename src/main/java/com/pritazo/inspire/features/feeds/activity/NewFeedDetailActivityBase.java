@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.feeds.activity;
 
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewFeedDetailActivity; the context listener triggers injection, which the overridden
  * injectActivity performs at most once.
  */
-public abstract class NewFeedDetailActivityBase<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class NewFeedDetailActivityBase<P extends BasePresenter<?>> extends PresenterActivity<P> {
   private boolean injected = false;
 
   NewFeedDetailActivityBase() {
@@ -36,7 +36,7 @@ public abstract class NewFeedDetailActivityBase<P extends BasePresenter2<?>> ext
     if (this.injected == false) {
       // This is set before injecting, so later calls to the hook do nothing.
       this.injected = true;
-      ((NewFeedDetailActivityInjector)((c_2)e_2.a(this)).K2()).injectNewFeedDetailActivity((NewFeedDetailActivity)e_2.a(this));
+      ((NewFeedDetailActivityInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewFeedDetailActivity((NewFeedDetailActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
 }

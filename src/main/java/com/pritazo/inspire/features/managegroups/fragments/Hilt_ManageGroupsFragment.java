@@ -15,13 +15,13 @@ import com.pritazo.inspire.features.AbstractFragment;
 
 import injectors.ManageGroupsFragmentInjector;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ManageGroupsFragment. It builds the component context once and runs member injection at
@@ -48,8 +48,8 @@ public abstract class Hilt_ManageGroupsFragment<P extends BasePresenter2> extend
         if (componentContext == null) {
             // Built from the first attached context only. Later attaches reuse it, which the check
             // in onAttach(Activity) relies on.
-            componentContext = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ManageGroupsFragment<P extends BasePresenter2> extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(f_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ManageGroupsFragment<P extends BasePresenter2> extend
             // The flag is set before injecting, so the second onAttach overload cannot inject
             // twice.
             injected = true;
-            ((ManageGroupsFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((ManageGroupsFragment) e_2.a(this));
+            ((ManageGroupsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ManageGroupsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,8 +84,8 @@ public abstract class Hilt_ManageGroupsFragment<P extends BasePresenter2> extend
         super.onAttach(activity);
         // Fails if the instance is reattached to an activity other than the one its component
         // context came from.
-        d.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         initContextIfNeeded();

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.newpost.activities;
 
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AppGallerySelectionActivity that injects members once, as soon as a context becomes
  * available.
  */
-public abstract class Hilt_AppGallerySelectionActivity<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class Hilt_AppGallerySelectionActivity<P extends BasePresenter<?>> extends PresenterActivity<P> {
     private boolean injected = false;
 
     Hilt_AppGallerySelectionActivity() {
@@ -38,7 +38,7 @@ public abstract class Hilt_AppGallerySelectionActivity<P extends BasePresenter2<
         if (!injected) {
             // Set first so repeated context callbacks never inject again.
             injected = true;
-            ((AppGallerySelectionActivityInjector) ((c_2) e_2.a(this)).K2()).injectActivity((AppGallerySelectionActivity) e_2.a(this));
+            ((AppGallerySelectionActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((AppGallerySelectionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

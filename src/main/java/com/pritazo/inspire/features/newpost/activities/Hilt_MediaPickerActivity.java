@@ -8,20 +8,21 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import v7.a_2;
-import v7.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import y7.b_2;
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MediaPickerActivity. It owns the component manager and the saved-state holder, and
  * injects members once.
  */
-public abstract class Hilt_MediaPickerActivity extends AppCompatActivity implements c_2 {
-    private g_2 savedStateHolder;
-    private volatile a_2 componentManager;
+public abstract class Hilt_MediaPickerActivity extends AppCompatActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder savedStateHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -39,24 +40,24 @@ public abstract class Hilt_MediaPickerActivity extends AppCompatActivity impleme
     }
 
     private void initSavedStateHolder() {
-        // Only applications implementing b_2 get a holder. Otherwise it stays null, and onDestroy
+        // Only applications implementing GeneratedComponentManagerHolder get a holder. Otherwise it stays null, and onDestroy
         // skips it.
-        if (getApplication() instanceof b_2) {
-            savedStateHolder = getComponentManager().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object K2() {
-        return getComponentManager().K2();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -70,11 +71,11 @@ public abstract class Hilt_MediaPickerActivity extends AppCompatActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets other threads see a finished manager
         // without taking the lock.
         if (componentManager == null) {
@@ -91,15 +92,15 @@ public abstract class Hilt_MediaPickerActivity extends AppCompatActivity impleme
     /**
      * Overridable factory, called at most once, while holding componentManagerLock.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set first so a repeated context callback cannot inject twice.
             injected = true;
-            ((MediaPickerActivityInjector) K2()).injectActivity((MediaPickerActivity) e_2.a(this));
+            ((MediaPickerActivityInjector) generatedComponent()).injectActivity((MediaPickerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

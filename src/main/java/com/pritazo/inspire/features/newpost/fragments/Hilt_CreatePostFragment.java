@@ -13,13 +13,13 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CreatePostFragment. It builds the component context once and injects members at most
@@ -46,8 +46,8 @@ public abstract class Hilt_CreatePostFragment<P extends BasePresenter2> extends 
         if (componentContext == null) {
             // Built from the first attached context. Later attaches keep it, and
             // onAttach(Activity) checks against it.
-            componentContext = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_CreatePostFragment<P extends BasePresenter2> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(f_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_CreatePostFragment<P extends BasePresenter2> extends 
         if (!injected) {
             // Set before injecting so both onAttach overloads together inject only once.
             injected = true;
-            ((CreatePostFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((CreatePostFragment) e_2.a(this));
+            ((CreatePostFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CreatePostFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,8 +81,8 @@ public abstract class Hilt_CreatePostFragment<P extends BasePresenter2> extends 
         super.onAttach(activity);
         // Fails when the instance is reattached to a different activity than the one its context
         // came from.
-        d.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         initContextIfNeeded();

@@ -13,13 +13,13 @@ import com.pritazo.inspire.features.AbstractFragment;
 
 import mvp.BasePresenter2;
 
-import r7.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.GeneratedComponentManager;
-import y7.Preconditions;
-import y7.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads call initContextIfNeeded and injectIfNeeded, so whichever runs first
@@ -65,7 +65,7 @@ abstract class Hilt_NewPostAppreciationFragment<P extends BasePresenter2> extend
     // The cloned inflater carries the fragment's component context, so views inflated here can
     // resolve the same injected objects.
     return inflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(inflater, /* fragment = */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment = */ this));
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ComponentManager;
-import injection.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the profile activity that performs member injection once, as soon as the activity has a
@@ -45,8 +45,8 @@ public abstract class ProfileActivityBase<P extends BasePresenter2<?>>
     if (!injected) {
       injected = true;
       ((ProfileActivityInjector)
-              ((ComponentManager) InjectionHelper.unsafeCast(this)).generatedComponent())
-          .injectActivity((MyProfileActivity) InjectionHelper.unsafeCast(this));
+              ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectActivity((MyProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

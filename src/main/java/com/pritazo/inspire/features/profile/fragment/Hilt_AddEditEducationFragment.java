@@ -13,13 +13,13 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that injects the fragment's dependencies on attach. A subclass must not be retained
@@ -42,7 +42,7 @@ abstract class Hilt_AddEditEducationFragment<P extends BasePresenter2>
         super.getContext(),
         this
       );
-      this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+      this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ abstract class Hilt_AddEditEducationFragment<P extends BasePresenter2>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned on the component's inflater, so views inflated for this fragment get
     // the injection context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -79,8 +79,8 @@ abstract class Hilt_AddEditEducationFragment<P extends BasePresenter2>
     // injects twice.
     if (!this.injected) {
       this.injected = true;
-      ((AddEditEducationFragmentInjector) ((ComponentManager) InjectionHelper.unsafeCasting(this)).generatedComponent()).inject(
-        (AddEditEducationFragment) InjectionHelper.unsafeCasting(this)
+      ((AddEditEducationFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+        (AddEditEducationFragment) UnsafeCasts.unsafeCast(this)
       );
     }
   }

@@ -13,11 +13,11 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Creates its context once per instance; the injected flag keeps injection to one run, whichever
@@ -32,8 +32,8 @@ abstract class Hilt_NurseDetailsFragment<P extends BasePresenter2> extends Abstr
 
   private void initContextIfNeeded() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      fromHiltContext = r7.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ abstract class Hilt_NurseDetailsFragment<P extends BasePresenter2> extends Abstr
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(f_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -68,7 +68,7 @@ abstract class Hilt_NurseDetailsFragment<P extends BasePresenter2> extends Abstr
     if (!injected) {
       // Set first, so a repeated or nested onAttach skips injection.
       injected = true;
-      ((NurseDetailsFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((NurseDetailsFragment) e_2.a(this));
+      ((NurseDetailsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NurseDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ abstract class Hilt_NurseDetailsFragment<P extends BasePresenter2> extends Abstr
     // Read before initContextIfNeeded fills it; null means first attach, which always passes the
     // check.
     ContextWrapper contextWrapper = componentContext;
-    d.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     injectIfNeeded();
   }

@@ -13,11 +13,11 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SelectionFragment<P extends BasePresenter2> extends AbstractFragment<P> {
 
@@ -42,8 +42,8 @@ abstract class Hilt_SelectionFragment<P extends BasePresenter2> extends Abstract
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     boolean hasInvalidContext =
-        wrappedActivity != null && f_2.d(wrappedActivity) != activity;
-    d.c(
+        wrappedActivity != null && FragmentComponentManager.findActivity(wrappedActivity) != activity;
+    Preconditions.checkState(
         !hasInvalidContext,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -53,8 +53,8 @@ abstract class Hilt_SelectionFragment<P extends BasePresenter2> extends Abstract
 
   private void initContextIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasHiltContext = r7.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,14 +70,14 @@ abstract class Hilt_SelectionFragment<P extends BasePresenter2> extends Abstract
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SelectionFragmentInjector) ((c_2) e_2.a(this)).K2()).inject((SelectionFragment) e_2.a(this));
+      ((SelectionFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

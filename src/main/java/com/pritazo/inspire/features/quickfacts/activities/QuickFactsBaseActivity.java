@@ -9,13 +9,13 @@ import com.pritazo.inspire.features.PresenterActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter;
 
 /**
  * Base class that injects QuickFactsActivity as soon as its context becomes available, so
  * subclasses can use injected fields from then on.
  */
-public abstract class QuickFactsBaseActivity<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class QuickFactsBaseActivity<P extends BasePresenter<?>> extends PresenterActivity<P> {
     private boolean injected = false;
 
     QuickFactsBaseActivity() {

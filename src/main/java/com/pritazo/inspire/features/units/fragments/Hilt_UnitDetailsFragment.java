@@ -13,17 +13,17 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds no component manager of its own. Injection instead goes through the object that
- * e_2.a(this) yields.
+ * UnsafeCasts.unsafeCast(this) yields.
  */
 abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
 
@@ -38,8 +38,8 @@ abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends Abstra
      */
     private void initContextIfNeeded() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            getContextFallback = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends Abstra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // The component comes from the component manager that the superclass provides.
@@ -75,7 +75,7 @@ abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends Abstra
             // Set before calling the listener, so both onAttach overloads together deliver
             // onFragmentReady at most once.
             injected = true;
-            ((FragmentReadyListener) ((c_2) e_2.a(this)).K2()).onFragmentReady(((UnitDetailsFragment) e_2.a(this)));
+            ((FragmentReadyListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).onFragmentReady(((UnitDetailsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -87,8 +87,8 @@ abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends Abstra
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Passes only on the first attach or when the same activity attaches again.
-        d.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextIfNeeded();

@@ -1,14 +1,13 @@
 package com.pritazo.inspire.models.api.request;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public class BadgeUnclaimRequest {
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    @c_2("feedItemId")
+    @SerializedName("feedItemId")
     private final long feedItemId;
 
     private BadgeUnclaimRequest(final Builder builder) {

@@ -1,9 +1,8 @@
 package com.pritazo.inspire.models.api.request;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public final class ClaimBadgeRequest {
-    @c_2("badgeId")
+    @SerializedName("badgeId")
     private final Long badgeId;
 
     public static Builder newBuilder() {

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.request
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -9,10 +9,10 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 data class FsUnavailabilityItem(
-    @c_2("staffAvailabilityId") val staffAvailabilityId: Long = 0,
-    @c_2("staffId") var staffId: Int?,
-    @c_2("tenantId") var tenantId: String?,
-    @c_2("startDate") val startDate: String ,
-    @c_2("endDate") val endDate: String,
-    @c_2("isUnavailable") val isUnavailable: Boolean
+    @SerializedName("staffAvailabilityId") val staffAvailabilityId: Long = 0,
+    @SerializedName("staffId") var staffId: Int?,
+    @SerializedName("tenantId") var tenantId: String?,
+    @SerializedName("startDate") val startDate: String ,
+    @SerializedName("endDate") val endDate: String,
+    @SerializedName("isUnavailable") val isUnavailable: Boolean
 )

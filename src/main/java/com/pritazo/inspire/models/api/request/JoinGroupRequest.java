@@ -1,11 +1,10 @@
 package com.pritazo.inspire.models.api.request;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public final class JoinGroupRequest {
-    @c_2("entityType")
+    @SerializedName("entityType")
     private Integer entityType;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**

@@ -1,11 +1,10 @@
 package com.pritazo.inspire.models.api.request;
 
-import P2.a_2;
-import P2.c_2;
-
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 public class NurseInitialDetails {
-    @a_2
-    @c_2("nursingCareerStartDate")
+    @Expose
+    @SerializedName("nursingCareerStartDate")
     private final String nursingCareerStartDate;
 
     public String getNursingCareerStartDate() {

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.request
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -9,10 +9,10 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 data class SubmitRequest(
-    @c_2("tenantId") val tenantId: String?,
-    @c_2("startDate") val startDate: String?,
-    @c_2("endDate") val endDate: String?,
-    @c_2("comment") val comment: String?,
-    @c_2("email") val email: String?,
-    @c_2("shifts") val shifts: List<SubmitRequestShift?>?
+    @SerializedName("tenantId") val tenantId: String?,
+    @SerializedName("startDate") val startDate: String?,
+    @SerializedName("endDate") val endDate: String?,
+    @SerializedName("comment") val comment: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("shifts") val shifts: List<SubmitRequestShift?>?
 )

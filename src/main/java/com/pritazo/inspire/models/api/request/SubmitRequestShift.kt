@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.request
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 1)
 data class SubmitRequestShift(
-    @c_2("departmentShiftId") val departmentShiftId: Int?,
-    @c_2("startDateTime") val startDateTime: String?,
-    @c_2("hours") val hours: Int?,
-    @c_2("minutes") val minutes: Int?
+    @SerializedName("departmentShiftId") val departmentShiftId: Int?,
+    @SerializedName("startDateTime") val startDateTime: String?,
+    @SerializedName("hours") val hours: Int?,
+    @SerializedName("minutes") val minutes: Int?
 ) {
 }

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.request;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,19 +8,19 @@ import java.util.List;
  */
 public class TimeOffRequest {
 
-    @c_2("Comment")
+    @SerializedName("Comment")
     private String comment;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
-    @c_2("Shifts")
+    @SerializedName("Shifts")
     private List<TimeOffShiftRequest> shifts;
 
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
 
     public String getComment() {

@@ -1,26 +1,25 @@
 package com.pritazo.inspire.models.api.request;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * All int fields are 0 until set.
  */
 public class TimeOffShiftRequest {
 
-    @c_2("DepartmentShiftId")
+    @SerializedName("DepartmentShiftId")
     private int departmentShiftId;
 
     /**
      * Duration is held as separate hours and minutes. Nothing bounds minutes to 0-59 or rejects
      * negative values.
      */
-    @c_2("Hours")
+    @SerializedName("Hours")
     private int hours;
 
-    @c_2("Minutes")
+    @SerializedName("Minutes")
     private int minutes;
 
-    @c_2("StartDateTime")
+    @SerializedName("StartDateTime")
     private String startDateTime;
 
     public int getDepartmentShiftId() {

@@ -1,20 +1,19 @@
 package com.pritazo.inspire.models.api.response;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.models.ui.drametec.ShiftMember;
 
 public class FsShiftMembersResponse {
-    @c_2("StaffFirstName")
+    @SerializedName("StaffFirstName")
     private String firstName;
     /**
      * The "UserName" value is kept as hca34 and handed to ShiftMember as emp34.
      */
-    @c_2("UserName")
+    @SerializedName("UserName")
     private String hca34;
-    @c_2("StaffLastName")
+    @SerializedName("StaffLastName")
     private String lastName;
-    @c_2("SkillLevelDescription")
+    @SerializedName("SkillLevelDescription")
     private String skillLevel;
 
     /**

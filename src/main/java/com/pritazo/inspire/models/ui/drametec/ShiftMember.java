@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.ui.drametec;
 
-import serialization.JsonKey;
-
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,19 +25,19 @@ public class ShiftMember implements Parcelable {
             return new ShiftMember[size];
         }
     };
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @JsonKey("skillLevel")
+    @SerializedName("skillLevel")
     private String skillLevel;
-    @JsonKey("profileImageUrl")
+    @SerializedName("profileImageUrl")
     private String profileImageUrl;
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonKey("emp34")
+    @SerializedName("emp34")
     private String emp34;
-    @JsonKey("isInspireUser")
+    @SerializedName("isInspireUser")
     private Boolean isInspireUser;
 
     /**

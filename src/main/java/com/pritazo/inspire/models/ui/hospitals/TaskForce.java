@@ -1,25 +1,24 @@
 package com.pritazo.inspire.models.ui.hospitals;
 
-import json.FieldName;
-
+import com.google.gson.annotations.SerializedName;
 public final class TaskForce {
 
-    @FieldName("currentRole")
+    @SerializedName("currentRole")
     private String currentRole;
 
-    @FieldName("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @FieldName("hospitalId")
+    @SerializedName("hospitalId")
     private Long hospitalId;
 
-    @FieldName("id")
+    @SerializedName("id")
     private Long id;
 
-    @FieldName("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @FieldName("profileImageUrl")
+    @SerializedName("profileImageUrl")
     private String profileImageUrl;
 
     /**

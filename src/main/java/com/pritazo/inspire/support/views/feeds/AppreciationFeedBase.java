@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import managers.Presenter;
-import components.ComponentManager;
-import components.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects itself from its presenter's component as soon as the layout is inflated.
  */
-abstract class AppreciationFeedBase extends FeedItemView implements ComponentManager {
+abstract class AppreciationFeedBase extends FeedItemView implements GeneratedComponentManager {
 
   private Presenter presenter;
   private boolean injected;
@@ -44,7 +44,7 @@ abstract class AppreciationFeedBase extends FeedItemView implements ComponentMan
     // The flag blocks repeat injection if a subclass calls this again.
     if (!injected) {
       injected = true;
-      ((AppreciationFeedListener) getComponent()).onFeedBound((AppreciationFeedView) InjectionHelper.cast(this));
+      ((AppreciationFeedListener) getComponent()).onFeedBound((AppreciationFeedView) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import managers.Presenter;
-import components.ComponentManager;
-import components.InjectionHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lifecycle as AppreciationFeedBase, but it injects through HumbleBragFeedViewInjector.
  */
-abstract class HumbleBragFeedBase extends FeedItemView implements ComponentManager {
+abstract class HumbleBragFeedBase extends FeedItemView implements GeneratedComponentManager {
 
   private Presenter presenter;
   private boolean injected;
@@ -44,7 +44,7 @@ abstract class HumbleBragFeedBase extends FeedItemView implements ComponentManag
     // The flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((HumbleBragFeedViewInjector) getComponent()).inject((HumbleBragFeedView) InjectionHelper.cast(this));
+      ((HumbleBragFeedViewInjector) getComponent()).inject((HumbleBragFeedView) UnsafeCasts.unsafeCast(this));
     }
   }
 }

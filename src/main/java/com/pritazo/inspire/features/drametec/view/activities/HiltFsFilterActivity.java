@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FsFilterActivity that injects its dependencies once, when a context first becomes
@@ -41,8 +41,8 @@ public abstract class HiltFsFilterActivity<P extends BasePresenter2<?>>
             // The flag is set first, so repeated context events inject only once and a throwing
             // injection is not retried.
             injected14 = true;
-            FsFilterActivityInjector fsFilterActivityInjector = ((FsFilterActivityInjector) ((c_2) e_2.a(this)).K2());
-            fsFilterActivityInjector.injectFsFilterActivity((FsFilterActivity) e_2.a(this));
+            FsFilterActivityInjector fsFilterActivityInjector = ((FsFilterActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            fsFilterActivityInjector.injectFsFilterActivity((FsFilterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

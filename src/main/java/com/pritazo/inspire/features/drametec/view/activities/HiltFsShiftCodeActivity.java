@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
-import y7.c_2;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FsShiftCodeActivity that injects its dependencies once, when a context first becomes
@@ -41,8 +41,8 @@ public abstract class HiltFsShiftCodeActivity<P extends BasePresenter2<?>>
             // The flag is set first, so repeated context events inject only once and a throwing
             // injection is not retried.
             injected15 = true;
-            FsShiftCodeActivityInjector fsShiftCodeActivityInjector = ((FsShiftCodeActivityInjector) ((c_2) e_2.a(this)).K2());
-            fsShiftCodeActivityInjector.injectFsShiftCodeActivity((FsShiftCodeActivity) e_2.a(this));
+            FsShiftCodeActivityInjector fsShiftCodeActivityInjector = ((FsShiftCodeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            fsShiftCodeActivityInjector.injectFsShiftCodeActivity((FsShiftCodeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

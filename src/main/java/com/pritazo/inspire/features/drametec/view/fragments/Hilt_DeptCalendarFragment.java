@@ -11,13 +11,13 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DeptCalendarFragment that builds its context wrapper and injects the fragment's
@@ -33,8 +33,8 @@ public abstract class Hilt_DeptCalendarFragment<P extends BaseFsPresenter<?>> ex
   private void initContextIfNeeded() {
     // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
     if (this.componentContext12 == null) {
-      this.componentContext12 = f_2.b(super.getContext(), this);
-      this.hasHiltContext = a_2.a(super.getContext());
+      this.componentContext12 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -60,7 +60,7 @@ public abstract class Hilt_DeptCalendarFragment<P extends BaseFsPresenter<?>> ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   @Override
@@ -69,7 +69,7 @@ public abstract class Hilt_DeptCalendarFragment<P extends BaseFsPresenter<?>> ex
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
       this.injected17 = true;
-      ((DeptCalendarFragmentInjector)((c_2)e_2.a(this)).K2()).injectDeptCalendarFragment((DeptCalendarFragment)e_2.a(this));
+      ((DeptCalendarFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDeptCalendarFragment((DeptCalendarFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -81,7 +81,7 @@ public abstract class Hilt_DeptCalendarFragment<P extends BaseFsPresenter<?>> ex
     ContextWrapper contextWrapper = this.componentContext12;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
-    d.c((contextWrapper == null || f_2.d(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     injectIfNeeded();
   }

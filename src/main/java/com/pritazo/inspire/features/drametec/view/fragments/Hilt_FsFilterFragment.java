@@ -13,13 +13,13 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FsFilterFragment that builds its context wrapper and injects the fragment's
@@ -35,8 +35,8 @@ public abstract class Hilt_FsFilterFragment<P extends BasePresenter2> extends Ab
   private void initContextIfNeeded() {
     // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
     if (this.componentContext15 == null) {
-      this.componentContext15 = f_2.b(super.getContext(), this);
-      this.hasHiltContext = a_2.a(super.getContext());
+      this.componentContext15 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -62,7 +62,7 @@ public abstract class Hilt_FsFilterFragment<P extends BasePresenter2> extends Ab
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   @Override
@@ -71,7 +71,7 @@ public abstract class Hilt_FsFilterFragment<P extends BasePresenter2> extends Ab
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
       this.injected20 = true;
-      ((FsFilterFragmentInjector)((c_2)e_2.a(this)).K2()).injectFsFilterFragment((FsFilterFragment)e_2.a(this));
+      ((FsFilterFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFsFilterFragment((FsFilterFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -83,7 +83,7 @@ public abstract class Hilt_FsFilterFragment<P extends BasePresenter2> extends Ab
     ContextWrapper contextWrapper = this.componentContext15;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
-    d.c((contextWrapper == null || f_2.d(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     injectIfNeeded();
   }

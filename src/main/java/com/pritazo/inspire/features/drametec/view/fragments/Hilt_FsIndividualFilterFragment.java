@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the other fragment bases, this one extends Fragment directly, owns its component manager
- * and is itself the c_2 whose K2 drives injection.
+ * and is itself the GeneratedComponentManager whose K2 drives injection.
  */
-public abstract class Hilt_FsIndividualFilterFragment extends Fragment implements c_2 {
+public abstract class Hilt_FsIndividualFilterFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   
   private boolean hasHiltContext;
@@ -39,14 +39,14 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
   private void initComponentContext() {
     // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
     if (this.componentContext == null) {
-      this.componentContext = f_2.b(super.getContext(), this);
-      this.hasHiltContext = a_2.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
   @Override
-  public final Object K2() {
-    return getComponentManager().K2();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
   @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -76,7 +76,7 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   public final f_2 getComponentManager() {
@@ -102,7 +102,7 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
       this.injected = true;
-      ((FsIndividualFilterFragmentInjector)K2()).injectFsIndividualFilterFragment((FsIndividualFilterFragment)e_2.a(this));
+      ((FsIndividualFilterFragmentInjector)generatedComponent()).injectFsIndividualFilterFragment((FsIndividualFilterFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -114,7 +114,7 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
     ContextWrapper contextWrapper = this.componentContext;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
-    d.c((contextWrapper == null || f_2.d(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

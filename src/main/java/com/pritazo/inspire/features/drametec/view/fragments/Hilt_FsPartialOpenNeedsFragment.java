@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for FsPartialOpenNeedsFragment. K2 returns whatever the lazily built component
  * manager returns.
  */
-public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implements c_2 {
+public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**
@@ -48,14 +48,14 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
   // Wraps the host context once, on first use.
   private void initContextIfNeeded() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      hasHiltContext = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object K2() {
-    return getComponentManager().K2();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -85,7 +85,7 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater L = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone see the wrapped context, not the host's context.
-    return L.cloneInContext(f_2.c(L, this));
+    return L.cloneInContext(FragmentComponentManager.createContextWrapper(L, this));
   }
 
   /**
@@ -119,7 +119,7 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
     if (!injected) {
       // The flag is set before the call, so an injection that throws is not retried.
       injected = true;
-      ((FsPartialOpenNeedsFragmentInjector) K2()).injectFsPartialOpenNeedsFragment((FsPartialOpenNeedsFragment) e_2.a(this));
+      ((FsPartialOpenNeedsFragmentInjector) generatedComponent()).injectFsPartialOpenNeedsFragment((FsPartialOpenNeedsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -134,8 +134,8 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
     // Read before initContextIfNeeded, so the first attach passes. A later attach must resolve to
     // the same Activity instance (== identity).
     ContextWrapper wrappedContext = componentContext;
-    d.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     inject();

@@ -11,13 +11,13 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for FsPotentialTradeFragment. It keeps P's bound so subclasses choose their
@@ -40,8 +40,8 @@ public abstract class Hilt_FsPotentialTradeFragment<P extends BaseFsPresenter<?>
   // Wraps the host context once, on first use.
   private void initContextIfNeeded() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      hasHiltContext = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,16 +65,16 @@ public abstract class Hilt_FsPotentialTradeFragment<P extends BaseFsPresenter<?>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater L = super.onGetLayoutInflater(savedInstanceState);
-    return L.cloneInContext(f_2.c(L, this));
+    return L.cloneInContext(FragmentComponentManager.createContextWrapper(L, this));
   }
 
   @Override
   protected void injectIfNeeded() {
     if (!injected) {
       // Set first, so an injection that throws is not retried. The casts throw ClassCastException
-      // unless e_2.a(this) is the matching fragment.
+      // unless UnsafeCasts.unsafeCast(this) is the matching fragment.
       injected = true;
-      ((FsPotentialTradeFragmentInjector) ((c_2) e_2.a(this)).K2()).injectFsPotentialTradeFragment((FsPotentialTradeFragment) e_2.a(this));
+      ((FsPotentialTradeFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFsPotentialTradeFragment((FsPotentialTradeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,8 +88,8 @@ public abstract class Hilt_FsPotentialTradeFragment<P extends BaseFsPresenter<?>
     super.onAttach(activity);
     // Read before initContextIfNeeded, so only a reattach to a different Activity fails the check.
     ContextWrapper wrappedContext = componentContext;
-    d.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     injectIfNeeded();

@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for HelpFragment that routes its context, inflater and view-model factory through the
  * component manager, and injects fields on attach.
  */
-public abstract class Hilt_HelpFragment extends Fragment implements c_2 {
+public abstract class Hilt_HelpFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -39,14 +39,14 @@ public abstract class Hilt_HelpFragment extends Fragment implements c_2 {
   // Wraps the host context once, so injection and inflation see the component's context.
   private void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = f_2.b(super.getContext(), this);
-      this.contextChecked = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
   @Override
-  public final Object K2() {
-    return componentManager().K2();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final f_2 componentManager() {
@@ -100,7 +100,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements c_2 {
       // The flag is set before injecting, so either onAttach overload injects only once per
       // instance.
       this.injected = true;
-      ((HelpFragmentInjector)K2()).injectHelpFragment((HelpFragment)e_2.a(this));
+      ((HelpFragmentInjector)generatedComponent()).injectHelpFragment((HelpFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements c_2 {
     Preconditions: {
     }
     // A fragment reattached to a new activity would keep the old wrapper, so that case fails here.
-    d.c((this.contextWrapper == null || f_2.d(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }

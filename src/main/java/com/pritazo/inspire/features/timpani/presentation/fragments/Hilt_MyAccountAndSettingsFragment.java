@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment implements
-        c_2 {
+        GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock in getComponentManager never sees a partly built
@@ -41,14 +41,14 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
     private void initializeComponentContext() {
         if (componentContext == null) {
             // Runs once only: later calls keep the first wrapper even if the base context changes.
-            componentContext = f_2.b(super.getContext(), this);
-            getContextFallback = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object K2() {
-        return getComponentManager().K2();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -78,7 +78,7 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final f_2 getComponentManager() {
@@ -107,7 +107,7 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
             // The flag is set before injecting, so a reentrant call or the second onAttach
             // overload does nothing.
             injected = true;
-            ((MyAccountAndSettingsFragmentInjector) K2()).inject(((MyAccountAndSettingsFragment) e_2.a(this)));
+            ((MyAccountAndSettingsFragmentInjector) generatedComponent()).inject(((MyAccountAndSettingsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -120,8 +120,8 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
         ContextWrapper wrapper = componentContext;
         // This is true only on the first attach, or when f_2.d of the stored wrapper is this same
         // activity.
-        d.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

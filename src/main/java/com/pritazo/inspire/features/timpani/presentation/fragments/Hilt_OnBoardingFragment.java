@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_OnBoardingFragment extends Fragment implements
-        c_2 {
+        GeneratedComponentManager {
 
     private volatile f_2 componentManager;
 
@@ -38,14 +38,14 @@ public abstract class Hilt_OnBoardingFragment extends Fragment implements
         // Only the first call builds the wrapper. Later calls keep it, and onAttach(Activity)
         // compares new activities against it.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            getContextFallback = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object K2() {
-        return getComponentManager().K2();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_OnBoardingFragment extends Fragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -75,7 +75,7 @@ public abstract class Hilt_OnBoardingFragment extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final f_2 getComponentManager() {
@@ -104,7 +104,7 @@ public abstract class Hilt_OnBoardingFragment extends Fragment implements
             // Marked before injecting: both onAttach overloads call inject(), and only the first
             // call may reach the injector.
             injected = true;
-            ((OnBoardingFragmentInjector) K2()).inject(((OnBoardingFragment) e_2.a(this)));
+            ((OnBoardingFragmentInjector) generatedComponent()).inject(((OnBoardingFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -117,8 +117,8 @@ public abstract class Hilt_OnBoardingFragment extends Fragment implements
         ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to a new activity fails this condition; a first attach
         // (null wrapper) always passes.
-        d.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y7.c_2;
-import y7.d;
-import y7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TimpaniFragment extends Fragment implements
-        c_2 {
+        GeneratedComponentManager {
 
     private volatile f_2 componentManager;
 
@@ -37,14 +37,14 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
     private void initializeComponentContext() {
         // Only the first call builds the wrapper; later calls keep it for the fragment's lifetime.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            getContextFallback = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object K2() {
-        return getComponentManager().K2();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -74,7 +74,7 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final f_2 getComponentManager() {
@@ -103,7 +103,7 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
             // Set first, so injection runs at most once even though both onAttach overloads call
             // inject().
             injected = true;
-            ((TimpaniFragmentInjector) K2()).inject(((TimpaniFragment) e_2.a(this)));
+            ((TimpaniFragmentInjector) generatedComponent()).inject(((TimpaniFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -116,8 +116,8 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
         ContextWrapper wrapper = componentContext;
         // The condition holds on the first attach, when no wrapper exists yet, or when the same
         // activity attaches again.
-        d.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

@@ -1,33 +1,32 @@
 package com.pritazo.inspire.models.api.response.appreciation;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.File;
 
 /**
  * Immutable. Every value comes from the constructor, and any of them may be null.
  */
 public final class Appreciation {
-    @c_2("targetType")
+    @SerializedName("targetType")
     private final Long targetType;
 
-    @c_2("id")
+    @SerializedName("id")
     private final Long id;
-    @c_2("targetId")
+    @SerializedName("targetId")
     private final Long targetId;
-    @c_2("text")
+    @SerializedName("text")
     private final String text;
 
-    @c_2("imageUrlId")
+    @SerializedName("imageUrlId")
     private final Long imageUrlId;
 
-    @c_2("stickerUnicodeId")
+    @SerializedName("stickerUnicodeId")
     private final Long stickerUnicodeId;
 
-    @c_2("selFeedId")
+    @SerializedName("selFeedId")
     private final Integer selFeedId;
 
-    @c_2("selFeedType")
+    @SerializedName("selFeedType")
     private final Integer selFeedType;
 
     /**

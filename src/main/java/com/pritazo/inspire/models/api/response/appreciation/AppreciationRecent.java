@@ -1,27 +1,26 @@
 package com.pritazo.inspire.models.api.response.appreciation;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public final class AppreciationRecent {
 
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     private String createdOn;
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
-    @c_2("targetId")
+    @SerializedName("targetId")
     private Long targetId;
 
-    @c_2("targetName")
+    @SerializedName("targetName")
     private String targetName;
     /**
      * The "currentRole" value is exposed as targetRole.
      */
-    @c_2("currentRole")
+    @SerializedName("currentRole")
     private String targetRole;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
-    @c_2("targetType")
+    @SerializedName("targetType")
     private Long targetType;
 
     public String getCreatedOn() {

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.appreciation;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.BlackListedSticker;
 
 public class BlackListedStickerResponse {
@@ -14,16 +13,16 @@ public class BlackListedStickerResponse {
         return new BlackListedSticker(blackListedStickerResponse.getId(), blackListedStickerResponse.getStickerUnicode());
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     private boolean isActive;
 
-    @c_2("unicode")
+    @SerializedName("unicode")
     private String stickerUnicode;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public Long getId() {

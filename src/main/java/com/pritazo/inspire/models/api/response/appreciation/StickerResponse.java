@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.appreciation;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.BlackListedSticker;
 import com.pritazo.inspire.data.db.entities.Sticker;
 
@@ -25,14 +24,14 @@ public final class StickerResponse {
         return new Sticker(stickerResponse.getId(), stickerResponse.getStickerUnicode(), stickerResponse.getTitle(), stickerResponse.getType());
     }
 
-    @c_2("stickerUnicode")
+    @SerializedName("stickerUnicode")
     private final String stickerUnicode;
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
     /**

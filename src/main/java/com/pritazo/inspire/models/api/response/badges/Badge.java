@@ -1,37 +1,36 @@
 package com.pritazo.inspire.models.api.response.badges;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Badge definition read from the API. Each field is filled from the JSON key in its SerializedKey
  * annotation, so a Java field can be renamed freely, but editing the key string changes which JSON
  * key is read.
  */
 public final class Badge {
-  @SerializedKey("badgeImageUrl") private String badgeImageUrl;
+  @SerializedName("badgeImageUrl") private String badgeImageUrl;
 
-  @SerializedKey("badgeType") private String badgeType;
+  @SerializedName("badgeType") private String badgeType;
 
-  @SerializedKey("claimType") private String claimType;
+  @SerializedName("claimType") private String claimType;
 
-  @SerializedKey("description") private String description;
+  @SerializedName("description") private String description;
 
-  @SerializedKey("expirationPeriod") private String expirationPeriod;
+  @SerializedName("expirationPeriod") private String expirationPeriod;
 
   /**
    * Primitive int, so a badge with no "id" in the JSON keeps the default 0 rather than null.
    */
-  @SerializedKey("id") private int id;
+  @SerializedName("id") private int id;
 
-  @SerializedKey("name") private String name;
+  @SerializedName("name") private String name;
 
-  @SerializedKey("reclaimableBadgeImageUrl") private String reclaimableBadgeImageUrl;
+  @SerializedName("reclaimableBadgeImageUrl") private String reclaimableBadgeImageUrl;
 
-  @SerializedKey("shortNameP1") private String shortNameP1;
+  @SerializedName("shortNameP1") private String shortNameP1;
 
-  @SerializedKey("shortNameP2") private String shortNameP2;
+  @SerializedName("shortNameP2") private String shortNameP2;
 
-  @SerializedKey("shortNameP3") private String shortNameP3;
+  @SerializedName("shortNameP3") private String shortNameP3;
 
   private static String getBadgeImageUrl(Badge badge) {
     return badge.getBadgeImageUrl();

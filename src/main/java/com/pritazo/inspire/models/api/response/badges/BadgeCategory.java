@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.badges;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,15 +8,15 @@ import java.util.List;
  * the JSON leaves them out.
  */
 public final class BadgeCategory {
-  @SerializedKey("badges") private List<Badge> badges;
+  @SerializedName("badges") private List<Badge> badges;
 
-  @SerializedKey("categoryName") private String categoryName;
+  @SerializedName("categoryName") private String categoryName;
 
-  @SerializedKey("color") private String color;
+  @SerializedName("color") private String color;
 
-  @SerializedKey("id") private int id;
+  @SerializedName("id") private int id;
 
-  @SerializedKey("sequence") private int sequence;
+  @SerializedName("sequence") private int sequence;
 
   public List<Badge> getBadges() {
     return badges;

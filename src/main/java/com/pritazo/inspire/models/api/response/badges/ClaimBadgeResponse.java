@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.badges;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * The ClaimBadgeResponse for parsing/serializing into POJOs during API Response deserialization.
  */
@@ -9,32 +8,32 @@ import annotations.SerializedKey;
 public class ClaimBadgeResponse {
 
 
-  @SerializedKey("categoryId")
+  @SerializedName("categoryId")
   private int categoryId;
 
-  @SerializedKey("expiryDate")
+  @SerializedName("expiryDate")
   private String expiryDate;
 
-  @SerializedKey("feedItemId")
+  @SerializedName("feedItemId")
   private int feedItemId;
 
-  @SerializedKey("badgeId")
+  @SerializedName("badgeId")
   private int badgeId;
 
-  @SerializedKey("claimDate")
+  @SerializedName("claimDate")
   private String claimDate;
 
   /**
    * Field, getter and setter are named isRead, isRead() and setRead, but the JSON key stays
    * "isRead" because of the annotation.
    */
-  @SerializedKey("isRead")
+  @SerializedName("isRead")
   private boolean isRead;
 
-  @SerializedKey("claimCount")
+  @SerializedName("claimCount")
   private int claimCount;
 
-  @SerializedKey("id")
+  @SerializedName("id")
   private int id;
 
   /**

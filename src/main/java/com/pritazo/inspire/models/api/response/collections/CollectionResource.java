@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.collections;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.models.api.response.collections.pagination.Page;
 import com.pritazo.inspire.models.api.response.collections.pagination.PageLinks;
 
@@ -10,11 +9,11 @@ import com.pritazo.inspire.models.api.response.collections.pagination.PageLinks;
  * "_links" holds the paging links.
  */
 public final class CollectionResource<T> {
-  @SerializedKey("_embedded") private Embedded<T> embedded;
+  @SerializedName("_embedded") private Embedded<T> embedded;
 
   private Page page;
 
-  @SerializedKey("_links") private PageLinks pageLinks;
+  @SerializedName("_links") private PageLinks pageLinks;
 
   public Embedded<T> getEmbedded() {
     return embedded;

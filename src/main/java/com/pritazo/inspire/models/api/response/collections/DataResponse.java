@@ -1,13 +1,12 @@
 package com.pritazo.inspire.models.api.response.collections;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 public class DataResponse<T> {
 
   /**
    * Results sit under the capitalised "Data" key, so the case must match the JSON.
    */
-  @SerializedKey("Data") private ResultsResponse<T> results;
+  @SerializedName("Data") private ResultsResponse<T> results;
 
   public ResultsResponse<T> getResults() {
     return results;

@@ -1,14 +1,13 @@
 package com.pritazo.inspire.models.api.response.collections;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 public class DataResultResponse<T> {
 
   /**
    * Same "Data" key as DataResponse, but it maps to a single ResultResponse rather than a
    * ResultsResponse.
    */
-  @SerializedKey("Data") private ResultResponse<T> results;
+  @SerializedName("Data") private ResultResponse<T> results;
 
   public ResultResponse<T> getResults() {
     return results;

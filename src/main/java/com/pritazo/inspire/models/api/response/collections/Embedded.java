@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.collections;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class Embedded<T> {
@@ -9,7 +8,7 @@ public final class Embedded<T> {
    * Resources come from the "resources" key. T is fixed by the type argument of the enclosing
    * CollectionResource.
    */
-  @SerializedKey("resources") private List<T> resources;
+  @SerializedName("resources") private List<T> resources;
 
   public List<T> getResources() {
     return resources;

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.divisions;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.Division;
 import com.pritazo.inspire.models.api.response.hostpitals.HospitalResource;
 
@@ -11,33 +10,33 @@ import java.util.List;
  * Division as returned by the API; transformToDb turns it into the Division database entity.
  */
 public class DivisionResource {
-  @SerializedKey("description") private String description;
+  @SerializedName("description") private String description;
 
-  @SerializedKey("divisionNumber") private String divisionNumber;
+  @SerializedName("divisionNumber") private String divisionNumber;
 
-  @SerializedKey("hospital") private List<HospitalResource> hospital;
+  @SerializedName("hospital") private List<HospitalResource> hospital;
 
   /**
    * Boxed Long, so a missing id stays null rather than 0, unlike the int counters below.
    */
-  @SerializedKey("id") private Long id;
+  @SerializedName("id") private Long id;
 
-  @SerializedKey("imageUrl") private String imageUrl;
+  @SerializedName("imageUrl") private String imageUrl;
 
   /**
    * Primitive boolean, so it reads as false when the JSON leaves it out.
    */
-  @SerializedKey("isFavorited") private boolean isFavorited;
+  @SerializedName("isFavorited") private boolean isFavorited;
 
-  @SerializedKey("name") private String name;
+  @SerializedName("name") private String name;
 
-  @SerializedKey("numberOfBadgesEarned") private int numberOfBadgesEarned;
+  @SerializedName("numberOfBadgesEarned") private int numberOfBadgesEarned;
 
-  @SerializedKey("numberOfRecognizedMoments") private int numberOfRecognizedMoments;
+  @SerializedName("numberOfRecognizedMoments") private int numberOfRecognizedMoments;
 
-  @SerializedKey("numberOfRegisteredNurses") private int numberOfRegisteredNurses;
+  @SerializedName("numberOfRegisteredNurses") private int numberOfRegisteredNurses;
 
-  @SerializedKey("region") private List<String> region;
+  @SerializedName("region") private List<String> region;
 
   /**
    * source must not be null, because it is dereferenced at once. Scalar fields and region are

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 import app.json.DateHelper
 import java.util.Calendar
 import java.util.Date
@@ -8,118 +8,118 @@ import java.util.concurrent.TimeUnit
 
 data class Assignment(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
 
-    @c_2("staffId")
+    @SerializedName("staffId")
     val staffId: Int?,
 
-    @c_2("username")
+    @SerializedName("username")
     val username: String?,
 
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
 
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
 
-    @c_2("tenantId")
+    @SerializedName("tenantId")
     val tenantId: String?,
 
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     val facilityId: Int?,
 
-    @c_2("coid")
+    @SerializedName("coid")
     val coid: String?,
 
-    @c_2("facilityName")
+    @SerializedName("facilityName")
     val facilityName: String?,
 
-    @c_2("facilityCoId")
+    @SerializedName("facilityCoId")
     val facilityCoId: String?,
 
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     val departmentId: Int?,
 
-    @c_2("departmentName")
+    @SerializedName("departmentName")
     val departmentName: String?,
 
-    @c_2("departmentCode")
+    @SerializedName("departmentCode")
     val departmentCode: String?,
 
-    @c_2("departmentShiftId")
+    @SerializedName("departmentShiftId")
     val departmentShiftId: Int?,
 
-    @c_2("needId")
+    @SerializedName("needId")
     val needId: String?,
 
-    @c_2("shiftCode")
+    @SerializedName("shiftCode")
     val shiftCode: String?,
 
-    @c_2("shiftDescription")
+    @SerializedName("shiftDescription")
     val shiftDescription: String?,
 
-    @c_2("skillId")
+    @SerializedName("skillId")
     val skillId: Int?,
 
-    @c_2("skill")
+    @SerializedName("skill")
     val skill: String?,
 
-    @c_2("productiveTypeId")
+    @SerializedName("productiveTypeId")
     val productiveTypeId: Int?,
 
-    @c_2("productiveType")
+    @SerializedName("productiveType")
     val productiveType: String?,
 
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String?,
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String?,
 
-    @c_2("actualStartTime")
+    @SerializedName("actualStartTime")
     val actualStartTime: String?,
 
-    @c_2("actualEndTime")
+    @SerializedName("actualEndTime")
     val actualEndTime: String?,
 
-    @c_2("hours")
+    @SerializedName("hours")
     val hours: Int?,
 
-    @c_2("minutes")
+    @SerializedName("minutes")
     val minutes: Int?,
 
-    @c_2("selfScheduled")
+    @SerializedName("selfScheduled")
     val selfScheduled: Boolean?,
 
-    @c_2("canRequest")
+    @SerializedName("canRequest")
     val canRequest: Boolean?,
 
-    @c_2("overtimeShift")
+    @SerializedName("overtimeShift")
     val overtimeShift: Boolean?,
 
-    @c_2("needComment")
+    @SerializedName("needComment")
     val needComment: String?,
 
-    @c_2("premiumLaborLevel")
+    @SerializedName("premiumLaborLevel")
     val premiumLaborLevel: Boolean?,
 
-    @c_2("shiftMembers")
+    @SerializedName("shiftMembers")
     val shiftMembers: List<ShiftMember>?,
 
-    @c_2("surgicalCases")
+    @SerializedName("surgicalCases")
     val surgicalCases: List<SurgicalCases>?,
 
-    @c_2("isTradableShift")
+    @SerializedName("isTradableShift")
     val isTradableShift: Boolean?,
 
-    @c_2("isWeekend")
+    @SerializedName("isWeekend")
     val isWeekend: Boolean?
 
 ){

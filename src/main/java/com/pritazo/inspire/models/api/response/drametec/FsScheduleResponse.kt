@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 import app.schedule.model.PostingStatus
 
 /**
@@ -9,26 +9,26 @@ import app.schedule.model.PostingStatus
  * false.
  */
 data class FsScheduleResponse(
-  @c_2("id") val id: String?,
-  @c_2("username") val username: String?,
-  @c_2("staffId") val staffId: Int?,
-  @c_2("tenantId") val tenantId: String?,
-  @c_2("skill") val skill: String?,
-  @c_2("startDate") val startDate: String?,
-  @c_2("endDate") val endDate: String?,
-  @c_2("status") val status: String?,
-  @c_2("current") val current: Boolean?,
-  @c_2("facilityId") val facilityId: Int?,
-  @c_2("coid") val coid: String?,
-  @c_2("facilityName") val facilityName: String?,
-  @c_2("departmentId") val departmentId: Int?,
-  @c_2("departmentName") val departmentName: String?,
-  @c_2("departmentCode") val departmentCode: String?,
-  @c_2("tierOpen") val tierOpen: Boolean?,
-  @c_2("tierName") val tierName: String?,
-  @c_2("tierStart") val tierStart: String?,
-  @c_2("events") val events: List<FsEventResponse>?,
-  @c_2("hasSelfScheduleNeedsInPrimaryDept")
+  @SerializedName("id") val id: String?,
+  @SerializedName("username") val username: String?,
+  @SerializedName("staffId") val staffId: Int?,
+  @SerializedName("tenantId") val tenantId: String?,
+  @SerializedName("skill") val skill: String?,
+  @SerializedName("startDate") val startDate: String?,
+  @SerializedName("endDate") val endDate: String?,
+  @SerializedName("status") val status: String?,
+  @SerializedName("current") val current: Boolean?,
+  @SerializedName("facilityId") val facilityId: Int?,
+  @SerializedName("coid") val coid: String?,
+  @SerializedName("facilityName") val facilityName: String?,
+  @SerializedName("departmentId") val departmentId: Int?,
+  @SerializedName("departmentName") val departmentName: String?,
+  @SerializedName("departmentCode") val departmentCode: String?,
+  @SerializedName("tierOpen") val tierOpen: Boolean?,
+  @SerializedName("tierName") val tierName: String?,
+  @SerializedName("tierStart") val tierStart: String?,
+  @SerializedName("events") val events: List<FsEventResponse>?,
+  @SerializedName("hasSelfScheduleNeedsInPrimaryDept")
   val hasSelfScheduleNeedsInPrimaryDept: Boolean?
 ) {
   /**

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec;
 
-import json.JsonName;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.models.ui.drametec.ShiftDetails;
 import com.pritazo.inspire.models.ui.drametec.ShiftMember;
 
@@ -10,89 +9,89 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-//this class defines the response of api and its content the various values in response are associated by its key thats why using @JsonName
+//this class defines the response of api and its content the various values in response are associated by its key thats why using @SerializedName
 public class FsUserAssignmentResponse implements Comparable<FsUserAssignmentResponse> {
 
-  @JsonName("ActualEndTime")
+  @SerializedName("ActualEndTime")
   private String actualEndTime;
-  @JsonName("ActualStartTime")
+  @SerializedName("ActualStartTime")
   private String actualStartTime;
-  @JsonName("AssignmentId")
+  @SerializedName("AssignmentId")
   private String assignmentId;
-  @JsonName("Comment")
+  @SerializedName("Comment")
   private String comment;
-  @JsonName("DepartmentCode")
+  @SerializedName("DepartmentCode")
   private String departmentCode;
-  @JsonName("DepartmentId")
+  @SerializedName("DepartmentId")
   private Integer departmentId;
-  @JsonName("DepartmentName")
+  @SerializedName("DepartmentName")
   private String departmentName;
-  @JsonName("DescriptionShiftId")
+  @SerializedName("DescriptionShiftId")
   private Integer descriptionShiftId;
-  @JsonName("EndTime")
+  @SerializedName("EndTime")
   private String endTime;
-  @JsonName("FacilityCoId")
+  @SerializedName("FacilityCoId")
   private String facilityCoId;
-  @JsonName("FacilityId")
+  @SerializedName("FacilityId")
   private Integer facilityId;
-  @JsonName("FacilityName")
+  @SerializedName("FacilityName")
   private String facilityName;
-  @JsonName("Hours")
+  @SerializedName("Hours")
   private Integer hours;
-  @JsonName("Id")
+  @SerializedName("Id")
   private String id;
-  @JsonName("Minutes")
+  @SerializedName("Minutes")
   private Integer minutes;
-  @JsonName("NeedId")
+  @SerializedName("NeedId")
   private String needId;
-  @JsonName("NeedStatus")
+  @SerializedName("NeedStatus")
   private String needStatus;
-  @JsonName("Status")
+  @SerializedName("Status")
   private String status;
-  @JsonName("ProductiveType")
+  @SerializedName("ProductiveType")
   private String productiveType;
-  @JsonName("ProductiveTypeId")
+  @SerializedName("ProductiveTypeId")
   private Integer productiveTypeId;
-  @JsonName("RecordId")
+  @SerializedName("RecordId")
   private String recordId;
-  @JsonName("RequestId")
+  @SerializedName("RequestId")
   private String requestId;
-  @JsonName("RequestShiftId")
+  @SerializedName("RequestShiftId")
   private String requestShiftId;
-  @JsonName("RequestStatus")
+  @SerializedName("RequestStatus")
   private String requestStatus;
-  @JsonName("ScheduleStatus")
+  @SerializedName("ScheduleStatus")
   private String scheduleStatus;
-  @JsonName("ShiftCode")
+  @SerializedName("ShiftCode")
   private String shiftCode;
   /**
    * The JSON key is "Date" while the field and its accessors are called shiftDate.
    */
-  @JsonName("Date")
+  @SerializedName("Date")
   private String shiftDate;
-  @JsonName("ShiftDescription")
+  @SerializedName("ShiftDescription")
   private String shiftDescription;
-  @JsonName("Skill")
+  @SerializedName("Skill")
   private String skill;
-  @JsonName("SkillId")
+  @SerializedName("SkillId")
   private String skillId;
 
-  @JsonName("StaffId")
+  @SerializedName("StaffId")
   private Integer staffId;
-  @JsonName("StaffLastName")
+  @SerializedName("StaffLastName")
   private String staffLastName;
-  @JsonName("StartTime")
+  @SerializedName("StartTime")
   private String startTime;
 
-    @JsonName("StaffFirstName")
+    @SerializedName("StaffFirstName")
     private String StaffFirstName;
 
-  @JsonName("SkillLevelDescription")
+  @SerializedName("SkillLevelDescription")
   private String skillLevelDescription;
-  @JsonName("TypeId")
+  @SerializedName("TypeId")
   private Integer typeId;
 
-  @JsonName("UserName")
+  @SerializedName("UserName")
   private String userName;
 
   public String getActualEndTime() {

@@ -1,15 +1,14 @@
 package com.pritazo.inspire.models.api.response.drametec;
 
-import json.JsonName;
-
+import com.google.gson.annotations.SerializedName;
 public class PartOfDayResponse {
 
   /**
    * The "PartOfDayId" key is read into the field named dayOfWeekId.
    */
-  @JsonName("PartOfDayId")
+  @SerializedName("PartOfDayId")
   private int dayOfWeekId;
-  @JsonName("Preference")
+  @SerializedName("Preference")
   private Boolean preference;
 
   public int getDayOfWeekId() {

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 import app.json.DateHelper
 import java.util.Calendar
 import java.util.Date
@@ -9,49 +9,49 @@ import java.util.Date
  * Every field is nullable; the time fields are parsed as yyyy-MM-dd'T'HH:mm:ss.
  */
 data class SelfScheduleNeed(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("tenantId")
+    @SerializedName("tenantId")
     val tenantId: String?,
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     val facilityId: Int?,
-    @c_2("coid")
+    @SerializedName("coid")
     val coid: String?,
-    @c_2("facilityName")
+    @SerializedName("facilityName")
     val facilityName: String?,
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     val departmentId: Int?,
-    @c_2("departmentName")
+    @SerializedName("departmentName")
     val departmentName: String?,
-    @c_2("departmentCode")
+    @SerializedName("departmentCode")
     val departmentCode: String?,
-    @c_2("departmentShiftId")
+    @SerializedName("departmentShiftId")
     val departmentShiftId: Int?,
-    @c_2("dayOfWeek")
+    @SerializedName("dayOfWeek")
     val dayOfWeek: String?,
-    @c_2("partOfDay")
+    @SerializedName("partOfDay")
     val partOfDay: String?,
-    @c_2("skillId")
+    @SerializedName("skillId")
     val skillId: Int?,
-    @c_2("skill")
+    @SerializedName("skill")
     val skill: String?,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String?,
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String?,
-    @c_2("shiftCode")
+    @SerializedName("shiftCode")
     val shiftCode: String?,
-    @c_2("shiftDescription")
+    @SerializedName("shiftDescription")
     val shiftDescription: String?,
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
-    @c_2("target")
+    @SerializedName("target")
     val target: Int?,
-    @c_2("offset")
+    @SerializedName("offset")
     val offset: Int?,
-    @c_2("productiveType")
+    @SerializedName("productiveType")
     val productiveType: String?,
-    @c_2("shiftMembers")
+    @SerializedName("shiftMembers")
     val shiftMembers: List<ShiftMember>?
 ) {
     /**

@@ -1,19 +1,19 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deptShiftId is non-null and defaults to 0 when omitted at construction.
  */
 data class ShiftMember(
-    @c_2("username")
+    @SerializedName("username")
     val username: String?,
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
-    @c_2("skill")
+    @SerializedName("skill")
     val skill: String?,
-    @c_2("deptShiftId")
+    @SerializedName("deptShiftId")
     val deptShiftId: Int = 0
 )

@@ -1,17 +1,17 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent licensed or primary flag is null, not false.
  */
 data class Skill(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("licensed")
+    @SerializedName("licensed")
     val licensed: Boolean?,
-    @c_2("primary")
+    @SerializedName("primary")
     val primary: Boolean?
 )

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.feeds;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.Comment;
 import com.pritazo.inspire.data.db.entities.Feed;
 
@@ -9,19 +9,19 @@ import com.pritazo.inspire.data.db.entities.Feed;
  */
 public final class CommentResponse {
 
-  @JsonName("createdOn")
+  @SerializedName("createdOn")
   private String createdOn;
-  @JsonName("id")
+  @SerializedName("id")
   private Long id;
-  @JsonName("imageUrl")
+  @SerializedName("imageUrl")
   private String imageUrl;
-  @JsonName("text")
+  @SerializedName("text")
   private String text;
-  @JsonName("userId")
+  @SerializedName("userId")
   private Long userId;
-  @JsonName("userName")
+  @SerializedName("userName")
   private String userName;
-  @JsonName("currentRole")
+  @SerializedName("currentRole")
   private String userRole;
 
   /**

@@ -1,20 +1,20 @@
 package com.pritazo.inspire.models.api.response.feeds
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and entityType start at 0, so a zero cannot be told apart from a value never set.
  */
 class FeedGroupResponse {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @c_2("groupName")
+    @SerializedName("groupName")
     var groupName: String? = null
 
-    @c_2("parentName")
+    @SerializedName("parentName")
     var parentName: String? = null
 
-    @c_2("entityType")
+    @SerializedName("entityType")
     var entityType: Int = 0
 }

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.feeds;
 
-import json.JsonName;
-
+import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 
 import com.pritazo.inspire.data.db.entities.Feed;
@@ -48,58 +47,58 @@ public final class FeedResponse {
 
   public static final int FEED_TYPE_HUMBLE_BRAG = 3;
 
-  @JsonName("badgeCount")
+  @SerializedName("badgeCount")
   private int badgeCount;
-  @JsonName("badgeId")
+  @SerializedName("badgeId")
   private int badgeId;
-  @JsonName("badgeName")
+  @SerializedName("badgeName")
   private String badgeName;
-  @JsonName("claimCount")
+  @SerializedName("claimCount")
   private Integer claimCount;
-  @JsonName("commentCount")
+  @SerializedName("commentCount")
   private int commentCount;
-  @JsonName("creationTime")
+  @SerializedName("creationTime")
   private String creationTime;
-  @JsonName("currentRole")
+  @SerializedName("currentRole")
   private String currentRole;
-  @JsonName("groups")
+  @SerializedName("groups")
   private List<FeedGroupResponse> feedGroups;
-  @JsonName("feedType")
+  @SerializedName("feedType")
   private int feedType;
-  @JsonName("id")
+  @SerializedName("id")
   private Long id;
-  @JsonName("imageUrl")
+  @SerializedName("imageUrl")
   private String imageUrl;
-  @JsonName("isFlaggedInappropriate")
+  @SerializedName("isFlaggedInappropriate")
   private boolean isFlaggedInappropriate;
-  @JsonName("isLiked")
+  @SerializedName("isLiked")
   private boolean isLiked;
-  @JsonName("likeCount")
+  @SerializedName("likeCount")
   private int likeCount;
-  @JsonName("media")
+  @SerializedName("media")
   private List<MediaResponse> mediaItems;
-  @JsonName("profileImageUrl")
+  @SerializedName("profileImageUrl")
   private String profileImageUrl;
-  @JsonName("senderId")
+  @SerializedName("senderId")
   private Long senderId;
-  @JsonName("senderName")
+  @SerializedName("senderName")
   private String senderName;
-  @JsonName("stickerTitle")
+  @SerializedName("stickerTitle")
   private String stickerTitle;
-  @JsonName("stickerUnicode")
+  @SerializedName("stickerUnicode")
   private String stickerUnicode;
-  @JsonName("stickerUrl")
+  @SerializedName("stickerUrl")
   private String stickerUrl;
-  @JsonName("targetId")
+  @SerializedName("targetId")
   private Long targetId;
-  @JsonName("targetName")
+  @SerializedName("targetName")
   private String targetName;
   /**
    * targetType is a Long even though the target type constants are ints.
    */
-  @JsonName("targetType")
+  @SerializedName("targetType")
   private Long targetType;
-  @JsonName("text")
+  @SerializedName("text")
   private String text;
 
   /**

@@ -1,24 +1,23 @@
 package com.pritazo.inspire.models.api.response.feeds;
 
-import json.JsonName;
-
+import com.google.gson.annotations.SerializedName;
 public final class LikeResponse {
 
-  @JsonName("createdOn")
+  @SerializedName("createdOn")
   private String createdOn;
-  @JsonName("currentRole")
+  @SerializedName("currentRole")
   private String currentRole;
-  @JsonName("id")
+  @SerializedName("id")
   private Long id;
   private String imageUrl;
   /**
    * The JSON key "likeCount" maps to the field named likesCount.
    */
-  @JsonName("likeCount")
+  @SerializedName("likeCount")
   private int likesCount;
-  @JsonName("userId")
+  @SerializedName("userId")
   private Long userId;
-  @JsonName("userName")
+  @SerializedName("userName")
   private String userName;
 
   public String getCreatedOn() {

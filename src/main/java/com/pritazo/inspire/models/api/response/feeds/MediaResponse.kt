@@ -1,17 +1,17 @@
 package com.pritazo.inspire.models.api.response.feeds
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 class MediaResponse {
     /**
      * Nullable Long, so an unset id is null rather than 0, unlike FeedGroupResponse.
      */
-    @c_2("feedItemMediaId")
+    @SerializedName("feedItemMediaId")
     var feedItemMediaId: Long? = null
 
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @c_2("feedItemMediaType")
+    @SerializedName("feedItemMediaType")
     var feedItemMediaType: String? = null
 }

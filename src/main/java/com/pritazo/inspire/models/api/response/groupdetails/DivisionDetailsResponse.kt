@@ -1,45 +1,45 @@
 package com.pritazo.inspire.models.api.response.groupdetails
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 class DivisionDetailsResponse {
-   @c_2("id")
+   @SerializedName("id")
    private var id: Long? = null
 
    /**
     * The key string and the property name differ here. Keep the key as is when renaming the
     * property.
     */
-   @c_2("isFavorited")
+   @SerializedName("isFavorited")
    private var isJoined: Boolean = false
 
-   @c_2("name")
+   @SerializedName("name")
    private var divisionName: String? = null
 
-   @c_2("region")
+   @SerializedName("region")
    private var region: List<String>? = null
 
-   @c_2("divisionNumber")
+   @SerializedName("divisionNumber")
    private var divisionNumber: String? = null
 
-   @c_2("thumbnailUrl")
+   @SerializedName("thumbnailUrl")
    private var thumbnailUrl: String? = null
 
-   @c_2("imageUrl")
+   @SerializedName("imageUrl")
    private var imageUrl: String? = null
 
-   @c_2("description")
+   @SerializedName("description")
    private var description: String? = null
 
    /**
     * The three counts start at 0, not null, so callers need no null check.
     */
-   @c_2("numberOfBadgesEarned")
+   @SerializedName("numberOfBadgesEarned")
    private var numberOfBadgesEarned: Int = 0
 
-   @c_2("numberOfRegisteredNurses")
+   @SerializedName("numberOfRegisteredNurses")
    private var numberOfRegisteredNurses: Int = 0
 
-   @c_2("numberOfRecognizedMoments")
+   @SerializedName("numberOfRecognizedMoments")
    private var numberOfRecognizedMoments: Int = 0
 }

@@ -1,42 +1,42 @@
 package com.pritazo.inspire.models.api.response.groupdetails
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 class HospitalDetailsResponse {
-   @c_2("id")
+   @SerializedName("id")
    var id: Long? = null
 
    /**
     * Same type as DivisionDetailsResponse.id.
     */
-   @c_2("divisionId")
+   @SerializedName("divisionId")
    var divisionId: Long? = null
 
    /**
     * The key strings differ from the property names here and at contactPhone, so keep them when
     * renaming.
     */
-   @c_2("name")
+   @SerializedName("name")
    var hospitalName: String? = null
 
-   @c_2("hospitalNumber")
+   @SerializedName("hospitalNumber")
    var hospitalNumber: String? = null
 
-   @c_2("address")
+   @SerializedName("address")
    var address: String? = null
 
-   @c_2("website")
+   @SerializedName("website")
    var website: String? = null
 
-   @c_2("contactPhone")
+   @SerializedName("contactPhone")
    var phone: String? = null
 
-   @c_2("city")
+   @SerializedName("city")
    var city: String? = null
 
-   @c_2("state")
+   @SerializedName("state")
    var state: String? = null
 
-   @c_2("divisionName")
+   @SerializedName("divisionName")
    var divisionName: String? = null
 }

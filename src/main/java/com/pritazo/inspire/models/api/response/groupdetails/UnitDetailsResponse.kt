@@ -1,23 +1,23 @@
 package com.pritazo.inspire.models.api.response.groupdetails
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName
 
 class UnitDetailsResponse {
-   @c_2("id")
+   @SerializedName("id")
    var id: Long? = null
 
-   @c_2("hospitalId")
+   @SerializedName("hospitalId")
    var hospitalId: Long? = null
 
    /**
     * The key stays "name" while the property is unitName.
     */
-   @c_2("name")
+   @SerializedName("name")
    var unitName: String? = null
 
-   @c_2("unitNumber")
+   @SerializedName("unitNumber")
    var unitNumber: String? = null
 
-   @c_2("hospitalName")
+   @SerializedName("hospitalName")
    var hospitalName: String? = null
 }

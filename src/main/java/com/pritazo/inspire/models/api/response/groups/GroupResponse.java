@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.groups;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -23,15 +22,15 @@ public class GroupResponse implements Comparable, Parcelable {
             return new GroupResponse[size];
         }
     };
-    @c_2("groupId")
+    @SerializedName("groupId")
     private int groupId;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("parentName")
+    @SerializedName("parentName")
     private String parentName;
-    @c_2("entityType")
+    @SerializedName("entityType")
     private int entityType;
-    @c_2("entityId")
+    @SerializedName("entityId")
     private int entityId;
     private boolean isSelected;
 

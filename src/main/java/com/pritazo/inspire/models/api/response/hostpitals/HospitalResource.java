@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.hostpitals;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.Hospital;
 import com.pritazo.inspire.models.api.response.units.UnitResource;
 
@@ -14,28 +13,28 @@ import java.util.List;
  */
 public class HospitalResource {
 
-    @c_2("address")
+    @SerializedName("address")
     private String address;
 
-    @c_2("contactPhone")
+    @SerializedName("contactPhone")
     private String contactPhone;
 
-    @c_2("divisionId")
+    @SerializedName("divisionId")
     private Long divisionId;
 
-    @c_2("hospitalNumber")
+    @SerializedName("hospitalNumber")
     private String hospitalNumber;
 
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("unit")
+    @SerializedName("unit")
     private List<UnitResource> unit;
 
-    @c_2("website")
+    @SerializedName("website")
     private String website;
 
     /**

@@ -1,16 +1,15 @@
 package com.pritazo.inspire.models.api.response.onboarding;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public class ScheduleUrlResponse {
     /**
      * The accessors are named after the field, fsBaseUrl, not after the "baseUrl" string in its
      * annotation.
      */
-    @c_2("baseUrl")
+    @SerializedName("baseUrl")
     private String fsBaseUrl;
 
-    @c_2("user34")
+    @SerializedName("user34")
     private String user34;
 
     public String getFsBaseUrl() {

@@ -1,29 +1,28 @@
 package com.pritazo.inspire.models.api.response.post;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Read-only, with no setters. Every field is boxed, so any getter may return null, and unboxing
  * that to a primitive throws NullPointerException.
  */
 public class PostResponse {
 
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
 
-    @c_2("imageUrlId")
+    @SerializedName("imageUrlId")
     private Long imageUrlId;
 
-    @c_2("stickerUnicodeId")
+    @SerializedName("stickerUnicodeId")
     private Long stickerUnicodeId;
 
-    @c_2("targetId")
+    @SerializedName("targetId")
     private Long targetId;
 
-    @c_2("targetType")
+    @SerializedName("targetType")
     private Long targetType;
 
-    @c_2("text")
+    @SerializedName("text")
     private String text;
 
     public Long getId() {

@@ -1,8 +1,7 @@
 package com.pritazo.inspire.models.api.response.search;
 
-import P2.a_2;
-import P2.c_2;
-
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 
 /**
@@ -10,20 +9,20 @@ import java.util.Date;
  * dates as plain strings.
  */
 public final class Certification {
-    @a_2
-    @c_2("dateEarned")
+    @Expose
+    @SerializedName("dateEarned")
     private Date dateEarned;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public Date getDateEarned() {

@@ -1,42 +1,41 @@
 package com.pritazo.inspire.models.api.response.search;
 
-import P2.a_2;
-import P2.c_2;
-
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 /**
  * Dates are kept as unparsed strings, and nothing here checks that startDate comes before endDate.
  */
 public class CommitteeInformation {
-    @a_2
-    @c_2("committeeName")
+    @Expose
+    @SerializedName("committeeName")
     private String committeeName;
-    @a_2
-    @c_2("endDate")
+    @Expose
+    @SerializedName("endDate")
     private String endDate;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
     /**
      * This is a Boolean, not a boolean, so a missing value stays null. Testing it directly in a
      * condition unboxes it and throws NullPointerException.
      */
-    @a_2
-    @c_2("isCurrentlyServing")
+    @Expose
+    @SerializedName("isCurrentlyServing")
     private Boolean isCurrentlyServing;
     /**
      * The same null rule as for isCurrentlyServing applies to makePublic.
      */
-    @a_2
-    @c_2("makePublic")
+    @Expose
+    @SerializedName("makePublic")
     private Boolean makePublic;
-    @a_2
-    @c_2("role")
+    @Expose
+    @SerializedName("role")
     private String role;
-    @a_2
-    @c_2("startDate")
+    @Expose
+    @SerializedName("startDate")
     private String startDate;
 
     public String getCommitteeName() {

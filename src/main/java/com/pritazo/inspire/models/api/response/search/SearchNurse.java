@@ -1,8 +1,7 @@
 package com.pritazo.inspire.models.api.response.search;
 
-import P2.a_2;
-import P2.c_2;
-
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 /**
  * Final but mutable through setters. Any field may be null, since nothing in the class sets
  * defaults.
@@ -12,49 +11,49 @@ public final class SearchNurse {
      * anniversaryDate, birthDate and nursingCareerStartDate are all plain strings. Nothing here
      * checks their format or their order relative to each other.
      */
-    @a_2
-    @c_2("anniversaryDate")
+    @Expose
+    @SerializedName("anniversaryDate")
     private String anniversaryDate;
-    @a_2
-    @c_2("birthDate")
+    @Expose
+    @SerializedName("birthDate")
     private String birthDate;
-    @a_2
-    @c_2("currentRole")
+    @Expose
+    @SerializedName("currentRole")
     private String currentRole;
-    @a_2
-    @c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
-    @a_2
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
     /**
      * hospitalId is an Integer, while id here and the ids in HospitalResource are Longs. Comparing
      * them needs a conversion, because Integer.equals(Long) is always false.
      */
-    @a_2
-    @c_2("hospitalId")
+    @Expose
+    @SerializedName("hospitalId")
     private Integer hospitalId;
-    @a_2
-    @c_2("hospitalName")
+    @Expose
+    @SerializedName("hospitalName")
     private String hospitalName;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
-    @a_2
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
     /**
      * middleInit is a String with no length limit, so it may be empty or hold more than one
      * character.
      */
-    @a_2
-    @c_2("middleInit")
+    @Expose
+    @SerializedName("middleInit")
     private String middleInit;
-    @a_2
-    @c_2("nursingCareerStartDate")
+    @Expose
+    @SerializedName("nursingCareerStartDate")
     private String nursingCareerStartDate;
-    @a_2
-    @c_2("profileImageUrl")
+    @Expose
+    @SerializedName("profileImageUrl")
     private String profileImageUrl;
 
     public String getAnniversaryDate() {

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.settings;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.SettingsNotificationPreference;
 
 /**
@@ -15,23 +14,23 @@ public class SettingsNotificationPreferenceResponse
      * The two frequencies are primitive ints and all the flags are primitive booleans, so an unset
      * value reads as 0 or false, never null. Only id and userId are Long and can be null.
      */
-    @c_2("badgeNotificationFrequency")
+    @SerializedName("badgeNotificationFrequency")
     private               int    badgeNotificationFrequency;
-    @c_2("id")
+    @SerializedName("id")
     private               Long   id;
-    @c_2("jobNotificationFrequency")
+    @SerializedName("jobNotificationFrequency")
     private               int    jobNotificationFrequency;
-    @c_2("userId")
+    @SerializedName("userId")
     private               Long   userId;
-    @c_2("isJobNotificationEnabled")
+    @SerializedName("isJobNotificationEnabled")
     private               boolean isJobNotificationEnabled;
-    @c_2("isDrameTecNotificationEnabled")
+    @SerializedName("isDrameTecNotificationEnabled")
     private               boolean isDrameTecNotificationEnabled;
-    @c_2("isAppLockEnabled")
+    @SerializedName("isAppLockEnabled")
     private               boolean isAppLockEnabled;
-    @c_2("isBadgeNotificationEnabled")
+    @SerializedName("isBadgeNotificationEnabled")
     private               boolean isBadgeNotificationEnabled;
-    @c_2("isSocialNotificationEnabled")
+    @SerializedName("isSocialNotificationEnabled")
     private               boolean isSocialNotificationEnabled;
 
     /**

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.units;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.data.db.entities.Unit;
 
 /**
@@ -9,13 +8,13 @@ import com.pritazo.inspire.data.db.entities.Unit;
  */
 public class UnitResource
 {
-    @c_2("hospitalId")
+    @SerializedName("hospitalId")
     private Long hospitalId;
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("unitNumber")
+    @SerializedName("unitNumber")
     private String unitNumber;
 
     /**

@@ -1,36 +1,35 @@
 package com.pritazo.inspire.models.api.response.user;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Dates stay as strings; nothing here parses them or checks their format. id has a getter but no
  * setter.
  */
 public final class EducationResponse
 {
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("degree")
+    @SerializedName("degree")
     private String degree;
-    @c_2("focus")
+    @SerializedName("focus")
     private String focus;
     private Long   id;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
     /**
      * The editable flags are primitive booleans, so a missing value reads as false.
      */
-    @c_2("isDateEditable")
+    @SerializedName("isDateEditable")
     private boolean isDateEditable;
-    @c_2("isDegreeEditable")
+    @SerializedName("isDegreeEditable")
     private boolean isDegreeEditable;
-    @c_2("isFocusEditable")
+    @SerializedName("isFocusEditable")
     private boolean isFocusEditable;
-    @c_2("isImageUrlEditable")
+    @SerializedName("isImageUrlEditable")
     private boolean isImageUrlEditable;
-    @c_2("isSchoolEditable")
+    @SerializedName("isSchoolEditable")
     private boolean isSchoolEditable;
-    @c_2("school")
+    @SerializedName("school")
     private String school;
 
     public String getDate()

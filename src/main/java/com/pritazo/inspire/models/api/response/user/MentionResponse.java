@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.user;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,16 +12,16 @@ import android.os.Parcelable;
  */
 public final class MentionResponse implements Parcelable
 {
-    @c_2("id")
+    @SerializedName("id")
     private Long    id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String  name;
 
-    @c_2("description")
+    @SerializedName("description")
     private String  description;
 
-    @c_2("type")
+    @SerializedName("type")
     private Integer type;
 
     private Integer startIndex;

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.user;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * A certification record. Both dates are kept as the strings received, and nothing checks their
  * format or their order.
@@ -9,24 +8,24 @@ import P2.c_2;
 public class NurseCertification
 {
     @P2.a_2
-    @c_2("dateAcquired")
+    @SerializedName("dateAcquired")
     private String  dateAcquired;
     @P2.a_2
-    @c_2("employeePersonnelCd")
+    @SerializedName("employeePersonnelCd")
     private String  employeePersonnelCd;
     @P2.a_2
-    @c_2("employeePersonnelCdDesc")
+    @SerializedName("employeePersonnelCdDesc")
     private String  employeePersonnelCdDesc;
     /**
      * Integer rather than Long, unlike the ids in the other types. It can be null, and unboxing it
      * into an int then throws.
      */
     @P2.a_2
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
     @P2.a_2
-    @c_2("renewalDate")
+    @SerializedName("renewalDate")
     private String  renewalDate;
 
     public String getDateAcquired()

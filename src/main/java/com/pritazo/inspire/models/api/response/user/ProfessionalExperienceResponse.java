@@ -1,40 +1,39 @@
 package com.pritazo.inspire.models.api.response.user;
 
-import P2.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Only getters. The editable flags and makePublic default to false when they are not set.
  * startDate and endDate stay strings, and nothing checks that the start comes before the end.
  */
 public class ProfessionalExperienceResponse
 {
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @c_2("id")
+    @SerializedName("id")
     private Long   id;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @c_2("isEndDateEditable")
+    @SerializedName("isEndDateEditable")
     private boolean isEndDateEditable;
-    @c_2("isImageUrlEditable")
+    @SerializedName("isImageUrlEditable")
     private boolean isImageUrlEditable;
-    @c_2("isLocationEditable")
+    @SerializedName("isLocationEditable")
     private boolean isLocationEditable;
-    @c_2("isOrganizationEditable")
+    @SerializedName("isOrganizationEditable")
     private boolean isOrganizationEditable;
-    @c_2("isRoleEditable")
+    @SerializedName("isRoleEditable")
     private boolean isRoleEditable;
-    @c_2("isStartDateEditable")
+    @SerializedName("isStartDateEditable")
     private boolean isStartDateEditable;
-    @c_2("location")
+    @SerializedName("location")
     private String location;
-    @c_2("makePublic")
+    @SerializedName("makePublic")
     private boolean makePublic;
-    @c_2("organization")
+    @SerializedName("organization")
     private String organization;
-    @c_2("role")
+    @SerializedName("role")
     private String role;
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
     public ProfessionalExperienceResponse()

@@ -1,7 +1,6 @@
 package com.pritazo.inspire.models.api.response.collections.pagination;
 
-import annotations.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 import com.pritazo.inspire.models.api.response.collections.Embedded;
 
 /**
@@ -11,11 +10,11 @@ abstract class PageResult {
   /**
    * Raw Embedded type, so its resources are untyped here, unlike CollectionResource<T>.
    */
-  @SerializedKey("_embedded") private Embedded embedded;
+  @SerializedName("_embedded") private Embedded embedded;
 
   private Page page;
 
-  @SerializedKey("_links") private PageLinks pageLinks;
+  @SerializedName("_links") private PageLinks pageLinks;
 
   public Page getPage() {
     return page;
