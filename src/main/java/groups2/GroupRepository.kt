@@ -43,21 +43,21 @@ class GroupRepository(
                 // The flag is stored inverted: passing true clears it and passing false sets it.
                 // Joining therefore marks the entity, and leaving unmarks it.
                 division.favourite = !favourite
-                realm.T0(division)
+                realm.insertOrUpdate(division)
             }
         }
 
         private fun setUnitFavourite(unit: Unit?, favourite: Boolean, realm: Realm) {
             if (unit != null) {
                 unit.favourited = !favourite
-                realm.T0(unit)
+                realm.insertOrUpdate(unit)
             }
         }
 
         private fun setHospitalFavourite(hospital: Hospital?, favourite: Boolean, realm: Realm) {
             if (hospital != null) {
                 hospital.favourited = !favourite
-                realm.T0(hospital)
+                realm.insertOrUpdate(hospital)
             }
         }
     }
@@ -74,15 +74,15 @@ class GroupRepository(
             // Other entity types have no local entity, so nothing is changed.
             1 -> {
                 val division = divisionDao.findById(group.entityId.toLong())
-                Realm.getDefaultInstance().I0 { r -> setDivisionFavourite(division, favourite, r) }
+                Realm.getDefaultInstance().executeTransaction { r -> setDivisionFavourite(division, favourite, r) }
             }
             2 -> {
                 val hospital = hospitalDao.findById(group.entityId.toLong())
-                Realm.getDefaultInstance().I0 { r -> setHospitalFavourite(hospital, favourite, r) }
+                Realm.getDefaultInstance().executeTransaction { r -> setHospitalFavourite(hospital, favourite, r) }
             }
             3 -> {
                 val unit = unitDao.findById(group.entityId.toLong())
-                Realm.getDefaultInstance().I0 { r -> setUnitFavourite(unit, favourite, r) }
+                Realm.getDefaultInstance().executeTransaction { r -> setUnitFavourite(unit, favourite, r) }
             }
             else -> {}
         }
@@ -94,7 +94,7 @@ class GroupRepository(
 
     fun loadMyGroups() {
         val managePresenter = presenter
-        val query = Realm.getDefaultInstance().where(FeedGroup::class.java).g("isMyGroup", true).l()
+        val query = Realm.getDefaultInstance().where(FeedGroup::class.java).equalTo("isMyGroup", true).findAll()
         val feedGroups = ArrayList(Realm.getDefaultInstance().copyFromRealm(query))
         val groups = ArrayList<GroupResponse>()
         for (fg in feedGroups) {
@@ -165,7 +165,7 @@ class GroupRepository(
             ?.a(createObserver(object : ResultCallback<ArrayList<GroupResponse>> {
                 override fun onSuccess(result: ArrayList<GroupResponse>?) {
                     val realm = Realm.getDefaultInstance()
-                    realm.I0 { _ ->
+                    realm.executeTransaction { _ ->
                         if (useGroup) {
                             getFeedGroupDao().deleteByGroupId(group.groupId)
                         } else {

@@ -2,12 +2,11 @@ package realm;
 
 import android.content.Context;
 
-import app.di3.Provider;
 import app.json.AppPreferences;
 
 import com.pritazo.inspire.security.KeyStoreManager;
 
-public final class RealmInitializerFactory implements Provider {
+public final class RealmInitializerFactory {
   /**
    * Static entry point for the package-private constructor. Arguments pass through unchanged.
    */

@@ -18,7 +18,7 @@ import com.pritazo.inspire.models.api.response.collections.CollectionResource;
 import com.pritazo.inspire.models.ui.badges.BadgeCategoryUi;
 import com.pritazo.inspire.models.ui.badges.BadgeUi;
 
-import io.realm.X_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public final class BadgeUiMapper {
      * Produces one BadgeUi per badge, in input order. Unclaimed badges keep count 0, an empty date
      * and isRead true.
      */
-    public static List<BadgeUi> toBadgeUis(List<Badge> allBadges, X_2<ClaimedBadge> claimedBadges, long userProfileId) {
+    public static List<BadgeUi> toBadgeUis(List<Badge> allBadges, RealmList<ClaimedBadge> claimedBadges, long userProfileId) {
         List<BadgeUi> badgeUis = new ArrayList<>();
         // If two claims share a badge id, the later one wins.
         Map<Long, ClaimedBadge> claimedBadgeByBadgeId = indexByBadgeId(claimedBadges);
@@ -117,7 +117,7 @@ public final class BadgeUiMapper {
     /**
      * Only badges that have a claim record are included, and each is marked as claimed.
      */
-    public static List<BadgeUi> toClaimedBadgeUis(List<Badge> allBadges, X_2<ClaimedBadge> claimedBadges) {
+    public static List<BadgeUi> toClaimedBadgeUis(List<Badge> allBadges, RealmList<ClaimedBadge> claimedBadges) {
         List<BadgeUi> claimedBadgeUis = new ArrayList<>();
         Map<Long, ClaimedBadge> claimedBadgeByBadgeId = indexByBadgeId(claimedBadges);
 
@@ -233,7 +233,7 @@ public final class BadgeUiMapper {
     }
 
     @NonNull
-    private static Map<Long, ClaimedBadge> indexByBadgeId(X_2<ClaimedBadge> claimedBadges) {
+    private static Map<Long, ClaimedBadge> indexByBadgeId(RealmList<ClaimedBadge> claimedBadges) {
         final Map<Long, ClaimedBadge> claimedBadgeByBadgeId = new HashMap<>();
         for (ClaimedBadge claimedBadge : claimedBadges) {
             claimedBadgeByBadgeId.put(claimedBadge.getBadgeId(), claimedBadge);

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class BadgeDaoFactory implements Provider {
+public final class BadgeDaoFactory {
     /**
      * BadgeDao's constructor is package-private; build instances through this method.
      */

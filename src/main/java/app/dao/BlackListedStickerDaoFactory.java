@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class BlackListedStickerDaoFactory implements Provider {
+public final class BlackListedStickerDaoFactory {
     /**
      * BlackListedStickerDao's constructor is package-private, so outside callers come here.
      */

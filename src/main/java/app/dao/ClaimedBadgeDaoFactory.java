@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class ClaimedBadgeDaoFactory implements Provider {
+public final class ClaimedBadgeDaoFactory {
     /**
      * ClaimedBadgeDao's constructor is package-private; other packages build it here.
      */

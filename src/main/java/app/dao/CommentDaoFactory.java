@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class CommentDaoFactory implements Provider {
+public final class CommentDaoFactory {
   /**
    * Only way to build a CommentDao from outside app.dao.
    */

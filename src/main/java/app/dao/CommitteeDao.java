@@ -4,7 +4,7 @@ import com.pritazo.inspire.data.db.entities.Committee;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,22 +22,22 @@ public final class CommitteeDao extends HospitalLookup<Committee> {
     /**
      * Emits committees whose "userId" equals the argument, boxed as a Long for the query.
      */
-    public x_2<List<Committee>> findByUserId(long userId) {
+    public Single<List<Committee>> findByUserId(long userId) {
         // noinspection unchecked
-        return x_2.j(emitter -> {
+        return Single.create(emitter -> {
             final Realm realm = Realm.getDefaultInstance();
-            if (!realm.p0()) {
-                realm.q0();
+            if (!realm.isInTransaction()) {
+                realm.refresh();
             }
             final RealmQuery query = realm.where(getEntityClass());
-            final ArrayList<Committee> committees = new ArrayList<>(query.i("userId", Long.valueOf(userId)).l());
+            final ArrayList<Committee> committees = new ArrayList<>(query.equalTo("userId", Long.valueOf(userId)).findAll());
             if (!CollectionUtils.isNullOrEmpty(committees)) {
-                final List<Committee> result = realm.y0(committees);
-                emitter.e(result);
+                final List<Committee> result = realm.copyFromRealm(committees);
+                emitter.onSuccess(result);
             } else {
                 // An empty match yields the immutable Collections.emptyList(), not a fresh
                 // ArrayList.
-                emitter.e(Collections.emptyList());
+                emitter.onSuccess(Collections.emptyList());
             }
         });
     }

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class CommitteeDaoFactory implements Provider {
+public final class CommitteeDaoFactory {
     /**
      * CommitteeDao's constructor is package-private, so other packages start here.
      */

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class DaoHolderFactory implements Provider {
+public final class DaoHolderFactory {
 
   /**
    * Forwards the six DAOs in the exact order DaoHolder's constructor declares them.

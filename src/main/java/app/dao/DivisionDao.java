@@ -19,8 +19,8 @@ public final class DivisionDao extends HospitalLookup<Division> {
     @WorkerThread
     public Division findById(Long id) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.i("id", id);
-        return (Division) query.m();
+        query.equalTo("id", id);
+        return (Division) query.findFirst();
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class DivisionDaoFactory implements Provider {
+public final class DivisionDaoFactory {
     /**
      * Entry point for DivisionDao, whose constructor is package-private.
      */

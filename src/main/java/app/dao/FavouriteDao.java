@@ -20,9 +20,9 @@ public class FavouriteDao extends HospitalLookup<Favourite> {
     @WorkerThread
     public Favourite findFavouriteByTypeTwo(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
-        query.h("type", 2);
-        query.i("typeId", typeId);
-        return (Favourite) query.m();
+        query.equalTo("type", 2);
+        query.equalTo("typeId", typeId);
+        return (Favourite) query.findFirst();
     }
 
     /**
@@ -31,9 +31,9 @@ public class FavouriteDao extends HospitalLookup<Favourite> {
     @WorkerThread
     public Favourite findFavouriteByTypeThree(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
-        query.h("type", 3);
-        query.i("typeId", typeId);
-        return (Favourite) query.m();
+        query.equalTo("type", 3);
+        query.equalTo("typeId", typeId);
+        return (Favourite) query.findFirst();
     }
 
     @Override
@@ -48,9 +48,9 @@ public class FavouriteDao extends HospitalLookup<Favourite> {
     @WorkerThread
     public Favourite findDivisionFavourite(Division division) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
-        query.h("type", 1);
-        query.i("typeId", division.getId());
-        return (Favourite) query.m();
+        query.equalTo("type", 1);
+        query.equalTo("typeId", division.getId());
+        return (Favourite) query.findFirst();
     }
 
 }

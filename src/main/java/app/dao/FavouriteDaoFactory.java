@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class FavouriteDaoFactory implements Provider {
+public final class FavouriteDaoFactory {
     /**
      * Static factory; FavouriteDao's constructor is package-private, so outside callers come here.
      */

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class FeedDaoFactory implements Provider {
+public final class FeedDaoFactory {
     /**
      * Only way to build a FeedDao from outside app.dao.
      */

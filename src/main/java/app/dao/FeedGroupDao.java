@@ -18,7 +18,7 @@ public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
      */
     public void deleteAll() {
         Realm realm = Realm.getDefaultInstance();
-        realm.I0(r -> Realm.getDefaultInstance().where(getEntityClass()).l().d());
+        realm.executeTransaction(r -> Realm.getDefaultInstance().where(getEntityClass()).findAll().deleteAllFromRealm());
     }
 
     /**
@@ -27,15 +27,15 @@ public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
     @WorkerThread
     public FeedGroup findByEntityIds(int entityId, int entityType) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.h("entityId", entityId);
-        query.h("entityType", entityType);
-        return (FeedGroup) query.m();
+        query.equalTo("entityId", entityId);
+        query.equalTo("entityType", entityType);
+        return (FeedGroup) query.findFirst();
     }
     @WorkerThread
     public FeedGroup findByGroupId(int groupId) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.h("groupId", groupId);
-        return (FeedGroup) query.m();
+        query.equalTo("groupId", groupId);
+        return (FeedGroup) query.findFirst();
     }
 
     /**
@@ -45,9 +45,9 @@ public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
     @WorkerThread
     public void deleteByEntityIds(int entityId, int entityType) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.h("entityId", entityId);
-        query.h("entityType", entityType);
-        FeedGroup feedGroup = (FeedGroup) query.m();
+        query.equalTo("entityId", entityId);
+        query.equalTo("entityType", entityType);
+        FeedGroup feedGroup = (FeedGroup) query.findFirst();
         // A missing group is a no-op rather than an error.
         if (feedGroup != null) {
             feedGroup.deleteFromRealm();
@@ -57,8 +57,8 @@ public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
     @WorkerThread
     public void deleteByGroupId(int groupId) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.h("groupId", groupId);
-        FeedGroup feedGroup = (FeedGroup) query.m();
+        query.equalTo("groupId", groupId);
+        FeedGroup feedGroup = (FeedGroup) query.findFirst();
         if (feedGroup != null) {
             feedGroup.deleteFromRealm();
         }

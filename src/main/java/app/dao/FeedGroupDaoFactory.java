@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class FeedGroupDaoFactory implements Provider {
+public final class FeedGroupDaoFactory {
     /**
      * Entry point for FeedGroupDao, whose constructor is package-private.
      */

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class FsShiftCodeDaoFactory implements Provider {
+public final class FsShiftCodeDaoFactory {
     /**
      * FsShiftCodeDao's constructor is package-private; build instances through here.
      */

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class FsUserAssignmentDaoFactory implements Provider {
+public final class FsUserAssignmentDaoFactory {
     /**
      * Outside app.dao, FsUserAssignmentDao instances are created only here.
      */

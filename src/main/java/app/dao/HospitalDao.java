@@ -6,7 +6,7 @@ import com.pritazo.inspire.data.db.entities.Hospital;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -25,13 +25,13 @@ public final class HospitalDao extends HospitalLookup<Hospital> {
     @WorkerThread
     public Hospital findById(Long id) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.i("id", id);
-        return (Hospital) query.m();
+        query.equalTo("id", id);
+        return (Hospital) query.findFirst();
     }
 
-    public x_2<List<Hospital>> searchByName(String str) {
+    public Single<List<Hospital>> searchByName(String str) {
         // noinspection unchecked
-        return x_2.j(emitter -> {
+        return Single.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
 
             List<Hospital> filteredList = new ArrayList<>();
@@ -39,15 +39,15 @@ public final class HospitalDao extends HospitalLookup<Hospital> {
             // Case.INSENSITIVE makes the name condition ignore letter case.
             RealmResults<Hospital> filteredHospitals = realm
                     .where(Hospital.class)
-                    .c("name", str, Case.INSENSITIVE)
-                    .l();
+                    .contains("name", str, Case.INSENSITIVE)
+                    .findAll();
 
             // A null result still emits, as an empty list; each subscription builds its own list.
             if (filteredHospitals != null) {
-                filteredList.addAll(realm.y0(filteredHospitals));
+                filteredList.addAll(realm.copyFromRealm(filteredHospitals));
             }
 
-            emitter.e(filteredList);
+            emitter.onSuccess(filteredList);
         });
     }
 

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class HospitalDaoFactory implements Provider {
+public final class HospitalDaoFactory {
   /**
    * HospitalDao's constructor is package-private, so other packages start here.
    */

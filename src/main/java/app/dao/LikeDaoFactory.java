@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class LikeDaoFactory implements Provider {
+public final class LikeDaoFactory {
     /**
      * Only way to build a LikeDao from outside app.dao.
      */

@@ -4,23 +4,23 @@ import com.pritazo.inspire.data.db.entities.Notification;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.realm.Realm;
 
 public class NotificationDao extends HospitalLookup<Notification> {
 
     NotificationDao() {}
 
-    public x_2<Boolean> deleteAll() {
-        return x_2.j(emitter -> {
+    public Single<Boolean> deleteAll() {
+        return Single.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
-            if (!realm.p0()) {
-                realm.q0();
+            if (!realm.isInTransaction()) {
+                realm.refresh();
             }
-          realm.I0(r -> realm.H0(Notification.class));
+          realm.executeTransaction(r -> realm.delete(Notification.class));
           // Closed only after I0 returns, and before true reaches the subscriber.
           realm.close();
-          emitter.e(true);
+          emitter.onSuccess(true);
         });
     }
 

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class NotificationDaoFactory implements Provider {
+public final class NotificationDaoFactory {
     /**
      * Entry point for NotificationDao, whose constructor is package-private.
      */

@@ -4,7 +4,7 @@ import com.pritazo.inspire.data.db.entities.ProfessionalExperience;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -21,23 +21,23 @@ public class ProfessionalExperienceDao extends HospitalLookup<ProfessionalExperi
     /**
      * Emits the ProfessionalExperience rows whose "userId" equals the argument.
      */
-    public x_2<List<ProfessionalExperience>> findByUserId(long userId) {
+    public Single<List<ProfessionalExperience>> findByUserId(long userId) {
         // noinspection unchecked
-        return x_2.j(emitter -> {
+        return Single.create(emitter -> {
             final Realm realm = Realm.getDefaultInstance();
-            if (!realm.p0()) {
-                realm.q0();
+            if (!realm.isInTransaction()) {
+                realm.refresh();
             }
             RealmQuery query = realm.where(getEntityClass());
-            query.i("userId", userId);
+            query.equalTo("userId", userId);
 
-            ArrayList<ProfessionalExperience> list = new ArrayList<>(query.l());
+            ArrayList<ProfessionalExperience> list = new ArrayList<>(query.findAll());
             if (!CollectionUtils.isNullOrEmpty(list)) {
-                emitter.e(realm.y0(list));
+                emitter.onSuccess(realm.copyFromRealm(list));
             } else {
                 // With no matches the subscriber gets the immutable Collections.emptyList();
                 // adding to it throws UnsupportedOperationException.
-                emitter.e(Collections.emptyList());
+                emitter.onSuccess(Collections.emptyList());
             }
         });
     }

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class ProfessionalExperienceDaoFactory implements Provider {
+public final class ProfessionalExperienceDaoFactory {
     /**
      * ProfessionalExperienceDao's constructor is package-private; build instances through here.
      */

@@ -19,16 +19,16 @@ class ProfileSectionsRepository : HospitalLookup<ProfileSections>() {
         repository: ProfileSectionsRepository,
         emitter: SingleEmitter<ProfileSections>
     ) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
         val realmSections = realm
-            .X0(repository.getEntityClass())
-            .m() as ProfileSections?
+            .where(repository.getEntityClass())
+            .findFirst() as ProfileSections?
         if (realmSections!=null){
-            // Only the w0 result leaves this method, and it is taken while realm is still open.
-            val detachedSections = realm.w0(realmSections)
+            // Only the copyFromRealm result leaves this method, and it is taken while realm is still open.
+            val detachedSections = realm.copyFromRealm(realmSections)
             realm.close()
             emitter.onSuccess(detachedSections)
         }else{

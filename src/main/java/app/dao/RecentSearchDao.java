@@ -15,7 +15,7 @@ public class RecentSearchDao extends HospitalLookup<RecentSearch> {
      */
     public void deleteAll() {
         Realm realm = Realm.getDefaultInstance();
-        realm.I0(r -> Realm.getDefaultInstance().where(getEntityClass()).l().d());
+        realm.executeTransaction(r -> Realm.getDefaultInstance().where(getEntityClass()).findAll().deleteAllFromRealm());
     }
 
     @Override

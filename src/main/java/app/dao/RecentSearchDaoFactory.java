@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class RecentSearchDaoFactory implements Provider {
+public final class RecentSearchDaoFactory {
     /**
      * RecentSearchDao's constructor is package-private; outside callers come here.
      */

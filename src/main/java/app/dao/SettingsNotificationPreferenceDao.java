@@ -4,7 +4,7 @@ import com.pritazo.inspire.data.db.entities.SettingsNotificationPreference;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.realm.Realm;
 
 public class SettingsNotificationPreferenceDao extends HospitalLookup<SettingsNotificationPreference> {
@@ -14,16 +14,16 @@ public class SettingsNotificationPreferenceDao extends HospitalLookup<SettingsNo
     /**
      * The query has no conditions, so any stored row can be the one emitted.
      */
-    public x_2<SettingsNotificationPreference> findFirst() {
+    public Single<SettingsNotificationPreference> findFirst() {
         // noinspection unchecked
-        return x_2.j(emitter -> {
+        return Single.create(emitter -> {
             final Realm realm = Realm.getDefaultInstance();
-            if (!realm.p0()) {
-                realm.q0();
+            if (!realm.isInTransaction()) {
+                realm.refresh();
             }
-            SettingsNotificationPreference entity = (SettingsNotificationPreference) realm.where(getEntityClass()).m();
+            SettingsNotificationPreference entity = (SettingsNotificationPreference) realm.where(getEntityClass()).findFirst();
             if (entity != null) {
-                emitter.e(realm.w0((entity)));
+                emitter.onSuccess(realm.copyFromRealm((entity)));
             } else {
                 // Unlike a missing user profile, an absent row is an error, e.g. "Cannot find
                 // objectSettingsNotificationPreference".

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class SettingsNotificationPreferenceDaoFactory implements Provider {
+public final class SettingsNotificationPreferenceDaoFactory {
     /**
      * SettingsNotificationPreferenceDao's constructor is package-private; build instances through
      * here.

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class StickerDaoFactory implements Provider {
+public final class StickerDaoFactory {
     /**
      * Only way to build a StickerDao from outside app.dao.
      */

@@ -4,7 +4,7 @@ import com.pritazo.inspire.data.db.entities.TaskForce;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -18,26 +18,26 @@ public class TaskForceDao extends HospitalLookup<TaskForce> {
     /**
      * Emits task forces whose "hospitalId" equals the argument.
      */
-    public x_2<List<TaskForce>> findByHospitalId(Long hospitalId) {
+    public Single<List<TaskForce>> findByHospitalId(Long hospitalId) {
         // created once per call and shared by every subscription
         List<TaskForce> filteredList = new ArrayList<>();
         // noinspection unchecked
-        return x_2.j(emitter -> {
+        return Single.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
-            if (!realm.p0()) {
-                realm.q0();
+            if (!realm.isInTransaction()) {
+                realm.refresh();
             }
 
             RealmResults<TaskForce> filteredDivs =
                     realm.where(getEntityClass())
-                            .i("hospitalId", hospitalId)
-                            .l();
+                            .equalTo("hospitalId", hospitalId)
+                            .findAll();
 
             // A null result skips addAll, so the list is emitted as it stands.
             if (filteredDivs != null) {
-                filteredList.addAll(realm.y0(filteredDivs));
+                filteredList.addAll(realm.copyFromRealm(filteredDivs));
             }
-            emitter.e(filteredList);
+            emitter.onSuccess(filteredList);
         });
     }
 

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class TaskForceDaoFactory implements Provider {
+public final class TaskForceDaoFactory {
     /**
      * TaskForceDao's constructor is package-private, so other packages start here.
      */

@@ -23,8 +23,8 @@ public final class UnitDao extends HospitalLookup<Unit> {
     @WorkerThread
     public Unit findById(Long id) {
         RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.i("id", id);
-        return (Unit) query.m();
+        query.equalTo("id", id);
+        return (Unit) query.findFirst();
     }
 
     /**
@@ -33,16 +33,16 @@ public final class UnitDao extends HospitalLookup<Unit> {
     public List<Unit> findByHospitalId(Long hospitalId) {
         Realm realm = Realm.getDefaultInstance();
         List<Unit> filteredList = new ArrayList<>();
-        if (!realm.p0()) {
-            realm.q0();
+        if (!realm.isInTransaction()) {
+            realm.refresh();
         }
         RealmResults<Unit> filteredUnits =
                 realm.where(getEntityClass())
-                        .i("hospitalId", hospitalId)
-                        .l();
+                        .equalTo("hospitalId", hospitalId)
+                        .findAll();
 
         if (filteredUnits != null) {
-            filteredList.addAll(realm.y0(filteredUnits));
+            filteredList.addAll(realm.copyFromRealm(filteredUnits));
         }
 
         // Empty results return the immutable Collections.emptyList(); otherwise the caller gets

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class UnitDaoFactory implements Provider {
+public final class UnitDaoFactory {
     /**
      * UnitDao's constructor is package-private; outside callers build it here.
      */

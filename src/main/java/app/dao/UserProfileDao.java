@@ -4,7 +4,7 @@ import com.pritazo.inspire.data.db.entities.UserProfile;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import io.realm.Realm;
 
@@ -20,17 +20,17 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
      * Emits the profile row whose "profileType" is 0; when no row matches, only a debug log is
      * written and the emitter receives nothing.
      */
-    public x_2<UserProfile> fetchProfile() {
+    public Single<UserProfile> fetchProfile() {
         try {
             //noinspection unchecked
-            return x_2.j(emitter -> {
+            return Single.create(emitter -> {
                 final Realm realm = Realm.getDefaultInstance();
-                if (!realm.p0()) {
-                    realm.q0();
+                if (!realm.isInTransaction()) {
+                    realm.refresh();
                 }
-                final UserProfile profile = (UserProfile) realm.where(getEntityClass()).h("profileType", 0).m();
+                final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", 0).findFirst();
                 if (profile != null) {
-                    emitter.e(realm.w0(profile));
+                    emitter.onSuccess(realm.copyFromRealm(profile));
                 } else {
                     Logger.tag("UserProfileDao").d("Cannot find current user object %s", getEntityClass().getSimpleName());
                 }

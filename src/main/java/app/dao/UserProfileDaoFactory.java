@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class UserProfileDaoFactory implements Provider {
+public final class UserProfileDaoFactory {
     /**
      * UserProfileDao's constructor is package-private; other packages obtain instances here.
      */

@@ -4,7 +4,7 @@ import com.pritazo.inspire.data.db.entities.Volunteer;
 
 import base.HospitalLookup;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -22,23 +22,23 @@ public class VolunteerDao extends HospitalLookup<Volunteer> {
     /**
      * Emits every Volunteer whose "userId" equals the argument.
      */
-    public x_2<List<Volunteer>> findByUserId(long userId) {
+    public Single<List<Volunteer>> findByUserId(long userId) {
         // noinspection unchecked
-        return x_2.j(emitter -> {
+        return Single.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
-            if (!realm.p0()) {
-                realm.q0();
+            if (!realm.isInTransaction()) {
+                realm.refresh();
             }
             RealmQuery query = realm.where(getEntityClass());
-            query.i("userId", userId);
+            query.equalTo("userId", userId);
 
-            ArrayList<Volunteer> list = new ArrayList<>(query.l());
+            ArrayList<Volunteer> list = new ArrayList<>(query.findAll());
             if (!CollectionUtils.isNullOrEmpty(list)) {
-                emitter.e(realm.y0(list));
+                emitter.onSuccess(realm.copyFromRealm(list));
             } else {
                 // No match emits Collections.emptyList(), which is immutable, so subscribers must
                 // not add to the result.
-                emitter.e(Collections.emptyList());
+                emitter.onSuccess(Collections.emptyList());
             }
         });
     }

@@ -1,8 +1,7 @@
 package app.dao;
 
-import di.Provider;
 
-public final class VolunteerDaoFactory implements Provider {
+public final class VolunteerDaoFactory {
     /**
      * VolunteerDao's constructor is package-private, so other packages build it here.
      */

@@ -255,8 +255,8 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
 
     public void loadLocalGroups() {
         // Only groups flagged isMyGroup are read. When none are found, the view is left as it was.
-        RealmResults<FeedGroup> realmQuery = Realm.L0().X0(FeedGroup.class).g("isMyGroup", true).l();
-        List<FeedGroup> feedGroups = new ArrayList<>(Realm.L0().y0(realmQuery));
+        RealmResults<FeedGroup> realmQuery = Realm.getDefaultInstance().where(FeedGroup.class).equalTo("isMyGroup", true).findAll();
+        List<FeedGroup> feedGroups = new ArrayList<>(Realm.getDefaultInstance().copyFromRealm(realmQuery));
         ArrayList<GroupResponse> groupResponses = new ArrayList<>();
         for (FeedGroup group : feedGroups) {
             groupResponses.add(new GroupResponse(group));

@@ -19,7 +19,7 @@ import com.pritazo.inspire.data.db.entities.MediaItem
 import com.pritazo.inspire.support.views.SquareImageView
 import image.AuthenticatedUrl
 import image.HttpHeaders
-import io.realm.X_2
+import io.realm.RealmList
 import source.SourceFactory
 import streaming.HttpMediaDataSource
 import streaming.MediaDataSource
@@ -29,7 +29,7 @@ import com.pritazo.inspire.data.db.entities.MediaItem as ExoMediaItem
 
 class MediaItemAdapter(
     private val context: Context,
-    private val mediaItems: X_2<MediaItem>?,
+    private val mediaItems: RealmList<MediaItem>?,
     private val token: String,
     private val clickListener: View.OnClickListener,
     private val touchListener: View.OnTouchListener,

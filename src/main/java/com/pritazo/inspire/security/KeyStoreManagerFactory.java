@@ -2,7 +2,7 @@ package com.pritazo.inspire.security;
 
 import android.content.Context;
 
-public final class KeyStoreManagerFactory implements z7.d {
+public final class KeyStoreManagerFactory {
     /**
      * Returns a new manager on every call, with nothing cached.
      */

@@ -8,6 +8,7 @@ import app.json.AppUtils;
 import app.json.DateHelper;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.x0_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -18,7 +19,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Comment extends RealmObject implements x0_2 {
 
-    private Long id;
+    @PrimaryKey private Long id;
     private Long userId;
     private Long feedId;
     private String imageUrl;
@@ -187,7 +188,7 @@ public class Comment extends RealmObject implements x0_2 {
      */
     public Comment() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

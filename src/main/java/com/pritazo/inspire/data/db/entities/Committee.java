@@ -4,6 +4,7 @@ import com.pritazo.inspire.models.api.response.user.CommitteeResponse;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.z0_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,7 +18,7 @@ import java.util.List;
 public class Committee extends RealmObject implements z0_2 {
 
     private long userId;
-    private Long id;
+    @PrimaryKey private Long id;
     private boolean isCurrentlyServing;
     private String committeeName;
     private Date endDate;
@@ -228,7 +229,7 @@ public class Committee extends RealmObject implements z0_2 {
 
     public Committee() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

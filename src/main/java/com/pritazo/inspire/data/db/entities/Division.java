@@ -9,6 +9,7 @@ import app.dao.FavouriteDao;
 import io.realm.B0_2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Comparator;
@@ -20,7 +21,7 @@ import java.util.List;
  */
 public class Division extends RealmObject implements B0_2 {
 
-    private Long id;
+    @PrimaryKey private Long id;
     private String name;
     private String description;
     private String divisionNumber;
@@ -227,7 +228,7 @@ public class Division extends RealmObject implements B0_2 {
 
     public Division() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -7,6 +7,7 @@ import com.pritazo.inspire.models.ui.profile.EducationUi;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_pritazo_inspire_data_db_entities_EducationRealmProxyInterface;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class Education extends RealmObject implements com_pritazo_inspire_data_d
     private String date;
     private String degree;
     private String focus;
-    private Long id;
+    @PrimaryKey private Long id;
     private String imageUrl;
     private boolean isDateEditable;
     private boolean isDegreeEditable;

@@ -3,6 +3,7 @@ package com.pritazo.inspire.data.db.entities;
 import androidx.annotation.NonNull;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_pritazo_inspire_data_db_entities_FavouriteRealmProxyInterface;
 
 /**
@@ -12,7 +13,7 @@ import io.realm.com_pritazo_inspire_data_db_entities_FavouriteRealmProxyInterfac
  */
 public class Favourite extends RealmObject implements com_pritazo_inspire_data_db_entities_FavouriteRealmProxyInterface {
 
-    private Long id;
+    @PrimaryKey private Long id;
     private String subTitle;
     private String title;
     /**

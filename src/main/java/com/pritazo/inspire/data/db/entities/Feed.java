@@ -6,6 +6,7 @@ import app.json.DateHelper;
 import io.realm.J0_2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -19,7 +20,7 @@ public class Feed extends RealmObject implements J0_2 {
      * The boxed fields (id, senderId, targetId, targetType, badgeId, claimCount) may be null. The
      * primitive counts and flags read as 0 or false when never set.
      */
-    private Long id;
+    @PrimaryKey private Long id;
     private String creationTime;
     private String senderName;
     private Long senderId;

@@ -3,6 +3,7 @@ package com.pritazo.inspire.data.db.entities;
 import io.realm.L0_2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Collections;
@@ -14,7 +15,7 @@ import java.util.Collections;
  */
 public class Hospital extends RealmObject implements L0_2
 {
-    private Long id;
+    @PrimaryKey private Long id;
 
     private String hospitalNumber;
     private String address;

@@ -2,6 +2,7 @@ package com.pritazo.inspire.data.db.entities;
 
 import io.realm.N0_2;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +13,7 @@ public class Like extends RealmObject implements N0_2
 {
 
     private String imageUrl;
-    private Long id;
+    @PrimaryKey private Long id;
     private String userName;
     /**
      * Kept as the string it was given; nothing here parses or checks it as a date.

@@ -312,13 +312,13 @@ open class Notification : RealmObject {
                         NavigationParams().apply {
                             // Each key absent from params leaves the matching field null; a null
                             // params map leaves navigationParams null.
-                            notificationTarget = notificationResponse.params["notificationTarget"]
-                            date = notificationResponse.params["date"]
-                            requestId = notificationResponse.params["requestId"]
-                            tradeOfferId = notificationResponse.params["tradeOfferId"]
-                            requesteeDate = notificationResponse.params["requesteeDate"]
-                            requestorDate = notificationResponse.params["requestorDate"]
-                            assignmentId = notificationResponse.params["assignmentId"]
+                            setNotificationTarget(notificationResponse.params["notificationTarget"])
+                            setDate(notificationResponse.params["date"])
+                            setRequestId(notificationResponse.params["requestId"])
+                            setTradeOfferId(notificationResponse.params["tradeOfferId"])
+                            setRequesteeDate(notificationResponse.params["requesteeDate"])
+                            setRequestorDate(notificationResponse.params["requestorDate"])
+                            setAssignmentId(notificationResponse.params["assignmentId"])
                         }
                     else
                         null

@@ -5,6 +5,7 @@ import com.pritazo.inspire.models.api.response.user.ProfessionalExperienceRespon
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.T0_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -21,7 +22,7 @@ public class ProfessionalExperience extends RealmObject implements T0_2
     private boolean isLocationEditable;
     private boolean isEndDateEditable;
     private String organization;
-    private Long id;
+    @PrimaryKey private Long id;
     private String startDate;
     private String location;
     private boolean isRoleEditable;

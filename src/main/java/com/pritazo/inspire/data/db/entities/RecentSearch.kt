@@ -1,6 +1,7 @@
 package com.pritazo.inspire.data.db.entities
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,7 +9,7 @@ import java.util.Date
  */
 open class RecentSearch(builder: Builder? = null) : RealmObject(), Comparable<RecentSearch> {
 
-    private var id: Long? = null
+    @PrimaryKey private var id: Long? = null
     private var imageUrl: String? = null
     private var location: String? = null
     private var searchTime: Long? = null

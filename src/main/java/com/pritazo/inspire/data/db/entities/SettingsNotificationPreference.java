@@ -3,6 +3,7 @@ package com.pritazo.inspire.data.db.entities;
 import com.pritazo.inspire.models.api.response.settings.SettingsNotificationPreferenceResponse;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted copy of one user's notification preferences and app-lock flag. Realm needs the
@@ -10,7 +11,7 @@ import io.realm.RealmObject;
  */
 public class SettingsNotificationPreference extends RealmObject {
 
-    private Long id;
+    @PrimaryKey private Long id;
 
     private Long userId;
     

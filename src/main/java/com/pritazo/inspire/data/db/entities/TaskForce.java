@@ -1,13 +1,14 @@
 package com.pritazo.inspire.data.db.entities;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted task force member linked to a hospital by hospitalId.
  */
 public class TaskForce extends RealmObject {
 
-    private Long id;
+    @PrimaryKey private Long id;
 
     private String firstName;
 

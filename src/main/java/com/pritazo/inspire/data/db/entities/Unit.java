@@ -1,6 +1,7 @@
 package com.pritazo.inspire.data.db.entities;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted hospital unit with a locally kept favourite flag.
@@ -9,7 +10,7 @@ public class Unit extends RealmObject {
 
     private String name;
     private String unitNumber;
-    private Long id;
+    @PrimaryKey private Long id;
     private Long hospitalId;
     private boolean isFavourited;
 

@@ -8,6 +8,7 @@ import app.dao.FavouriteDao;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.h1_2;
 
 import java.util.Comparator;
@@ -19,7 +20,7 @@ import java.util.List;
  * of the plain Java fields.
  */
 public class UserDivision extends RealmObject implements h1_2 {
-    private Long id;
+    @PrimaryKey private Long id;
     private String divisionNumber;
     private String region;
     private String name;

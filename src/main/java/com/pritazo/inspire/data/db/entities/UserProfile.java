@@ -4,6 +4,7 @@ import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_pritazo_inspire_data_db_entities_UserProfileRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -16,7 +17,7 @@ import java.util.Date;
  */
 public class UserProfile extends RealmObject implements com_pritazo_inspire_data_db_entities_UserProfileRealmProxyInterface {
 
-    private Long id;
+    @PrimaryKey private Long id;
     /**
      * The factory stores -1 here and in unitId when the response has no value. A Builder-made
      * profile can hold null instead, since Builder has no way to set unitId.
@@ -591,7 +592,7 @@ public class UserProfile extends RealmObject implements com_pritazo_inspire_data
     public UserProfile() {
         // Managed Realm proxies set up their object state here.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

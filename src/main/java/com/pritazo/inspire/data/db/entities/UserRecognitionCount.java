@@ -1,6 +1,7 @@
 package com.pritazo.inspire.data.db.entities;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.l1_2;
 
 /**
@@ -8,7 +9,7 @@ import io.realm.l1_2;
  * through realmGet$userId.
  */
 public class UserRecognitionCount extends RealmObject implements l1_2 {
-    private Long userId;
+    @PrimaryKey private Long userId;
     private int recognitionCount;
     private int unreadCount;
 

@@ -4,6 +4,7 @@ import com.pritazo.inspire.models.api.response.user.VolunteerResponse;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.n1_2;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public class Volunteer extends RealmObject implements n1_2 {
     /**
      * id and userId are primitive longs, so a value never set defaults to 0 rather than null.
      */
-    private long id;
+    @PrimaryKey private long id;
 
     private String organization;
 

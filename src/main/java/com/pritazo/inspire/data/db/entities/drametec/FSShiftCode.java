@@ -1,6 +1,7 @@
 package com.pritazo.inspire.data.db.entities.drametec;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted shift code. The int fields default to 0 when never set, so a 0 id cannot be told
@@ -13,7 +14,7 @@ public class FSShiftCode extends RealmObject {
 
     private int productiveTypeId;
 
-    private int shiftId;
+    @PrimaryKey private int shiftId;
 
     public FSShiftCode(Builder builder) {
         this.shiftId = builder.shiftId;

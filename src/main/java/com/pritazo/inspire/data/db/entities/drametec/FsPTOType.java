@@ -1,13 +1,14 @@
 package com.pritazo.inspire.data.db.entities.drametec;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted time-off type, filled either through the setters or through Builder.
  */
 public class FsPTOType extends RealmObject {
 
-    private int departmentShiftId;
+    @PrimaryKey private int departmentShiftId;
 
     private String code;
 

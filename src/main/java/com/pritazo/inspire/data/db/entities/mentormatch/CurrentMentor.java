@@ -1,7 +1,7 @@
 package com.pritazo.inspire.data.db.entities.mentormatch;
 
-import io.realm.d0;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.u3;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.u3;
  * goes through the matching realmGet$ or realmSet$ method, not the field. A subclass that
  * overrides those methods therefore sees every read and write.
  */
-public class CurrentMentor extends d0 implements u3{
+public class CurrentMentor extends RealmObject implements u3{
     private String imageUrl;
     private String name;
     private String currentRole;
@@ -163,11 +163,11 @@ public class CurrentMentor extends d0 implements u3{
     }
 
     /**
-     * Calls a() only when this object is also an m. The private builder constructor never runs
+     * Calls realm$injectObjectContext() only when this object is also a RealmObjectProxy. The private builder constructor never runs
      * this check.
      */
     public CurrentMentor() {
-        if (this instanceof m)
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy)
+            ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 }

@@ -2,8 +2,8 @@ package com.pritazo.inspire.data.db.entities.mentormatch;
 
 import com.pritazo.inspire.models.ui.mentormatch.SelectableTag;
 
-import io.realm.d0;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.w3;
 
 import java.util.Comparator;
@@ -12,7 +12,7 @@ import java.util.Comparator;
  * Stores an expertise tag's id and title. As in the other entities, the accessors route through
  * realmGet$ and realmSet$.
  */
-public class ExpertiseTag extends d0 implements w3{
+public class ExpertiseTag extends RealmObject implements w3{
     private Long id;
     private String title;
 
@@ -99,8 +99,8 @@ public class ExpertiseTag extends d0 implements w3{
     }
 
     public ExpertiseTag(){
-        if(this instanceof m) {
-            ((m) this).a();
+        if(this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,15 +2,15 @@ package com.pritazo.inspire.data.db.entities.mentormatch;
 
 import com.pritazo.inspire.models.ui.mentormatch.MentorshipCheckinQuestionnaire;
 
-import io.realm.d0;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.y3;
 
 /**
  * Holds one check-in question with an id and a title. Like the other entities, all access goes
  * through realmGet$ and realmSet$.
  */
-public class MentorCheckInQuestion extends d0 implements y3 {
+public class MentorCheckInQuestion extends RealmObject implements y3 {
     private Long id;
     private String title;
 
@@ -88,11 +88,11 @@ public class MentorCheckInQuestion extends d0 implements y3 {
     }
 
     /**
-     * Only this constructor calls a() when the object is also an m; the private builder
+     * Only this constructor calls realm$injectObjectContext() when the object is also a RealmObjectProxy; the private builder
      * constructor does not.
      */
     public MentorCheckInQuestion(){
-        if(this instanceof m)
-            ((m)this).a();
+        if(this instanceof RealmObjectProxy)
+            ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.pritazo.inspire.models.ui.mentormatch.MentorMatchesUi;
 
 import io.realm.a4;
-import io.realm.d0;
-import io.realm.internal.m;
-import io.realm.z;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * lists of expertise ids. Public accessors read and write through realmGet$ and realmSet$, never
  * the fields directly, so overriding those methods covers every access.
  */
-public class MentorProfile extends d0 implements a4{
+public class MentorProfile extends RealmObject implements a4{
 
     private String imageUrl;
     private String userName;
@@ -46,17 +46,17 @@ public class MentorProfile extends d0 implements a4{
     private int availabilityFrequency;
     private int availableDays;
     private Long mentorshipId;
-    private z<Long> expertiseList;
-    private z<Long> currentUserExpertiseList;
+    private RealmList<Long> expertiseList;
+    private RealmList<Long> currentUserExpertiseList;
     private boolean checkinApplicable;
 
     /**
      * This is the only constructor. Every instance, including one filled in field by field, runs
-     * the instanceof m check and may call a().
+     * the instanceof RealmObjectProxy check and may call realm$injectObjectContext().
      */
     public MentorProfile(){
-        if(this instanceof m)
-            ((m)this).a();
+        if(this instanceof RealmObjectProxy)
+            ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     /**
@@ -369,11 +369,11 @@ public class MentorProfile extends d0 implements a4{
      * On an object made with new MentorProfile() and never set, this returns null, not an empty
      * list. Callers that iterate it need a null check.
      */
-    public z<Long> getExpertiseList() {
+    public RealmList<Long> getExpertiseList() {
         return realmGet$expertiseList();
     }
 
-    public void setExpertiseList(z<Long> expertiseList) {
+    public void setExpertiseList(RealmList<Long> expertiseList) {
         realmSet$expertiseList(expertiseList);
     }
 
@@ -381,11 +381,11 @@ public class MentorProfile extends d0 implements a4{
      * Has the same null default as getExpertiseList. transformToUi maps this list separately from
      * that one.
      */
-    public z<Long> getCurrentUserExpertiseList() {
+    public RealmList<Long> getCurrentUserExpertiseList() {
         return realmGet$currentUserExpertiseList();
     }
 
-    public void setCurrentUserExpertiseList(z<Long> currentUserExpertiseList) {
+    public void setCurrentUserExpertiseList(RealmList<Long> currentUserExpertiseList) {
         realmSet$currentUserExpertiseList(currentUserExpertiseList);
     }
 
@@ -682,26 +682,26 @@ public class MentorProfile extends d0 implements a4{
     }
 
     /**
-     * Uses the raw z type while getExpertiseList returns z<Long>, so the unchecked conversion
+     * Uses the raw RealmList type while getExpertiseList returns RealmList<Long>, so the unchecked conversion
      * happens at that getter's return.
      */
     @Override
-    public z realmGet$expertiseList() {
+    public RealmList realmGet$expertiseList() {
         return expertiseList;
     }
 
     @Override
-    public void realmSet$expertiseList(z expertiseList) {
+    public void realmSet$expertiseList(RealmList expertiseList) {
         this.expertiseList = expertiseList;
     }
 
     @Override
-    public z realmGet$currentUserExpertiseList() {
+    public RealmList realmGet$currentUserExpertiseList() {
         return currentUserExpertiseList;
     }
 
     @Override
-    public void realmSet$currentUserExpertiseList(z currentUserExpertiseList) {
+    public void realmSet$currentUserExpertiseList(RealmList currentUserExpertiseList) {
         this.currentUserExpertiseList = currentUserExpertiseList;
     }
 

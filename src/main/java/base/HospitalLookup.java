@@ -1,0 +1,80 @@
+package base;
+
+import io.reactivex.Single;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the DAOs in app.dao: the reads and writes every DAO shares, on the default Realm, for
+ * the entity class the subclass names. Writes run at once, in their own transaction, so a caller
+ * that ignores the returned Single still stores its data; the Single carries the result.
+ */
+public abstract class HospitalLookup<T extends RealmModel> {
+
+    protected abstract Class<T> getEntityClass();
+
+    /** Stores the entity, replacing the stored one with the same primary key. */
+    public Single<T> save(T entity) {
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(entity));
+        return Single.just(entity);
+    }
+
+    public Single<T> update(T entity) {
+        return save(entity);
+    }
+
+    public Single<T> upsert(T entity) {
+        return save(entity);
+    }
+
+    public Single<List<T>> insertAll(List<T> entities) {
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(entities));
+        return Single.just(entities);
+    }
+
+    public Single<List<T>> saveAll(List<T> entities) {
+        return insertAll(entities);
+    }
+
+    /** Detached copies of every stored entity, in store order. */
+    public List<T> getAll() {
+        Realm realm = Realm.getDefaultInstance();
+        return new ArrayList<>(realm.copyFromRealm(realm.where(getEntityClass()).findAll()));
+    }
+
+    public Single<List<T>> loadAll() {
+        return Single.fromCallable(this::getAll);
+    }
+
+    /** A detached copy of the entity whose "id" is the given one; fails when there is none. */
+    public Single<T> findById(Object id) {
+        return Single.fromCallable(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            T entity = byId(realm, id).findFirst();
+            if (entity == null) {
+                throw new java.util.NoSuchElementException(getEntityClass().getSimpleName() + " " + id + " is not stored");
+            }
+            return realm.copyFromRealm(entity);
+        });
+    }
+
+    /** Removes the entity whose "id" is the given one and emits that id. */
+    public Single<Long> delete(Long id) {
+        Realm.getDefaultInstance().executeTransaction(realm -> byId(realm, id).findAll().deleteAllFromRealm());
+        return Single.just(id);
+    }
+
+    public Single<Long> deleteById(Long id) {
+        return delete(id);
+    }
+
+    private RealmQuery<T> byId(Realm realm, Object id) {
+        RealmQuery<T> query = realm.where(getEntityClass());
+        return id instanceof String ? query.equalTo("id", (String) id)
+                : query.equalTo("id", id == null ? null : ((Number) id).longValue());
+    }
+}
