@@ -2,7 +2,7 @@ package com.pritazo.inspire.security;
 
 import android.content.Context;
 
-public final class KeyStoreManagerFactory implements dagger.internal.Factory {
+public final class KeyStoreManagerFactory {
     /**
      * Returns a new manager on every call, with nothing cached.
      */
