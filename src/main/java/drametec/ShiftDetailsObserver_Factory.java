@@ -4,9 +4,9 @@ import app.dao.FsUserAssignmentDao;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-import util.RxTransformer;
+import app.rx.RxTransformer;
 
-public final class ShiftDetailsObserver_Factory implements z7.d {
+public final class ShiftDetailsObserver_Factory implements dagger.internal.Factory {
     /**
      * Static creation entry point that forwards all three dependencies to the package-private
      * constructor.

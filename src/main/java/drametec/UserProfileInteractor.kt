@@ -2,18 +2,18 @@ package drametec
 
 import app.dao.UserProfileDao
 import app.drametec.presenter.UserDetailsPresenter
-import base.BasePresenter
+import app.mvp.BasePresenter
 import base.ResultCallback
 import com.pritazo.inspire.data.db.entities.UserProfile
 
 class UserProfileInteractor(
     private val userProfileDao: UserProfileDao
-) : BasePresenter(), ResultCallback<Any?> {
+) : BasePresenter<Any>(), ResultCallback<Any?> {
 
     override fun onSuccess(value: Any?) {
         // Values that are not a UserProfile are ignored.
         if (value is UserProfile){
-            (view() as? UserDetailsPresenter)?.showUserProfile(value)
+            (getAttachedView() as? UserDetailsPresenter)?.showUserProfile(value)
         }
     }
 
@@ -25,6 +25,6 @@ class UserProfileInteractor(
 
     override fun onError(e: Throwable?) {
         // Errors go straight to the view, whatever its type.
-        view().onError(e)
+        getAttachedView().onError(e)
     }
 }

@@ -5,7 +5,7 @@ import app.functions.Function;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.CertificationListRetainedView;
 import app.schedulers.RxSchedulers;
 import app.android.AppSchedulers;
@@ -35,7 +35,7 @@ public final class CertificationPresenter extends BasePresenter implements Resul
     }
 
     private CertificationListRetainedView getView() {
-        return (CertificationListRetainedView) view();
+        return (CertificationListRetainedView) getAttachedView();
     }
 
     public void loadCertifications() {

@@ -4,9 +4,9 @@ import app.dao.ProfessionalExperienceDao;
 import app.dao.UserProfileDao;
 import app.functions.Function;
 import app.json.AppPreferences;
-import app.log.Logger;
+import logging.Logger;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.ProfessionalExperienceEditRetainedView;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;
@@ -60,7 +60,7 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
     }
 
     private ProfessionalExperienceEditRetainedView getView() {
-        return (ProfessionalExperienceEditRetainedView) view();
+        return (ProfessionalExperienceEditRetainedView) getAttachedView();
     }
 
     @Override
