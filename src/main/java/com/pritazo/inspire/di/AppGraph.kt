@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.di.presenter.PresenterFactory
+import app.mvp.BasePresenter
+import com.pritazo.inspire.di.exception.UnknownPresenterException
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -94,6 +97,14 @@ class AppGraph {
                 }
             }
             type = type.superclass
+        }
+    }
+
+    /** Creates presenters for PresenterActivity and the fragments from the bindings. */
+    val presenterFactory: PresenterFactory = object : PresenterFactory {
+        override fun <T : BasePresenter<*>> create(clazz: Class<T>): T {
+            if (!has(clazz)) throw UnknownPresenterException(ClassNotFoundException(clazz.name))
+            return get(clazz)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pritazo.inspire.di
 
 import android.content.Context
+import app.di.presenter.PresenterFactory
 import com.pritazo.inspire.HcaInspire
 
 /** The bindings of the app's graph, one block a part of the app. */
@@ -9,5 +10,6 @@ object AppModule {
     fun install(graph: AppGraph, app: HcaInspire) = with(graph) {
         single(Context::class.java) { app }
         single(HcaInspire::class.java) { app }
+        single(PresenterFactory::class.java) { presenterFactory }
     }
 }
