@@ -44,7 +44,7 @@ public final class RealmInitializer
      */
     private void markUpgradeRequired()
     {
-        preferences.putBoolean2("system_upgrade_required", true);
+        preferences.putBoolean("system_upgrade_required", true);
     }
 
     /**
