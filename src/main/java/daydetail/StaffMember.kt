@@ -1,7 +1,7 @@
 package daydetail
 
-import datetime.CalendarDate
-import datetime.Instant2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant as Instant2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

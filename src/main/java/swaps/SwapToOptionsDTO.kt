@@ -6,7 +6,7 @@ import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -160,7 +160,7 @@ data class SwapToOptionsDTO(
                                     mask = mask or 0x1000
                                 }
                                 CompositeDecoder.DECODE_DONE -> break
-                                else -> throw UnknownFieldException(index)
+                                else -> throw SerializationException("An unknown field for index " + index)
                             }
                         }
                     }
@@ -193,7 +193,6 @@ data class SwapToOptionsDTO(
             }
         }
 
-        fun serializer(): KSerializer<SwapToOptionsDTO> = SwapToOptionsDtoSerializer
 
         /**
          * Writes elements strictly in index order, matching the sequential decode path.

@@ -1,7 +1,7 @@
 package worklist
 
 import androidx.compose.runtime.internal.StabilityInferred
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import h9.e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -112,7 +112,7 @@ data class ShiftOptionDTO(
                         6 -> { department = c.decodeStringElement(d, 6); seen = seen or 0x40 }
                         7 -> { departmentId = c.decodeStringElement(d, 7); seen = seen or 0x80 }
                         8 -> { inHomeDepartment = c.decodeBooleanElement(d, 8); seen = seen or 0x100 }
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index " + i)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import h9.e_2
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -96,7 +96,7 @@ data class WorkListDayDetailDTO(
                         2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed2>?; seen = seen or 4 }
                         3 -> { edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, edOpenNeeds) as List<EdOpenNeed>?; seen = seen or 8 }
                         4 -> { assignmentsForCalendarWeek = c.decodeNullableSerializableElement(d, 4, dc[4]!!, assignmentsForCalendarWeek) as List<StaffMember>?; seen = seen or 16 }
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index " + i)
                     }
                 }
             }

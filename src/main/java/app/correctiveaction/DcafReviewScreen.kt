@@ -1,5 +1,12 @@
 package app.correctiveaction
 
+import app.dateutil.formatNumericDate
+import app.dateutil.formatShortDate
+import app.navigation.navigateToChallenge
+import app.navigation.navigateToRootScreen
+import app.review.ButtonRow
+import app.ui.TitleBarWithBack
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -44,11 +51,7 @@ import androidx.navigation.NavController
 import app.timpani.state.DcafState
 import app.theme.AppTheme
 import app.ui.ConfirmDialog
-import app.ui.TitleBar
 import app.ui.TitleValueRow
-import app.dateutil.DateFormats
-import app.navigation.TimpaniNavGraph
-import app.review.BackNextButtonRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.support.RouteStack
@@ -112,7 +115,7 @@ fun DcafSummarySection(
                 ) {
                     // The whole row is the tap target, not just the text or the arrow, and the
                     // ripple covers the full width.
-                    TimpaniNavGraph.navigateToChallenge(navController)
+                    navController.navigateToChallenge()
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
@@ -195,7 +198,7 @@ fun DcafDetailsSection(
         SectionDivider()
         ReviewSectionText(
             stringResource(id = R.string.date_of_hire),
-            attendanceDcaf.dateOfHire?.let { DateFormats.formatShortDate(calendarDate = it) }
+            attendanceDcaf.dateOfHire?.let { formatShortDate(calendarDate = it) }
         )
 
         // Check if suspension is True in corrective action form
@@ -216,8 +219,8 @@ fun DcafDetailsSection(
             SectionDivider()
             ReviewSectionText(
                 stringResource(id = R.string.suspension_dates),
-                "${DateFormats.formatNumericDate(attendanceDcaf.suspensionStartDate)} " +
-                        "- ${DateFormats.formatNumericDate(attendanceDcaf.suspensionEndDate)}"
+                "${formatNumericDate(attendanceDcaf.suspensionStartDate)} " +
+                        "- ${formatNumericDate(attendanceDcaf.suspensionEndDate)}"
             )
         }
     }
@@ -264,7 +267,7 @@ fun DcafReviewScreen(
             testTagsAsResourceId = true
         },
         topBar = {
-            TitleBar.TitleBarWithBack(
+            TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colorTokens.neutralSurface()),
                 title = stringResource(id = R.string.title_review_screen),
                 onBack = {
@@ -282,7 +285,7 @@ fun DcafReviewScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Back and Next Button row
-                BackNextButtonRow.ButtonRow(
+                ButtonRow(
                     // Done button
                     isDisabled = true,
                     isLoading = false,
@@ -290,9 +293,7 @@ fun DcafReviewScreen(
                     nextButtonText = stringResource(id = R.string.done),
                     onBackClick = {},
                     onNextClick = {
-                        TimpaniNavGraph.navigateToRootScreen(
-                            navController = navController,
-                        )
+                        (navController = navController).navigateToRootScreen()
                     },
                 )
             }

@@ -1,5 +1,11 @@
 package app.correctiveaction
 
+import app.navigation.navigateToScreen
+import app.review.ButtonRow
+import app.ui.TitleBarWithBack
+
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -37,12 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.navigation.NavRoute
-import app.navigation.TimpaniNavGraph
-import app.review.BackNextButtonRow
 import app.theme.AppTheme
 import app.timpani.state.DcafState
 import app.ui.ConfirmDialog
-import app.ui.TitleBar
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
 import com.pritazo.inspire.support.RouteStack
@@ -75,7 +78,7 @@ fun DcafSignScreen(
         },
         topBar = {
             Surface(shadowElevation = 2.dp) {
-                TitleBar.TitleBarWithBack(
+                TitleBarWithBack(
                     modifier = Modifier.background(AppTheme.colorTokens.titleBarBackground()),
                     title = stringResource(id = R.string.dcaf_sign_screen_title),
                     onBack = {
@@ -93,7 +96,7 @@ fun DcafSignScreen(
                     .navigationBarsPadding(),
                 contentAlignment = Alignment.TopStart
             ) {
-                BackNextButtonRow.ButtonRow(
+                ButtonRow(
                     disableSave = false,
                     nextButtonText = stringResource(R.string.submit),
                     onSaveButtonClick = { },
@@ -284,7 +287,7 @@ private fun dispatchExit(
 
     if (dismissChange) {
         navController.let { controller ->
-            TimpaniNavGraph.navigateToScreen(
+            navigateToScreen(
                 navController = controller,
                 screen = when {
                     // Worklist is checked before Notifications, so if both routes are on

@@ -1,7 +1,7 @@
 package app.history
 
 import app.dateutil.ShiftTimeSerializer
-import calendar.Instant
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,9 +2,9 @@ package app.mapper
 
 import timpani.dto.ResponseDto
 import worklist.WorkListDayDetailDTO
-import schedule.mapper.toEdOpenNeedsDetails
-import schedule.mapper.toOpenNeedsDetails
-import schedule.mapper.toScheduledStaffDetails
+import app.mapper.toEdOpenNeedsDetails
+import app.mapper.toOpenNeedsDetails
+import app.mapper.toScheduledStaffDetails
 import com.pritazo.inspire.features.timpani.domain.WorkListDayDetail
 
 fun ResponseDto<WorkListDayDetailDTO>.toWorkListDayDetail(): WorkListDayDetail? {

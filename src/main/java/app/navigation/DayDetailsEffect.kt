@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.compose.runtime.snapshotFlow
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.timpani.state.ScheduleTabState
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take

@@ -15,7 +15,7 @@ import androidx.navigation.navArgument
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import com.pritazo.inspire.support.RouteStack
 import app.media.upload.OccurrenceQuestionScreen
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.help.AttendanceScreen
 import app.ui.help.OccurrenceChallengeScreen
 import app.ui.help.OnboardingTourScreen

@@ -18,16 +18,16 @@ import app.ui.help.MyAccountScreen
 import app.ui.help.PtoBalanceScreen
 import app.ui.help.RecommendedPickUpDetailsScreen
 import app.ui.help.ScheduleTabScreen
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.timpani.state.ScheduleTabState
 import app.dateutil.DateFormatter
 import timpani.events.CalendarIntent
 import timpani.events.PtoRequestMessage
 import timpani.events.TimpaniEvent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.CommitmentViewModel
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 fun NavGraphBuilder.addDepartmentDateRoute(
     navController: NavHostController,

@@ -13,7 +13,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.dateutil.DateFormatter
 import app.json.MoshiProvider
 import app.timpani.state.ScheduleTabState
@@ -22,7 +22,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.viewmodel.CommitmentViewModel
 import timpani.viewmodel.SwapRequestViewModel
 

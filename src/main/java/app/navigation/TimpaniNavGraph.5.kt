@@ -24,7 +24,7 @@ import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
 import timpani.events.DcafEvent
 import timpani.events.ShiftEvent2
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.viewmodel.CommitmentViewModel
 import timpani.viewmodel.DcafViewModel
 import timpani.viewmodel.SwapRequestViewModel

@@ -17,7 +17,7 @@ import androidx.navigation.navArgument
 import app.correctiveaction.DcafReviewScreen
 import app.correctiveaction.DcafSignScreen
 import app.dateutil.DateFormatter
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.timpani.state.ScheduleTabState
 import app.ui.help.AccountSettingsScreen
 import app.ui.help.EdOpenNeedsScreen

@@ -9,7 +9,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.dateutil.DateFormatter
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import app.ui.help.AboutMeListSelectionContent

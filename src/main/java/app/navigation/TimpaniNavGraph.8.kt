@@ -15,7 +15,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.dateutil.DateFormatter
-import app.datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.datetime.format
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
@@ -27,7 +27,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.CommitmentViewModel
 

@@ -5,15 +5,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
-import app.timpani.state.AccountSettingsState
-import state.ScheduleTabState
+import state.MyAccountAndSettingsState as AccountSettingsState
+import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import imaging.ImageLoader2
+import coil.ImageLoader as ImageLoader2
 import timpani.events.CalendarIntent
 import timpani.events.NavEvent
 import timpani.events.TimpaniEvent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 
 /**
  * Hosts every screen in one graph. startDestination must equal a route registered below, either a

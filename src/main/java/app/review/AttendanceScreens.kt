@@ -1,5 +1,9 @@
 package app.review
 
+import app.dateutil.formatNumericDateLabel
+
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,7 +30,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
-import app.dateutil.DateFormats
 import app.media.upload.VerticalSpacer
 import app.theme.AppTheme
 import app.timpani.state.OccurrenceChallengeState
@@ -275,9 +278,9 @@ fun VeldeTroScreen(
             title = stringResource(R.string.shift_start),
             timeLabel = stringResource(R.string.shift_start_time),
             dateValue = state.occurrenceChallenge.startDate?.let {
-                DateFormats.formatNumericDateLabel(it)
+                formatNumericDateLabel(it)
             }?: state.occurrence.date?.let {
-                DateFormats.formatNumericDateLabel(it)
+                formatNumericDateLabel(it)
 
             },
             timeValue = state.occurrenceChallenge.startTimeForShiftWorked?.let {
@@ -302,9 +305,9 @@ fun VeldeTroScreen(
             title = stringResource(R.string.shift_end),
             timeLabel = stringResource(id = R.string.shift_end_time),
             dateValue = state.occurrenceChallenge.endDate?.let {
-                DateFormats.formatNumericDateLabel(it)
+                formatNumericDateLabel(it)
             }?: state.occurrence.date?.let {
-                DateFormats.formatNumericDateLabel(it)
+                formatNumericDateLabel(it)
             },
             timeValue = state.occurrenceChallenge.endTimeForShiftWorked?.let {
                 it.format(LocalTime.Formats.ISO)

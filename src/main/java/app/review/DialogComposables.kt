@@ -1,5 +1,7 @@
 package app.review
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope

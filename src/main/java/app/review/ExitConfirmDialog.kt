@@ -1,5 +1,7 @@
 package app.review
 
+import com.pritazo.inspire.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController

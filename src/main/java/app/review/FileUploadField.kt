@@ -1,5 +1,7 @@
 package app.review
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,8 +1,10 @@
 package app.review
 
-import datetime.CalendarDate
-import datetime.LocalDateTime2
-import datetime.LocalTime2
+import app.dateutil.dateTimeFormat
+
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalTime as LocalTime2
 import datetime.SessionState
 import android.content.Context
 import android.net.Uri
@@ -23,7 +25,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dateutil.DateFormats
 import app.dateutil.DocumentUtils
 import app.theme.AppTheme
 import app.timpani.state.OccurrenceChallengeState
@@ -157,7 +158,7 @@ fun formatDateTime(date: CalendarDate?, time: LocalTime2?): String {
     } else null
 
     return dateTime?.let {
-        SessionState.format(it, pattern = DateFormats.dateTimeFormat)
+        SessionState.format(it, pattern = dateTimeFormat)
     } ?: ""
 }
 

@@ -89,4 +89,14 @@ class AppShapes(
     override fun toString(): String {
         return "HcaShapes(none=$none, minimal=$minimal, medium=$medium, rounded=$rounded, large=$large, full=$full, spacingNone=$spacingNone, spacingXXS=$spacingXXS, spacingXS=$spacingXS, spacingSm=$spacingSm, spacingMd=$spacingMd, spacingLg=$spacingLg, spacingXL=$spacingXL, spacing2XL=$spacing2XL, spacing3XL=$spacing3XL, spacing4XL=$spacing4XL, spacingMax=$spacingMax, elevation1=$elevation1, elevation2=$elevation2)"
     }
+
+    // Names the screens read, each resolving to one of the values above.
+    val mediumSpacing: Dp get() = spacingMd
+    val smallSpacing: Dp get() = spacingSm
+    val cornerShape: CornerBasedShape get() = medium
+    val buttonShape: CornerBasedShape get() = full
+    fun controlShape(): CornerBasedShape = medium
+    fun buttonHorizontalPadding(): Dp = spacingLg
+    fun buttonContentSpacing(): Dp = spacingSm
+    fun shadowElevation(): Dp = elevation1
 }

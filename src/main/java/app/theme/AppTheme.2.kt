@@ -27,8 +27,8 @@ fun ProvideTheme(
     rememberedColorScheme.updateColorSchemeFrom(colorScheme)
 
     CompositionLocalProvider(
-        LocalAppColorScheme provides colorScheme,
-        LocalAppExtendedColors provides currentColorTokens,
+        localColorScheme provides colorScheme,
+        localExtendedColors provides currentColorTokens,
         LocalAppShapes provides shapes,
         LocalAppTypography provides typography,
         content = content

@@ -8,8 +8,8 @@ import androidx.compose.runtime.ReadOnlyComposable
  * composition.
  */
 object AppTheme {
-    val colorTokens: ColorTokens @Composable @ReadOnlyComposable get() = LocalExtendedColors.current
-    val colors: ColorScheme @Composable @ReadOnlyComposable get() = LocalColorScheme.current
-    val shapes: AppShapes @Composable @ReadOnlyComposable get() = LocalSpacing.current
-    val typography: AppTypography @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val colorTokens: ColorTokens @Composable @ReadOnlyComposable get() = localExtendedColors.current
+    val colors: ColorScheme @Composable @ReadOnlyComposable get() = localColorScheme.current
+    val shapes: AppShapes @Composable @ReadOnlyComposable get() = LocalAppShapes.current
+    val typography: AppTypography @Composable @ReadOnlyComposable get() = LocalAppTypography.current
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 
 @Composable
 fun ClickableStatRow(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import e.ImageLoader2
+import coil.ImageLoader as ImageLoader2
 
 @Composable
 internal fun ScaffoldTitleBar(
@@ -25,7 +25,7 @@ internal fun ScaffoldTitleBar(
     val deleteExplanationVisible = remember { mutableStateOf(false) }
     val deleteConfirmationVisible = remember { mutableStateOf(false) }
 
-    TitleBar.FullTitleBar(
+    FullTitleBar(
         modifier,
         titleText,
         titleContent,

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 
 @Composable
 fun ExtendedFab(

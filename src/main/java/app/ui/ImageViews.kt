@@ -1,5 +1,7 @@
 package app.ui
 
+import com.pritazo.inspire.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.Image

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 
 @Composable
 private fun ItemCard(modifier: Modifier = Modifier, item: InfoBoxData) {

@@ -46,7 +46,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.OpenNeedsDetails
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
-import navigation.navigateToDashboard
+import app.navigation.navigateToDashboard
 import timpani.events.CalendarIntent
 
 @Composable

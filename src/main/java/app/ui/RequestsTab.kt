@@ -1,5 +1,9 @@
 package app.ui
 
+import app.dateutil.formatDateLabel
+
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -39,7 +43,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.dateutil.DateFormats
 import app.navigation.navigateToRequest
 import app.navigation.navigateToRequestForSwap
 import app.navigation.navigateToShiftRequest
@@ -144,7 +147,7 @@ private fun RequestCard(
                     RequestType.OPEN -> stringResource(R.string.shift_drop_dropped_date)
                     else -> stringResource(R.string.shift_date)
                 }
-                titleValueRow(title = title, value = DateFormats.formatDateLabel(request.date))
+                titleValueRow(title = title, value = request.date.formatDateLabel())
                 // Role, facility, department and reason apply only to shift requests. Each row
                 // appears only when its value is non-null.
                 if (request.type != RequestType.SWAP && request.type != RequestType.OPEN) {

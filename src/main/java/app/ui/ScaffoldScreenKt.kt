@@ -24,8 +24,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.theme.HcaTheme
-import e.ImageLoader2
+import app.theme.AppTheme as HcaTheme
+import coil.ImageLoader as ImageLoader2
 
 @Composable
 fun ContentScaffold(

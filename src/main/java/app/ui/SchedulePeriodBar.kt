@@ -1,7 +1,11 @@
 package app.ui
 
+import app.navigation.navigateToRouteF
+import app.navigation.navigateToStartDate
+
+import com.pritazo.inspire.R
+
 import app.dateutil.formatNumericDateLabel
-import app.navigation.TimpaniNavGraph
 import app.theme.AppTheme
 import app.timpani.state.ScheduleTabState
 import androidx.compose.foundation.BorderStroke
@@ -225,7 +229,7 @@ fun SchedulePeriodContent(
             // route changes.
             val onScheduleClick: () -> Unit = {
                 onEvent(CalendarIntent.OnSchedulingGuideClicked)
-                TimpaniNavGraph.navigateToRouteF(navController)
+                navigateToRouteF(navController)
             }
             // Clip comes before clickable so the ripple stays inside the 5dp rounded corners
             // instead of spilling into a square.
@@ -256,7 +260,7 @@ fun SchedulePeriodContent(
             // and label colour together. Any change must keep all four in step.
             val isPastDue = state.isPastPreferenceEntryDueDate
             OutlinedButton(
-                onClick = { TimpaniNavGraph.navigateToStartDate(navController, state.startDate) },
+                onClick = { navController.navigateToStartDate(state.startDate) },
                 modifier =
                     Modifier.semantics {
                         testTag = "EDIT_SCHEDULE_PREFERENCES_BUTTON"

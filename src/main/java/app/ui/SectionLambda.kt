@@ -1,5 +1,7 @@
 package app.ui
 
+import app.review.ButtonRow
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,8 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.HcaTheme
-import app.review.BackNextButtonRow
+import app.theme.AppTheme as HcaTheme
 
 @Composable
 internal fun Section(
@@ -25,7 +26,7 @@ internal fun Section(
 ) {
     // Leaves 8dp below the button row and the optional footer.
     Column(modifier = Modifier.padding(bottom = 8.dp)) {
-        BackNextButtonRow.ButtonRow(
+        ButtonRow(
             Modifier,
             showSection,
             showActions,

@@ -1,5 +1,10 @@
 package app.ui
 
+import app.navigation.navigateToIndexRoute
+import app.navigation.navigateToScheduleTab
+
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -33,10 +38,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.navigation.TimpaniNavGraph
 import app.theme.AppTheme
 import timpani.events.CalendarIntent
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.PickupDetails
 import com.pritazo.inspire.features.timpani.domain.RequestDetails
 import com.pritazo.inspire.features.timpani.domain.ShiftDetails
@@ -104,7 +108,7 @@ private fun onSingleSwapClick(
     navController: NavController,
 ) {
     onEvent(CalendarIntent.OnSelviLinRequestClicked(swap))
-    TimpaniNavGraph.navigateToIndexRoute(navController)
+    navigateToIndexRoute(navController)
 }
 
 private fun onSwapAllClick(
@@ -113,7 +117,7 @@ private fun onSwapAllClick(
     navController: NavController,
 ) {
     onEvent(CalendarIntent.OnMultipleSelviLinRequestsClicked(swaps))
-    TimpaniNavGraph.navigateToScheduleTab(navController)
+    navController.navigateToScheduleTab()
 }
 
 /**
@@ -129,10 +133,10 @@ private fun handleSwapCardClick(
     if (swaps.isNotEmpty()) {
         if (size == 1) {
             onEvent(CalendarIntent.OnSelviLinRequestClicked(swaps[0]))
-            TimpaniNavGraph.navigateToIndexRoute(navController)
+            navigateToIndexRoute(navController)
         } else {
             onEvent(CalendarIntent.OnMultipleSelviLinRequestsClicked(swaps))
-            TimpaniNavGraph.navigateToScheduleTab(navController)
+            navController.navigateToScheduleTab()
         }
     }
 }

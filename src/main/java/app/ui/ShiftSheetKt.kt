@@ -9,10 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.dateutil.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import timpani.events.CalendarIntent
 import app.navigation.AppNavGraph
-import app.selvilin.ui.nonProductiveShiftPicker
+import app.ui.nonProductiveShiftPicker
 import app.theme.AppTheme
 
 // Accessors for the flag that records whether the sheet has been shown.

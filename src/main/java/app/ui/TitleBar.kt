@@ -1,5 +1,7 @@
 package app.ui
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -32,8 +34,8 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppTheme
-import image.ImageLoader2
+import app.theme.AppTheme
+import coil.ImageLoader as ImageLoader2
 import java.util.Locale
 
 @Composable

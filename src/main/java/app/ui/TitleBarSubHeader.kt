@@ -1,5 +1,7 @@
 package app.ui
 
+import com.pritazo.inspire.R
+
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

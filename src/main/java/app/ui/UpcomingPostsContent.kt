@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.navigation.compose.rememberNavController
-import app.dateutil.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.timpani.state.ScheduleTabState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import com.pritazo.inspire.R
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

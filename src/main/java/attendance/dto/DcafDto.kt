@@ -1,6 +1,6 @@
 package attendance.dto
 
-import dates.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.DateSerializer

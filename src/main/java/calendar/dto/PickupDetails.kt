@@ -5,7 +5,7 @@ import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -220,7 +220,7 @@ data class PickupDetails (
                                 incentiveTier = c.decodeIntElement(descriptor, 11)
                                 seen = seen or 0x800
                             }
-                            else -> throw UnknownFieldException(i)
+                            else -> throw SerializationException("An unknown field for index " + i)
                         }
                     }
                 }

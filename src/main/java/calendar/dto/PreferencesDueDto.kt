@@ -3,7 +3,7 @@ package calendar.dto
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -87,7 +87,7 @@ data class PreferencesDueDto(
                                 scheduleStartDate = c.decodeNullableSerializableElement(descriptor, 2, DateSerializer, scheduleStartDate)
                                 seen = seen or 4
                             }
-                            else -> throw UnknownFieldException(i)
+                            else -> throw SerializationException("An unknown field for index " + i)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -110,7 +110,7 @@ data class RequestDetails2(
                     7 -> { facilityId = c.decodeStringElement(desc, 7); seen = seen or 0x80 }
                     8 -> { department = c.decodeStringElement(desc, 8); seen = seen or 0x100 }
                     9 -> { departmentId = c.decodeStringElement(desc, 9); seen = seen or 0x200 }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index " + index)
                 }
             } while (index != CompositeDecoder.DECODE_DONE)
             c.endStructure(desc)
@@ -214,6 +214,5 @@ data class RequestDetails2(
             output.encodeStringElement(serialDesc, 9, self.departmentId)
         }
 
-        fun serializer(): KSerializer<RequestDetails2> = RequestDetailsSerializer
     }
 }

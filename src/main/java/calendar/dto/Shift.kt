@@ -1,14 +1,14 @@
 package calendar.dto
 
-import datetime.CalendarDate
-import datetime.Instant
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -51,11 +51,6 @@ data class Shift(
     val incentiveTier: Int = 0
 ) {
     companion object {
-        /**
-         * Shift.serializer() returns the hand-written ShiftSerializer, so callers get the same
-         * encoding as the class annotation.
-         */
-        fun serializer(): KSerializer<Shift> = ShiftSerializer
     }
 }
 
@@ -292,7 +287,7 @@ object ShiftSerializer : KSerializer<Shift> {
                             incentiveTier = decodeIntElement(descriptor, 17)
                             seen = seen or 0x20000
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -25,11 +25,6 @@ data class StaffWorkPreference(
     val preference: String,
 ) {
     companion object {
-        /**
-         * StaffWorkPreference.serializer() returns the hand-written serializer, so it matches the
-         * class annotation.
-         */
-        fun serializer(): KSerializer<StaffWorkPreference> = StaffWorkPreferenceSerializer
     }
 }
 
@@ -84,7 +79,7 @@ object StaffWorkPreferenceSerializer : KSerializer<StaffWorkPreference> {
                             preference = decodeStringElement(descriptor, 1)
                             seen = seen or 2
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }

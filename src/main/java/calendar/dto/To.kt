@@ -1,7 +1,7 @@
 package calendar.dto
 
-import app.dateutil.CalendarDate
-import app.dateutil.Instant2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant as Instant2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

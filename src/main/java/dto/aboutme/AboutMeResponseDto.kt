@@ -7,7 +7,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -112,9 +112,6 @@ data class AboutMeResponseDto(
             output.encodeSerializableElement(serialDesc, 18, competenciesSerializer, self.softSkills)
         }
 
-        // Returns the same object named in @Serializable(with = ...), so explicit calls and
-        // annotation lookups agree.
-        fun serializer(): KSerializer<AboutMeResponseDto> = AboutMeResponseSerializer
     }
 
     @OptIn(InternalSerializationApi::class)
@@ -376,7 +373,7 @@ data class AboutMeResponseDto(
                             flags = flags or 0b0000_0000_0000_0100_0000_0000_0000_0000
                         }
 
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
 
                 }

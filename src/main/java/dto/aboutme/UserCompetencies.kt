@@ -3,7 +3,7 @@ package dto.aboutme
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
@@ -36,7 +36,6 @@ data class UserCompetencies(
             output.encodeStringElement(serialDesc, 1, self.skillTitle)
         }
 
-        fun serializer(): KSerializer<UserCompetencies> = UserCompetenciesSerializer
     }
 
     @OptIn(InternalSerializationApi::class)
@@ -101,7 +100,7 @@ data class UserCompetencies(
                             flags = flags or 0b0000_0000_0000_0000_0000_0000_0000_0010
                         }
 
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
 
                 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -25,8 +25,6 @@ data class PhoneNumberRequestDto(
 
     companion object {
 
-        /** Returns the custom serializer object. */
-        fun serializer(): KSerializer<PhoneNumberRequestDto> = PhoneNumberRequestSerializer
 
         /** Writes the properties of [self] to [output]. */
         fun writeSelf(self: PhoneNumberRequestDto, output: CompositeEncoder, serialDesc: SerialDescriptor) {
@@ -84,7 +82,7 @@ data class PhoneNumberRequestDto(
                     when (index) {
                         -1 -> loopFlag = false
                         0 -> input_0 = composite.decodeStringElement( descriptor, 0)
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }

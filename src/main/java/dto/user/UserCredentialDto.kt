@@ -3,12 +3,12 @@
 package dto.user
 
 import serializers.DateSerializer
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -88,8 +88,6 @@ data class UserCredentialDto(
             }
         }
 
-        /** Returns the custom serializer object. */
-        fun serializer(): KSerializer<UserCredentialDto> = UserCredentialSerializer
     }
 
     /** The custom serializer for [UserCredentialDto]. */
@@ -205,7 +203,7 @@ data class UserCredentialDto(
                             input_5 = composite.decodeBooleanElement( descriptor, index)
                             bitMask0 = bitMask0 or 0x00000020
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package dto.user
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import h9.e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -92,7 +92,7 @@ data class SignedDcafDTO(
                             employeeElectedToNotSignForm = dec.decodeBooleanElement(descriptor, 4);
                             bitField = bitField or 16
                         }
-                        else ->throw UnknownFieldException(index)
+                        else ->throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }

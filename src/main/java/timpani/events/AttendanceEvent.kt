@@ -7,8 +7,8 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
 import com.pritazo.inspire.features.timpani.domain.enums.MediaType
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceQuestionType
 import com.pritazo.inspire.features.timpani.domain.enums.SummaryQuestionType
-import datetime.CalendarDate
-import datetime.LocalTime
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalTime
 import java.io.File
 
 /**

@@ -3,8 +3,8 @@ package timpani.events
 import androidx.navigation.NavController
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
-import calendar.CalendarDate
-import calendar.LocalTime
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalTime
 import com.pritazo.inspire.features.timpani.domain.OpenNeedsDetails
 import com.pritazo.inspire.features.timpani.domain.SwapDetails
 import com.pritazo.inspire.features.timpani.domain.WeeklyHourOverrides

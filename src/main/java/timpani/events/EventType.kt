@@ -1,7 +1,7 @@
 package timpani.events
 
 import android.content.Intent
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.Notification
 import com.pritazo.inspire.features.timpani.domain.Toast
 import notifications.NotificationType

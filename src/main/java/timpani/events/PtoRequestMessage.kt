@@ -1,7 +1,7 @@
 package timpani.events
 
-import calendar.CalendarDate
-import calendar.LocalTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalTime as LocalTime2
 
 /**
  * Sealed, so an exhaustive `when` over these messages must handle every case listed here.

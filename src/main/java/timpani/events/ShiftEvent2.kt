@@ -1,6 +1,6 @@
 package timpani.events
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftChangeRequestType
 
 /**

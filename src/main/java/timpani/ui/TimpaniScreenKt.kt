@@ -1,5 +1,11 @@
 package timpani.ui
 
+import app.dateutil.dueDatePattern
+import app.navigation.navigateToHome
+import app.navigation.navigateToPreferences
+import app.navigation.navigateToTalentProfile
+import app.navigation.navigateToTimpaniScreen
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,18 +46,16 @@ import app.ui.ShiftChangesList
 import app.ui.ShiftSheet
 import app.ui.TabRow
 import app.ui.showSubHeader
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.json.AppUtils
-import app.dateutil.DateFormats
 import app.navigation.NavRoute
-import app.navigation.TimpaniNavGraph
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import timpani.events.CalendarIntent
 import timpani.events.TimpaniEvent
 import timpani.viewmodel.HistoryViewModel
 import titlebar.TitleBarDefaults
-import dates.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import dates.DateFormatter
 import dates.DateMath
 import dates.DateOffset
@@ -99,7 +103,7 @@ fun TimpaniScreen(
                     isWorkListEnabled = timpaniState.userFlags.isWorkListEnabled,
                     onExitToHome = {
                         onTimpaniEvent(TimpaniEvent.UpdateWorkList)
-                        TimpaniNavGraph.navigateToHome(navController)
+                        navigateToHome(navController)
                     },
                     totalWorklistSize = timpaniState.userWorkList?.totalWorkListItemsIncomplete,
                 )
@@ -222,7 +226,7 @@ fun TimpaniScreen(
         // With no due date this is an empty string, and it is still passed into the description
         // text.
         val date =
-            timpaniState.preferencesDueDate?.let { DateFormatter.format(it, DateFormats.dueDatePattern()) }
+            timpaniState.preferencesDueDate?.let { DateFormatter.format(it, dueDatePattern()) }
                 .orEmpty()
         // The primary action navigates and then reports the dismissal with false. Closing the
         // sheet reports it with true.
@@ -240,7 +244,7 @@ fun TimpaniScreen(
             },
             actionLabel = stringResource(R.string.preferences_due_action),
             onPrimaryAction = {
-                TimpaniNavGraph.navigateToPreferences(navController, timpaniState.preferencesScheduleStartDate)
+                navigateToPreferences(navController, timpaniState.preferencesScheduleStartDate)
                 onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(false))
             },
             onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(true)) } },
@@ -252,7 +256,7 @@ fun TimpaniScreen(
             description = stringResource(R.string.talent_profile_incomplete_description),
             actionLabel = stringResource(R.string.talent_profile_incomplete_action),
             onPrimaryAction = {
-                TimpaniNavGraph.navigateToTalentProfile(navController)
+                navigateToTalentProfile(navController)
                 onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(false))
             },
             onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(true)) } },
@@ -317,5 +321,5 @@ private fun handleScheduleTabEvent(
  * rather than going back through the periods.
  */
 private fun NavController.navigateToTimpani(date: CalendarDate, route: String) {
-    TimpaniNavGraph.navigateToTimpaniScreen(this, date) { popUpTo(route) { inclusive = true } }
+    navigateToTimpaniScreen(this, date) { popUpTo(route) { inclusive = true } }
 }

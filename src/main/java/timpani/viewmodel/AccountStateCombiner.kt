@@ -1,7 +1,7 @@
 package timpani.viewmodel
 
 import app.logging.Logger
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.User
 

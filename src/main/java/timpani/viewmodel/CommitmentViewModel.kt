@@ -1,5 +1,7 @@
 package timpani.viewmodel
 
+import com.pritazo.inspire.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
@@ -17,12 +19,12 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.WorkListDayDetail
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
-import timpani.events.ShiftEvent
-import timpani.events.TimpaniUiEvent.OnLongRunningTask
-import timpani.events.TimpaniUiEvent.OnToastMessage
-import timpani.events.TimpaniUiEvent.UpdateWorkList
+import timpani.events.ShiftEvent2 as ShiftEvent
+import timpani.events.EventType.OnLongRunningTask
+import timpani.events.EventType.OnToastMessage
+import timpani.events.EventType.UpdateWorkList
 import timpani.ui.UiEvents
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow

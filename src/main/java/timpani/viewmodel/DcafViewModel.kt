@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import timpani.events.DcafEvent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.ui.TimpaniEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

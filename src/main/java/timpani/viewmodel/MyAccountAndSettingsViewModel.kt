@@ -9,7 +9,7 @@ import app.analytics.AnalyticsManager
 import app.events.EventBus
 import app.torrazo.EditSkillMapper
 import app.timpani.prefs.SettingsRepository
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.SnackbarType
 import auth.TimpaniAuthenticator
 import coil.ImageLoader
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import timpani.events.CalendarIntent
 import timpani.events.TimpaniEvent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 
 class MyAccountAndSettingsViewModel(
     inspireDataSource: InspireDataSource,

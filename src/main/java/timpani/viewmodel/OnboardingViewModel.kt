@@ -1,5 +1,8 @@
 package timpani.viewmodel
 
+import app.navigation.navigateToSchedule
+import app.navigation.navigateToSettings
+
 import analytics.AnalyticsEventType
 import analytics.OrgLevel
 import androidx.lifecycle.ViewModel
@@ -9,9 +12,8 @@ import androidx.navigation.NavOptions
 import app.analytics.AnalyticsManager
 import app.logging.Logger
 import app.navigation.NavRoute
-import app.navigation.TimpaniNavGraph
 import app.timpani.prefs.SettingsRepository
-import app.timpani.state.OnboardingState
+import app.timpani.state.OnBoardingState as OnboardingState
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
@@ -153,7 +155,7 @@ class OnboardingViewModel(
      *  Onboarding Nav Event Functionality
      */
     private fun navigateBack(controller: NavController) {
-        TimpaniNavGraph.navigateToSchedule(controller)
+        controller.navigateToSchedule()
     }
 
     private fun navigateWithSplashAndOnboarding(
@@ -187,7 +189,7 @@ class OnboardingViewModel(
                 }
                 // The tour is shown first. onNavigate to the real destination is deferred until
                 // the onSkip or onFinish callback stored above runs.
-                TimpaniNavGraph.navigateToSettings(navController)
+                navController.navigateToSettings()
             } else {
                 onNavigate(navOptions)
 

@@ -7,7 +7,7 @@ import app.dateutil.DocumentUtils
 import app.timpani.prefs.SettingsRepository
 import app.timpani.remote.toDto
 import app.timpani.remote.toEditRequest
-import app.timpani.remote.toRequest
+import app.history.mapper.toRequest
 import app.timpani.state.SwapRequestState
 import app.ui.SnackbarType
 import analytics.AnalyticsEventType
@@ -18,7 +18,7 @@ import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 import timpani.events.TimpaniEvent
 import timpani.ui.TimpaniEventBus
 import kotlinx.coroutines.CoroutineScope

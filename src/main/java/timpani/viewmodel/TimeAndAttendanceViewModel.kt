@@ -15,8 +15,8 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import dagger.hilt.android.lifecycle.HiltViewModel
-import timpani.events.AttendanceEvent2
-import timpani.events.TimpaniEvent2
+import timpani.events.AttendanceEvent as AttendanceEvent2
+import timpani.events.EventType as TimpaniEvent2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

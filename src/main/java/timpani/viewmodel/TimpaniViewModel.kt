@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.toWeeklyOverrideHoursRequest
 import timpani.events.CalendarIntent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.ui.EventBus
 
 class TimpaniViewModel(

@@ -1,6 +1,6 @@
 package valsatra.dto
 
-import calendar.Instant2
+import kotlinx.datetime.Instant as Instant2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

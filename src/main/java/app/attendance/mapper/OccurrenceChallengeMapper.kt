@@ -1,10 +1,10 @@
 package app.attendance.mapper
 
-import app.datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.datetime.DateConverter
-import app.datetime.LocalDateTime2
-import app.datetime.LocalTime2
-import app.datetime.TimeZone2
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.TimeZone as TimeZone2
 import attendance.dto.OccurrenceChallengeDTO
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChallenge

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.emergency.R
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 
 /**
  * 見出しテキストとアイコンを表示するクリック可能なカード

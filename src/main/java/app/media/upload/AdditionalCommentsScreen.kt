@@ -1,5 +1,9 @@
 package app.media.upload
 
+import app.navigation.navigateToNextStep
+import app.review.ButtonRow
+import app.ui.ClosableTitleBar
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,13 +26,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.review.BackNextButtonRow
 import app.review.CommentField
 import app.review.ExitConfirmDialog
-import app.navigation.TimpaniNavGraph
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.timpani.state.OccurrenceChallengeState
-import app.ui.TitleBar
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.enums.SummaryQuestionType
 import com.pritazo.inspire.support.RouteStack
@@ -53,7 +54,7 @@ fun AdditionalCommentsScreen(
 
     // Toolbar
     val toolbar: @Composable () -> Unit = {
-        TitleBar.ClosableTitleBar(
+        ClosableTitleBar(
             onClose = { isExitDialogOpen = true }
         )
     }
@@ -94,11 +95,11 @@ fun AdditionalCommentsScreen(
             }
             Spacer(modifier = Modifier.weight(1f))
 
-            BackNextButtonRow.ButtonRow(
+            ButtonRow(
                 isBackEnabled = true,
                 backOnClick = { navController.navigateUp() },
                 nextOnClick = { onEvent.invoke(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.AdditionalComments)))
-                                TimpaniNavGraph.navigateToNextStep(navController)
+                                navigateToNextStep(navController)
                 },
                 isNextEnabled = state.occurrenceChallenge.additionalComments.isNotEmpty()
             )

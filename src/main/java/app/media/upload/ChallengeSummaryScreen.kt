@@ -28,7 +28,7 @@ import app.review.ExitConfirmContent
 import app.review.showSummary
 import app.navigation.NavRoute
 import app.navigation.navigateToConditionalRoute
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.timpani.state.OccurrenceChallengeState
 import app.ui.ClosableTitleBar
 import app.ui.showDialog

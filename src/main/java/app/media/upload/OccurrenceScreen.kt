@@ -1,5 +1,10 @@
 package app.media.upload
 
+import app.navigation.navigateToOccurrenceList
+import app.navigation.navigateToQuestion
+import app.navigation.navigateToWorkListWithFlag
+import app.navigation.navigateWithDefaultOptions
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +40,6 @@ import app.R
 import app.review.ButtonRow
 import app.review.ExitConfirmContent
 import app.review.OptionList
-import app.navigation.TimpaniNavGraph
 import app.theme.AppTheme
 import app.ui.ClosableTitleBar
 import app.ui.titleValueRow
@@ -208,13 +212,9 @@ fun OccurrenceScreen(
                         // Yes goes to the person occurrence list. Any other value, including No,
                         // asks whether the work was productive.
                         if (state.occurrenceChallenge.didACalloutOccur == true) {
-                            TimpaniNavGraph.navigateToOccurrenceList(
-                                navController, OccurrenceListType.Person
-                            )
+                            navController.navigateToOccurrenceList(OccurrenceListType.Person)
                         } else {
-                            TimpaniNavGraph.navigateToQuestion(
-                                navController, "DidWorkProductive"
-                            )
+                            navController.navigateToQuestion("DidWorkProductive")
                         }
                     } else {
                         // Both summary questions are registered together, even when the role
@@ -229,16 +229,14 @@ fun OccurrenceScreen(
                         )
                         if (state.occurrenceChallenge.isScheduleStartEndTimeCorrect == false) {
                             // Schedule time was incorrect, the role answer is not checked
-                            TimpaniNavGraph.navigateWithDefaultOptions(navController)
+                            navController.navigateWithDefaultOptions()
                         } else {
                             if (state.occurrenceChallenge.isShiftAssignmentRoleCorrect == true) {
                                 // Both answers are Yes
-                                TimpaniNavGraph.navigateToWorkListWithFlag(navController, true)
+                                navController.navigateToWorkListWithFlag(true)
                             } else {
                                 // Role assignment not confirmed, ask whether the shift was flexed down
-                                TimpaniNavGraph.navigateToQuestion(
-                                    navController, "WasFlexedDown"
-                                )
+                                navController.navigateToQuestion("WasFlexedDown")
                             }
                         }
                     }

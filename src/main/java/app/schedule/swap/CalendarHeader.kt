@@ -1,5 +1,7 @@
 package app.schedule.swap
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

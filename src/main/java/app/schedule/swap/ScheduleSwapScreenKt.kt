@@ -1,5 +1,7 @@
 package app.schedule.swap
 
+import com.pritazo.inspire.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

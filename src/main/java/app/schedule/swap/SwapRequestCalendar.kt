@@ -1,6 +1,6 @@
 package app.schedule.swap
 
-import U9.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -34,7 +34,7 @@ import app.theme.AppTheme
 import app.timpani.state.SwapRequestState
 import java.time.DayOfWeek
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 
 @Composable
 fun Calendar(

@@ -1,5 +1,7 @@
 package app.schedule.swap
 
+import app.dateutil.subHeaderFormat
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,10 +18,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.dateutil.DateFormats
 import app.datetime.DateFormatter
 import app.schedule.swap.ShiftListContent
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.SwapRequestState
 import app.ui.ContentScaffold
@@ -71,7 +72,7 @@ fun SwapRequestScreen(
         subHeader = {
             // The sub header stays empty while no date is selected
             val subHeaderText = scheduleTabState.selectedDate?.let {
-                DateFormatter.format(it, DateFormats.subHeaderFormat())
+                DateFormatter.format(it, subHeaderFormat())
             }
             if (subHeaderText != null) {
                 Text(

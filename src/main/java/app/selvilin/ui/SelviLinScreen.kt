@@ -1,5 +1,7 @@
 package app.selvilin.ui
 
+import app.dateutil.getTitleDateFormat
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.dateutil.DateFormats
 import app.dateutil.DateFormatter
 import app.review.OptionList
 import app.schedule.swap.ShiftListContent
@@ -167,7 +168,7 @@ private fun swapRequestHeader(
     // With no selected date the header returns early and renders nothing, so no empty text row
     // takes space.
     val title = scheduleTabState.selectedDate?.let {
-        DateFormatter.format(it, DateFormats.getTitleDateFormat())
+        DateFormatter.format(it, getTitleDateFormat())
     } ?: return
     Text(
         modifier = Modifier.semantics { testTag = "TITLE_BAR_SUB_HEADER" },

@@ -1,5 +1,10 @@
 package app.selvilin.ui
 
+import app.dateutil.formatNumericDateLabel
+import app.navigation.navigateToDateDetail
+
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,11 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.dateutil.CalendarDate
-import app.dateutil.DateFormats
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.navigation.NavRoute
-import app.navigation.TimpaniNavGraph
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.SwapRequestState
 import app.ui.ContentScaffold
@@ -36,7 +39,7 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
 import timpani.events.ShiftEvent2
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 
 @Composable
 fun ShiftMoveDetailsScreen(
@@ -116,7 +119,7 @@ fun ShiftMoveDetailsScreen(
                         style = HcaTheme.typography.body,
                     )
                     Text(
-                        text = "${DateFormats.formatNumericDateLabel(shiftMoveDetail.date)} ${shiftMoveDetail.shiftHours}",
+                        text = "${formatNumericDateLabel(shiftMoveDetail.date)} ${shiftMoveDetail.shiftHours}",
                         color = HcaTheme.colors.onSurface,
                         style = HcaTheme.typography.body,
                     )
@@ -397,7 +400,7 @@ private fun navigateToUpdateRequest(
     // just goes back one screen and the date is not used.
     when {
         RouteStack.snapshot().contains(NavRoute.DayDetailsScreen.route) -> {
-            TimpaniNavGraph.navigateToDateDetail(navController, shiftMoveDate)
+            navController.navigateToDateDetail(shiftMoveDate)
         }
         else -> navigateBack(navController)
     }

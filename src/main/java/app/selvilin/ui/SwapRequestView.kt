@@ -1,5 +1,10 @@
 package app.selvilin.ui
 
+import app.dateutil.formatMediumDate
+import app.dateutil.formatNumericDateLabel
+
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,11 +27,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import calendar.CalendarDate
-import app.dateutil.DateFormats
+import kotlinx.datetime.LocalDate as CalendarDate
 import events.SwapRequestEvent
 import app.timpani.state.SwapRequestState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.Badge
 import app.ui.ShiftTypePreference
 
@@ -103,7 +107,7 @@ fun ShiftDateChips(
                         testTag =
                             "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_CHECKMARK_BUTTON"
                     },
-                    text = DateFormats.formatMediumDate(date),
+                    text = formatMediumDate(date),
                     checked = isChecked,
                     enabled = useShiftDates,
                     onCheckedChange = { onDateToggled(date, isDayShift) }
@@ -163,7 +167,7 @@ fun SwapRequestContent(
             style = AppTheme.typography.bodySmall
         )
         Text(
-            swapRequestState.shiftMove?.date?.let { DateFormats.formatNumericDateLabel(it) } + " " + swapRequestState.shiftMove?.shiftHours,
+            swapRequestState.shiftMove?.date?.let { formatNumericDateLabel(it) } + " " + swapRequestState.shiftMove?.shiftHours,
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bodySmall
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.pritazo.inspire.features.timpani.domain.Notification
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.User
-import image.ImageLoader2
+import coil.ImageLoader as ImageLoader2
 
 /**
  * Compose may treat an instance as unchanged once built, so change it through copy(). By default

@@ -12,9 +12,9 @@ import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMove
 import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMoveDetail
 import com.pritazo.inspire.features.timpani.domain.shiftchange.SelviLin
 import datetime.AppClock
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import datetime.DateConverter
-import datetime.TimeZone2
+import kotlinx.datetime.TimeZone as TimeZone2
 
 /**
  * Every field has a default, and all user flags start false. currentDate is read from the clock

@@ -7,8 +7,8 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.User
 import com.pritazo.inspire.features.timpani.domain.UserWorkList
 
-import calendar.CalendarDate
-import imaging.ImageLoader2
+import kotlinx.datetime.LocalDate as CalendarDate
+import coil.ImageLoader as ImageLoader2
 
 /**
  * All properties are val, so change state with copy(). The defaults give the state before loading

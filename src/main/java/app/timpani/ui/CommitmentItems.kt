@@ -1,5 +1,8 @@
 package app.timpani.ui
 
+import app.dateutil.formatShortDate
+import app.navigation.navigateToRouteH
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -25,14 +28,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.dateutil.DateFormats
-import app.navigation.TimpaniNavGraph
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.ui.titleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.Commitment
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 
 @Composable
 fun CommitmentItem(
@@ -73,7 +74,7 @@ fun CommitmentItem(
             ) {
                 titleValueRow(
                     stringResource(R.string.label_employment_start_date),
-                    DateFormats.formatShortDate(commitment.startDate)
+                    formatShortDate(commitment.startDate)
                 )
                 // The 4dp spacers keep the two title/value rows and the badge evenly spaced.
                 Spacer(modifier = Modifier.height(4.dp))
@@ -127,5 +128,5 @@ private fun handleCommitmentClick(
             commitment = commitment
         )
     )
-    TimpaniNavGraph.navigateToRouteH(navController)
+    navigateToRouteH(navController)
 }

@@ -1,5 +1,11 @@
 package app.timpani.ui
 
+import app.dateutil.formatNumericDateLabel
+import app.dateutil.parseIsoDate
+import app.navigation.navigateToWeekSchedule
+
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -26,14 +32,12 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.dateutil.CalendarDate
-import app.dateutil.DateFormats
-import app.navigation.TimpaniNavGraph
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.ui.TitleValueRow
 import com.pritazo.inspire.features.timpani.domain.ShiftOption
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 
 @Composable
 internal fun ShiftCardContent(
@@ -63,13 +67,10 @@ internal fun ShiftCardContent(
                         onCommitmentEvent.invoke(
                             ShiftEvent.OnShiftPickUpOptionClicked(shiftOption = shiftOption),
                         )
-                        DateFormats.parseIsoDate(shiftOption.date)?.let { parsedDate ->
-                            TimpaniNavGraph.navigateToWeekSchedule(
-                                navController = navController,
-                                currentWeekStartDate = weekStartDate,
+                        parseIsoDate(shiftOption.date)?.let { parsedDate ->
+                            (navController = navController).navigateToWeekSchedule(currentWeekStartDate = weekStartDate,
                                 targetDate = parsedDate,
-                                departmentId = shiftOption.departmentId,
-                            )
+                                departmentId = shiftOption.departmentId,)
                         }
                     },
                 )
@@ -120,10 +121,10 @@ internal fun ShiftCardContent(
 
                 // If the date does not parse, the date row is left out, but the spacers around it
                 // remain, leaving 8dp between the title and the department row.
-                DateFormats.parseIsoDate(shiftOption.date)?.let { parsedDate ->
+                parseIsoDate(shiftOption.date)?.let { parsedDate ->
                     TitleValueRow.titleValueRow(
                         title = stringResource(id = R.string.date_parameter),
-                        value = DateFormats.formatNumericDateLabel(parsedDate),
+                        value = formatNumericDateLabel(parsedDate),
                     )
                 }
 

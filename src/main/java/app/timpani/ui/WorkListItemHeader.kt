@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import com.pritazo.inspire.R
 
 /**

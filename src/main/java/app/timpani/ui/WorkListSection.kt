@@ -29,7 +29,7 @@ import app.theme.AppTheme
 import app.ui.TitleValueRow
 import app.dateutil.formatNumericDateLabel
 import com.pritazo.inspire.R
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * One tappable work entry. The title, job and date rows each appear only when their value is

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.dateutil.formatNumericDateLabel
 import app.navigation.navigateToAttendance
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.ui.titleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf

@@ -1,5 +1,7 @@
 package app.timpani.ui
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +30,7 @@ import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.navigation.navigateToStartDate
 import timpani.events.TimpaniEvent
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 @Composable
 fun WorkListSubSection(

@@ -1,5 +1,10 @@
 package app.timpani.ui
 
+import app.navigation.navigateToCompletedList
+import app.navigation.navigateToSchedule2
+
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -24,10 +29,9 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.navigation.TimpaniNavGraph
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import com.pritazo.inspire.features.timpani.domain.enums.WorkListType
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 
 @Composable
 fun WorkListSubSection(
@@ -127,15 +131,15 @@ fun WorkListSubSection(
 fun navigateForWorkListType(navController: NavController, workListType: WorkListType) {
     when (workListType) {
         WorkListType.SchedulePreferences -> {
-            TimpaniNavGraph.navigateToCompletedList(navController)
+            navController.navigateToCompletedList()
         }
 
         WorkListType.ShiftTypePreferences -> {
-            TimpaniNavGraph.navigateToCompletedList(navController)
+            navController.navigateToCompletedList()
         }
 
         WorkListType.AboutMe -> {
-            TimpaniNavGraph.navigateToSchedule2(navController)
+            navController.navigateToSchedule2()
         }
 
         else -> {}

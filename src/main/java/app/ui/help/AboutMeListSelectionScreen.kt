@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import account.AboutMeMultiSelectList
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -20,8 +22,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.theme.HcaTheme
-import app.timpani.state.AccountSettingsState
+import app.theme.AppTheme as HcaTheme
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.ConfirmDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import account.AboutComponents
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -21,7 +23,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.ContentScaffold
 import timpani.events.TimpaniEvent
 

@@ -17,8 +17,8 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import account.TotalTimeInput
-import app.theme.HcaTheme
-import app.timpani.state.AccountSettingsState
+import app.theme.AppTheme as HcaTheme
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.ConfirmDialog
 import app.ui.TimpaniScreenWithContent
 import com.pritazo.inspire.R

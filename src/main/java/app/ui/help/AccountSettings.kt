@@ -23,8 +23,8 @@ import com.pritazo.inspire.R
 import app.ui.ConfirmDialog
 import app.ui.PhoneNumberField
 import components.TimpaniScreenWithContent
-import theme.AppTheme
-import app.timpani.state.AccountSettingsState
+import app.theme.AppTheme
+import state.MyAccountAndSettingsState as AccountSettingsState
 import util.normalizePhoneNumber
 import timpani.events.TimpaniEvent
 

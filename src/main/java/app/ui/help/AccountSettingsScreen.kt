@@ -25,7 +25,7 @@ import app.defaultpreferences.DefaultDayPreferences
 import app.defaultpreferences.DefaultPreferencesScreen
 import app.defaultpreferences.ShiftTypePreferenceSection
 import app.theme.AppTheme
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.ConfirmDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R

@@ -1,5 +1,9 @@
 package app.ui.help
 
+import app.navigation.navigateToEditMode
+
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,12 +31,11 @@ import androidx.compose.ui.semantics.setTestTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.navigation.TimpaniNavGraph
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
-import app.timpani.ui.ShiftCard
+import app.ui.ShiftCard
 import app.ui.TitleBarWithInfo
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 
 /**
  * Lists every shift option in one card under a fixed message. The title bar's info button is
@@ -58,7 +61,7 @@ fun CommitmentScreen(
                 TitleBarWithInfo(
                     modifier = modifier.background(AppTheme.colorTokens.o()),
                     title = stringResource(R.string.shift_screen_title),
-                    onInfoClick = { TimpaniNavGraph.navigateToEditMode(navController, false) },
+                    onInfoClick = { navController.navigateToEditMode(false) },
                     onBackClick = { goBack(navController) },
                     showInfoButton = commitmentState.shiftOptionsList.isNotEmpty()
                 )

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import app.dateutil.routeDateFormat
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -23,15 +25,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.dateutil.DateFormats
 import app.dateutil.DateFormatter
 import app.dateutil.DateParsers
 import app.navigation.NavRoute
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.timpani.state.CommitmentState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 import worklist.AcceptShiftRequest
 
 @Composable
@@ -146,14 +147,14 @@ fun CommitmentShiftDeclineScreen(
             val startDate = commitmentState.selectedCommitment?.startDate?.let {
                 DateFormatter.format(
                     date = it,
-                    formatter = DateFormats.routeDateFormat()
+                    formatter = routeDateFormat()
                 )
             } ?: ""
             val shiftOptionStartDate =
                 DateParsers.parseIsoDate(commitmentState.shiftOption?.date)?.let {
                     DateFormatter.format(
                         date = it,
-                        formatter = DateFormats.routeDateFormat()
+                        formatter = routeDateFormat()
                     )
                 } ?: ""
             // Uses the same arguments, in the same order, as the details route being removed, so

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 
 object HelpScreenContent {
     /**

@@ -1,5 +1,15 @@
 package app.ui.help
 
+import app.dateutil.ordinalSuffix
+import app.navigation.navigateToCompletedList
+import app.navigation.navigateToDestinationB
+import app.navigation.navigateToMyAccount
+import app.navigation.navigateToSchedule2
+import app.navigation.navigateToSecondaryTab
+import app.navigation.navigateToTimpani
+import app.navigation.navigateToTimpaniHome
+import app.ui.TitleBarWithBack
+
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -39,16 +49,13 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
-import app.dateutil.DateFormats
 import app.datetime.DateFormatter
 import app.json.AppInfo
 import app.json.AppUtils
-import app.navigation.TimpaniNavGraph
 import app.theme.AppTheme
 import app.theme.PaletteLowerM
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.ProfileLinkRow
-import app.ui.TitleBar
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.profile.activity.MyProfileActivity
 import com.pritazo.inspire.features.settings.activities.SettingsActivity
@@ -130,7 +137,7 @@ private fun buildExpirationCard(credential: UserCredential?, context: Context) {
                       },
                   ),
                   date.dayOfMonth,
-                  DateFormats.ordinalSuffix(date),
+                  ordinalSuffix(date),
                   date.year,
               )
             }.orEmpty(),
@@ -298,7 +305,7 @@ fun showMyAccountScreen(
             testTagsAsResourceId = true
           },
       topBar = {
-        TitleBar.TitleBarWithBack(
+        TitleBarWithBack(
             title = stringResource(id = R.string.label_my_account_and_settings),
             onBack = { onMyAccountAndSettingsEvent(TimpaniEvent.OnBackPressed) },
             modifier = Modifier
@@ -365,7 +372,7 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadDefaultPreferences)
-                      TimpaniNavGraph.navigateToCompletedList(navController = navController)
+                      (navController = navController).navigateToCompletedList()
                     },
                 ),
             )
@@ -396,7 +403,7 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadAboutMe)
-                      TimpaniNavGraph.navigateToSchedule2(navController = navController)
+                      (navController = navController).navigateToSchedule2()
                     },
                 ),
             )
@@ -412,7 +419,7 @@ fun showMyAccountScreen(
                     textColor = AppTheme.colors.paletteLowerC4,
                     trailingIcon = itemRightIcon,
                     action = {
-                      TimpaniNavGraph.navigateToSecondaryTab(navController = navController)
+                      (navController = navController).navigateToSecondaryTab()
                     },
                 ),
             )
@@ -429,7 +436,7 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadFloatSkill)
-                      TimpaniNavGraph.navigateToMyAccount(navController = navController)
+                      (navController = navController).navigateToMyAccount()
                     },
                 ),
             )
@@ -496,7 +503,7 @@ fun showMyAccountScreen(
                     textColor = AppTheme.colors.paletteLowerC4,
                     trailingIcon = itemRightIcon,
                     action = {
-                      TimpaniNavGraph.navigateToTimpani(navController = navController)
+                      (navController = navController).navigateToTimpani()
                     },
                 ),
             )
@@ -611,7 +618,7 @@ private fun MutableList<RowProperties>.PtoBalance(
           textColor = AppTheme.colors.paletteLowerC4,
           trailingIcon = R.drawable.ic_weather_emergency,
           action = {
-            TimpaniNavGraph.navigateToDestinationB(navController = navController)
+            navigateToDestinationB(navController = navController)
             onEvent(TimpaniEvent.OnPtoBalancesClick)
           },
       ),
@@ -633,7 +640,7 @@ private fun MutableList<RowProperties>.TimeAndAttendance(
           textColor = AppTheme.colors.paletteLowerC4,
           trailingIcon = R.drawable.ic_weather_emergency,
           action = {
-            TimpaniNavGraph.navigateToTimpaniHome(navController = navController)
+            (navController = navController).navigateToTimpaniHome()
             onEvent(TimpaniEvent.OnTimeAndAttendanceClick)
           },
       ),

@@ -27,7 +27,7 @@ import androidx.navigation.NavController
 import app.dateutil.formatDateTimeWithOrdinal
 import app.navigation.navigateToMyAccount
 import app.theme.AppTheme
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay

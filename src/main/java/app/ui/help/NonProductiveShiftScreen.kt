@@ -1,5 +1,7 @@
 package app.ui.help
 
+import app.ui.TitleBarWithBack
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,7 +18,6 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavHostController
 import app.theme.AppTheme
 import app.timpani.state.AddRequestState
-import app.ui.TitleBar
 import app.ui.nonProductiveShiftPicker
 import com.pritazo.inspire.R
 
@@ -29,7 +30,7 @@ fun NonProductiveShiftScreen(
     // Exposes test tags in this subtree as resource ids for UI automation.
     Scaffold(modifier = Modifier.semantics { this.enableTestTags() },
         topBar = {
-            TitleBar.TitleBarWithBack(
+            TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colors.topBarBackground),
                 title =  stringResource(id = R.string.non_productive_shift),
                 backClick = {

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -28,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui.ContentScaffold
-import timpani.events.AttendanceEvent2
+import timpani.events.AttendanceEvent as AttendanceEvent2
 
 object OccurrenceChallengeScreen {
     /**

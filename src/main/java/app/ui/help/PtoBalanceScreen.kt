@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.timpani.state.AddRequestState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.features.timpani.domain.PtoBalance

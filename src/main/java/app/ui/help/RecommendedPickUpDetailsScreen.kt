@@ -1,5 +1,8 @@
 package app.ui.help
 
+import app.dateutil.routeDateFormat
+import app.navigation.navigateToSchedule3
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -65,15 +68,13 @@ import app.ui.StaffComposables
 import app.ui.TitleValueRow
 import app.timpani.state.CommitmentState
 import app.navigation.NavRoute
-import app.navigation.TimpaniNavGraph
-import app.dateutil.DateFormats
 import app.dateutil.DocumentUtils
 import app.dateutil.numericDateLabel
 import app.dateutil.toIsoLocalDateOrNull
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.format
 import kotlinx.datetime.plus
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 import worklist.AcceptShiftRequest
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
@@ -122,8 +123,8 @@ fun RecommendedPickUpDetailsScreen(
     // while it is false.
     LaunchedEffect(shouldNavigate) {
         if (shouldNavigate) {
-            val startDate = commitmentState.selectedCommitment?.startDate?.format(DateFormats.routeDateFormat()) ?: ""
-            val endDate = commitmentState.shiftOption?.date.toIsoLocalDateOrNull()?.format(DateFormats.routeDateFormat()) ?: ""
+            val startDate = commitmentState.selectedCommitment?.startDate?.format(routeDateFormat()) ?: ""
+            val endDate = commitmentState.shiftOption?.date.toIsoLocalDateOrNull()?.format(routeDateFormat()) ?: ""
             val departmentId = commitmentState.shiftOption?.departmentId ?: ""
             // The path is rebuilt from the same three values that open this screen, with an empty
             // string for any missing value. The end date here is the shift option's own date, not
@@ -436,7 +437,7 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (ShiftEvent) -> U
     ) {
         OutlinedButton(
             onClick = {
-                TimpaniNavGraph.navigateToSchedule3(navController)
+                navController.navigateToSchedule3()
             },
             modifier = Modifier
                 .weight(1f)

@@ -1,5 +1,9 @@
 package app.ui.help
 
+import app.navigation.navigateToDashboard
+import app.navigation.navigateToOccurrenceList
+import app.navigation.navigateToShiftDetail
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.emergency.ui.HeaderCard
 import app.json.AppUtils
-import app.navigation.TimpaniNavGraph
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
 import app.obretix.ObreTix
@@ -72,7 +75,7 @@ private fun EmergencyScheduleActions(
         state.edOpenNeedsDetailsList.isNotEmpty() && state.openNeedsDetailsList.isNotEmpty() && state.userFlags.isEmergencyDepartment -> {
             HeaderCard(
                 text = stringResource(R.string.emergency_department_request_btn),
-                onClick = { TimpaniNavGraph.navigateToDashboard(navController) }
+                onClick = { navController.navigateToDashboard() }
             )
             Spacer(modifier = Modifier.height(12.dp))
             HeaderCard(
@@ -119,7 +122,7 @@ private fun emitAndNavigateToSchedule(navController: NavController, onScheduleTa
     // The intent is sent before navigating, so the handler runs ahead of the destination being
     // shown.
     onScheduleTabEvent(CalendarIntent.OnViewEdOpenNeeds)
-    TimpaniNavGraph.navigateToOccurrenceList(navController)
+    navController.navigateToOccurrenceList()
 }
 
 @Composable
@@ -213,7 +216,7 @@ fun ScheduleScreen(
                             // A shift without an id makes the click only send the intent and go
                             // nowhere.
                             productiveShift.id?.let {
-                                TimpaniNavGraph.navigateToShiftDetail(navController, it, state.dayDetailDate)
+                                navController.navigateToShiftDetail(it, state.dayDetailDate)
                             }
                         } else {
                             // With shift incentives off, this branch shows nothing, and the click
@@ -482,7 +485,7 @@ fun ScheduleScreen(
                 productiveShift?.id?.let {
                     // Opens the same shift the FAB acted on. Nothing happens if that shift has no
                     // id.
-                    TimpaniNavGraph.navigateToShiftDetail(navController, it, state.dayDetailDate)
+                    navController.navigateToShiftDetail(it, state.dayDetailDate)
                 }
             },
             onDismiss = { showRequestMoveAlertDialog = false }

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import app.dateutil.formatDateLabel
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,11 +21,10 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.R
-import app.dateutil.DateFormats
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
 import app.obretix.ObreTix
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState
 import app.ui.OpenNeedsView
 import app.ui.TimpaniScreenWithContent
@@ -46,7 +47,7 @@ fun ScheduleTabScreen(
         headerTitle = stringResource(R.string.screen_title_schedule),
         headerSubTitle = {
             Text(
-                text = DateFormats.formatDateLabel(scheduleTabState.selectedDate),
+                text = scheduleTabState.selectedDate.formatDateLabel(),
                 modifier = Modifier.semantics { testTag = "TITLE_BAR_SUB_HEADER" },
                 color = HcaTheme.colors.headerText,
                 style = HcaTheme.typography.subHeader

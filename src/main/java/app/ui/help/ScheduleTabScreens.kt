@@ -1,5 +1,8 @@
 package app.ui.help
 
+import app.navigation.navigateToSummary
+import app.ui.FullTitleBar
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,14 +38,12 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.navigation.TimpaniNavGraph
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.dateutil.DocumentUtils
 import app.ui.ConfirmDialog
 import app.ui.InfoBoxData
 import app.ui.ItemRow
 import app.ui.ScheduleTab
-import app.ui.TitleBar
 import app.timpani.state.ScheduleTabState
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -143,7 +144,7 @@ fun scheduleTabScreen(
                 )
             val isMinWeekendRequestToWorkDays = scheduleTabState.meetsMinWeekendRequestToWorkDays()
 
-            TitleBar.FullTitleBar(
+            FullTitleBar(
                 modifier = Modifier.background(HcaTheme.colorTokens.surface),
                 screenTitle = title,
                 getOnPrimaryPressed = {},
@@ -335,7 +336,7 @@ fun scheduleTabScreen(
                             // The intent is dispatched first, then navigation runs, both on the
                             // same click.
                             onEvent(CalendarIntent.OnUpdateOverridesButtonClicked)
-                            TimpaniNavGraph.navigateToSummary(navController)
+                            navController.navigateToSummary()
                         }
                         .padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,

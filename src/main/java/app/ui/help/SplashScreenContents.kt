@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +45,7 @@ import app.ui.ConfirmDialog
 import app.ui.TitleBarWithBack
 import app.ui.WithdrawSwapButton
 
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 
 import app.dateutil.formatDateWithOrdinal
 

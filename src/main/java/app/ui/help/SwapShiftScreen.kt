@@ -12,7 +12,7 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
 import timpani.events.ShiftEvent2
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 
 @Composable
 fun SwapShiftScreen(

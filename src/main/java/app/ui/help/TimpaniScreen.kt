@@ -55,7 +55,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
-import timpani.events.ShiftEvent
+import timpani.events.ShiftEvent2 as ShiftEvent
 import timpani.events.TimpaniEvent
 
 /**

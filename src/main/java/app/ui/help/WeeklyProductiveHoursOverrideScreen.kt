@@ -1,5 +1,9 @@
 package app.ui.help
 
+import app.ui.FullTitleBar
+
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +41,6 @@ import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.timpani.state.ScheduleTabState
 import app.ui.ConfirmDialog
-import app.ui.TitleBar
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.WeeklyProductiveHoursOverride
 import inputs.AppTextField
@@ -96,7 +99,7 @@ fun WeeklyProductiveHoursOverrideScreen(
                 maxHoursDefaultOverride = maxHoursOverride
             )
             val enableSaveButton = scheduleTabState.hasEditableHoursChange() && !hasInvalidInput
-            TitleBar.FullTitleBar(
+            FullTitleBar(
                 modifier = Modifier.background(AppTheme.colorTokens.background),
                 titleContent = "",
                 screenTitle = screenTitle,

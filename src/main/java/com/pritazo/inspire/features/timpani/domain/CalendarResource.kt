@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.CalendarDate
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
  * Only the last six fields have defaults, so callers can leave them out. Both due and post dates

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * None of the three lists has a default, so every construction must pass all of them, even when

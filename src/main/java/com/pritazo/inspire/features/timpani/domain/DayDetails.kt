@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.enums.OpenNeeds
 
 /**

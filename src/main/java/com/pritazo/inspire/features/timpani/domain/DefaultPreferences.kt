@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
  * Only the first three fields are required. Both timestamps default to null and the weekend

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.CalendarDate
-import datetime.LocalTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalTime as LocalTime2
 
 data class EdOpenNeedsRequest(
     val selectedDepartment: String = "",

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
  * Pairs a secret with its expiration time and the emp34 value it belongs to.

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import datetime.CalendarDateTime
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType

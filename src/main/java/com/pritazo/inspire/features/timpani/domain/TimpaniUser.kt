@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import timing.CalendarDayBuilder
-import dates.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 
 /**

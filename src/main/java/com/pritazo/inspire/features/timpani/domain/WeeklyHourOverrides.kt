@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import date.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import date.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Assignments reuse ScheduledStaffDetails, the same element type as scheduledStaffList.

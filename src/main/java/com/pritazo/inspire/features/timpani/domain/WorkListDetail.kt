@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import date.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence

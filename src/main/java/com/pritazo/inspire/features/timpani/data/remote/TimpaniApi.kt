@@ -33,7 +33,7 @@ import app.history.HistoryDto
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
 import app.veldetro.swaps.SwapProposalRequestDto
-import app.veldetro.swaps.SwapToOptionsDto
+import swaps.SwapToOptionsDTO as SwapToOptionsDto
 import veldetro.dto.EditShiftMoveRequestDTO
 import veldetro.dto.NonProductiveShiftRequestDto
 import veldetro.dto.PickupEdShiftRequestDto

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.serialization.Serializable
 
 /**

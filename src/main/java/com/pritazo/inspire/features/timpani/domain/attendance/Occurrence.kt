@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceType
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Every property has a default, so an instance can be built with no arguments. The nullable type

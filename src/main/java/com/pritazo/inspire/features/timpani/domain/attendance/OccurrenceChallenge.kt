@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
-import datetime.CalendarDate
-import datetime.LocalTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalTime as LocalTime2
 
 /**
  * Every field has a default, so OccurrenceChallenge() is a blank challenge. The nullable Booleans

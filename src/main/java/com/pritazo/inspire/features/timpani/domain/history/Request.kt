@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.history
 
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Nothing ties hasIncentive to incentiveTier. Both default to no incentive, so each must be set on

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.history
 
-import datetime.CalendarDate
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
  * toDate has no default, unlike fromDate, so every caller must pass it, even when it is null.

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import U9.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 import androidx.compose.runtime.internal.StabilityInferred
 

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import datetime.CalendarDate
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
  * Only the four home/outside date lists and hasHomeDepartmentShifts have defaults, so callers must

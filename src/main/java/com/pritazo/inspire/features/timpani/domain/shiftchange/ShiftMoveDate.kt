@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * hasHomeDeptShifts defaults to false, so leaving it out treats the date as having none.

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import U9.CalendarDate
-import U9.LocalDateTime2
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 import androidx.compose.runtime.internal.StabilityInferred
 

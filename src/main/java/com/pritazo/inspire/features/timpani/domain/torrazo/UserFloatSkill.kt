@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.torrazo
 
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
  * lastUpdated and serviceLines are nullable, so readers must handle both missing.

@@ -38,15 +38,15 @@ import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import timpani.events.TimpaniEvent
-import timpani.events.TimpaniEvent2
-import images.ImageLoader2
+import timpani.events.EventType as TimpaniEvent2
+import coil.ImageLoader as ImageLoader2
 import javax.inject.Inject
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import presenter.SettingsPresenter
 import app.timpani.prefs.SettingsRepository
 import app.navigation.NavRoute
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import app.settings.notifications.NotificationSettingsCallback
 import app.theme.AppTheme
 import theme.ProvideAppTheme

@@ -23,8 +23,8 @@ import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.timpani.presentation.compose.events.OnBoardingEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.NavRoute
-import app.theme.HcaTheme
-import theme.ProvideTheme
+import app.theme.AppTheme as HcaTheme
+import app.theme.ProvideTheme
 import ui.OnboardingTourScreen
 import app.navigation.TimpaniSplashScreen
 import timpani.viewmodel.OnboardingViewModel

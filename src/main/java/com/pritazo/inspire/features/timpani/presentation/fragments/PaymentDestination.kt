@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.timpani.state.AccountSettingsState
-import help.ProficiencyScreen
+import state.MyAccountAndSettingsState as AccountSettingsState
+import app.ui.help.ProficiencyScreen
 
 internal class PaymentDestination(
     val fragment: MyAccountAndSettingsFragment,

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.timpani.state.AccountSettingsState
+import state.MyAccountAndSettingsState as AccountSettingsState
 import help.ScheduleSettingsScreen
 
 internal class ScheduleDestination(
