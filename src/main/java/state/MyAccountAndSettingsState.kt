@@ -14,7 +14,7 @@ import com.pritazo.inspire.features.timpani.domain.UserOptions
 import com.pritazo.inspire.features.timpani.domain.torrazo.EditFloatSkill
 import com.pritazo.inspire.features.timpani.domain.torrazo.UserFloatSkill
 
-import e.e_2
+import coil.ImageLoader as e_2
 
 /**
  * Holds originals next to their edited copies (defaultPreferences vs editDefaultPreferences,

@@ -1,6 +1,6 @@
 package swaps
 
-import U9.i
+import kotlinx.datetime.LocalDateTime as i
 import aa.h
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi

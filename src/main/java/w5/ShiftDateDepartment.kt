@@ -1,6 +1,6 @@
 package w5
 
-import U9.j_2
+import kotlinx.datetime.LocalDate as j_2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

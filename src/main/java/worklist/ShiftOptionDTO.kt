@@ -1,7 +1,7 @@
 package worklist
 
 import androidx.compose.runtime.internal.StabilityInferred
-import h9.e_2
+import kotlinx.serialization.Contextual as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException

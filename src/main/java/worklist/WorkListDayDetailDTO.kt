@@ -1,11 +1,11 @@
 package worklist
 
-import U9.m_2
+import kotlinx.datetime.LocalDate as m_2
 import aa.j_2
 import daydetail.EdOpenNeed
 import daydetail.OpenNeed2
 import daydetail.StaffMember
-import h9.e_2
+import kotlinx.serialization.Contextual as e_2
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DayDetailsReloadLambda(
     private val onEvent: (CalendarIntent) -> Unit,
-    private val startDate: U9.j_2,
+    private val startDate: kotlinx.datetime.LocalDate,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same request as DayDetailsEventLambda, but with both extra arguments set to true.

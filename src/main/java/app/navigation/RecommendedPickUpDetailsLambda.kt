@@ -6,8 +6,8 @@ import timpani.viewmodel.CommitmentViewModel
 
 class RecommendedPickUpDetailsLambda(
     private val viewModel: CommitmentViewModel,
-    private val weekStartDate: U9.j_2,
-    private val shiftDate: U9.j_2,
+    private val weekStartDate: kotlinx.datetime.LocalDate,
+    private val shiftDate: kotlinx.datetime.LocalDate,
     private val departmentId: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**

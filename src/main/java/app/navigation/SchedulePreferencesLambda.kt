@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class SchedulePreferencesLambda(
     private val scheduleTabState: ScheduleTabState,
     private val onEvent: (CalendarIntent) -> Unit,
-    private val startDate: U9.j_2,
+    private val startDate: kotlinx.datetime.LocalDate,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Sends the edit request only when no day details are loaded and no changes are pending;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class SwapRequestObserver(
     private val scheduleTabState: ScheduleTabState,
     private val onEvent: (CalendarIntent) -> Unit,
-    private val startDate: U9.j_2,
+    private val startDate: kotlinx.datetime.LocalDate,
     private val departmentId: String,
     private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

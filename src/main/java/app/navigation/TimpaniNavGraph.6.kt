@@ -83,8 +83,8 @@ internal fun NavGraphBuilder.addSelviLinDestination(
         // request is sent, but the swap screen is still shown.
         if (hasValidData) {
             // Both date strings must match DateFormatter.formatter().
-            val parsedTimpaniDate = U9.j_2.b(startDateString!!, DateFormatter.formatter())
-            val swapTimpaniDate = U9.j_2.b(swapToDateString!!, DateFormatter.formatter())
+            val parsedTimpaniDate = kotlinx.datetime.LocalDate.b(startDateString!!, DateFormatter.formatter())
+            val swapTimpaniDate = kotlinx.datetime.LocalDate.b(swapToDateString!!, DateFormatter.formatter())
             if (scheduleTabState.dayDetailsList.isEmpty()) {
                 // This is keyed on the list, so the bulk request is sent again each time the list
                 // changes while it is still empty.

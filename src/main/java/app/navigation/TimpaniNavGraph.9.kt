@@ -89,8 +89,8 @@ fun NavController.navigateToSchedule3() {
  * Both dates use the same route date format.
  */
 fun NavController.navigateToWeekSchedule(
-    weekStartDate: U9.j_2,
-    shiftDate: U9.j_2,
+    weekStartDate: kotlinx.datetime.LocalDate,
+    shiftDate: kotlinx.datetime.LocalDate,
     departmentId: String
 ) {
     navigate(
@@ -106,8 +106,8 @@ fun NavController.navigateToWeekSchedule(
  * A null navOptions leaves the default navigation behaviour.
  */
 fun NavController.navigateToShiftRange(
-    startDate: U9.j_2,
-    date: U9.j_2,
+    startDate: kotlinx.datetime.LocalDate,
+    date: kotlinx.datetime.LocalDate,
     fromAttendance: Boolean,
     navOptions: NavOptions? = null
 ) {
@@ -160,7 +160,7 @@ fun NavGraphBuilder.addNotificationsDestination(
     onBoardingEvent: (NavAction) -> Unit,
     onTimpaniEvent: (NavEvent) -> Unit,
     navController: NavHostController,
-    imageLoader: e.e_2,
+    imageLoader: coil.ImageLoader,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
     composable(route = NavRoute.NotificationScreen.route) { backStackEntry ->

@@ -40,7 +40,7 @@ internal fun ButtonRow(
     // The row is built on a fresh Modifier; the modifier parameter is not applied.
     Row(
         Modifier
-            .background(AppTheme.getColorTokens().background())
+            .background(AppTheme.colorTokens.background())
             .fillMaxWidth()
             .padding(8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -59,16 +59,16 @@ internal fun ButtonRow(
                 .imePadding(),
             border = BorderStroke(
                 2.dp,
-                AppTheme.getColors().accent()
+                AppTheme.colors.accent()
             )
         ) {
             // Back passes no colors, so it keeps the outlined button's default container. The
             // label uses the accent colour to match its border.
             Text(
                 text = backLabel,
-                color = AppTheme.getColors().accent(),
+                color = AppTheme.colors.accent(),
                 fontSize = 16.sp,
-                style = AppTheme.getTypography().buttonLabel()
+                style = AppTheme.typography.buttonLabel()
             )
         }
 
@@ -84,23 +84,23 @@ internal fun ButtonRow(
                 .padding(top = 10.dp, bottom = 4.dp)
                 .imePadding(),
             enabled = nextEnabled,
-            colors = if (nextEnabled) ButtonDefaults.buttonColors(AppTheme.getColors().accent()) else ButtonDefaults.buttonColors(
-                AppTheme.getColors().disabledButton()
+            colors = if (nextEnabled) ButtonDefaults.buttonColors(AppTheme.colors.accent()) else ButtonDefaults.buttonColors(
+                AppTheme.colors.disabledButton()
             ),
             border = if (nextEnabled) BorderStroke(
                 2.dp,
-                AppTheme.getColors().accent()
+                AppTheme.colors.accent()
             ) else BorderStroke(
                 2.dp,
-                AppTheme.getColors().disabledBorder()
+                AppTheme.colors.disabledBorder()
             )
         ) {
             // The label colour stays buttonText whether or not Next is enabled.
             Text(
                 text = nextLabel,
-                color = AppTheme.getColorTokens().buttonText(),
+                color = AppTheme.colorTokens.buttonText(),
                 fontSize = 16.sp,
-                style = AppTheme.getTypography().buttonLabel()
+                style = AppTheme.typography.buttonLabel()
             )
         }
     }

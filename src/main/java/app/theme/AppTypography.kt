@@ -132,6 +132,7 @@ data class AppTypography(
     val bodyText: TextStyle get() = body1
     val bottomText: TextStyle get() = body1
     val buttonLabel: TextStyle get() = textButton
+    val buttonLabelStyle: TextStyle get() = textButton
     val c: TextStyle get() = body1
     val caption: TextStyle get() = caption1
     val cardTitle: TextStyle get() = subhead2
@@ -157,6 +158,8 @@ data class AppTypography(
     val labelSmall: TextStyle get() = caption1
     val labelStyle: TextStyle get() = caption1
     val link: TextStyle get() = link1
+    val outlinedButtonStyle: TextStyle get() = textButton
+    val placeholderStyle: TextStyle get() = body1
     val primary: TextStyle get() = body1
     val secondary: TextStyle get() = caption1
     val sectionHeader: TextStyle get() = subhead2
@@ -169,6 +172,7 @@ data class AppTypography(
     val subtitle: TextStyle get() = subhead2
     val subtitleTextStyle: TextStyle get() = subhead2
     val tabLabel: TextStyle get() = caption1
+    val textButtonStyle: TextStyle get() = textButton
     val title: TextStyle get() = subhead2
     val titleBar: TextStyle get() = subhead2
     val titleLarge: TextStyle get() = header1
@@ -184,6 +188,7 @@ data class AppTypography(
     fun bodyText(): TextStyle = body1
     fun button(): TextStyle = button
     fun buttonLabel(): TextStyle = textButton
+    fun buttonLabelStyle(): TextStyle = textButton
     fun c(): TextStyle = body1
     fun cardTitle(): TextStyle = subhead2
     fun chipLabel(): TextStyle = caption1
@@ -197,6 +202,8 @@ data class AppTypography(
     fun input(): TextStyle = body1
     fun k(): TextStyle = body1
     fun label(): TextStyle = caption1
+    fun outlinedButtonStyle(): TextStyle = textButton
+    fun placeholderStyle(): TextStyle = body1
     fun sectionHeader(): TextStyle = subhead2
     fun shiftDetail(): TextStyle = caption1
     fun shiftLabel(): TextStyle = caption1
@@ -204,6 +211,7 @@ data class AppTypography(
     fun subHeader(): TextStyle = subhead2
     fun subtitle(): TextStyle = subhead2
     fun subtitleTextStyle(): TextStyle = subhead2
+    fun textButtonStyle(): TextStyle = textButton
     fun title(): TextStyle = subhead2
     fun titleTextStyle(): TextStyle = subhead2
 }

@@ -354,6 +354,7 @@ class ColorScheme(
     val disabledContainer: Color get() = gray500
     val disabledContent: Color get() = gray500
     val disabledText: Color get() = gray500
+    @get:JvmName("getE0Lower")
     val e0: Color get() = gray400
     val emphasis: Color get() = orange400
     val enabledContent: Color get() = gray50
@@ -393,6 +394,8 @@ class ColorScheme(
     val onSurface: Color get() = white
     val onSurfaceVariant: Color get() = white
     val outline: Color get() = gray700
+    val outlineColor: Color get() = gray700
+    val outlinedButtonColor: Color get() = gray700
     val p0: Color get() = gray400
     val pageBackground: Color get() = gray950
     val paletteJ: Color get() = blue600
@@ -414,6 +417,7 @@ class ColorScheme(
     val profileText: Color get() = gray50
     val radioSelected: Color get() = blue400
     val radioUnselected: Color get() = gray500
+    @get:JvmName("getSLower")
     val s: Color get() = gray400
     val screenBackground: Color get() = gray950
     val secondary: Color get() = gray300
@@ -425,6 +429,7 @@ class ColorScheme(
     val selectedBackground: Color get() = gray950
     val selectedContainer: Color get() = gray900
     val selectedContent: Color get() = gray50
+    val selectedIndicatorColor: Color get() = blue400
     val serviceLineBackground: Color get() = indigo300
     val serviceLineFlag: Color get() = indigo300
     val shiftDetailText: Color get() = gray50
@@ -442,6 +447,8 @@ class ColorScheme(
     val tertiary: Color get() = indigo300
     val text: Color get() = gray50
     val textAction: Color get() = gray50
+    val textButtonColor: Color get() = gray50
+    val textColor: Color get() = gray50
     val textHeader: Color get() = gray50
     val textLink: Color get() = gray50
     val textPrimary: Color get() = gray50
@@ -453,6 +460,8 @@ class ColorScheme(
     val unselected: Color get() = gray500
     val unselectedContainer: Color get() = gray500
     val unselectedContent: Color get() = gray500
+    val unselectedIndicatorColor: Color get() = gray500
+    @get:JvmName("getVLower")
     val v: Color get() = gray400
     val warning: Color get() = amber400
     val z: Color get() = gray400
@@ -499,6 +508,7 @@ class ColorScheme(
     fun menuItemText(): Color = gray50
     fun n0(): Color = gray400
     fun outline(): Color = gray700
+    fun outlinedButtonColor(): Color = gray700
     fun p0(): Color = gray400
     fun pageBackground(): Color = gray950
     fun pendingRequestBackground(): Color = amber400
@@ -520,6 +530,7 @@ class ColorScheme(
     fun surface(): Color = gray900
     fun t0(): Color = gray400
     fun textAction(): Color = gray50
+    fun textButtonColor(): Color = gray50
     fun textLink(): Color = gray50
     fun textPrimary(): Color = gray50
     fun titleText(): Color = gray50

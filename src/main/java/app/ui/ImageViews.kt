@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 
 import app.dateutil.DocumentUtils
 
-import g.m_2
+import coil.compose.rememberAsyncImagePainter
 
 @Composable
 fun UploadIcon(modifier: Modifier = Modifier) {
@@ -47,7 +47,7 @@ fun CapturedImage(
     uri: Uri,
 ) {
     Image(
-        painter = m_2.a(uri),
+        painter = rememberAsyncImagePainter(uri),
         contentDescription = "Captured Image",
         modifier = modifier,
     )

@@ -45,7 +45,7 @@ object LazyItemContent {
             Text(
                 text = stringResource(id = R.string.db_error_no_data_title),
                 fontSize = 22.sp,
-                style = AppTheme.getTypography().emptyStateTitle()
+                style = AppTheme.typography.emptyStateTitle()
             )
         }
     }
@@ -59,7 +59,7 @@ object LazyItemContent {
             modifier = Modifier
                 .height(80.dp)
                 .fillMaxWidth()
-                .background(AppTheme.getColors().spacerBackground())
+                .background(AppTheme.colors.spacerBackground())
         )
     }
 }

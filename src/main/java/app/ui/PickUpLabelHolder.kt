@@ -25,15 +25,15 @@ object PickUpLabelHolder {
             painter = painterResource(id = R.drawable.ic_pick_up),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = AppTheme.getColors().pickUpContent(),
+            tint = AppTheme.colors.pickUpContent(),
         )
         Spacer(modifier = Modifier.width(2.dp))
         Text(
             text = "Pick Up",
             modifier = Modifier,
-            color = AppTheme.getColors().pickUpContent(),
+            color = AppTheme.colors.pickUpContent(),
             fontSize = 12.sp,
-            style = AppTheme.getTypography().buttonLabel(),
+            style = AppTheme.typography.buttonLabel(),
         )
     }
 }

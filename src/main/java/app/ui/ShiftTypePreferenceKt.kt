@@ -46,14 +46,14 @@ fun ShiftTypePreference(
         // Disabled takes precedence: a checked but disabled button still gets the unselected
         // container.
         val containerColor =
-            if (checked && enabled) AppTheme.getColors().selectedContainer()
-            else AppTheme.getColors().unselectedContainer()
+            if (checked && enabled) AppTheme.colors.selectedContainer()
+            else AppTheme.colors.unselectedContainer()
         // The border also uses this colour, so it follows the selected, disabled and unselected
         // states.
         val contentColor =
-            if (checked && enabled) AppTheme.getColors().selectedContent()
-            else if (!enabled) AppTheme.getColors().disabledContent()
-            else AppTheme.getColors().unselectedContent()
+            if (checked && enabled) AppTheme.colors.selectedContent()
+            else if (!enabled) AppTheme.colors.disabledContent()
+            else AppTheme.colors.unselectedContent()
         // The caller's modifier is applied here as well as to the Column. widthIn keeps short
         // titles at least 70dp wide.
         OutlinedButton(
@@ -82,8 +82,8 @@ fun ShiftTypePreference(
                             testTag =
                                 "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_CHECKMARK_BUTTON_ICON"
                         },
-                    tint = if (enabled) AppTheme.getColors().selectedContent()
-                    else AppTheme.getColors().disabledContent(),
+                    tint = if (enabled) AppTheme.colors.selectedContent()
+                    else AppTheme.colors.disabledContent(),
                 )
             }
             // The label background matches the container, so it blends with the button in every
@@ -97,7 +97,7 @@ fun ShiftTypePreference(
                     },
                 color = contentColor,
                 fontSize = 12.sp,
-                style = AppTheme.getTypography().chipLabel(),
+                style = AppTheme.typography.chipLabel(),
                 fontWeight = FontWeight(500),
             )
         }

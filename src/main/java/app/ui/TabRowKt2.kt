@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.ThemeColors
+import app.theme.localColorScheme
 
 // Renders nothing when there is only a single tab
 @Composable
@@ -29,7 +29,7 @@ fun TabRow(
         // This is remembered without a key, so after first composition a new selectedTabIndex from
         // the caller is ignored and the row keeps its own selection.
         val selectedIndexState = remember { mutableIntStateOf(selectedTabIndex) }
-        val colorScheme = ThemeColors.localColorScheme.current
+        val colorScheme = localColorScheme.current
 
         // This call resolves to the material3 TabRow, since containerColor and indicator are not
         // parameters of this function.

@@ -21,7 +21,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.models.api.response.notification.NotificationResponse
-import e.e_2
+import coil.ImageLoader as e_2
 import java.util.Comparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package timpani.viewmodel
 
-import U9.j_2
+import kotlinx.datetime.LocalDate as j_2
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.DataError

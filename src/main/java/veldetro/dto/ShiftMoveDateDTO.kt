@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.pritazo.inspire.features.timpani.data.remote.dto.veldetro.ShiftMoveDateDTO")
 data class ShiftMoveDateDTO(
-    val date: U9.j_2,
+    val date: kotlinx.datetime.LocalDate,
     val isSelected: Boolean,
     val hasHomeDeptShifts: Boolean = false,
 )

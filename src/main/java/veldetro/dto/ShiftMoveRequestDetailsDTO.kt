@@ -1,7 +1,7 @@
 package veldetro.dto
 
-import U9.i_2
-import U9.j_2
+import kotlinx.datetime.LocalDateTime as i_2
+import kotlinx.datetime.LocalDate as j_2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -41,7 +41,7 @@ fun ProficiencyScreen(
     // Back is always intercepted so that system back follows the same unsaved-changes check as the
     // toolbar back button.
     BackHandler(true) { handleBackNavigation(state, onMyAccountAndSettingsEvent, navController) { showDialog.value = it } }
-    val backgroundColor = AppTheme.getColorTokens().backgroundPrimary()
+    val backgroundColor = AppTheme.colorTokens.backgroundPrimary()
     // The toolbar and Done button still render while editAboutMe or userOptions is null. Only the
     // body is skipped in that case.
     ContentScaffold(modifier = modifier.background(backgroundColor),
@@ -73,7 +73,7 @@ fun ProficiencyScreen(
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .background(color = AppTheme.getColorTokens().backgroundPrimary())
+                    .background(color = AppTheme.colorTokens.backgroundPrimary())
                     .padding(top = 12.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -151,15 +151,15 @@ private fun HeaderAndDescription(header: String, description: String) {
         text = header, modifier = Modifier
             .padding(horizontal = 16.dp)
             .semantics(mergeDescendants = false) { testTag = "ABOUT_ME_PROFICIENCY_HEADER" },
-        color = AppTheme.getColors().textPrimary(),
-        style = AppTheme.getTypography().headerStyle(),
+        color = AppTheme.colors.textPrimary(),
+        style = AppTheme.typography.headerStyle(),
     )
     Text(
         text = description, modifier = Modifier
             .padding(start = 16.dp, end = 16.dp,top = 4.dp)
             .semantics(mergeDescendants = false) { testTag = "ABOUT_ME_PROFICIENCY_DESCRIPTION" },
-        color = AppTheme.getColors().textPrimary(),
-        style = AppTheme.getTypography().bodyStyle(),
+        color = AppTheme.colors.textPrimary(),
+        style = AppTheme.typography.bodyStyle(),
     )
 }
 

@@ -2,7 +2,7 @@ package app.ui.help
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.ThemeTokens
+import app.theme.AppTheme as ThemeTokens
 
 object ChallengeReasonContent {
     val challengeReasonContent: (@Composable () -> Unit) = {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.ThemeTokens
+import app.theme.AppTheme as ThemeTokens
 
 object DeclineDialogContent {
     val declineReasonContent: (@Composable () -> Unit) = {

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeTokens
+import app.theme.AppTheme as ThemeTokens
 
 object OnboardingButtons {
     val backButtonContent: (@Composable RowScope.() -> Unit) =  {

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.context.ContextManager
 import app.theme.AppTheme
-import app.theme.AppStyle
+import app.theme.AppTheme as AppStyle
 import kotlinx.coroutines.launch
 import timpani.events.NavEvent
 

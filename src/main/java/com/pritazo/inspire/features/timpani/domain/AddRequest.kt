@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import U9.j_2
-import U9.o_2
+import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalTime as o_2
 
 data class AddRequest(
     val selectedShiftType: String = "",

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import U9.j_2
+import kotlinx.datetime.LocalDate as j_2
 
 /**
  * Every field has a default, so UserCredential() gives an empty credential that is not expired.
