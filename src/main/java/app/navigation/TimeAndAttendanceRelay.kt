@@ -1,6 +1,6 @@
 package app.navigation
 
-import timpani.events.TimeAndAttendanceEvent
+import timpani.events.AttendanceEvent as TimeAndAttendanceEvent
 import timpani.viewmodel.TimeAndAttendanceViewModel
 
 /**

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import logging.Logger
 import app.notifications.routing.NotificationRouter
 import app.navigation.NavRoute
-import routes.TimpaniNavGraph
+import app.navigation.TimpaniNavHost
 import app.theme.AppTheme
 import timpani.viewmodel.MyAccountAndSettingsViewModel
 import timpani.viewmodel.OnboardingViewModel
@@ -133,7 +133,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
 
         val user = homeState.timpaniUser
 
-        TimpaniNavGraph(
+        TimpaniNavHost(
             uiState = state,
             scheduleUI = schedule,
             onScheduleEvent = timpaniViewModel::onScheduleTabEvent,
