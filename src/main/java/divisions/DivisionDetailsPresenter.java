@@ -1,6 +1,6 @@
 package divisions;
 
-import views.DivisionDetailsView;
+import contracts.DivisionDetailsView;
 
 import app.mvp.BasePresenter;
 import base.ResultCallback;
@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Assembles the division detail screen from units, division details and hospitals fetched over the
- * API, stores the assembled division locally and hands view items to onResult.
+ * API, stores the assembled division locally and hands view items to onSuccess.
  */
 public final class DivisionDetailsPresenter extends BasePresenter implements ResultCallback<List<DivisionViewItem>> {
     private final DivisionDao divisionRepository;
@@ -178,7 +178,7 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
      * stage reads fields set by an earlier one, so the order must not change.
      */
     public void loadDivision(final Long divisionId, boolean isFavourite) {
-        // The name is null when the preference is missing. onResult and loadFeedGroup both read
+        // The name is null when the preference is missing. onSuccess and loadFeedGroup both read
         // this value.
         divisionName = preferences.getStringOr("my_division_name", null);
         this.isFavourite = isFavourite;
@@ -235,7 +235,7 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
         // The lookup takes an int, so the Long id is narrowed with intValue.
         FeedGroup feedGroup = feedRepository.findFeedGroup(divisionId.intValue(), 1);
         if (getView() != null)
-            getView().showFeedGroup(feedGroup, divisionName);
+            getView().onGroupReady(feedGroup, divisionName);
     }
 
 
@@ -248,8 +248,8 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
      * The chain finishes asynchronously, so the view is checked before use.
      */
     @Override
-    public void onResult(List<DivisionViewItem> divisionViewItems) {
+    public void onSuccess(List<DivisionViewItem> divisionViewItems) {
         if (getView() != null)
-            getView().showDivisionDetails(new DivisionsDetails(divisionViewItems), divisionName);
+            getView().onDivisionsLoaded(new DivisionsDetails(divisionViewItems), divisionName);
     }
 }

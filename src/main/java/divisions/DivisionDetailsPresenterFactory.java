@@ -10,12 +10,11 @@ import android.content.Context;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-import dagger.internal.Factory;
 /**
  * Creation entry point for DivisionDetailsPresenter. It passes each dependency unchanged, in the
  * same order, to the package-private constructor, which classes outside this package cannot call.
  */
-public final class DivisionDetailsPresenterFactory implements Factory {
+public final class DivisionDetailsPresenterFactory {
     public static DivisionDetailsPresenter newInstance(Context context,
                                                        HcaResourceApi hcaResourceApi_,
                                                        DivisionDao divisionRepository,

@@ -9,7 +9,7 @@ import app.json.CollectionUtils;
 import app.dao.DivisionDao;
 import app.dao.FavouriteDao;
 
-import views.DivisionContract;
+import contracts.DivisionContract;
 
 import callbacks.DivisionListCallback;
 
@@ -73,7 +73,7 @@ public final class DivisionListPresenter extends BasePresenter implements Result
         // With no stored divisions, nothing is sent to the view.
         if (!CollectionUtils.isNullOrEmpty(divisions)) {
             Division.transformDbToUiObject(divisions, items, resources);
-            onResult(sortByName(items));
+            onSuccess(sortByName(items));
         }
     }
 
@@ -93,7 +93,7 @@ public final class DivisionListPresenter extends BasePresenter implements Result
         if (getView() != null) {
             List<DivisionInfoItem> items = new ArrayList<>();
             Division.transformDbToUiObject(divisions, items, resources);
-            getView().showDivisions(sortByName(items), divisionName);
+            getView().onDivisionInfoLoaded(sortByName(items), divisionName);
         }
     }
 
@@ -101,8 +101,8 @@ public final class DivisionListPresenter extends BasePresenter implements Result
      * Items are shown as given. Callers sort them before this point.
      */
     @Override
-    public void onResult(List<DivisionInfoItem> items) {
+    public void onSuccess(List<DivisionInfoItem> items) {
         if (getView() != null && items != null)
-            getView().showDivisions(items, divisionName);
+            getView().onDivisionInfoLoaded(items, divisionName);
     }
 }

@@ -5,12 +5,11 @@ import app.json.AppPreferences;
 import app.dao.DivisionDao;
 import app.dao.FavouriteDao;
 
-import dagger.internal.Factory;
 /**
  * Creation entry point that passes its three dependencies unchanged to the package-private
  * constructor.
  */
-public final class DivisionListPresenterFactory implements Factory {
+public final class DivisionListPresenterFactory {
     public static DivisionListPresenter newInstance(FavouriteDao favouriteRepository,
                                                     DivisionDao divisionRepository, AppPreferences preferences) {
         return new DivisionListPresenter(favouriteRepository, divisionRepository, preferences);

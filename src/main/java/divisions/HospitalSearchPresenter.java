@@ -1,6 +1,6 @@
 package divisions;
 
-import views.HospitalContract;
+import contracts.HospitalContract;
 
 import app.mvp.BasePresenter;
 import base.ResultCallback;
@@ -101,7 +101,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
     }
 
     /**
-     * Null or empty input yields an empty list, which onResult turns into the empty-results state.
+     * Null or empty input yields an empty list, which onSuccess turns into the empty-results state.
      */
     private List<HospitalSearchResultParentItem> toSearchResults(List<Hospital> hospitals) {
         List<HospitalSearchResultParentItem> hospitalSearchResultParentItems = new ArrayList<>();
@@ -172,10 +172,10 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
      * A null or empty result shows the empty state rather than an empty list.
      */
     @Override
-    public void onResult(List<HospitalSearchResultParentItem> items) {
+    public void onSuccess(List<HospitalSearchResultParentItem> items) {
         if (getView() != null) {
             if (items != null && !CollectionUtils.isNullOrEmpty(items))
-                getView().showResults(items);
+                getView().onSearchResultsLoaded(items);
             else
                 getView().showEmptyResults();
         }

@@ -8,7 +8,7 @@ import divisions.DivisionDetailsPresenter;
 import groups2.GroupRepository;
 import errors.ErrorResolver;
 import contracts.DivisionDetailsView;
-import contracts.GroupView;
+import contracts.GroupContract;
 import app.search.view.GroupListView;
 import mvp.BasePresenter2;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * to the GroupView.
  */
 public final class GroupPresenter extends
-        BasePresenter2<GroupView> implements DivisionDetailsView, GroupListView {
+        BasePresenter2<GroupContract> implements DivisionDetailsView, GroupListView {
   private final DivisionDetailsPresenter interactor;
   private final GroupRepository navigator;
   private final ErrorResolver errorMapper;
@@ -63,12 +63,12 @@ public final class GroupPresenter extends
   public void onGroupReady(FeedGroup group, String groupSize) {
     // Results can arrive after the view is detached, so every callback checks for a null view
     // first.
-    if (getView() != null) getView().onGroupReady(group, groupSize);
+    if (getView() != null) getView().onFeedGroupLoaded(group, groupSize);
   }
 
   @Override
   public void onDivisionsLoaded(DivisionsDetails division, String source) {
-    if (getView() != null) getView().showDivisions(division, source);
+    if (getView() != null) getView().showDivisionDetails(division, source);
   }
 
   @Override

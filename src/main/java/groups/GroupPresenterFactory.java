@@ -1,12 +1,11 @@
 package groups;
 
-import app.di3.Provider;
 
 import divisions.DivisionDetailsPresenter;
 import groups2.GroupRepository;
 import errors.ErrorResolver;
 
-public final class GroupPresenterFactory implements Provider {
+public final class GroupPresenterFactory {
   /**
    * The constructor is package-private; this public static method lets other packages create the
    * presenter.

@@ -58,6 +58,11 @@ public class HospitalUnitPresenter extends BasePresenter2<HospitalView> implemen
 
     @Override
     public void onSearchResultsLoaded(List<HospitalSearchResultParentItem> results) {
-        if(getView() !=null) getView().showHospitals(results);
+        if(getView() !=null) getView().showSearchResults(results);
+    }
+
+    @Override
+    public void showEmptyResults() {
+        if(getView() !=null) getView().showEmptyResults();
     }
 }

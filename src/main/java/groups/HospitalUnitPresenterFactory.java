@@ -1,6 +1,5 @@
 package groups;
 
-import app.di3.Provider;
 
 import divisions.HospitalSearchPresenter;
 import errors.ErrorResolver;
@@ -8,7 +7,7 @@ import errors.ErrorResolver;
 /**
  * Public entry point, because the presenter constructor is package-private.
  */
-public final class HospitalUnitPresenterFactory implements Provider {
+public final class HospitalUnitPresenterFactory {
     public static HospitalUnitPresenter create(HospitalSearchPresenter interactor,
                                                ErrorResolver errorMapper) {
         return new HospitalUnitPresenter(interactor, errorMapper);

@@ -1,11 +1,9 @@
 package presenters;
 
 import app.json.AppPreferences;
-import app.di3.Provider;
 import errors.ErrorResolver;
 
 public final class CertificationPresenterFactory
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor.

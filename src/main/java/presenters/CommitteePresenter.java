@@ -42,10 +42,10 @@ import logging.Logger;
 public final class CommitteePresenter extends BasePresenter2<CommitteeEditView> implements CommitteeEditRetainedView {
 
     private final Context context;
-    private final profile.CommitteePresenter committeeUseCase;
+    private final app.profile.CommitteePresenter committeeUseCase;
     private final ErrorResolver errorMapper;
 
-    CommitteePresenter(Context context, profile.CommitteePresenter committeeUseCase, ErrorResolver errorMapper) {
+    CommitteePresenter(Context context, app.profile.CommitteePresenter committeeUseCase, ErrorResolver errorMapper) {
         this.context = context;
         this.committeeUseCase = committeeUseCase;
         this.errorMapper = errorMapper;

@@ -1,11 +1,9 @@
 package presenters;
 
-import app.di3.Provider;
 import app.profile.CommitteeListPresenter;
 import errors.ErrorResolver;
 
 public final class CommitteePresenterFactory2
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor.

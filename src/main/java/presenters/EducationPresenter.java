@@ -35,10 +35,10 @@ import logging.Logger;
 public final class EducationPresenter extends BasePresenter2<EducationEditView> implements EducationEditRetainedView {
 
     private final Context context;
-    private final profile.EducationPresenter educationUseCase;
+    private final app.profile.EducationPresenter educationUseCase;
     private final ErrorResolver errorMapper;
 
-    EducationPresenter(Context context, profile.EducationPresenter educationUseCase, ErrorResolver errorMapper) {
+    EducationPresenter(Context context, app.profile.EducationPresenter educationUseCase, ErrorResolver errorMapper) {
         this.context = context;
         this.educationUseCase = educationUseCase;
         this.errorMapper = errorMapper;

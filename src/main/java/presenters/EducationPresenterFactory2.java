@@ -1,12 +1,10 @@
 package presenters;
 
 import app.json.AppPreferences;
-import app.di3.Provider;
 import app.profile.EducationListPresenter;
 import errors.ErrorResolver;
 
 public final class EducationPresenterFactory2
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor.

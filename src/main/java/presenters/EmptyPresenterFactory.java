@@ -1,7 +1,6 @@
 package presenters;
 
-import dagger.internal.Factory;
-public final class EmptyPresenterFactory implements Factory {
+public final class EmptyPresenterFactory {
 
   /**
    * Each call returns a new instance, and nothing is cached.

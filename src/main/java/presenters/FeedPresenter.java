@@ -29,10 +29,10 @@ import errors.ErrorResolver;
 public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedListRetainedView, FeedListView {
 
    private final FeedRouter feedUseCase;
-   private final feed.FeedPresenter feedLikeUseCase;
+   private final app.feed.FeedPresenter feedLikeUseCase;
    private final ErrorResolver errorMapper;
 
-   FeedPresenter(FeedRouter feedUseCase, feed.FeedPresenter feedLikeUseCase, ErrorResolver errorMapper) {
+   FeedPresenter(FeedRouter feedUseCase, app.feed.FeedPresenter feedLikeUseCase, ErrorResolver errorMapper) {
       this.feedUseCase = feedUseCase;
       this.feedLikeUseCase = feedLikeUseCase;
       this.errorMapper = errorMapper;

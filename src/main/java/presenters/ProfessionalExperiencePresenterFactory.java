@@ -4,8 +4,7 @@ import app.profile.ExperiencePresenter;
 
 import errors.ErrorResolver;
 
-import dagger.internal.Factory;
-public final class ProfessionalExperiencePresenterFactory implements Factory {
+public final class ProfessionalExperiencePresenterFactory {
 
     /**
      * Exposes the package-private constructor and creates a new presenter per call.

@@ -3,11 +3,9 @@ package presenters;
 import android.content.Context;
 
 import app.profile.ProfessionalExperiencePresenter;
-import app.di3.Provider;
 import errors.ErrorResolver;
 
 public final class ProfessionalExperiencePresenterFactory2
-  implements Provider
 {
   /**
    * The constructor is package-private, so this builds the presenter from its interactor, context

@@ -1,11 +1,9 @@
 package presenters;
 
 import app.profile.ProfileImageSavePresenter;
-import app.di3.Provider;
 import errors.ErrorResolver;
 
 public final class ProfilePhotoPresenterFactory
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor.

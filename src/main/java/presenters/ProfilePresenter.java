@@ -30,11 +30,11 @@ import logging.Logger;
 public final class ProfilePresenter extends BasePresenter2<MyProfileView> implements MyProfileRetainedView, ProfileSaveRetainedView {
 
    private final ProfileRouter profileRouter;
-   private final profile.ProfilePresenter profileUseCase;
+   private final app.profile.ProfilePresenter profileUseCase;
    private final Context context;
    private final ErrorResolver errorMapper;
 
-   ProfilePresenter(Context context, profile.ProfilePresenter profileUseCase, ErrorResolver errorMapper, ProfileRouter profileRouter) {
+   ProfilePresenter(Context context, app.profile.ProfilePresenter profileUseCase, ErrorResolver errorMapper, ProfileRouter profileRouter) {
       this.profileUseCase = profileUseCase;
       this.context = context;
       this.errorMapper = errorMapper;

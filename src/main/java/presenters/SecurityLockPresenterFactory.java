@@ -4,8 +4,7 @@ import android.content.Context;
 
 import routers.SecurityLockRouter;
 
-import dagger.internal.Factory;
-public final class SecurityLockPresenterFactory implements Factory {
+public final class SecurityLockPresenterFactory {
 
   /**
    * Exposes the package-private constructor and creates a new presenter per call.

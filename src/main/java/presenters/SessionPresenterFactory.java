@@ -2,11 +2,9 @@ package presenters;
 
 import session.SessionManager;
 
-import app.di3.Provider;
 import errors.ErrorResolver;
 
 public final class SessionPresenterFactory
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor.

@@ -1,12 +1,10 @@
 package presenters;
 
 import app.dao.UserProfileDao;
-import app.di3.Provider;
 import app.profile.UserProfilePresenter2;
 import errors.ErrorResolver;
 
 public final class UserProfilePresenterFactory
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor, in the constructor's argument

@@ -16,10 +16,10 @@ import errors.ErrorResolver;
  */
 public final class VolunteerPresenter extends BasePresenter2<VolunteerListView> implements VolunteerListRetainedView {
 
-   private final profile.VolunteerPresenter volunteerUseCase;
+   private final app.profile.VolunteerPresenter volunteerUseCase;
    private final ErrorResolver errorMapper;
 
-   VolunteerPresenter(profile.VolunteerPresenter volunteerUseCase, ErrorResolver errorMapper) {
+   VolunteerPresenter(app.profile.VolunteerPresenter volunteerUseCase, ErrorResolver errorMapper) {
       this.volunteerUseCase = volunteerUseCase;
       this.errorMapper = errorMapper;
    }

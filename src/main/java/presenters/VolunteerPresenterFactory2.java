@@ -2,11 +2,9 @@ package presenters;
 
 import android.content.Context;
 
-import app.di3.Provider;
 import errors.ErrorResolver;
 
 public final class VolunteerPresenterFactory2
-  implements Provider
 {
   /**
    * Builds the presenter through its package-private constructor; the context comes first.

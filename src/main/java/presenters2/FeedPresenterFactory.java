@@ -2,7 +2,6 @@ package presenters2;
 
 import android.content.Context;
 
-import app.di3.Provider;
 import app.hospitals.HospitalTaskForcePresenter;
 
 import errors.ErrorResolver;
@@ -11,7 +10,7 @@ import groupdetails.GroupDetailsPresenter;
 
 import groups2.GroupRepository;
 
-public final class FeedPresenterFactory implements Provider {
+public final class FeedPresenterFactory {
   /**
    * Static entry point for the package-private constructor. Every argument is passed through in
    * the same order.

@@ -1,11 +1,10 @@
 package presenters2;
 
-import app.di3.Provider;
 import app.hospitals.TaskForceListPresenter;
 
 import errors.ErrorResolver;
 
-public final class SearchPresenterFactory implements Provider {
+public final class SearchPresenterFactory {
   /**
    * Static entry point wrapping the package-private constructor.
    */

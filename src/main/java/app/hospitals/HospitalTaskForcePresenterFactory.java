@@ -9,9 +9,8 @@ import app.dao.TaskForceDao;
 
 import app.rx.RxTransformer;
 
-import app.di3.Provider;
 
-public final class HospitalTaskForcePresenterFactory implements Provider
+public final class HospitalTaskForcePresenterFactory
 {
 	/**
 	 * The presenter's constructor is package-private, so code outside app.hospitals has to create

@@ -7,9 +7,8 @@ import app.dao.TaskForceDao;
 
 import app.rx.RxTransformer;
 
-import app.di3.Provider;
 
-public final class TaskForceListPresenterFactory implements Provider
+public final class TaskForceListPresenterFactory
 {
 	/**
 	 * Lets code outside app.hospitals reach the package-private constructor.

@@ -2,7 +2,6 @@ package app.profile;
 
 import app.dao.CommitteeDao;
 import app.json.AppPreferences;
-import javax.inject.Provider;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.api.HcaResourceApi;
@@ -11,7 +10,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * Constructors are package-private, so code outside this package builds the presenter through this
  * factory.
  */
-public final class CommitteePresenterFactory implements Provider {
+public final class CommitteePresenterFactory {
     public static CommitteePresenter create(HcaResourceApi api, CommitteeDao repository, AppPreferences preferences, ErrorResolver errorMapper) {
         return new CommitteePresenter(api, repository, preferences, errorMapper);
     }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import javax.inject.Provider;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.api.HcaResourceApi;
@@ -8,7 +7,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
 /**
  * Static entry point, since the presenter's constructor is package-private.
  */
-public final class EducationPresenterFactory implements Provider {
+public final class EducationPresenterFactory {
     public static EducationPresenter create(HcaResourceApi api, ErrorResolver errorMapper) {
         return new EducationPresenter(api, errorMapper);
     }

@@ -10,8 +10,7 @@ import errors.ErrorResolver;
  * Static factory for EducationListPresenter; it forwards its four arguments unchanged, in the
  * order given.
  */
-public final class ExperiencePresenterFactory
-  implements dagger.internal.Factory {
+public final class ExperiencePresenterFactory {
 
   public static EducationListPresenter create(
       RxTransformer schedulers,

@@ -7,8 +7,7 @@ import app.rx.RxTransformer;
  * Callers outside app.profile get this presenter through create, because its constructor is
  * package-private.
  */
-public final class MyHcaConnectionPresenterFactory
-    implements dagger.internal.Factory {
+public final class MyHcaConnectionPresenterFactory {
 
   public static MyHcaConnectionPresenter create(
       UserProfileDao userRepository,

@@ -8,8 +8,7 @@ import errors.ErrorResolver;
  * Callers outside app.profile get this presenter through create, because its constructor is
  * package-private.
  */
-public final class ProfileImageSavePresenterFactory
-  implements dagger.internal.Factory {
+public final class ProfileImageSavePresenterFactory {
 
   public static ProfileImageSavePresenter create(
       Context context,

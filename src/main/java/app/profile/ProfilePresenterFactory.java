@@ -14,7 +14,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * Callers outside app.profile get ProfilePresenter through create. sectionsRepository is passed as
  * the presenter's profileSectionsRepository, and profileCache is the analytics object.
  */
-public final class ProfilePresenterFactory implements dagger.internal.Factory {
+public final class ProfilePresenterFactory {
 
   public static ProfilePresenter create(
       Context context,

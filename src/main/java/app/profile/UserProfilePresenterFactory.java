@@ -1,7 +1,6 @@
 package app.profile;
 
 import app.dao.UserProfileDao;
-import javax.inject.Provider;
 import app.json.AppPreferences;
 import app.rx.RxTransformer;
 
@@ -11,7 +10,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * The constructor is package-private, so other packages obtain the presenter through this static
  * method.
  */
-public final class UserProfilePresenterFactory implements Provider {
+public final class UserProfilePresenterFactory {
     public static UserProfilePresenter2 create(HcaResourceApi api, UserProfileDao userProfileDao, RxTransformer schedulers, AppPreferences preferences) {
         return new UserProfilePresenter2(api, userProfileDao, schedulers, preferences);
     }

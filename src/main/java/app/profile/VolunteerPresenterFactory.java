@@ -9,7 +9,7 @@ import errors.ErrorResolver;
  * Callers outside app.profile get VolunteerPresenter through create, because its constructor is
  * package-private.
  */
-public final class VolunteerPresenterFactory implements dagger.internal.Factory {
+public final class VolunteerPresenterFactory {
 
   public static VolunteerPresenter create(
       VolunteerDao volunteerRepository,

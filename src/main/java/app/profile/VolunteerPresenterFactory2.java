@@ -1,7 +1,6 @@
 package app.profile;
 
 import app.dao.VolunteerDao;
-import javax.inject.Provider;
 import app.json.AppPreferences;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;
@@ -12,7 +11,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * The only way to build the presenter outside this package. Parameters follow the constructor's
  * order.
  */
-public final class VolunteerPresenterFactory2 implements Provider {
+public final class VolunteerPresenterFactory2 {
     public static VolunteerPresenter2 create(HcaResourceApi api, VolunteerDao volunteerDao,
                                              RxTransformer schedulers, AppPreferences preferences, ErrorResolver errorMapper) {
         return new VolunteerPresenter2(api, volunteerDao, schedulers, preferences, errorMapper);

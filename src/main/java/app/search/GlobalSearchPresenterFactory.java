@@ -3,9 +3,8 @@ package app.search;
 import discover.DiscoverSearchInteractor;
 import errors.ErrorResolver;
 import groupdetails.GroupDetailsPresenter;
-import app.di3.Provider;
 
-public final class GlobalSearchPresenterFactory implements Provider {
+public final class GlobalSearchPresenterFactory {
 
 
     /**

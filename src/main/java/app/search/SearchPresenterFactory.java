@@ -6,9 +6,8 @@ import discover.DiscoverInteractor;
 import divisions.DivisionSearch;
 import errors.ErrorResolver;
 import groupdetails.GroupDetailsPresenter;
-import app.di3.Provider;
 
-public final class SearchPresenterFactory implements Provider {
+public final class SearchPresenterFactory {
 
 
     /**

@@ -76,7 +76,7 @@ public final class BadgesFragment extends Hilt_BadgesFragment<BadgeImageLoader> 
     }
 
     @Override
-    protected void onViewReady(View view, Bundle savedInstanceState, @Nullable BadgeImageLoader badgeImageLoader) {
+    protected void initView(View view, Bundle savedInstanceState, @Nullable BadgeImageLoader badgeImageLoader) {
         // Arguments are read first because the adapter and the header title both use userName. The
         // header also binds countText before any result can arrive.
         presenter = badgeImageLoader;

@@ -120,7 +120,7 @@ public final class DivisionsDetailsFragment extends Hilt_DivisionsDetailsFragmen
     }
 
     @Override
-    protected void onViewCreatedWithPresenter(View view, Bundle savedInstanceState, @Nullable GroupPresenter presenter) {
+    protected void initView(View view, Bundle savedInstanceState, @Nullable GroupPresenter presenter) {
         initViews(view);
         this.presenter = presenter;
         if (presenter != null) {

@@ -182,7 +182,7 @@ public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPres
     }
 
     @Override
-    protected void onViewCreatedWithPresenter(View view, Bundle savedInstanceState, @Nullable DivisionPresenter presenter) {
+    protected void initView(View view, Bundle savedInstanceState, @Nullable DivisionPresenter presenter) {
         this.presenter = presenter;
         initViews(view);
         if (presenter != null) {

@@ -184,7 +184,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
     public void onEditEducation(EducationUi education) {
         hideProgress2();
         analytics.trackScreen("Education", "_Edit");
-        getHost().onAction(303, education);
+        if (getResultHandler() != null) getResultHandler().handleResult(303, education);
     }
 
     /**
