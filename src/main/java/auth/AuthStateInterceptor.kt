@@ -4,8 +4,8 @@ import logging.Logger
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import net.openid.appauth.AuthorizationService
-import http.HttpInterceptor
-import http.Response
+import okhttp3.Interceptor as HttpInterceptor
+import okhttp3.Response
 
 /**
  * An [HttpInterceptor] that puts a fresh access token into the configured
@@ -37,7 +37,7 @@ class AuthStateInterceptor(
             }
 
             if (ex != null) {
-                Logger.tag("AuthStateInterceptor").log("Failed to obtain fresh %s tokens for url: %s: %s", ex.message, headerName, request.url())
+                Logger.tag("AuthStateInterceptor").log("Failed to obtain fresh %s tokens for url: %s: %s", ex.message, headerName, request.url)
             } else {
                 accessToken[0] = newAccessToken
             }
@@ -58,9 +58,9 @@ class AuthStateInterceptor(
         // Only the Authorization header gets the Bearer prefix; when retrieval fails the token
         // part is empty.
         if (headerName == "Authorization") {
-            requestBuilder.setHeader(headerName, "Bearer ${accessToken[0].orEmpty()}")
+            requestBuilder.header(headerName, "Bearer ${accessToken[0].orEmpty()}")
         } else {
-            requestBuilder.setHeader(headerName, accessToken[0].orEmpty())
+            requestBuilder.header(headerName, accessToken[0].orEmpty())
         }
 
         return chain.proceed(requestBuilder.build())

@@ -11,12 +11,14 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
-import net.openid.appauth.f_2;
-import net.openid.appauth.q_2;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 
-public class AuthStateManager implements auth.AuthStateRepository {
+import logging.Logger;
+
+public class AuthStateManager implements auth.AuthStateManager {
     private final AppPreferences storage;
     private final ReentrantLock lock;
     private final AtomicReference<AuthState> currentState;
@@ -43,7 +45,7 @@ public class AuthStateManager implements auth.AuthStateRepository {
                     return restored;
                 } catch (JSONException e) {
                     state = new AuthState();
-                    Xa.a_2.d("AuthStateManager").p("Failed to deserialize stored auth state - discarding");
+                    Logger.tag("AuthStateManager").log("Failed to deserialize stored auth state - discarding");
                 }
             }
         } finally {
@@ -58,7 +60,7 @@ public class AuthStateManager implements auth.AuthStateRepository {
         this.lock.lock();
 
         try {
-            this.storage.putString("state", state.u());
+            this.storage.putString("state", state.jsonSerializeString());
         } finally {
             this.lock.unlock();
         }
@@ -81,7 +83,7 @@ public class AuthStateManager implements auth.AuthStateRepository {
 
     @AnyThread
     @NonNull
-    public AuthState updateWithTokenResponse(@Nullable f_2 response, @Nullable AuthorizationException ex) {
+    public AuthState updateWithTokenResponse(@Nullable TokenResponse response, @Nullable AuthorizationException ex) {
         AuthState current = this.getCurrent();
         current.update(response, ex);
         return this.replaceState(current);
@@ -89,7 +91,7 @@ public class AuthStateManager implements auth.AuthStateRepository {
 
     @AnyThread
     @NonNull
-    public AuthState updateWithRegistrationResponse(@Nullable q_2 response, @Nullable AuthorizationException ex) {
+    public AuthState updateWithRegistrationResponse(@Nullable AuthorizationResponse response, @Nullable AuthorizationException ex) {
         AuthState current = this.getCurrent();
         current.update(response, ex);
         return this.replaceState(current);

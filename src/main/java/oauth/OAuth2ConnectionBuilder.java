@@ -25,11 +25,12 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import la.h_2;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 import logging.Logger;
 
-public final class OAuth2ConnectionBuilder implements na.a_2 {
+public final class OAuth2ConnectionBuilder implements ConnectionBuilder {
     public static final OAuth2ConnectionBuilder INSTANCE = new OAuth2ConnectionBuilder();
     private static final int TIMEOUT_MS = (int)TimeUnit.SECONDS.toMillis(30L);
     // Only checks the validity period of a single-certificate chain; any other chain passes unchecked.
@@ -82,11 +83,11 @@ public final class OAuth2ConnectionBuilder implements na.a_2 {
 
     @Override
     @NonNull
-    public HttpURLConnection a(@NonNull Uri url) throws IOException {
-        h_2.e(url, "url must not be null");
+    public HttpURLConnection openConnection(@NonNull Uri url) throws IOException {
+        Preconditions.checkNotNull(url, "url must not be null");
         boolean http = "http".equals(url.getScheme());
         boolean https = "https".equals(url.getScheme());
-        h_2.a(http || https, "scheme or uri must be http or https");
+        Preconditions.checkArgument(http || https, "scheme or uri must be http or https");
         HttpURLConnection conn = (HttpURLConnection)(new URL(url.toString())).openConnection();
         conn.setConnectTimeout(TIMEOUT_MS);
         conn.setReadTimeout(TIMEOUT_MS);

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.p_2
-import net.openid.appauth.q_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import oauth.AuthStateManager
 
 class LoginViewModel(
@@ -36,7 +36,7 @@ class LoginViewModel(
   init {
     // Every new login screen starts outside demo mode. Only a successful demo token turns it back
     // on.
-    settingsRepository.setAppInDemoMode(false)
+    settingsRepository.isAppInDemoMode = false
   }
 
   fun onLoginEvent(event: LoginAction) {
@@ -106,7 +106,7 @@ class LoginViewModel(
             setErrorShown(false)
             setValidating(false)
 
-            settingsRepository.setAppInDemoMode(true)
+            settingsRepository.isAppInDemoMode = true
 
             // The same demo access token is written into two auth states: first the app's manager,
             // then the authenticator's manager.
@@ -161,25 +161,26 @@ class LoginViewModel(
     forceReset: Boolean,
   ) {
     // Use the config that is referenced in the AuthState object, or an empty one.
-    val config = authState.j() ?: AuthorizationServiceConfiguration(
+    val config = authState.authorizationServiceConfiguration ?: AuthorizationServiceConfiguration(
       Uri.EMPTY,
       Uri.EMPTY,
     )
-    val authRequest: p_2 =
-      p_2.b_2(
+    val authRequest: AuthorizationRequest =
+      AuthorizationRequest.Builder(
         config,
         "demoModeId",
-      )
         // Use implicit flow
-        .h("implicit")
-        .k(serverResponse)
-        .l(null)
-        .a()
-    val authRequestForResponse = q_2.a_2(authRequest)
-      .c(serverResponse)
-      .a()
+        "implicit",
+        Uri.EMPTY,
+      )
+        .setLoginHint(serverResponse)
+        .setState(null)
+        .build()
+    val authRequestForResponse = AuthorizationResponse.Builder(authRequest)
+      .setAccessToken(serverResponse)
+      .build()
 
-    authState.z(
+    authState.update(
       authRequestForResponse,
       null,
     )
@@ -194,12 +195,12 @@ class LoginViewModel(
   }
 
   private fun setLoading(loading: Boolean) {
-    uiStateFlow.update { state -> state.copy(loading = loading) }
+    uiStateFlow.update { state -> state.copy(isLoginSucceeded = loading) }
   }
 
   private fun setQuery(url: String?) {
     uiStateFlow.update { state ->
-      state.copy(query = url)
+      state.copy(webUrl = url.orEmpty())
     }
   }
 
@@ -208,23 +209,23 @@ class LoginViewModel(
    */
   private fun clearMessage() {
     uiStateFlow.update { state ->
-      state.copy(query = "")
+      state.copy(webUrl = "")
     }
   }
 
   private fun setPending(status: Boolean) {
-    uiStateFlow.value = uiStateFlow.value.copy(pending = status)
+    uiStateFlow.value = uiStateFlow.value.copy(isLoginStarted = status)
   }
 
   private fun setValidating(status: Boolean) {
     uiStateFlow.update { state ->
-      state.copy(validating = status)
+      state.copy(showPinDialog = status)
     }
   }
 
   private fun setEnabled(status: Boolean) {
     uiStateFlow.update { state ->
-      state.copy(enabled = status)
+      state.copy(isLoading = status)
     }
   }
 

@@ -53,7 +53,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.layout.Dimensions
 import app.layout.DimensionsFactory
-import app.login.LoginUiState
+import app.login.state.LoginUiState
+import com.pritazo.inspire.R
 import app.login.event.LoginAction
 import app.theme.AppTheme
 import app.ui.PopupInputDialog
@@ -119,19 +120,19 @@ fun LoginScreen(onLoginEvent: (LoginAction) -> Unit, loginState: LoginUiState) {
 
                 // The dialog is composed only in demo mode. Without it, five logo taps still send
                 // OnShowDemoPinDialog but nothing is shown.
-                if (loginState.demoModeEnabled) {
+                if (loginState.demoModeEnabled && loginState.showPinDialog) {
                     // Visibility comes from loginState.showPinDialog. This composable keeps no
                     // open/closed state of its own.
                     PopupInputDialog(
                         title = stringResource(R.string.demo_mode_pin_title),
-                        body = stringResource(R.string.demo_mode_pin_body),
+                        description = stringResource(R.string.demo_mode_pin_body),
                         confirmButtonText = stringResource(R.string.hand_off_login_ok_button_text),
-                        buttonCancelText = stringResource(R.string.demo_mode_pin_cancel_button),
-                        showInputPopupDialog = loginState.showPinDialog,
-                        onConfirmClicked = { pinNumber ->
+                        cancelButtonText = stringResource(R.string.demo_mode_pin_cancel_button),
+                        isError = loginState.errorShown,
+                        onConfirm = { pinNumber ->
                             onLoginEvent.invoke(LoginAction.OnDemoModeLogin(pinNumber))
                         },
-                        onDismiss = {
+                        onCancel = {
                             onLoginEvent.invoke(LoginAction.OnResetPinError)
                             onLoginEvent.invoke(LoginAction.OnShowDemoPinDialog(false))
                         },

@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.pritazo.inspire.R
-import update.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.json.InAppUpdateHelper
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ open class AppUpdateActivity : HiltBaseActivity(), InAppUpdateHelper.UpdateDownl
     private var snackbar: Snackbar? = null
 
     @Inject
-    lateinit var appUpdateManager: UpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     /**
      * Allows to check if the update feature is enabled or not.
      *
@@ -69,7 +69,7 @@ open class AppUpdateActivity : HiltBaseActivity(), InAppUpdateHelper.UpdateDownl
 
     private fun initSnackbar() {
         snackbar =
-            Snackbar.make(findViewById(android.R.id.content), R.string.new_update_available, Snackbar.LENGTH_LONG)
+            Snackbar.make(findViewById<View>(android.R.id.content)!!, R.string.new_update_available, Snackbar.LENGTH_LONG)
         updateHandler?.setUpdateListener(this)
     }
 

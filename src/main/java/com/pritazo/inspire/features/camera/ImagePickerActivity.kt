@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.camera
 
 import access.DemoModeHelper
-import access.IntentHelper
+import helpers.IntentHelper
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -27,7 +27,7 @@ import app.mvp.BasePresenter
 import app.json.AppUtils
 import app.json.FragmentTransactions
 import app.json.IntentUtils
-import viewmodel.DivisionsViewModel
+import unnamed.DivisionsViewModel
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.badges.activity
 
 import access.DemoModeHelper
-import access.IntentHelper
+import helpers.IntentHelper
 import android.app.Activity
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -17,7 +17,7 @@ import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.json.FragmentTransactions
-import viewmodel.DivisionsViewModel
+import unnamed.DivisionsViewModel
 
 @AndroidEntryPoint
 class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, ToggleCallback {

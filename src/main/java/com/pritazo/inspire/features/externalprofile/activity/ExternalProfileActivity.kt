@@ -55,7 +55,7 @@ import app.json.AppPreferences
 import app.json.AppUtils
 import app.json.FragmentTransactions
 import app.json.KeyboardUtils
-import viewmodels.DivisionsViewModel
+import unnamed.DivisionsViewModel
 
 /**
  * Profile screen for another user. It hosts overlay fragments by tag and relays like, comment,

@@ -16,7 +16,7 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import mvp.BasePresenter2
-import viewmodel.DivisionsViewModel
+import unnamed.DivisionsViewModel
 
 class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCallback, ToggleCallback {
     private var dialog: AutoDismissMessageDialog? = null

@@ -13,8 +13,8 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.mvp.BasePresenter
 import unnamed.DivisionsViewModel
-import permissions.IntentHelper
-import permissions.PermissionHelper
+import helpers.IntentHelper
+import helpers.PermissionHelper
 
 @AndroidEntryPoint
 class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresenter<*>?>() {

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.mvp.BasePresenter
 import unnamed.DivisionsViewModel
-import permissions.IntentHelper
-import permissions.PermissionHelper
+import helpers.IntentHelper
+import helpers.PermissionHelper
 import logging.Logger
 
 @AndroidEntryPoint

@@ -14,8 +14,8 @@ import app.json.FragmentTransactions
 import app.json.UiUtils
 import app.profile.callback.SecurityDetailsView
 import app.profile.callback.UserProfileView
-import app.resources.IntentHelper
-import app.resources.PermissionHelper
+import helpers.IntentHelper
+import helpers.PermissionHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pritazo.inspire.R
 import com.pritazo.inspire.data.db.entities.UserProfile
@@ -64,6 +64,7 @@ class OnBoardingActivity :
     @JvmField
     var profileCache: FirebaseTracker? = null
     private var viewModel: OnBoardingPresenter? = null
+    private val presenter get() = viewModel!!
     private var progressDialog: DialogProgressLoader? = null
     private var logoView: AppCompatImageView? = null
     private var isProfileComplete: Boolean = false
@@ -213,7 +214,7 @@ class OnBoardingActivity :
 
     private fun initViews() {
         progressDialog = DialogProgressLoader(this)
-        logoView = findViewById(R.id.icon_app) as AppCompatImageView
+        logoView = findViewById<AppCompatImageView>(R.id.icon_app)
     }
 
     /**
@@ -226,14 +227,14 @@ class OnBoardingActivity :
 
     private fun showScheduleAccount() {
         FragmentTransactions.replaceFragmentBackStack(
-            container = R.id.bookAppointment_container,
-            supportFragmentManager = supportFragmentManager,
-            fragment = CheckScheduleAccountFragment.newInstance(),
-            tag = CheckScheduleAccountFragment::class.java.simpleName,
+            R.id.bookAppointment_container,
+            supportFragmentManager,
+            CheckScheduleAccountFragment.create(),
+            CheckScheduleAccountFragment::class.java.simpleName,
         )
     }
 
-    override fun setupView(
+    override fun onPresenterCreated(
         savedInstanceState: Bundle?,
         presenter: OnBoardingPresenter?,
     ) {

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.onboarding.activity
 
-import DivisionsViewModel
+import unnamed.DivisionsViewModel
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +12,7 @@ import app.json.AppPreferences
 import app.profile.callback.UserProfileView
 import app.schedule.callback.SplashView
 import app.schedule.presenter.SplashPresenter
-import auth.TokenAuthenticator
+import auth.TimpaniAuthenticator
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse
@@ -45,7 +45,7 @@ class SplashActivity :
 
     @JvmField
     @Inject
-    var authStateManager: TokenAuthenticator? = null
+    var authStateManager: TimpaniAuthenticator? = null
 
     @JvmField
     @Inject
@@ -101,7 +101,7 @@ class SplashActivity :
         }, splashDelay.toLong())
     }
 
-    override fun isUpdateEnabled(): Boolean = false
+    override val isUpdateEnabled: Boolean get() = false
     override fun getLayoutResId(): Int = R.layout.activity_splash
 
     override fun getPresenterClass(): Class<SplashPresenter> =
@@ -145,12 +145,12 @@ class SplashActivity :
         super.onDestroy()
     }
 
-    override fun initView(bundle: Bundle?, presenter: SplashPresenter?) {
+    override fun onPresenterCreated(bundle: Bundle?, presenter: SplashPresenter?) {
         loadingDialog = AutoDismissMessageDialog(
-            context = this,
-            title = getString(R.string.label_app_maintenance),
-            textColor = ContextCompat.getColor(this, R.color.secondary_text_color),
-            onCloseApp = false
+            this,
+            getString(R.string.label_app_maintenance),
+            ContextCompat.getColor(this, R.color.secondary_text_color),
+            false
         )
         this.presenter = presenter
         animationEnabled =
@@ -180,7 +180,7 @@ class SplashActivity :
 
         // A false flag shows the maintenance dialog. A true flag dismisses it.
         val networkObserver = Observer<FlagState> { state ->
-            when (state.isEnabled) {
+            when (state.enabled) {
                 false -> activity.loadingDialog?.show()
                 true -> activity.loadingDialog?.dismissIfAttached()
             }
@@ -239,9 +239,9 @@ class SplashActivity :
             (!settingsRepository.impersonation34Id.isNullOrEmpty() &&
                     !settingsRepository.impersonationSecret.isNullOrEmpty())
         ) {
-            clientStore!!.replace(copyAuthState(clientStore!!.current))
+            clientStore!!.replaceState(copyAuthState(clientStore!!.current))
             val authManager = authStateManager!!.authStateManager
-            authManager.replace(copyAuthState(authManager.current))
+            authManager.replaceState(copyAuthState(authManager.current))
 
             settingsRepository.isImpersonating = false
             settingsRepository.impersonation34Id = ""

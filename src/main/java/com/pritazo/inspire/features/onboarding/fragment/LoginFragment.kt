@@ -27,13 +27,13 @@ import com.pritazo.inspire.support.dialogs.ThemeConfirmationDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import events.LoginEvent
+import app.login.event.LoginAction as LoginEvent
 import onboarding.ui.LoginScreen
 import app.theme.AppTheme
 import app.ui.SnackbarType
 import app.ui.StatusSnackbar
-import utils.isDeviceCompromised
-import utils.isNetworkAvailable
+import app.json.AppUtils.isDeviceCompromised
+import app.json.AppUtils.isNetworkAvailable
 import utils.showToast
 import app.login.LoginViewModel
 
@@ -150,14 +150,13 @@ class LoginFragment() : Fragment() {
                         StatusSnackbar(
                             title = stringResource(title),
                             message = stringMessage ?: stringResource(message),
-                            status = type,
-                            isVisible = true,
-                            onDismiss = { viewModel.reset() }
+                            type = type,
+                            dismissAction = { viewModel.reset() }
                         )
                     }
                     LoginScreen(
-                        onEvents = viewModel::onLoginEvent,
-                        state = state.value
+                        onLoginEvent = viewModel::onLoginEvent,
+                        loginState = state.value
                     )
                     // remember keeps one dialog across recompositions, so show and cancel act on
                     // the same instance; cancel runs only if it is showing.
@@ -185,9 +184,9 @@ class LoginFragment() : Fragment() {
         if (isDeviceCompromised()) {
             ThemeConfirmationDialog.newInstance(
                 ThemeConfirmationDialog.ThemeDetails(
-                    title = getString(R.string.rooted_dialog_title),
-                    message = getString(R.string.rooted_dialog_message),
-                    btnYes = getString(R.string.ok)
+                    getString(R.string.rooted_dialog_title),
+                    getString(R.string.rooted_dialog_message),
+                    getString(R.string.ok)
                 )
             )
                 .show(childFragmentManager, "rooted_device")

@@ -19,8 +19,8 @@ import com.pritazo.inspire.features.drametec.view.fragments.FsIndividualFilterFr
 import com.pritazo.inspire.models.ui.drametec.FsFilterModel
 import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
-import navigation.IntentHelper
-import navigation.PermissionHelper
+import helpers.IntentHelper
+import helpers.PermissionHelper
 import mvp.BasePresenter2
 import unnamed.DivisionsViewModel
 

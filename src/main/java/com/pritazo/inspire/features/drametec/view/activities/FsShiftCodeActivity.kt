@@ -17,8 +17,8 @@ import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import com.pritazo.inspire.models.ui.drametec.ShiftCodeRequestNavigationModel
 import com.pritazo.inspire.models.ui.drametec.ShiftCodeResultNavigationModel
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
-import navigation.IntentHelper
-import navigation.PermissionHelper
+import helpers.IntentHelper
+import helpers.PermissionHelper
 import mvp.BasePresenter2
 import unnamed.DivisionsViewModel
 
