@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.pritazo.inspire.features.oauth2.Configuration;
 
-import ma.l_2;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.browser.BrowserAllowList;
+import net.openid.appauth.browser.BrowserMatcher;
+import net.openid.appauth.browser.VersionedBrowserMatcher;
 
 import net.openid.appauth.AuthorizationService;
 
@@ -12,7 +15,7 @@ public final class AuthServiceProvider {
     private final Context context;
     private final Configuration appConfiguration;
     private final AuthStateManager authStateManager;
-    private ma.d endpointConfig = l_2.e;
+    private BrowserMatcher endpointConfig = VersionedBrowserMatcher.CHROME_CUSTOM_TAB;
     private AuthorizationService authService;
 
     AuthServiceProvider(Context context, Configuration appConfiguration, AuthStateManager authStateManager) {
@@ -22,10 +25,10 @@ public final class AuthServiceProvider {
     }
 
     private AuthorizationService buildService() {
-        la.a_2.b_2 builder = new la.a_2.b_2();
-        builder.b(endpointConfig);
-        builder.c(appConfiguration.getConnectionBuilder());
-        return new AuthorizationService(context, builder.a());
+        AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder();
+        builder.setBrowserMatcher(endpointConfig);
+        builder.setConnectionBuilder(appConfiguration.getConnectionBuilder());
+        return new AuthorizationService(context, builder.build());
     }
 
     public AuthStateManager getAuthStateManager() {
@@ -45,7 +48,8 @@ public final class AuthServiceProvider {
     }
 
     public void resetEndpointConfig() {
-        endpointConfig = new ma.b_2(l_2.f, l_2.e, l_2.i, l_2.j,
-                l_2.h, l_2.g);
+        endpointConfig = new BrowserAllowList(VersionedBrowserMatcher.CHROME_BROWSER, VersionedBrowserMatcher.CHROME_CUSTOM_TAB,
+                VersionedBrowserMatcher.SAMSUNG_BROWSER, VersionedBrowserMatcher.SAMSUNG_CUSTOM_TAB,
+                VersionedBrowserMatcher.FIREFOX_BROWSER, VersionedBrowserMatcher.FIREFOX_CUSTOM_TAB);
     }
 }

@@ -2,7 +2,7 @@ package oauth;
 
 import app.json.AppPreferences;
 
-public final class AuthStateManagerFactory implements dagger.internal.Factory {
+public final class AuthStateManagerFactory {
     public static AuthStateManager create(AppPreferences storage) {
         return new AuthStateManager(storage);
     }

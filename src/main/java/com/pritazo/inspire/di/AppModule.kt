@@ -9,5 +9,6 @@ object AppModule {
     fun install(graph: AppGraph, app: HcaInspire) = with(graph) {
         single(Context::class.java) { app }
         single(HcaInspire::class.java) { app }
+        installSignin(app)
     }
 }

@@ -2,6 +2,7 @@ package com.pritazo.inspire.features.oauth2
 
 import android.content.Context
 import android.net.Uri
+import app.config.ServerSettings
 import app.json.AppPreferences
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.connectivity.ConnectionBuilder
@@ -19,7 +20,7 @@ class Configuration(private val context: Context, private val appPreferences: Ap
     fun getConnectionBuilder(): ConnectionBuilder = OAuth2ConnectionBuilder.INSTANCE
 
     fun getServiceConfiguration(): AuthorizationServiceConfiguration {
-        val base = System.getProperty("app.server.url", "http://127.0.0.1:8787").trimEnd('/')
+        val base = ServerSettings.baseUrl
         return AuthorizationServiceConfiguration(
             Uri.parse("$base/oauth/authorize"),
             Uri.parse("$base/oauth/token"),

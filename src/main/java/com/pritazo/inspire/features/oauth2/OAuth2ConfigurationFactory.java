@@ -4,8 +4,7 @@ import app.json.AppPreferences;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
-public final class OAuth2ConfigurationFactory implements Factory {
+public final class OAuth2ConfigurationFactory {
   /**
    * Returns a new Configuration on every call. Nothing is cached here.
    */
