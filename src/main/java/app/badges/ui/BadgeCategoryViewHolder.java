@@ -15,7 +15,7 @@ import com.pritazo.inspire.models.ui.badges.BadgeUi;
 import com.pritazo.inspire.support.ItemClickListener;
 
 import badgeadapters.CategoryBadgeAdapter;
-import badgeimages.BadgeImageLoader;
+import loaders.BadgeImageLoader;
 
 /**
  * One category row: a count of claimed badges plus a three-column grid of the category's badges.

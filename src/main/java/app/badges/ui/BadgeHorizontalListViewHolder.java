@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.json.CollectionUtils;
 import badgeadapters.BadgeListAdapter;
-import badgeimages.BadgeImageLoader;
+import loaders.BadgeImageLoader;
 
 /**
  * A horizontal, single-row strip of badges, with a fresh adapter on every bind.

@@ -19,7 +19,7 @@ import com.pritazo.inspire.support.ItemClickListener;
 
 import java.io.IOException;
 
-import badgeimages.BadgeImageLoader;
+import loaders.BadgeImageLoader;
 import logging.Logger;
 
 /**

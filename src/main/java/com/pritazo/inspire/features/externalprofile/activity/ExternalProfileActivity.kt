@@ -47,7 +47,7 @@ import helpers.PermissionHelper
 import javax.inject.Inject
 import app.ui.externalprofile.ExternalProfileAdapter
 import profilecontract.ExternalProfileView
-import profilepresenter.ExternalProfilePresenter
+import presenters.ExternalProfilePresenter
 import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.analytics2.AnalyticsTracker

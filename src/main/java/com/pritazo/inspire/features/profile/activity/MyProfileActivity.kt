@@ -55,7 +55,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import feeds.listener.FeedUiListener
-import images.BadgeImageLoader
+import loaders.BadgeImageLoader
 import javax.inject.Inject
 import unnamed.DivisionsViewModel
 import helpers.IntentHelper

@@ -2,7 +2,7 @@ package com.pritazo.inspire.features.profile.activity;
 
 import app.json.AppPreferences;
 
-import imaging.BadgeImageLoader;
+import loaders.BadgeImageLoader;
 
 /**
  * Static setters that assign dependencies straight into the activity's fields; those fields must

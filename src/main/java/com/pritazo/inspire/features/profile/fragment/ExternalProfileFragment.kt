@@ -32,7 +32,7 @@ import app.json.AppPreferences
 import utils.CommonUtils
 import utils.ProfileUtils
 import utils.ScreenUtils
-import views.ExternalProfileView
+import profilecontract.ExternalProfileView
 import javax.inject.Inject
 
 /**
