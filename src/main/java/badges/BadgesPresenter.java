@@ -7,6 +7,6 @@ import mvp.BasePresenter2;
  * activity asks for nothing more.
  */
 public final class BadgesPresenter extends BasePresenter2<Object> {
-    BadgesPresenter() {
+    public BadgesPresenter() {
     }
 }

@@ -185,7 +185,7 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
         // Units, then division details, then hospitals; the assembled division is stored locally
         api
                 .getUnitsByDivision(divisionId, 0, 4096)
-                .s(it -> {
+                .map(it -> {
                     List<Unit> unitTransform = new ArrayList<>();
                     if (it != null && it.getEmbedded() != null && !CollectionUtils.isNullOrEmpty(it.getEmbedded().getResources())) {
                         for (UnitResource unitResource : it.getEmbedded().getResources()) {
@@ -199,19 +199,19 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
                     }
                     return unitTransform;
                 })
-                .p(it -> {
+                .flatMap(it -> {
                     // Kept in a field because toHospitals reads it in a later stage.
                     units = it;
                     return api.getDivisionDetails(divisionId);
                 })
-                .s(this::toDivision)
-                .p(it -> {
+                .map(this::toDivision)
+                .flatMap(it -> {
                     // Kept in a field so the hospital stage can attach hospitals to it and
                     // buildItems can read it.
                     division = it;
                     return api.getHospitalsByDivision(divisionId, 0, 4096);
                 })
-                .s(it -> {
+                .map(it -> {
                     // When the hospital response has no embedded resources, the division gets no
                     // hospitals and is not saved, but items are still built.
                     if (it != null && it.getEmbedded() != null && it.getEmbedded().getResources() != null) {
@@ -220,14 +220,14 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
                         // The save runs as a separate chain that is not awaited, so items reach
                         // the view whatever its outcome.
                         divisionRepository.save(division)
-                                .A(S8.a_2.b())
-                                .t(w8.a_2.c())
-                                .x();
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe();
                     }
                     return buildItems(division);
-                }).A(S8.a_2.b())
-                .t(w8.a_2.c())
-                .a(createObserver(this));
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createObserver(this));
 
     }
 

@@ -142,11 +142,11 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
      */
     public void search(String query) {
         hospitalRepository.search(query)
-                .s(this::attachUnits)
-                .s((this::toSearchResults))
-                .A(S8.a_2.b())
-                .t(w8.a_2.c())
-                .a(createObserver(this));
+                .map(this::attachUnits)
+                .map((this::toSearchResults))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createObserver(this));
     }
 
     /**

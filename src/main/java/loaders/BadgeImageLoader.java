@@ -39,7 +39,7 @@ public class BadgeImageLoader extends BasePresenter2<BadgesView> {
     private final RxTransformer schedulers;
     private final ErrorResolver errorResolver;
 
-    BadgeImageLoader(HcaResourceApi api, BadgeDao badgeDao, BadgeRepository badgeRepository,
+    public BadgeImageLoader(HcaResourceApi api, BadgeDao badgeDao, BadgeRepository badgeRepository,
                      RxTransformer schedulers, ErrorResolver errorResolver) {
         this.api = api;
         this.badgeDao = badgeDao;

@@ -109,11 +109,11 @@ public final class CommitteePresenter extends BasePresenter2<CommitteeEditView> 
         // LATEST keeps only the newest text of each field when downstream lags, so outdated text
         // never decides the button state.
         BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-        Flowable.d(roleChanges.toFlowable(strategy), RxTextView.textChanges(organisation).toFlowable(strategy),
+        Flowable.combineLatest(roleChanges.toFlowable(strategy), RxTextView.textChanges(organisation).toFlowable(strategy),
                 RxTextView.textChanges(start).toFlowable(strategy),
                 RxTextView.textChanges(end).toFlowable(strategy),
                 (a, b, c, d) -> !TextUtils.isEmpty(a) && !TextUtils.isEmpty(b) && !TextUtils.isEmpty(c) && !TextUtils.isEmpty(d) && DateHelper.isMonthBefore(c.toString(), d.toString())
-        ).I(new DisposableObserverAdapter<Boolean>() {
+        ).toObservable().subscribe(new DisposableObserverAdapter<Boolean>() {
             @Override
             public void onNext(@NonNull Boolean enableEditText) {
                 // Both branches set the background and the text colour, so each emission fully

@@ -86,12 +86,12 @@ public final class EducationPresenter extends BasePresenter2<EducationEditView> 
 
         // Start and end are only required to be non-empty here. Unlike the committee form, their
         // order is not checked.
-        Flowable.d(gradeChanges.toFlowable(strategy),
+        Flowable.combineLatest(gradeChanges.toFlowable(strategy),
                 RxTextView.textChanges(course).toFlowable(strategy),
                 RxTextView.textChanges(start).toFlowable(strategy),
                 RxTextView.textChanges(end).toFlowable(strategy),
                 (a, b, c, d) -> (!TextUtils.isEmpty(a) && !TextUtils.isEmpty(b) && !TextUtils.isEmpty(c) && !TextUtils.isEmpty(d))
-        ).n().I(new DisposableObserverAdapter<Boolean>() {
+        ).toObservable().subscribe(new DisposableObserverAdapter<Boolean>() {
             @Override
             public void onNext(@NonNull Boolean enableEditText) {
                 // Both branches set the background and the text colour, so each emission fully

@@ -51,7 +51,7 @@ public final class ExternalProfilePresenter extends BasePresenter2<ExternalProfi
     private final RxTransformer schedulers;
     private final ErrorResolver errorResolver;
 
-    ExternalProfilePresenter(Context context, HcaResourceApi api, UserProfileDao userProfileDao,
+    public ExternalProfilePresenter(Context context, HcaResourceApi api, UserProfileDao userProfileDao,
                              RxTransformer schedulers, ErrorResolver errorResolver) {
         this.context = context;
         this.api = api;

@@ -87,11 +87,11 @@ public final class ProfessionalExperiencePresenter2
     // LATEST keeps only the newest text of each field if the consumer falls behind. The date
     // checks are evaluated before the current-employment flag. So when both dates are filled they
     // still run and set field errors, even for a current job.
-    Flowable.c(RxTextView.textChanges(edtBussinessName).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtJobTitle).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtLocation).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtStartDate).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtEndDate).toFlowable(BackpressureStrategy.LATEST), 
+    Flowable.combineLatest(RxTextView.textChanges(edtBussinessName).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtJobTitle).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtLocation).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtStartDate).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtEndDate).toFlowable(BackpressureStrategy.LATEST), 
       (businessName, jobTitle, location, startDate, endDate) ->
           Boolean.valueOf((!TextUtils.isEmpty(businessName)) && (!TextUtils.isEmpty(jobTitle)) && (!TextUtils.isEmpty(location)) && (((!TextUtils.isEmpty(startDate)) && (!TextUtils.isEmpty(endDate)) && (ProfessionalExperiencePresenter2.this.validateDateRange(tilEndMonth, tilStartMonth, startDate.toString(), endDate.toString())) && (ProfessionalExperiencePresenter2.this.validateDateOrder(tilEndMonth, tilStartMonth, startDate.toString(), endDate.toString()))) || (cuurentEmpf))))
-      .n()
-      .I(new DisposableObserverAdapter<Boolean>()
+      .toObservable()
+      .subscribe(new DisposableObserverAdapter<Boolean>()
       {
         @Override
         public void onNext(Boolean valid)

@@ -111,11 +111,11 @@ public final class VolunteerPresenter2
    */
   public void bindFormValidation(final TextInputLayout inputLayoutOrganization, final TextInputLayout inputLayoutTitle, EditText edtOrganization, EditText editTextJobTitle, final Button buttonSave)
   {
-    Flowable.e(RxTextView.textChanges(edtOrganization).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(editTextJobTitle).toFlowable(BackpressureStrategy.LATEST), 
+    Flowable.combineLatest(RxTextView.textChanges(edtOrganization).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(editTextJobTitle).toFlowable(BackpressureStrategy.LATEST), 
       (organizationName, jobTitle) ->
           Boolean.valueOf((!TextUtils.isEmpty(organizationName)) && (!TextUtils.isEmpty(jobTitle))))
-      .n()
-      .I(new DisposableObserverAdapter<Boolean>()
+      .toObservable()
+      .subscribe(new DisposableObserverAdapter<Boolean>()
       {
         @Override
         public void onNext(Boolean valid)

@@ -1,14 +1,14 @@
 package app.profile;
 
 import app.dao.UserProfileDao;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
 import base.ResultCallback;
 import app.profile.callback.CertificationListRetainedView;
-import app.schedulers.RxSchedulers;
-import app.android.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.data.db.entities.Certification;
@@ -42,7 +42,7 @@ public final class CertificationPresenter extends BasePresenter implements Resul
         // With no stored "UserId", the lookup uses 0.
         long userId = preferences.getLong("UserId", 0L);
         userProfileDao.findByUserId(userId)
-                .s(new Function<UserProfile, List<CertificationUi>>() {
+                .map(new Function<UserProfile, List<CertificationUi>>() {
                     @Override
                     public List<CertificationUi> apply(UserProfile userProfile) throws Exception {
                         // A missing profile and an empty certification list both map to an empty
@@ -62,9 +62,9 @@ public final class CertificationPresenter extends BasePresenter implements Resul
                         }
                         return Collections.emptyList();
                     }
-                }).A(RxSchedulers.io())
-                .t(AppSchedulers.main())
-                .a(callbackFor(this));
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbackFor(this));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.profile;
 
 import app.dao.CommitteeDao;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.json.AppPreferences;
 import app.json.DateHelper;
 import logging.Logger;
 import app.mvp.BasePresenter;
 import base.ResultCallback;
 import app.profile.callback.CommitteeListRetainedView;
-import app.schedulers.RxSchedulers;
-import app.android.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.data.db.entities.Committee;
@@ -62,7 +62,7 @@ public class CommitteeListPresenter extends BasePresenter implements ResultCallb
     public void loadCommittees() {
         long userId = preferences.getLong("UserId", 0L);
         committeeRepository.findByUserId(userId)
-                .s(new Function<List<Committee>, List<CommitteeUi>>() {
+                .map(new Function<List<Committee>, List<CommitteeUi>>() {
                     @Override
                     public List<CommitteeUi> apply(List<Committee> committees) throws Exception {
                         List<CommitteeUi> committeeUis = new ArrayList<>();
@@ -82,9 +82,9 @@ public class CommitteeListPresenter extends BasePresenter implements ResultCallb
                         }
                         return committeeUis;
                     }
-                }).A(RxSchedulers.io())
-                .t(AppSchedulers.main())
-                .a(callbackFor(this));
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbackFor(this));
     }
 
     @Override

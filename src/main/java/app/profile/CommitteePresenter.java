@@ -5,8 +5,8 @@ import app.json.AppPreferences;
 import app.mvp.BasePresenter;
 import base.ResultCallback;
 import app.profile.callback.CommitteeEditRetainedView;
-import app.schedulers.RxSchedulers;
-import app.android.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.api.HcaResourceApi;
@@ -61,16 +61,16 @@ public class CommitteePresenter extends BasePresenter implements ResultCallback<
 
     public void addCommittee(CommitteeRequest committeeRequest) {
         api.addCommittee(committeeRequest)
-                .A(RxSchedulers.io())
-                .t(AppSchedulers.main())
-                .a(callbackFor(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbackFor(this));
     }
 
     public void updateCommittee(CommitteeRequest committeeRequest, Long id) {
         api.updateCommittee(committeeRequest, id)
-                .A(RxSchedulers.io())
-                .t(AppSchedulers.main())
-                .a(callbackFor(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbackFor(this));
     }
 
     /**
@@ -79,10 +79,10 @@ public class CommitteePresenter extends BasePresenter implements ResultCallback<
      */
     public void deleteCommittee(Long id) {
         api.deleteCommittee(id)
-                .p(response -> repository.deleteById(id))
-                .A(RxSchedulers.io())
-                .t(AppSchedulers.main())
-                .a(callbackFor(new ResultCallback<Long>() {
+                .flatMap(response -> repository.deleteById(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbackFor(new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long obj) {
                         if (getView() != null) getView().hideProgress();

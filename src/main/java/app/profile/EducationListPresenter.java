@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.dao.UserProfileDao;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
@@ -58,7 +58,7 @@ public final class EducationListPresenter extends BasePresenter implements Resul
         final long userId = preferences.getLong("UserId", 0L);
 
         userProfileDao.findByUserId(userId)
-                .s(new Function<UserProfile, List<EducationUi>>() {
+                .map(new Function<UserProfile, List<EducationUi>>() {
                     @Override
                     public List<EducationUi> apply(UserProfile userProfile) throws Exception {
                         // A missing profile and an empty education list both give an empty list.
@@ -69,8 +69,8 @@ public final class EducationListPresenter extends BasePresenter implements Resul
                         return Collections.emptyList();
                     }
                 })
-                .e(schedulers.<List<EducationUi>>singleTransform())
-                .a(callbackFor(this));
+                .compose(schedulers.<List<EducationUi>>singleTransform())
+                .subscribe(callbackFor(this));
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.profile;
 import app.mvp.BasePresenter;
 import base.ResultCallback;
 import app.profile.callback.EducationEditRetainedView;
-import app.schedulers.RxSchedulers;
-import app.android.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import errors.ErrorResolver;
 
 import com.pritazo.inspire.api.HcaResourceApi;
@@ -44,9 +44,9 @@ public class EducationPresenter extends BasePresenter implements ResultCallback<
      */
     public void addEducation(AddEditEducationRequest request) {
         api.addEditEducation(request)
-                .A(RxSchedulers.io())
-                .t(AppSchedulers.main())
-                .a(callbackFor(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbackFor(this));
     }
 
     @Override

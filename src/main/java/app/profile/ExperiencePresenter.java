@@ -69,7 +69,7 @@ public final class ExperiencePresenter extends BasePresenter implements ResultCa
     // Falls back to user id 0 when no "UserId" has been stored.
     final long userId = prefs.getLong("UserId", 0L);
     experienceRepository.findByUserId(userId)
-      .s(professionalExperiences -> {
+      .map(professionalExperiences -> {
         final List<ProfessionalExperienceUi> experienceUiList = new ArrayList<>();
         // Copies every field and editability flag one to one. The result is in repository order
         // until onSuccess sorts it.
@@ -93,8 +93,8 @@ public final class ExperiencePresenter extends BasePresenter implements ResultCa
         }
         return experienceUiList;
       })
-      .e(schedulers.applySingle())
-      .a(asSingleObserver(this));
+      .compose(schedulers.applySingle())
+      .subscribe(asSingleObserver(this));
   }
 
   @Override public void onLoaded(List<UserProfile> userProfile) {

@@ -51,9 +51,9 @@ public final class MyHcaConnectionPresenter extends BasePresenter
 
   public void loadConnection() {
     userRepository.fetchProfile()
-        .s(p -> mapToConnection(p))
-        .e(schedulers.applySingle())
-        .a(asSingleObserver(this));
+        .map(p -> mapToConnection(p))
+        .compose(schedulers.applySingle())
+        .subscribe(asSingleObserver(this));
   }
 
   /**

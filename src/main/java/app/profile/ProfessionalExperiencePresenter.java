@@ -2,7 +2,7 @@ package app.profile;
 
 import app.dao.ProfessionalExperienceDao;
 import app.dao.UserProfileDao;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.json.AppPreferences;
 import logging.Logger;
 import app.mvp.BasePresenter;
@@ -73,14 +73,14 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
      */
     public void addProfessionalExperience(ProfessionalExperienceRequest experienceRequest) {
         api.addProfessionalExperience(experienceRequest)
-                .e(schedulers.singleTransform())
-                .a(callbackFor(this));
+                .compose(schedulers.singleTransform())
+                .subscribe(callbackFor(this));
     }
 
     public void updateProfessionalExperience(ProfessionalExperienceRequest experienceRequest, Long id) {
         api.updateProfessionalExperience(experienceRequest, id)
-                .e(schedulers.singleTransform())
-                .a(callbackFor(this));
+                .compose(schedulers.singleTransform())
+                .subscribe(callbackFor(this));
     }
 
     /**
@@ -89,9 +89,9 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
      */
     public void deleteProfessionalExperience(Long experienceId) {
         api.deleteProfessionalExperience(experienceId)
-                .p(response -> repository.deleteById(experienceId))
-                .e(schedulers.<Long>singleTransform())
-                .a(callbackFor(new ResultCallback<Long>() {
+                .flatMap(response -> repository.deleteById(experienceId))
+                .compose(schedulers.<Long>singleTransform())
+                .subscribe(callbackFor(new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long tResult) {
                         if (getView() != null) getView().hideProgress();
@@ -119,7 +119,7 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
             // The lookup must yield a profile, because the list is read from it without a null
             // check.
             userProfileDao.findByUserId(userId)
-                    .s(new Function<UserProfile, Boolean>() {
+                    .map(new Function<UserProfile, Boolean>() {
                         @Override
                         public Boolean apply(UserProfile userProfile) throws Exception {
                             RealmList<ProfessionalExperience> professionalExperiences = userProfile.getProfessionalExperience();
@@ -144,8 +144,8 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
                             repository.upsert(experience);
                             return userProfileDao.upsert(userProfile);
                         }
-                    }).e(schedulers.<Boolean>singleTransform())
-                    .a(callbackFor(new ResultCallback<Boolean>() {
+                    }).compose(schedulers.<Boolean>singleTransform())
+                    .subscribe(callbackFor(new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                             if (getView() != null)

@@ -47,9 +47,9 @@ public class ProfileImageSavePresenter extends BasePresenter implements ResultCa
 
   public void saveBitmap(final Bitmap bitmap) {
     MediaFiles.saveBitmapToFile(bitmap, context)
-        .A(S8.a_2.b())
-        .t(w8.a_2.c())
-        .a(asSingleObserver(this));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(asSingleObserver(this));
   }
 
   /**

@@ -39,10 +39,13 @@ import com.pritazo.inspire.models.ui.profile.ProfileItemHealthStream;
 import com.pritazo.inspire.models.ui.profile.ProfileItemQualificationDetails;
 import com.pritazo.inspire.models.ui.profile.ProfileItemYourCause;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 
-import pa.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.text.ParseException;
@@ -205,8 +208,8 @@ public final class ProfilePresenter extends BasePresenter
   /**
    * Side effect: records the stored profile in cachedProfile before passing it on.
    */
-  private x_2<UserProfile> fetchCachedProfile() {
-    return profileRepository.fetchProfile().s(profile -> {
+  private Single<UserProfile> fetchCachedProfile() {
+    return profileRepository.fetchProfile().map(profile -> {
       cachedProfile = profile;
       return profile;
     });
@@ -217,17 +220,17 @@ public final class ProfilePresenter extends BasePresenter
    * the recognition count and update. The final value is the profile captured in
    * recognitionProfile.
    */
-  private x_2<UserProfile> fetchProfileFromApi() {
+  private Single<UserProfile> fetchProfileFromApi() {
     return api
         .getUserProfile(null)
-        .p((profile) -> {
+        .flatMap((profile) -> {
           UserProfile userProfileRealmObject = UserProfile.getUserProfileRealmObject(profile);
           userProfileRealmObject.setProfileType(0);
           return profileRepository.saveProfile(userProfileRealmObject);
         })
-        .p(profile -> (
+        .flatMap(profile -> (
         api.getUserClaimedBadge(profile.getId(), 0, 4096)
-            .s(badgeResponse -> {
+            .map(badgeResponse -> {
               // Badges are tagged with cachedProfile's id, so cachedProfile must already be set
               // when this step runs.
               final RealmList<ClaimedBadge> badgeList = new RealmList<>();
@@ -237,21 +240,21 @@ public final class ProfilePresenter extends BasePresenter
               profileRepository.updateProfile(profile);
               return profile;
             })))
-        .p(profile -> (
-        api.getUserRecognition(profile.getId()).s(responseWrapper -> {
+        .flatMap(profile -> (
+        api.getUserRecognition(profile.getId()).map(responseWrapper -> {
           recognitionProfile = profile;
           profile.setUserRecognitionCount(
               RecognitionResponse.transformApiToDb(responseWrapper, profile));
           return profileRepository.updateProfile(profile);
         })))
-        .s(profile2 -> recognitionProfile);
+        .map(profile2 -> recognitionProfile);
   }
 
   /**
    * When no sections are stored, yourCause keeps whatever value it had before.
    */
   private void loadProfileSections() {
-    final ProfileSections sections = (ProfileSections) profileSectionsRepository.getSections().d();
+    final ProfileSections sections = (ProfileSections) profileSectionsRepository.getSections().blockingGet();
     if (sections != null) {
       yourCause = sections.getYourCauseResponse();
     }
@@ -400,9 +403,9 @@ public final class ProfilePresenter extends BasePresenter
   }
 
   public void removeProfileImage() {
-    final x_2<Response<Void>> deleteRequest = api
+    final Single<Response<Void>> deleteRequest = api
         .deleteProfileImage()
-        .s(response -> {
+        .map(response -> {
           // Only 412 becomes an error. Any other unsuccessful response still reaches onSuccess and
           // reports the save as complete.
           if (!response.isSuccessful()) {
@@ -415,8 +418,8 @@ public final class ProfilePresenter extends BasePresenter
           return response;
         });
     deleteRequest
-        .e(schedulers.applySingle())
-        .a(asSingleObserver(new ResultCallback<Response<Void>>() {
+        .compose(schedulers.applySingle())
+        .subscribe(asSingleObserver(new ResultCallback<Response<Void>>() {
           @Override public void onSuccess(Response<Void> response) {
             if (ProfilePresenter.this.getView() != null) {
               ProfilePresenter.this.getView().onSaveComplete();
@@ -436,15 +439,16 @@ public final class ProfilePresenter extends BasePresenter
    * result stored by onNext is shown, in onComplete.
    */
   public void loadProfile() {
-    x_2
-        .h(fetchCachedProfile(), fetchProfileFromApi())
-        .x(profile -> {
+    Single
+        .concat(fetchCachedProfile(), fetchProfileFromApi())
+        .toObservable()
+        .map(profile -> {
           cachedProfile = profile;
           loadProfileSections();
           return buildProfileDetails(profile);
         })
-        .i(schedulers.applyStream())
-        .I(asSubscriber(this));
+        .compose(schedulers.applyStream())
+        .subscribe(asSubscriber(this));
   }
 
   @Override
@@ -455,14 +459,14 @@ public final class ProfilePresenter extends BasePresenter
   public void uploadProfileImage(@NonNull final File file) {
     // The multipart field is "file". ".png" is appended to the existing name, so "photo.jpg" is
     // sent as "photo.jpg.png".
-    final y_2.c_2 part = y_2.c_2
-        .b(
+    final MultipartBody.Part part = MultipartBody.Part
+        .createFormData(
             "file",
             file.getName() + ".png",
-            pa.C_2.create(pa.x_2.g("image/*"), file));
-    final x_2<ImageUploadResponse> uploadRequest = api
+            RequestBody.create(MediaType.parse("image/*"), file));
+    final Single<ImageUploadResponse> uploadRequest = api
         .uploadImage(part)
-        .s(response -> {
+        .map(response -> {
           // Only 412 becomes an error. On any other response, temp files other than this one are
           // deleted and the body is passed on.
           if (!response.isSuccessful()) {
@@ -476,8 +480,8 @@ public final class ProfilePresenter extends BasePresenter
           return response.body();
         });
     uploadRequest
-        .e(schedulers.applySingle())
-        .a(asSingleObserver(new ResultCallback<ImageUploadResponse>() {
+        .compose(schedulers.applySingle())
+        .subscribe(asSingleObserver(new ResultCallback<ImageUploadResponse>() {
           @Override public void onSuccess(ImageUploadResponse response) {
             if (ProfilePresenter.this.getView() != null) {
               ProfilePresenter.this.getView().hideProgress();

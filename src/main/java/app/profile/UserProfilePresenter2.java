@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.dao.UserProfileDao;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.json.AppPreferences;
 import app.mvp.BasePresenter;
 import base.ResultCallback;
@@ -46,7 +46,7 @@ public class UserProfilePresenter2 extends BasePresenter implements ResultCallba
 
     public void updateUserProfile(UpdateProfileRequest request) {
         api.updateUserProfile(request)
-                .s(new Function<UserProfileResponse, UserProfileResponse>() {
+                .map(new Function<UserProfileResponse, UserProfileResponse>() {
                     @Override
                     public UserProfileResponse apply(UserProfileResponse userProfileResponse) throws Exception {
                         // The preference and the saved profile both come from the response. The
@@ -55,11 +55,11 @@ public class UserProfilePresenter2 extends BasePresenter implements ResultCallba
                         final UserProfile userProfile = UserProfile.getUserProfileRealmObject(userProfileResponse);
                         userProfile.setProfileType(0);
                         preferences.putBoolean2("is_profile_complete", userProfile.isProfileComplete());
-                        userProfileDao.save(userProfile).d();
+                        userProfileDao.save(userProfile).blockingGet();
                         return userProfileResponse;
                     }
                 })
-                .e(schedulers.<UserProfileResponse>singleTransform())
-                .a(callbackFor(this));
+                .compose(schedulers.<UserProfileResponse>singleTransform())
+                .subscribe(callbackFor(this));
     }
 }

@@ -71,7 +71,7 @@ public class VolunteerPresenter extends BasePresenter implements ResultCallback<
     final long userId = prefs.getLong("UserId", 0L);
     volunteerRepository
       .findByUserId(userId)
-      .s(volunteers -> {
+      .map(volunteers -> {
         // A null or empty result becomes an empty list, so onSuccess never receives null from this
         // path.
         if (!CollectionUtils.isNullOrEmpty(volunteers)) {
@@ -79,9 +79,9 @@ public class VolunteerPresenter extends BasePresenter implements ResultCallback<
         }
         return Collections.emptyList();
       })
-      .A(S8.a_2.b())
-      .t(w8.a_2.c())
-      .a(asSingleObserver(this));
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(asSingleObserver(this));
   }
 
   @Override public void onSuccess(List<VolunteerUi> volunteers) {

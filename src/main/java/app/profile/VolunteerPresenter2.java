@@ -51,16 +51,16 @@ public class VolunteerPresenter2 extends BasePresenter implements ResultCallback
         final Long userId = preferences.getLong("UserId", 0);
 
         api.addVolunteer(request)
-                .p(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)))
-                .e(schedulers.<Boolean>singleTransform())
-                .a(callbackFor(this));
+                .flatMap(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)))
+                .compose(schedulers.<Boolean>singleTransform())
+                .subscribe(callbackFor(this));
     }
 
     public void deleteVolunteer(Long id) {
         api.deleteVolunteer(id)
-                .p(response -> volunteerRepository.deleteById(id))
-                .e(schedulers.<Long>singleTransform())
-                .a(callbackFor(new ResultCallback<Long>() {
+                .flatMap(response -> volunteerRepository.deleteById(id))
+                .compose(schedulers.<Long>singleTransform())
+                .subscribe(callbackFor(new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
                         if (getView() != null) getView().hideProgress();
@@ -77,9 +77,9 @@ public class VolunteerPresenter2 extends BasePresenter implements ResultCallback
         final Long userId = preferences.getLong("UserId", 0);
 
         api.editVolunteer(request, id)
-                .p(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)))
-                .e(schedulers.<Boolean>singleTransform())
-                .a(callbackFor(this));
+                .flatMap(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)))
+                .compose(schedulers.<Boolean>singleTransform())
+                .subscribe(callbackFor(this));
     }
 
     /**
