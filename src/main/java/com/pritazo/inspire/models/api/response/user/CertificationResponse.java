@@ -4,21 +4,18 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-/** One certification of a user profile (UserProfileResponse.certifications). */
+/**
+ * One certification of a user profile as the API sends it.
+ */
 public final class CertificationResponse {
-
     @SerializedName("id")
     private Long id;
-
     @SerializedName("title")
     private String title;
-
     @SerializedName("description")
     private String description;
-
     @SerializedName("imageUrl")
     private String imageUrl;
-
     @SerializedName("dateEarned")
     private Date dateEarned;
 
