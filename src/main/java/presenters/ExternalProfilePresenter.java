@@ -156,8 +156,8 @@ public final class ExternalProfilePresenter extends BasePresenter2<ExternalProfi
                 items.add(new ExternalProfileCommitteeDetails.Builder()
                         .cardTitle(c.getRole())
                         .cardSubTitle(c.getCommitteeName())
-                        .cardStartDate(DateHelper.toMonthYear(c.getStartDate()))
-                        .cardLastDate(DateHelper.toMonthYear(c.getEndDate()))
+                        .cardStartDate(c.getStartDate() == null ? "" : DateHelper.formatDate(c.getStartDate(), "MMMM yyyy"))
+                        .cardLastDate(c.getEndDate() == null ? "" : DateHelper.formatDate(c.getEndDate(), "MMMM yyyy"))
                         .build());
             }
         }
