@@ -1,5 +1,9 @@
 package divisions;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import contracts.HospitalContract;
 
 import app.mvp.BasePresenter;

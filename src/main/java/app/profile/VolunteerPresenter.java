@@ -1,5 +1,9 @@
 package app.profile;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.NonNull;
 
 import app.dao.VolunteerDao;
