@@ -1,7 +1,7 @@
 package worklist
 
 import androidx.compose.runtime.internal.StabilityInferred
-import kotlinx.serialization.Contextual as e_2
+import androidx.annotation.Keep as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -11,18 +11,18 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.FloatSerializer
+import serializers.BooleanSerializer
+import serializers.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Wire form of one selectable shift. Every one of the nine keys must be present, though role and
  * the two times may carry an explicit null.
  */
-@Serializable
+@Serializable(with = ShiftOptionDTO.ShiftOptionSerializer::class)
 @StabilityInferred(parameters = 1)
 data class ShiftOptionDTO(
     val shiftOptionId: String,
@@ -135,7 +135,6 @@ data class ShiftOptionDTO(
     }
 
     companion object {
-        fun serializer(): KSerializer<ShiftOptionDTO> = ShiftOptionSerializer
 
         @JvmStatic
         fun writeSelf(self: ShiftOptionDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {

@@ -1,11 +1,11 @@
 package worklist
 
 import kotlinx.datetime.LocalDate as m_2
-import aa.j_2
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as j_2
 import daydetail.EdOpenNeed
-import daydetail.OpenNeed2
+import daydetail.OpenNeed as OpenNeed2
 import daydetail.StaffMember
-import kotlinx.serialization.Contextual as e_2
+import androidx.annotation.Keep as e_2
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -18,14 +18,14 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Only date is required. Each list defaults to empty when its key is absent, while an explicit
  * null is kept as null, so null and empty stay distinct.
  */
-@Serializable
+@Serializable(with = WorkListDayDetailDTO.WorkListDayDetailSerializer::class)
 @StabilityInferred(parameters = 0)
 data class WorkListDayDetailDTO(
     val date: m_2,
@@ -136,7 +136,6 @@ data class WorkListDayDetailDTO(
             ListSerializer(StaffMember.serializer()) as KSerializer<Any>
         )
 
-        fun serializer(): KSerializer<WorkListDayDetailDTO> = WorkListDayDetailSerializer
 
         @JvmStatic
         fun writeSelf(self: WorkListDayDetailDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {

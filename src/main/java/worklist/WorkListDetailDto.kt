@@ -4,6 +4,7 @@ import app.history.RequestDto
 import attendance.dto.DcafDto
 import attendance.dto.OccurrenceDto
 import kotlinx.serialization.Serializable
+import worklist.CommitmentDTO as CommitmentDto
 
 /**
  * Missing lists decode as empty and a missing dcaf as null, but both preference Booleans have no

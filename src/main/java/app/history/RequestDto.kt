@@ -1,6 +1,6 @@
 package app.history
 
-import app.dateutil.ShiftTimeSerializer
+import serializers.ShiftTimeSerializer
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -17,11 +17,11 @@ fun toEdOpenNeedsDetails(edOpenNeedsList: List<EdOpenNeed>): ArrayList<EdOpenNee
         }
         val edOpenNeedsDetails =
             EdOpenNeedsDetails(
-                edOpenNeeds.name,
+                edOpenNeeds.facility,
+                edOpenNeeds.facilityId,
                 edOpenNeeds.department,
-                edOpenNeeds.shiftBegin,
-                edOpenNeeds.shiftEnd,
-                required = edOpenNeeds.required,
+                edOpenNeeds.departmentId,
+                homeNeed = edOpenNeeds.homeNeed,
                 rolesList
             )
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.incentive.toIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.OpenNeedsDetails
-import daydetail.OpenNeed2
+import daydetail.OpenNeed as OpenNeed2
 
 /**
  * Maps each open need one to one, in input order. An empty input gives an empty list.

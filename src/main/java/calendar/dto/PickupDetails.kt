@@ -1,5 +1,10 @@
 package calendar.dto
 
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant
+import serializers.DateSerializer
+import serializers.ShiftTimeSerializer
+
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -14,7 +19,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -22,7 +27,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * writeSelf and deserialize all address elements by these numbers, so a moved or inserted property
  * must be renumbered in every one of them.
  */
-@Serializable
+@Serializable(with = PickupDetails.Companion.PickupDetailsSerializer::class)
 data class PickupDetails (
     val id: String,
     val name: String? = null,
@@ -246,7 +251,6 @@ data class PickupDetails (
 
         }
 
-        fun serializer(): KSerializer<PickupDetails> = PickupDetailsSerializer
 
         // Contextual serializers for the date and shift time elements, by element index
         private val childSerializers: Array<KSerializer<*>?> =

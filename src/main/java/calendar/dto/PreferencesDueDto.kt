@@ -1,5 +1,9 @@
 package calendar.dto
 
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant
+import serializers.DateSerializer
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -12,14 +16,14 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Index 0 is preferencesDue, 1 is preferencesDueDate and 2 is scheduleStartDate. The descriptor,
  * childSerializers, writeSelf and deserialize must keep this order.
  */
-@Serializable
+@Serializable(with = PreferencesDueDto.Companion.PreferencesDueDtoSerializer::class)
 data class PreferencesDueDto(
     val preferencesDue: Boolean,
     val preferencesDueDate: CalendarDate? = null,
@@ -109,7 +113,6 @@ data class PreferencesDueDto(
             }
         }
 
-        fun serializer(): KSerializer<PreferencesDueDto> = PreferencesDueDtoSerializer
 
         @JvmStatic
         fun writeSelf(self: PreferencesDueDto, output: CompositeEncoder, serialDesc: SerialDescriptor){

@@ -1,5 +1,10 @@
 package calendar.dto
 
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate as CalendarDate
+import serializers.DateSerializer
+import serializers.ShiftTimeSerializer
+
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -14,7 +19,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = RequestDetails2.RequestDetailsSerializer::class)

@@ -1,6 +1,7 @@
 package calendar.dto
 
 import kotlinx.serialization.Serializable
+import calendar.From as CalendarShift
 
 /**
  * Only id has a default, so by default decoding fails if any other field is absent.

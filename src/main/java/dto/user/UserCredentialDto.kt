@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 
 /**
  * A data transfer object for storing and sending data about a user's credential.

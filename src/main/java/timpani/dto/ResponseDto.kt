@@ -1,7 +1,7 @@
 package timpani.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import kotlinx.serialization.Contextual as e_2
+import androidx.annotation.Keep as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -12,13 +12,13 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import serializers.IntSerializer
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = ResponseDto.ResponseDtoSerializer::class)
 data class ResponseDto<T>(
     val statusCode: Int,
     val resource: T? = null,

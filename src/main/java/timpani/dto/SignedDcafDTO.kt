@@ -1,7 +1,7 @@
 package timpani.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import kotlinx.serialization.Contextual as e_2
+import androidx.annotation.Keep as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -11,14 +11,14 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
+import serializers.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = SignedDcafDTO.SignedDcafDTOSerializer::class)
 data class SignedDcafDTO(
     val id:String,
     val employeeSignatureDate: String,
@@ -118,7 +118,6 @@ data class SignedDcafDTO(
 
     companion object {
         /** Returns the serializer for SignedDcafDTO. */
-        fun serializer(): KSerializer<SignedDcafDTO> = SignedDcafDTOSerializer
 
         @JvmStatic
         fun write(self: SignedDcafDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {

@@ -18,7 +18,7 @@ fun ResponseDto<AttendanceOptionsDTO>.toAttendanceOptions(): AttendanceOptions {
     val supervisors = dto?.supervisors?.map {
         // fullName joins the names with one space, so "A" and "B" give "A B".
         Supervisor(
-            fullName = "${it.firstName} ${it.lastName}",
+            displayName = "${it.firstName} ${it.lastName}",
             firstName = it.firstName,
             lastName = it.lastName
         )
@@ -27,7 +27,7 @@ fun ResponseDto<AttendanceOptionsDTO>.toAttendanceOptions(): AttendanceOptions {
         // is empty, but not when it is null.
         add(
             Supervisor(
-                fullName = "Other (Not Listed)",
+                displayName = "Other (Not Listed)",
                 firstName = "Other",
                 lastName = "(Not Listed)"
             )

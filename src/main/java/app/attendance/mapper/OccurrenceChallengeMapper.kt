@@ -22,7 +22,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
 private fun combineDateAndTime(date: CalendarDate?, time: LocalTime2?): String {
     // Both date and time must be present; if either is null, no instant is built.
     val dateTime = date?.let { d -> time?.let { t -> LocalDateTime2(d, t) } }
-    val instant = dateTime?.let { DateConverter.toInstant(it, TimeZone2.systemDefault()) }
+    val instant = dateTime?.let { DateConverter.toInstant(it, app.datetime.Zone.systemDefault()) }
     // toString on a null instant gives the literal text "null", so the DTO receives that string,
     // not a Kotlin null.
     return instant.toString()

@@ -1,6 +1,6 @@
 package app.history.mapper
 
-import app.incentives.IncentiveTierMapper
+import app.incentive.IncentiveTierMapper
 import app.datetime.DateConverter
 import app.datetime.Zone
 import app.history.RequestDto

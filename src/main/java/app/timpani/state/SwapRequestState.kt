@@ -11,9 +11,9 @@ import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftChangeReques
 import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMove
 import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMoveDetail
 import com.pritazo.inspire.features.timpani.domain.shiftchange.SelviLin
-import datetime.AppClock
+import app.datetime.AppClock
 import kotlinx.datetime.LocalDate as CalendarDate
-import datetime.DateConverter
+import app.datetime.DateConverter
 import kotlinx.datetime.TimeZone as TimeZone2
 
 /**

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 interface InspireDataSource {
     val user34: String

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate as CalendarDate
-import datetime.CalendarDateTime
+import kotlinx.datetime.LocalDateTime as CalendarDateTime
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 

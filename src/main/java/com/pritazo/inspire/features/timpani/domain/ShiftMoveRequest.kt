@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import S9.j_2 as LocalDate
-import S9.m_2 as LocalTime
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 
 /**
  * Equality covers every field, so requests with the same ID but different date lists are unequal.

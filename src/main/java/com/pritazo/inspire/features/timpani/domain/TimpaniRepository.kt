@@ -2,7 +2,7 @@ package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate as CalendarDate
 
-import worklist.AcceptShiftRequest
+import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
@@ -34,7 +34,7 @@ import veldetro.dto.PickupIncentiveShiftRequestDto
 import veldetro.dto.PickupShiftRequestDto
 import veldetro.dto.ShiftMoveRequestDTO
 
-import floatskill.FloatProficiency
+import timpani.dto.FloatProficiency
 
 import attachments.Attachments
 

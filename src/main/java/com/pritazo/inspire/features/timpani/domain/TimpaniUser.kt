@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import timing.CalendarDayBuilder
+import kotlin.time.Duration as CalendarDayBuilder
 import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 
@@ -28,8 +28,8 @@ data class TimpaniUser(
     val errorMessage: String = "",
     val nonProductiveRequestTypes: List<String> = emptyList(),
     val proficiency: String = "",
-    val preferencesReminderInterval: CalendarDayBuilder = CalendarDayBuilder.DEFAULT,
-    val aboutMeReminderInterval: CalendarDayBuilder = CalendarDayBuilder.DEFAULT,
+    val preferencesReminderInterval: CalendarDayBuilder = CalendarDayBuilder.ZERO,
+    val aboutMeReminderInterval: CalendarDayBuilder = CalendarDayBuilder.ZERO,
 
     val maxWeeklyProductiveHoursOverride: Int? = null,
 

@@ -7,11 +7,11 @@ import dto.aboutme.AboutMeResponseDto
 import valsatra.dto.ClusterStrategy
 import valsatra.dto.DefaultPreferencesResponseDto
 import valsatra.dto.ShiftTypePreferencesRequestDto
-import floatskill.FloatProficiency
-import floatskill.FloatSkillDto
-import pto.PtoBalanceDto
+import timpani.dto.FloatProficiency
+import timpani.dto.FloatSkillDto
+import timpani.model.PtoBalanceDto
 import useroptions.UserOptionsResponseDto
-import worklist.AcceptShiftRequest
+import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 import worklist.WorkListDayDetailDTO
 import worklist.WorkListResponseDto
 import com.pritazo.inspire.features.timpani.domain.AboutMe
@@ -53,7 +53,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import swapdates.SwapToDates
-import demo.DemoToken
+import com.pritazo.inspire.features.timpani.domain.DemoToken
 
 /**
  * Retrofit service for the scheduling backend. Every call under /timpani/ sends api-version,
