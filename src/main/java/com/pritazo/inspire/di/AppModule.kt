@@ -11,5 +11,6 @@ object AppModule {
         single(Context::class.java) { app }
         single(HcaInspire::class.java) { app }
         single(PresenterFactory::class.java) { presenterFactory }
+        installSignin(app)
     }
 }
