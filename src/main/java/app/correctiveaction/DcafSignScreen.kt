@@ -1,6 +1,6 @@
 package app.correctiveaction
 
-import app.navigation.navigateToScreen
+import app.navigation.navigateBackAfterSubmittingDcaf
 import app.review.ButtonRow
 import app.ui.TitleBarWithBack
 
@@ -287,9 +287,8 @@ private fun dispatchExit(
 
     if (dismissChange) {
         navController.let { controller ->
-            navigateToScreen(
-                navController = controller,
-                screen = when {
+            controller.navigateBackAfterSubmittingDcaf(
+                selectedScreen = when {
                     // Worklist is checked before Notifications, so if both routes are on
                     // RouteStack the worklist wins. If neither is present, the fallback is Other.
                     RouteStack.snapshot().contains(NavRoute.WorkListScreen.route) -> NavigationScreen.Worklist

@@ -20,6 +20,77 @@ import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceListType
 import com.pritazo.inspire.support.RouteStack
 import timpani.viewmodel.OccurrenceChallengeViewModel
+import androidx.navigation.navArgument
+import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
+import app.media.upload.OccurrenceQuestionScreen
+import state.MyAccountAndSettingsState as AccountSettingsState
+import app.ui.help.AttendanceScreen
+import app.ui.help.OccurrenceChallengeScreen
+import app.ui.help.OnboardingTourScreen
+import app.ui.help.ProficiencyScreen
+import timpani.events.NavEvent
+import timpani.events.TimpaniEvent
+import timpani.viewmodel.TimeAndAttendanceViewModel
+import androidx.compose.runtime.LaunchedEffect
+import app.ui.help.AddRequestScreen
+import app.ui.help.MyAccountScreen
+import app.ui.help.PtoBalanceScreen
+import app.ui.help.RecommendedPickUpDetailsScreen
+import app.ui.help.ScheduleTabScreen
+import app.timpani.state.ScheduleTabState
+import app.dateutil.DateFormatter
+import timpani.events.CalendarIntent
+import timpani.events.PtoRequestMessage
+import timpani.events.EventType as TimpaniEvent2
+import timpani.viewmodel.AddRequestViewModel
+import timpani.viewmodel.CommitmentViewModel
+import kotlinx.datetime.LocalDate as CalendarDate
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import app.ui.help.ScheduleScreen
+import com.pritazo.inspire.features.timpani.domain.TimpaniUser
+import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
+import timpani.viewmodel.SwapRequestViewModel
+import app.correctiveaction.CorrectiveActionScreen
+import app.correctiveaction.DcafReviewScreen
+import app.ui.help.CommitmentScreen
+import app.ui.help.SwapRequestScreen
+import app.ui.help.SwapShiftScreen
+import timpani.events.DcafEvent
+import timpani.events.ShiftEvent2
+import timpani.viewmodel.DcafViewModel
+import app.correctiveaction.DcafSignScreen
+import app.ui.help.AccountSettingsScreen
+import app.ui.help.EdOpenNeedsScreen
+import kotlin.time.Duration.Companion.days
+import app.timpani.state.TimpaniState
+import app.ui.help.AboutMeListSelectionContent
+import app.ui.help.AboutMeScreen
+import app.ui.help.FloatSkillScreen
+import app.ui.help.SwapScreen
+import app.navigation.TimpaniSplashScreen
+import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
+import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format
+import kotlinx.datetime.format.char
+import timpani.events.TimpaniScreenEvent
+import timpani.ui.TimpaniScreen
+import androidx.navigation.NavOptions
+import app.ui.help.NonProductiveShiftScreen
+import app.ui.help.TimpaniScreen
+import app.ui.help.WeeklyProductiveHoursOverrideScreen
+import app.ui.help.documentScreen
+import androidx.compose.ui.platform.LocalContext
+import app.dateutil.findActivity
+import app.media.upload.AdditionalCommentsScreen
+import app.media.upload.OccurrenceScreen
+import app.ui.help.NotificationsScreen
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import timpani.events.NavAction
+import timpani.events.NotificationEvent
+import timpani.events.OccurrenceChallengeEvent
+import timpani.viewmodel.NotificationsViewModel
 
 // navigation
 private fun pushReturnRoute(navOptionsBuilder: NavOptionsBuilder) {
@@ -204,3 +275,1933 @@ fun NavGraphBuilder.addOccurrenceListScreen(
         }
     }
 }
+
+/**
+ * Adds the my accounts and settings screen composable to the receiving NavGraphBuilder.
+ *
+ * @param myAccountAndSettingsEvent Function to handle timpani events from the account settings screen.
+ * @param state The current state of the account settings.
+ * @param navController The NavHostController used for navigation.
+ * @param setBottomNavigationVisibility Function to set the visibility of the bottom navigation bar.
+ */
+fun NavGraphBuilder.addMyAccountDestination(
+    myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    state: AccountSettingsState,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    // This is called in the composable body, so it runs on every recomposition and keeps the bar
+    // hidden while the screen is shown. Nothing here restores it when the user leaves.
+    composable(NavRoute.ProficiencySelectionScreen.route){ entry ->
+
+        setBottomNavigationVisibility(
+            View.GONE
+        )
+        ProficiencyScreen(
+            state = state,
+            onEvent = myAccountAndSettingsEvent,
+            navController = navController
+        )
+    }
+}
+
+/**
+ * Adds the onboarding tour screen composable to the receiving NavGraphBuilder.
+ *
+ * @param onBoardingEvent Function to handle on-boarding events.
+ * @param setBottomNavigationVisibility Function to set the visibility of the bottom navigation bar.
+ */
+fun NavGraphBuilder.addOnBoardingFlowDestination(
+    onBoardingEvent: (NavEvent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit
+){
+    composable(
+        NavRoute.OnboardingTourScreen.route
+    ){
+        setBottomNavigationVisibility(
+            View.GONE
+        )
+
+      OnboardingTourScreen(onBoardingEvent)
+
+    }
+}
+
+/**
+ * Adds the question screen composable to the receiving NavGraphBuilder.
+ *
+ * @param navController The NavHostController used for navigation.
+ * @param setBottomNavigationVisibility Function to set the visibility of the bottom navigation bar.
+ */
+fun NavGraphBuilder.addQuestionDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit,
+
+) {
+    composable(
+        NavRoute.QuestionScreenWithArgs.route,
+        arguments = listOf(
+            navArgument("questionType") { setStringArgumentNotNull(this) },
+        )
+        ) { entry ->
+        val questionType = entry.arguments?.getString("questionType") ?: ""
+
+        setBottomNavigationVisibility(
+            View.GONE
+        )
+
+        // Shares the view model with the parent navigation graph when there is one.
+        val parentRoute = entry.destination.parent?.route
+        // If there is no parent route, the view model is scoped to this entry alone. If there is
+        // one, every destination under that parent gets the same OccurrenceChallengeViewModel
+        // instance.
+        val viewModel: OccurrenceChallengeViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            // remember(entry) keeps the parent entry lookup from rerunning on every recomposition.
+            // getBackStackEntry throws if parentRoute is not on the back stack, so the parent
+            // graph has to still be there when this screen is composed.
+            val parentEntry = remember(entry) { navController.getBackStackEntry(parentRoute) }
+            hiltViewModel(parentEntry)
+        }
+
+        OccurrenceQuestionScreen(
+            questionType = questionType,
+            state = viewModel.state.collectAsStateWithLifecycle().value,
+            onEvent = {
+                viewModel.processViewEvent(it)
+            },
+            navController = navController,
+        )
+    }
+}
+
+/**
+ * Adds the question list screen composable to the receiving NavGraphBuilder.
+ *
+ * @param navController The NavHostController used for navigation.
+ * @param setBottomNavigationVisibility Function to set the visibility of the bottom navigation bar.
+ */
+fun NavGraphBuilder.addQuestionListDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit,
+
+) {
+    composable(
+        NavRoute.TimeAndAttendanceScreen
+            .route
+    ) { entry ->
+        setBottomNavigationVisibility(
+            View.GONE
+        )
+
+        // Shares the view model with the parent navigation graph when there is one.
+        val parentRoute = entry.destination.parent?.route
+        val viewModel: TimeAndAttendanceViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            val parentEntry = remember(entry) { navController.getBackStackEntry(parentRoute) }
+            hiltViewModel(parentEntry)
+        }
+
+        AttendanceScreen(
+            state = viewModel.state.collectAsStateWithLifecycle().value,
+            onEvent = {
+                viewModel.processViewEvent(it)
+            },
+            navController = navController,
+        )
+    }
+}
+
+/**
+ * Adds the occurrence screen composable to the receiving NavGraphBuilder.
+ *
+ * @param navController The NavHostController used for navigation.
+ * @param setBottomNavigationVisibility Function to set the visibility of the bottom navigation bar.
+ */
+fun NavGraphBuilder.addOccurrenceDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit,
+
+) {
+    composable(
+        NavRoute.TimeAndAttendanceChallengeScreen
+            .route
+    ) { entry ->
+
+        setBottomNavigationVisibility(
+            View.GONE
+        )
+
+        // The route declares no arguments list here, so a missing bundle or a missing key both end
+        // up as "", and that triggers the navigate-up below.
+        val occurrenceId = entry.arguments?.getString("occurrenceId") ?: ""
+
+        // Shares the view model with the parent navigation graph when there is one.
+        val parentRoute = entry.destination.parent?.route
+        // This uses the same view model class and scoping as the attendance destination. Under a
+        // shared parent graph, both screens read and update a single state, including the
+        // challenge reason and submission flag.
+        val viewModel: TimeAndAttendanceViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            val parentEntry = remember(entry) { navController.getBackStackEntry(parentRoute) }
+            hiltViewModel(parentEntry)
+        }
+
+        // The state is collected once and read twice below. Collection pauses while the lifecycle
+        // is below STARTED.
+        val state = viewModel.state.collectAsStateWithLifecycle()
+
+        // This check runs during composition. An empty id sends the user back, but
+        // OccurrenceChallengeScreen is still composed once with "" below.
+        if (occurrenceId.isEmpty()) {
+            navController.navigateUp()
+        }
+
+        OccurrenceChallengeScreen(
+            occurrenceId = occurrenceId,
+            reason = state.value.occurrenceChallengeReason,
+            isChallengeSubmitted = state.value.isChallengeSubmittedSuccessfully,
+            onEvent = {
+                viewModel.processViewEvent(it)
+            },
+            navController = navController,
+        )
+
+    }
+}
+
+/**
+ * Navigates to the default preferences screen.
+ */
+fun NavController.navigateToCompletedList() {
+    navigate(
+        NavRoute.DefaultPreferencesScreen
+            .route
+    )
+}
+
+/**
+ * Navigates to the ED open needs screen.
+ */
+fun NavController.navigateToOccurrenceList() {
+    navigate(NavRoute.EdOpenNeedsScreen.route)
+}
+
+/**
+ * Navigates to a filtered list selection screen to allow the user to make multiple selections.
+ *
+ * @param header The header for the selection screen.
+ * @param selectionDescription The description for the selection screen.
+ * @param listSelectionScreen The type of list selection screen to navigate to.
+ */
+fun NavController.navigateToListSelection(
+    header: String,
+    selectionDescription: String?,
+    listSelectionScreen: ListSelectionScreen,
+) {
+    val path = NavRoute.FilteredListMultiSelectionScreen.buildPath(
+        header,
+        selectionDescription.takeIf { !it.isNullOrEmpty() } ?: "No Description",
+        listSelectionScreen.toString()
+    )
+    navigate(path)
+}
+
+/**
+ * Navigates to the question screen with the specified question type.
+ *
+ * @param questionType The type of question to navigate to.
+ */
+fun NavController.navigateToQuestion(questionType: String) {
+    val path = NavRoute.QuestionScreenWithArgs.buildPath(questionType)
+    // The options block only pushes onto RouteStack. Each call pushes again, so repeated
+    // navigation stacks duplicate question routes.
+    navigate(path) {
+        configureQuestionNavOptions(this)
+    }
+}
+
+/**
+ * Configure the NavOptionsBuilder for navigation to the DCAF sign screen.
+ *
+ * @param builder The NavOptionsBuilder to configure.
+ * Pushes the DCAF sign route onto the [RouteStack].
+ */
+private fun configureHomeNavOptions(builder: NavOptionsBuilder) {
+    RouteStack.push(NavRoute.DcafSignScreen.route)
+}
+
+
+/**
+ * Configure the NavOptionsBuilder for question navigation.
+ *
+ * @param builder The NavOptionsBuilder to configure.
+ * Pushes the question route onto the [RouteStack].
+ */
+private fun configureQuestionNavOptions(builder: NavOptionsBuilder) {
+    // The builder is left untouched, so question navigation uses default NavOptions.
+    RouteStack.push(NavRoute.QuestionScreenWithArgs.route)
+}
+
+/**
+ * Utility function to set an argument to a non-nullable string.
+ *
+ * @param argument The NavArgumentBuilder to configure.
+ * Set the argument type to String and nullable to false.
+ */
+private fun setStringArgumentNotNull(argument: NavArgumentBuilder) {
+    argument.type = NavType.StringType
+    // Together with StringType, this makes the graph reject a null value for this argument.
+    argument.nullable = false
+}
+
+fun NavGraphBuilder.addDepartmentDateRoute(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        route = NavRoute.RecommendedPickUpDetailsScreen.routeWithArgs,
+        arguments = listOf(
+            navArgument("weekStartDate") {
+                weekStartDateArgument()
+            },
+            navArgument("date") { dateArgument() },
+            navArgument("departmentId") { requiredStringArgument() }
+        )
+    ) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        // Share the view model with the parent graph when it has a route
+        val commitmentViewModel: CommitmentViewModel = if (backStackEntry.destination.parent?.route != null) {
+            // Scoping the view model to the parent graph's back stack entry gives every
+            // destination in that graph the same instance, so state carries across those screens.
+            hiltViewModel(
+                remember(backStackEntry) {
+                    // Remembered per entry so the back stack lookup runs once rather than on each
+                    // recomposition; the non-null assertions hold because the branch has already
+                    // checked the parent route.
+                    navController.getBackStackEntry(backStackEntry.destination.parent!!.route!!)
+                }
+            )
+        } else {
+            hiltViewModel()
+        }
+        val state = commitmentViewModel.commitmentState.collectAsStateWithLifecycle()
+
+        // Extract arguments
+        val weekStartDateStr = backStackEntry.savedStateHandle.get<String>("weekStartDate") ?: backStackEntry.arguments?.getString("weekStartDate")
+        val dateStr = backStackEntry.savedStateHandle.get<String>("date") ?: backStackEntry.arguments?.getString("date")
+        val departmentId = backStackEntry.savedStateHandle.get<String>("departmentId") ?: backStackEntry.arguments?.getString("departmentId")
+
+        // If any of the three values is null or empty, nothing loads and the screen shows whatever
+        // state the view model already holds.
+        if (!weekStartDateStr.isNullOrEmpty() && !dateStr.isNullOrEmpty() && !departmentId.isNullOrEmpty()) {
+            // Both strings must match the default formatter's pattern for parsing to succeed.
+            val weekStartDate = CalendarDate.parse(weekStartDateStr, DateFormatter.defaultFormatter())
+            val date = CalendarDate.parse(dateStr, DateFormatter.defaultFormatter())
+            // Keyed on Unit, so the load runs once when the destination enters composition, not on
+            // every recomposition.
+            LaunchedEffect(Unit) {
+                commitmentViewModel.loadRecommendedPickUpDetails(weekStartDate, date, departmentId)
+            }
+        }
+        RecommendedPickUpDetailsScreen(
+            navController = navController,
+            isShiftPickedUp = state.value.shiftPickedUpSuccessfully,
+            commitmentState = state.value,
+            onEvent = commitmentViewModel::onEvent
+        )
+    }
+}
+
+/**
+ * Declared as a non-nullable string, so the route must always carry a week start date.
+ */
+private fun NavArgumentBuilder.weekStartDateArgument() {
+    type = NavType.StringType
+    nullable = false
+}
+
+fun NavGraphBuilder.addTimpaniRoute(
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        route = NavRoute.AddRequestScreen.routeWithArgs,
+        arguments = listOf(
+            navArgument("shiftType") { shiftTypeArgument() },
+        )
+    ) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        // When a parent route exists, this instance is shared with the balance screen through the
+        // parent graph entry.
+        val addRequestViewModel: AddRequestViewModel = if (backStackEntry.destination.parent?.route != null) {
+            hiltViewModel(
+                remember(backStackEntry) {
+                    navController.getBackStackEntry(backStackEntry.destination.parent!!.route!!)
+                }
+            )
+        } else {
+            hiltViewModel()
+        }
+        val state = addRequestViewModel.state.collectAsStateWithLifecycle()
+        val shiftType =
+            backStackEntry.savedStateHandle.get<String>("shiftType")
+                ?: backStackEntry.arguments?.getString("shiftType")
+        // This argument is not declared in the argument list, so it is null unless the route
+        // supplies it; it is parsed with CalendarDate's default format.
+        val earliestNonProductiveRequestDate = backStackEntry.arguments?.getString("earliestNonProductiveRequestDate")?.let {
+            CalendarDate.parse(it)
+        }
+        // A missing shift type fails the destination with IllegalArgumentException instead of
+        // showing the screen.
+        if (shiftType == null) {
+            throw IllegalArgumentException("Shift type argument is required")
+        } else {
+            addRequestViewModel.onEvent(
+                (PtoRequestMessage.ShiftTypeSelected(
+                    shiftType,
+                    earliestNonProductiveRequestDate
+                ))
+            )
+        }
+        AddRequestScreen(
+            addRequestState = state.value,
+            onEvent = addRequestViewModel::onEvent,
+            onTimpaniEvent = onTimpaniEvent,
+            onScheduleTabEvent = onScheduleTabEvent,
+            navController = navController
+        )
+    }
+}
+fun NavGraphBuilder.addMyAccountRoute(
+    myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    state: AccountSettingsState,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.AboutMeScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+        // Keyed on Unit, so account data loads once each time the destination enters composition.
+        LaunchedEffect(Unit) {
+            myAccountAndSettingsEvent(TimpaniEvent.LoadMyAccountAndSettings)
+        }
+        MyAccountScreen(
+            state = state,
+            onEvent = myAccountAndSettingsEvent,
+            navController = navController
+        )
+    }
+}
+fun NavGraphBuilder.addShiftTypeRoute(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.PtoBalanceScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+        // When both destinations sit in one parent graph, this uses the same parent scope as the
+        // add request route, so it reads the state that route built up.
+        val addRequestViewModel: AddRequestViewModel = if (it.destination.parent?.route != null) {
+            hiltViewModel(
+                remember(it) {
+                    navController.getBackStackEntry(it.destination.parent!!.route!!)
+                }
+            )
+        } else {
+            hiltViewModel()
+        }
+        val state = addRequestViewModel.state.collectAsStateWithLifecycle()
+        PtoBalanceScreen(
+            state = state.value,
+            navController = navController
+        )
+    }
+}
+
+
+
+fun NavGraphBuilder.addScheduleTabRoute(
+    navController: NavHostController,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.AllOpenNeedsScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+
+        ScheduleTabScreen(
+            navController = navController,
+            scheduleTabState = scheduleTabState,
+            onEvent = onScheduleTabEvent
+        )
+    }
+}
+
+fun NavController.navigateToMyAccount() {
+    this.navigate(NavRoute.FloatSkillScreen.route)
+}
+
+fun NavController.navigateToTimpani() {
+    navigate(NavRoute.ImpersonateUserScreen.route)
+}
+
+
+private fun NavArgumentBuilder.shiftTypeArgument() {
+    type = NavType.StringType
+    nullable = false
+}
+
+private fun NavArgumentBuilder.dateArgument() {
+    type = NavType.StringType
+    nullable = false
+}
+
+fun NavController.navigateToOccurrenceList(occurrenceListType: OccurrenceListType) {
+    navigate(
+        NavRoute.OccurrenceListSelectionScreenWithArgs.buildPath(occurrenceListType.toString())
+    ) {
+        applyScheduleNavOptions()
+    }
+}
+
+fun NavGraphBuilder.addTimpaniDestination(
+    navController: NavHostController,
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    scheduleTabState: ScheduleTabState,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    composable(route = ShiftMoveDetailsScreen.route) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        
+        // Get SwapRequestViewModel scoped to Timpani back stack
+        val viewModel: SwapRequestViewModel = timpaniViewModel(navController, backStackEntry)
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        
+        // Extract requestId from arguments
+        val requestId = backStackEntry.arguments?.getString("requestId") ?: ""
+        
+        // Load details when entering the screen
+        LaunchedEffect(Unit) {
+            // Keyed on Unit, so loading happens once while this destination stays composed. A
+            // missing requestId reaches the view model as an empty string.
+            viewModel.loadRequestDetails(requestId)
+        }
+        
+        // Rebuilt on every recomposition because it is not remembered.
+        val eventHandler = SwapRequestEventHandler(viewModel)
+        
+        ShiftMoveDetailsScreen(
+            state = uiState,
+            eventHandler = eventHandler,
+            onTimpaniEvent = onTimpaniEvent,
+            onScheduleTabEvent = onScheduleTabEvent,
+            navController = navController,
+            scheduleTabState = scheduleTabState
+        )
+    }
+}
+
+fun NavGraphBuilder.addBottomNavDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    composable(route = CommitmentShiftDeclineScreen.route) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        
+        // Scoped to the parent graph when there is one, else to the current ViewModelStoreOwner
+        val model: CommitmentViewModel = timpaniViewModel(navController, backStackEntry)
+        
+        val state by model.commitmentState.collectAsStateWithLifecycle()
+        app.ui.help.CommitmentShiftDeclineScreen(
+            state = state,
+            shiftDeclineReason = state.shiftDeclineReason,
+            shiftDeclinedSuccessfully = state.shiftDeclinedSuccessfully,
+            eventHandler = DayDetailsCommitmentHandler(model),
+            navController = navController,
+        )
+    }
+}
+
+fun NavGraphBuilder.addSecondaryDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    composable(route = SchedulingGuideScreen.route) {
+        // Hide the bottom nav
+        setBottomNavigationVisibility(View.GONE)
+        HelpScaffold(navController)
+    }
+}
+
+fun NavGraphBuilder.addSchedulePreferencesDestination(
+    navController: NavHostController,
+    userState: TimpaniUser,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    composable(
+        route = SchedulePreferencesScreen.route,
+        arguments = listOf(
+            navArgument("startDate") {
+                type = NavType.StringType
+                nullable = false
+            }
+        )
+    ) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        
+        // A missing argument throws IllegalArgumentException. A blank one fails the check below
+        // with IllegalStateException.
+        val startDateArg = backStackEntry.arguments?.getString("startDate")
+            ?: throw IllegalArgumentException("startDate argument is required for SchedulePreferencesScreen")
+        
+        check(startDateArg.isNotBlank()) { "startDate must not be blank" }
+        
+        val startDate = CalendarDate.parse(startDateArg, DateFormatter.getDefaultFormatter())
+        
+        // Keyed on startDate, so the selection is sent on entry and again only when the argument
+        // changes.
+        androidx.compose.runtime.LaunchedEffect(startDate) {
+            onScheduleTabEvent(CalendarIntent.OnDateSelected(startDate))
+        }
+        
+        app.ui.help.ScheduleTabScreens.scheduleTabScreen(
+            navController = navController,
+            user = userState,
+            scheduleTabState = scheduleTabState,
+            onScheduleTabEvent = onScheduleTabEvent
+        )
+    }
+}
+
+fun NavGraphBuilder.addUserScheduleRoute(
+    navController: NavHostController,
+    userState: TimpaniUser,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    composable(
+        route = DayDetailsScreen.route,
+        arguments = listOf(
+            navArgument("startDate") {
+                type = NavType.StringType
+                nullable = false
+            },
+            navArgument("date") {
+                type = NavType.StringType
+                nullable = false
+            },
+            navArgument("forceCalendarRefresh") {
+                type = NavType.StringType
+                nullable = false
+                // Declared as a string with a default, so callers may leave it out of the route.
+                defaultValue = "false"
+            }
+        )
+    ) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        
+        // Try to get arguments from SavedStateHandle first, then from route arguments
+        val startDateArg = backStackEntry.savedStateHandle["startDate"] 
+            ?: backStackEntry.arguments?.getString("startDate")
+        val dateArg = backStackEntry.savedStateHandle["date"] 
+            ?: backStackEntry.arguments?.getString("date")
+        // String.toBoolean() is true only for "true", ignoring case. Any other value, including a
+        // missing one, means no forced refresh.
+        val forceCalendarRefresh = backStackEntry.savedStateHandle["forceCalendarRefresh"] 
+            ?: backStackEntry.arguments?.getString("forceCalendarRefresh") 
+            ?: "false"
+        
+        // Treat empty values like missing ones
+        val validStartDateArg = if (startDateArg.isNullOrEmpty()) null else startDateArg
+        val validDateArg = if (dateArg.isNullOrEmpty()) null else dateArg
+        
+        // The date handling only runs when both arguments are present
+        if (validDateArg != null && validStartDateArg != null) {
+            // Both strings must match the default formatter's pattern to parse.
+            val startDate = CalendarDate.parse(validStartDateArg, DateFormatter.getDefaultFormatter())
+            val date = CalendarDate.parse(validDateArg, DateFormatter.getDefaultFormatter())
+            
+            // Only force refresh once per navigation, not on every recomposition
+            val forceRefreshOnce = remember { mutableStateOf(forceCalendarRefresh.toBoolean()) }
+            
+            // Only set the date if it differs
+            if (scheduleTabState.startDate != startDate) {
+                androidx.compose.runtime.LaunchedEffect(startDate) {
+                    onScheduleTabEvent(CalendarIntent.OnDateSelected(startDate))
+                }
+            }
+            
+            // Load data if needed
+            if (scheduleTabState.dayDetailsList.isEmpty() == true) {
+                // An empty list requests a full refresh. The key makes it fire again if a new
+                // empty list instance arrives.
+                androidx.compose.runtime.LaunchedEffect(scheduleTabState.dayDetailsList) {
+                    onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
+                }
+            }
+            
+            // Check if the selected date exists in the dayDetailsList, if not reload
+            if (!forceRefreshOnce.value) {
+                // Keyed on the list, so the check runs again each time dayDetailsList changes. A
+                // refresh is requested whenever the selected date is not among the loaded days.
+                androidx.compose.runtime.LaunchedEffect(scheduleTabState.dayDetailsList) {
+                    if (scheduleTabState.dayDetailsList.none { it.date == date }) {
+                        onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
+                    }
+                }
+            }
+            
+            // This runs directly during composition, not inside an effect. Clearing the flag right
+            // after means only the first pass forces a refresh; from then on, the missing-date
+            // check above decides.
+            if (forceRefreshOnce.value) {
+                onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
+                forceRefreshOnce.value = false // Reset after first use
+            }
+        }
+        
+        ScheduleScreen(navController, scheduleTabState, userState, onScheduleTabEvent)
+    }
+}
+
+fun NavController.navigateToOccurrenceChallenge(facilityId: String, occurrence: Occurrence, singleTopBoolean: Boolean) {
+    // The occurrence is serialized to JSON with Moshi and passed inside the route path.
+    this.navigate(OccurrenceChallengeScreen.buildPath(facilityId, MoshiProvider.getMoshi().toJson(occurrence))) {
+        applyNavOptions(singleTopBoolean, this)
+    }
+}
+
+fun NavController.navigateToOccurrenceMediaUpload()  {
+    // The RouteStack push happens inside the options builder, so it runs each time this navigate
+    // call is made.
+    this.navigate(OccurrenceMediaUploadScreen.route) { applyOccurrenceMediaUploadNavOptions(this) }
+}
+
+fun NavController.navigateToScheduleTab() {
+    this.navigate(MultipleSwapRequestsScreen.route)
+}
+
+private fun NavOptionsBuilder.applyScheduleNavOptions(navigateOptions: NavOptionsBuilder) {
+    // Push the route onto the RouteStack
+    RouteStack.push(OccurrenceListSelectionScreenWithArgs.route)
+}
+
+private fun NavOptionsBuilder.applyOccurrenceMediaUploadNavOptions(navigateOptions: NavOptionsBuilder) {
+    // Push the route onto the RouteStack
+    RouteStack.push(OccurrenceMediaUploadScreen.route)
+}
+
+fun NavController.navigateToSecondaryTab() {
+    this.navigate(MyPhoneNumberScreen.route)
+}
+
+fun NavGraphBuilder.addHomeDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+){
+    composable(NavRoute.ShiftPickUpOptionsScreen.route) { navBackStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        val parentRoute = navBackStackEntry.destination.parent?.route
+        // Scoping to the parent graph's back stack entry lets every destination in the same nested
+        // graph share one CommitmentViewModel; a top-level destination falls back to its own
+        // entry.
+        val commitmentViewModel: CommitmentViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        }else{
+            // Keyed on the entry so the parent lookup runs once per entry, not on every
+            // recomposition; getBackStackEntry throws if the parent route is not on the back
+            // stack.
+            val parentEntry = remember(navBackStackEntry) {
+                navController.getBackStackEntry(parentRoute)
+            }
+            hiltViewModel(parentEntry)
+        }
+        val commitmentState by commitmentViewModel.commitmentState.collectAsStateWithLifecycle()
+        CommitmentScreen(
+            navController =navController,
+            commitmentState=commitmentState,
+            onEvent=commitmentViewModel::onEvent
+        )
+    }
+}
+
+fun NavGraphBuilder.addFormDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+){
+    composable(NavRoute.DcafActionDetailsScreen.route) { navBackStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        val parentRoute = navBackStackEntry.destination.parent?.route
+        // Same parent-graph scoping as the commitment screen, so screens in one nested graph share
+        // this DcafViewModel.
+        val dcafViewModel: DcafViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            val parentEntry = remember(navBackStackEntry) {
+                navController.getBackStackEntry(parentRoute)
+            }
+            hiltViewModel(parentEntry)
+        }
+        val dcafState by dcafViewModel.dcafState.collectAsStateWithLifecycle()
+        CorrectiveActionScreen(
+            navController = navController,
+            dcafState = dcafState
+        )
+    }
+
+}
+
+// Records the originating screen and the occurrence challenge screen on the route stack.
+private fun applyNavOptions(
+    isWorkList: Boolean,
+    navigate: NavOptionsBuilder
+) {
+    if (isWorkList) {
+        RouteStack.push(NavRoute.WorkListScreen.route)
+    }else{
+        // The originating screen is pushed first so the occurrence challenge route ends up on top
+        // of the stack.
+        RouteStack.push(NavRoute.TimeAndAttendanceScreen.route)
+    }
+    RouteStack.push(NavRoute.OccurrenceChallengeScreen.route)
+
+}
+
+fun NavGraphBuilder.addShiftDetailDestination(
+    scheduleTabState: ScheduleTabState,
+    userState: TimpaniUser,
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+){
+    composable(NavRoute.SwapShiftScreen.route) { navBackStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        val parentRoute = navBackStackEntry.destination.parent?.route
+        // Scoped to the parent graph so the shift selection survives moving between sibling
+        // destinations.
+        val swapRequestViewModel: SwapRequestViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            val parentEntry = remember(navBackStackEntry) {
+                navController.getBackStackEntry(parentRoute)
+            }
+            hiltViewModel(parentEntry)
+        }
+        val uiState by swapRequestViewModel.uiState.collectAsStateWithLifecycle()
+        // A missing shiftId fails here at composition rather than producing a screen with no
+        // shift.
+        val shiftId = navBackStackEntry.arguments?.getString("shiftId") ?: throw IllegalArgumentException("shiftId argument is required")
+        // Runs once when this entry enters composition, so eligibility is not fetched again on
+        // recomposition.
+        LaunchedEffect(Unit) {
+            // Only refresh if currently selected shift is different from shift View Model is initialized with or if no shift has been initialized
+            if(uiState.currentlySelectedShiftId.isEmpty() || uiState.currentlySelectedShiftId != shiftId){
+                swapRequestViewModel.onEvent(
+                    ShiftEvent2.GetShiftEligibility(shiftId)
+                )
+            }
+        }
+        // Runs on every recomposition, unlike the eligibility fetch above, so the selected shift
+        // always matches this route's argument.
+        swapRequestViewModel.onEvent(
+            ShiftEvent2.SetCurrentlySelectedShiftId(shiftId)
+        )
+        SwapShiftScreen(
+            uiState,
+            scheduleTabState,
+            userState,
+            onShiftEvent=swapRequestViewModel::onEvent,
+            onTimpaniEvent = onTimpaniEvent,
+            onScheduleTabEvent=onScheduleTabEvent,
+            navController = navController
+        )
+    }
+
+}
+
+fun NavGraphBuilder.addAttendanceDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.DcafReviewScreen.route) { navBackStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        val parentRoute = navBackStackEntry.destination.parent?.route
+        // Scoped the same way as the DCAF details screen, so both can share one DcafViewModel
+        // under a common parent graph.
+        val dcafViewModel: DcafViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            val parentEntry = remember(navBackStackEntry) {
+                navController.getBackStackEntry(parentRoute)
+            }
+            hiltViewModel(parentEntry)
+        }
+        val dcafState by dcafViewModel.dcafState.collectAsStateWithLifecycle()
+        val dcafJson = navBackStackEntry.arguments?.getString("dcafJson")
+        // The decode and the event below run on every recomposition; a null result throws through
+        // the non-null assertion.
+        val dcaf = MoshiProvider.getMoshi().i(dcafJson, AttendanceDcaf::class.java)!!
+        dcafViewModel.onEvent(
+            DcafEvent.SetSelectedDcaf(dcaf)
+        )
+        DcafReviewScreen(
+            navController = navController,
+            dcafState = dcafState,
+            onDcafEvent=dcafViewModel::onEvent
+        )
+    }
+}
+
+fun NavController.navigateWithDefaultOptions(){
+    navigate(NavRoute.DefaultDestination.route){
+        configureNavigateOptions(this)
+    }
+}
+
+fun NavGraphBuilder.addSelviLinDestination(
+    navController: NavHostController,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit
+){
+    composable(NavRoute.SwapRequestScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+        SwapRequestScreen(
+            navController,
+            scheduleTabState.swapSettings.selviLinEnabled,
+            scheduleTabState=scheduleTabState,
+            onScheduleTabEvent=onScheduleTabEvent
+        )
+    }
+}
+
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+internal fun NavGraphBuilder.addSelviLinReviewDestination(
+    navController: NavHostController,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        NavRoute.SwapRequestScreenWithArgs.route,
+        arguments = listOf(
+            navArgument("startDate") {
+                type = NavType.StringType
+                nullable = true
+            },
+            navArgument("swapToDate") {
+                type = NavType.StringType
+                nullable = true
+            },
+            navArgument("swapId") { nullableStringArgument(this) },
+            navArgument("fromWorkList") {
+                type = NavType.StringType
+                nullable = false
+                // A string, not a boolean. It later goes through toBoolean(), which yields true
+                // only for "true", ignoring case.
+                defaultValue = "false"
+            }
+        )
+    ) { navBackStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        // The entry's SavedStateHandle is read before the route arguments, so a value stored there
+        // replaces the one from the route. A missing fromWorkList falls back to "false".
+        val startDateString = (navBackStackEntry.savedStateHandle.get<String>("startDate")
+            ?: navBackStackEntry.arguments?.getString("startDate"))
+        val swapToDateString = (navBackStackEntry.savedStateHandle.get<String>("swapToDate")
+            ?: navBackStackEntry.arguments?.getString("swapToDate"))
+        val swapId = (navBackStackEntry.savedStateHandle.get<String>("swapId")
+            ?: navBackStackEntry.arguments?.getString("swapId"))
+        val fromWorkList = (navBackStackEntry.savedStateHandle.get<String>("fromWorkList")
+            ?: navBackStackEntry.arguments?.getString("fromWorkList")) ?: "false"
+
+        // Track the one-time refresh to prevent multiple calls
+        val hasTriggeredRefresh = remember { mutableStateOf(true) }
+
+        // Track if this came from work list
+        val isFromWorkList = remember { mutableStateOf(fromWorkList.toBoolean()) }
+
+        // Check if we have valid navigation arguments
+        val hasValidData = !swapToDateString.isNullOrEmpty() &&
+                !startDateString.isNullOrEmpty() &&
+                !swapId.isNullOrEmpty()
+
+        // All three of startDate, swapToDate and swapId must be non-empty. Otherwise no schedule
+        // request is sent, but the swap screen is still shown.
+        if (hasValidData) {
+            // Both date strings must match DateFormatter.formatter().
+            val parsedTimpaniDate = kotlinx.datetime.LocalDate.b(startDateString!!, DateFormatter.formatter())
+            val swapTimpaniDate = kotlinx.datetime.LocalDate.b(swapToDateString!!, DateFormatter.formatter())
+            if (scheduleTabState.dayDetailsList.isEmpty()) {
+                // This is keyed on the list, so the bulk request is sent again each time the list
+                // changes while it is still empty.
+                LaunchedEffect(key1 = scheduleTabState.dayDetailsList) {
+                    onScheduleTabEvent(CalendarIntent.OnBulkScheduleEventsRequested(parsedTimpaniDate))
+                }
+            }
+            // The flag starts true, so the first composition with valid data only sends the full
+            // refresh and clears the flag below. Writing that state recomposes this destination,
+            // and only then does this block run.
+            if (!hasTriggeredRefresh.value) {
+                // This re-runs whenever dayDetailsList changes. If the swap date has no entry or
+                // no event matches swapId, nothing is refreshed.
+                LaunchedEffect(key1 = scheduleTabState.dayDetailsList) {
+                    val eventDetails = scheduleTabState.dayDetailsList[swapTimpaniDate]
+                        ?.flatMap { it.eventDetails.filterNotNull() }
+                    // If the same id appears more than once on that day, findLast takes the last
+                    // occurrence in flattened order.
+                    var commitmentOccurrence = eventDetails?.findLast { it.id == swapId }
+
+                    commitmentOccurrence?.let {
+                        val startDate = it.startDate.date
+                        // The months on both sides of the swap date are refreshed, as well as the
+                        // week of the commitment's own start date.
+                        val previousMonth = swapTimpaniDate.date.subtractMonths(1)
+                        onScheduleTabEvent(CalendarIntent.RefreshEventsForAffectedMonth(previousMonth))
+                        val nextMonth = swapTimpaniDate.date.addMonths(1)
+                        onScheduleTabEvent(CalendarIntent.RefreshEventsForAffectedMonth(nextMonth))
+
+                        // Refresh events for the affected week (week of start and end date)
+                        val weekStartDate = getWeekStartDate(startDate)
+                        // The week span is inclusive, so the end is six days after the start: a
+                        // start on day 10 gives an end on day 16.
+                        val weekEndDate = weekStartDate.plus(6.days)
+                        onScheduleTabEvent(
+                            CalendarIntent.RefreshEventsForAffectedWeek(weekStartDate, weekEndDate)
+                        )
+                    }
+                }
+            }
+
+            // Only refresh once when we have valid params
+            if (hasTriggeredRefresh.value) {
+                onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
+                hasTriggeredRefresh.value = false
+            }
+        }
+
+        // Always show SwapRequestScreen
+        SwapRequestScreen(
+            navController = navController,
+            isSelviLinEnabled = scheduleTabState.preferenceOptions.selviLinEnabled,
+            scheduleTabState = scheduleTabState,
+            onEventSwap = onScheduleTabEvent,
+        )
+    }
+}
+
+internal fun NavGraphBuilder.addDetailDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.DcafSignScreen.route) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        // In a nested graph the ViewModel is scoped to the parent graph's entry, so destinations
+        // in that graph get the same DcafViewModel. The lookup is remembered per entry. Without a
+        // parent route, the ViewModel is scoped to this entry.
+        val dcafViewModel = backStackEntry.destination.parent?.route?.let { parentRoute ->
+            val parentNavBackStackEntry =
+                remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
+            hiltViewModel<DcafViewModel>(parentNavBackStackEntry)
+        } ?: hiltViewModel<DcafViewModel>()
+        val dcafState by dcafViewModel.dcafState.collectAsStateWithLifecycle()
+        val dcafSubmittedSuccessfully = dcafState.dcafSubmittedSuccessfully
+        DcafSignScreen(
+            navController = navController,
+            dcafSubmittedSuccessfully = dcafSubmittedSuccessfully,
+            dcafState = dcafState,
+            onDcafEvent = dcafViewModel.onDcafEventReceived,
+        )
+    }
+}
+
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+internal fun NavGraphBuilder.addDcafDetailDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.DcafReviewScreenWithArgs.route) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        val dcafViewModel = backStackEntry.destination.parent?.route?.let { parentRoute ->
+            val parentNavBackStackEntry =
+                remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
+            hiltViewModel<DcafViewModel>(parentNavBackStackEntry)
+        } ?: hiltViewModel<DcafViewModel>()
+        val dcafState by dcafViewModel.dcafState.collectAsStateWithLifecycle()
+        val args = backStackEntry.arguments
+        val dcafIdArg = args?.getString("dcafId") ?: ""
+        // This runs once each time the entry enters composition and uses the state as it is at
+        // that moment. A fetch is sent only when no details are loaded or the loaded caseId
+        // differs. A missing dcafId becomes "", and that is requested as well.
+        LaunchedEffect(Unit) {
+            if (dcafState.dcafDetails == null || dcafState.dcafDetails?.caseId != dcafIdArg) {
+                dcafViewModel.onDcafEventReceived(
+                    dcafViewModel.dcafEvent.RequestDcafById(
+                        dcafIdArg
+                    )
+                )
+            }
+        }
+
+        DcafReviewScreen(
+            navController = navController,
+            dcafState = dcafState,
+            onDcafEvent = dcafViewModel.onDcafEventReceived,
+        )
+    }
+}
+
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+internal fun NavGraphBuilder.addMyAccountAndSettingsDestination(
+    myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    state: AccountSettingsState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        route = NavRoute.DefaultPreferencesScreen.route
+    ) {
+        setBottomNavigationVisibility(View.GONE)
+        // Load the default preferences when the screen opens
+        LaunchedEffect(Unit) {
+            myAccountAndSettingsEvent(TimpaniEvent.LoadDefaultPreferences)
+        }
+        AccountSettingsScreen(
+            accountState = state,
+            onAccountEvent = myAccountAndSettingsEvent,
+            onCalendarEvent = onScheduleTabEvent,
+            navController = navController,
+        )
+    }
+}
+
+internal fun NavController.navigateToMyAccount2() {
+    navigate(NavRoute.ProficiencySelectionScreen.route)
+}
+
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+internal fun NavGraphBuilder.addWeeklyScheduleDestination(
+    navController: NavHostController,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        route = NavRoute.EdOpenNeedsScreen.route
+    ) {
+        setBottomNavigationVisibility(View.GONE)
+        EdOpenNeedsScreen(
+            navController = navController,
+            state = scheduleTabState,
+            onEvent = onScheduleTabEvent,
+        )
+    }
+}
+
+internal fun NavController.navigateToPtoBalance() {
+    navigate(NavRoute.PtoBalanceScreen.route)
+}
+
+internal fun NavController.navigateToSchedule() {
+    navigate(NavRoute.OnboardingTourScreen.route)
+}
+
+// Navigation options that record the occurrence start/end time route on the route stack
+private fun NavOptionsBuilder.pushOccurrenceStartEndTimeRoute() {
+    // The only effect here is the RouteStack push; no option is set on the builder itself.
+    RouteStack.push(NavRoute.OccurrenceStartEndTimeScreen.route)
+}
+
+/**
+ * Add the TimpaniAccessErrorScreen destination to the NavGraphBuilder.
+ */
+fun NavGraphBuilder.addRouteNDestination() {
+    composable(route = NavRoute.TimpaniAccessErrorScreen.route) {
+        TimpaniComposables.TimpaniAccessErrorScreen()
+    }
+}
+
+/**
+ * Navigate to the Swap Request Screen.
+ */
+fun NavController.navigateToSwapRequest() {
+    this.navigate(NavRoute.SwapRequestScreen.route)
+}
+
+/**
+ * Navigate to the Scheduling Guide Screen.
+ */
+fun NavController.navigateToSchedulingGuide() {
+    this.navigate(NavRoute.SchedulingGuideScreen.route)
+}
+
+/**
+ * Navigate to the Shift Pick Up Options Screen.
+ */
+fun NavController.navigateToShiftPickUpOptions() {
+    this.navigate(NavRoute.ShiftPickUpOptionsScreen.route)
+}
+
+fun NavController.navigateToStartDate(startDate: LocalDate) =
+    this.navigate(NavRoute.SchedulePreferencesScreen.buildPath(startDate.format(DateFormatter.routeDateFormat)))
+
+fun NavGraphBuilder.addTotalTimeInDestination(
+    myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    state: AccountSettingsState,
+    navController: NavHostController,
+    setBottomNavigationVisibility:(Int)->Unit,
+) {
+    composable(
+        route = NavRoute.TotalTimeInputScreen.route,
+        arguments = listOf(
+            navArgument("header") {
+                type = NavType.StringType
+                nullable = false
+            },
+        )
+    ) { navBackStack ->
+        setBottomNavigationVisibility(View.GONE)
+        // Only "header" is declared as a non-null argument; the other values are read directly and
+        // may be null.
+        val header = navBackStack.arguments?.getString("header")
+        val description = navBackStack.arguments?.getString("description")
+        val totalTimeIn = navBackStack.arguments?.getString("totalTimeIn") ?: ""
+        var listSelectionScreen: TotalTimeIn? = null
+        // valueOf throws IllegalArgumentException for an unknown name, including the empty
+        // default, so listSelectionScreen stays null and nothing is drawn.
+        try {
+            listSelectionScreen = TotalTimeIn.valueOf(totalTimeIn)
+        } catch (_: IllegalArgumentException) {
+        }
+        // AboutMeScreen is shown only when header, description and a valid TotalTimeIn are all
+        // present; otherwise this destination composes nothing.
+        header?.let { it1 ->
+            if (listSelectionScreen != null) description?.let { it2 ->
+                AboutMeScreen(
+                    it1,
+                    it2,
+                    listSelectionScreen, null,state,myAccountAndSettingsEvent,navController)
+                }
+        }
+    }
+}
+
+fun NavGraphBuilder.addListSelectionDestination(
+    myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    state: AccountSettingsState,
+    navController: NavHostController,
+    setBottomNavigationVisibility:(Int)->Unit,
+) {
+    composable(
+        route = NavRoute.FilteredListMultiSelectionScreen.route,
+        arguments = listOf(
+            navArgument("header") {
+                type = NavType.StringType
+                nullable = false
+            },
+        )
+    ) { navBackStack ->
+        setBottomNavigationVisibility(View.GONE)
+        val header = navBackStack.arguments?.getString("header")
+        val description = navBackStack.arguments?.getString("description")
+        val listSelectionScreen = navBackStack.arguments?.getString("listSelectionScreen") ?: ""
+        var listSelectionScreenType: ListSelectionScreen? = null
+        // An unmatched or empty name leaves the type null, which suppresses the content below.
+        try {
+            listSelectionScreenType = ListSelectionScreen.valueOf(listSelectionScreen)
+        } catch (_: IllegalArgumentException) {
+        }
+        header?.let { it1 ->
+            if (listSelectionScreenType != null && description!=null) {
+                AboutMeListSelectionContent(
+                    title = it1,
+                    description=description,
+                    type = listSelectionScreenType,
+                    modifier = null,
+                    state = state,
+                    onEvent = myAccountAndSettingsEvent,
+                    navController = navController,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Add Destination to NavGraph.
+ * @receiver NavGraphBuilder
+ */
+fun NavGraphBuilder.addOnBoardingDestination(
+    navController: NavController,
+    onBoardingEvent: (NavEvent) -> Unit,
+    setBottomNavigationVisibility:(visibility:Int)-> Unit,
+) {
+    composable(route = NavRoute.TimpaniSplashScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+        TimpaniSplashScreen(navController = navController, onBoardingEvent = onBoardingEvent)
+    }
+}
+
+/**
+ * Add Destination to NavGraph.
+ * @receiver NavGraphBuilder
+ */
+fun NavGraphBuilder.addTimpaniDateDestination(
+    navController: NavHostController,
+    userState: TimpaniUser,
+    timpaniState: TimpaniState,
+    scheduleTabState: ScheduleTabState,
+    onTimpaniEvent: (TimpaniScreenEvent) -> Unit,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+   setBottomNavigationVisibility:(visibility:Int)-> Unit,
+) {
+    composable(
+        route = NavRoute.TimpaniScreen.route,
+        arguments = listOf(
+            navArgument("date") {
+                type = NavType.StringType
+                nullable = true
+            },
+        ),
+    ) { navBackStack ->
+        setBottomNavigationVisibility(View.VISIBLE)
+        // A date left in the saved state handle takes precedence over the route argument; the
+        // argument is read only when the handle holds no "date".
+        val day = navBackStack.savedStateHandle.get<String>("date") ?: navBackStack.arguments?.getString("date")
+        // A null or empty date skips selection entirely; the screen below is still shown with
+        // whatever date the schedule state already holds.
+        if (!day.isNullOrEmpty()) {
+            // Date argument is written as month/day/year
+            val date = LocalDate.parse(day, LocalDate.Format {
+                monthNumber()
+                char('/')
+                dayOfMonth()
+                char('/')
+                year()
+            })
+            // Keyed on the parsed date, so the SelectDate event is sent once per distinct date
+            // rather than on every recomposition, and again whenever the date changes.
+            LaunchedEffect(date) {
+                onScheduleTabEvent(CalendarIntent.SelectDate(date))
+            }
+        }
+        TimpaniScreen(
+            navController = navController,
+            timpaniState = timpaniState,
+            scheduleTabState = scheduleTabState,
+            timpaniUser = userState,
+            onEvent = onTimpaniEvent,
+            onTimpaniEvent = onScheduleTabEvent
+        )
+
+    }
+}
+
+/**
+ * Add Destination to NavGraph.
+ * @receiver NavGraphBuilder
+ */
+fun NavGraphBuilder.addAccountSettingsDestination(
+    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
+    navController: NavHostController,
+    setBottomNavigationVisibility:(Int)->Unit,
+) {
+    composable(
+        route= NavRoute.FloatSkillScreen.route
+    ) {
+        setBottomNavigationVisibility(View.GONE)
+        FloatSkillScreen(
+            null,
+            floatSkillUpdatedSuccessfully=myAccountAndSettingsState.floatSkillUpdatedSuccessfully,
+            state=myAccountAndSettingsState,
+            onEvent=myAccountAndSettingsEvent,
+            navController = navController
+        )
+        }
+}
+
+/**
+ * Add Destination to NavGraph.
+ * @receiver NavGraphBuilder
+ */
+fun NavGraphBuilder.addScheduleTabDestination(
+    navController: NavHostController,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit,
+) {
+    composable(
+        NavRoute.MultipleSwapRequestsScreen.route,) {
+        setBottomNavigationVisibility(View.GONE)
+        SwapScreen(
+            scheduleTabState=scheduleTabState,
+            selviLinEnable = scheduleTabState.configuration.selviLinEnabled,
+            onEvent = onScheduleTabEvent,
+            navController = navController
+        )
+        }
+}
+
+/**
+ * Navigate to the Shift Move Details screen of a request.
+ * @param requestId String
+ */
+fun NavController.navigateToRequest(requestId: String) {
+    navigate(NavRoute.ShiftMoveDetailsScreen.buildPath(requestId)) {
+        // The push runs while the navigation options are built, before the destination is shown.
+        RouteStack.push(NavRoute.ShiftMoveDetailsScreen.route)
+    }
+}
+
+/**
+ * Navigate to the Swap Shift screen of a shift on the given date.
+ * @param shiftId String
+ * @param date LocalDate
+ */
+fun NavController.navigateToShiftDetail(shiftId: String,date: LocalDate) {
+    navigate(NavRoute.SwapShiftScreen.buildPath(shiftId,date.format(DateFormatter.routeDateFormat))) {
+        // Order matters: DayDetailsScreen is pushed first so SwapShiftScreen ends up on top of
+        // RouteStack.
+        RouteStack.push(NavRoute.DayDetailsScreen.route)
+        RouteStack.push(NavRoute.SwapShiftScreen.route)
+    }
+}
+
+/**
+ * Navigate to the screen selected in the navigation.
+ * @param selectedScreen NavigationScreen
+ */
+fun NavController.navigateBackAfterSubmittingDcaf(selectedScreen: NavigationScreen) = navigate(
+    when (selectedScreen) {
+        // This when covers every NavigationScreen value, so adding a value to the enum will not
+        // compile until it has a route here.
+        NavigationScreen.Worklist -> NavRoute.WorkListScreen.route
+        NavigationScreen.Other -> NavRoute.TimeAndAttendanceScreen.route
+        NavigationScreen.Notifications-> NavRoute.NotificationScreen.route
+    }
+) {
+    applyNotificationsNavOptions(selectedScreen, this@navigateBackAfterSubmittingDcaf, this)
+}
+
+/**
+ * Navigate based on work list configuration after a challenge was submitted.
+ * @param isWorklistVisible Boolean
+ */
+fun NavController.navigateBackAfterSubmittingChallenge(isWorklistVisible: Boolean,) = navigate(
+    if (isWorklistVisible) {
+        // A visible worklist sends the user back there; otherwise they go to time and attendance.
+        NavRoute.WorkListScreen.route
+    } else {
+        NavRoute.TimeAndAttendanceScreen.route
+    }
+) {
+    //Remove routes from stack that contain the flow for the "Submit a Challenge" feature
+    val routesToRemove = listOf(
+        NavRoute.OccurrenceStartEndTimeScreen.route,
+        NavRoute.OccurrenceChallengeScreen.route,
+        NavRoute.OccurrenceListSelectionScreenWithArgs.route, // Type Selection Screen
+        NavRoute.QuestionScreenWithArgs.route,
+        NavRoute.AdditionalCommentsScreenWithArgs.route,
+        NavRoute.OccurrenceMediaUploadScreen.route,
+        NavRoute.ChallengeSummaryScreen.route,
+    )
+
+    //Clears out previous routes from the back stack and the route stack
+    for (route in routesToRemove) {
+        // Only routes that RouteStack reports are popped; with inclusive set, each pop removes
+        // that route and everything above it.
+        if (RouteStack.contains(route)) {
+            this@navigateBackAfterSubmittingChallenge.popBackStack(route, true)
+        }
+    }
+    // Cleared only after the loop, because the loop reads RouteStack to decide what to pop.
+    RouteStack.clear()
+
+    // Remove all previous routes from the back stack up to the challenge screen
+    popUpTo(NavRoute.OccurrenceChallengeScreen.route) {
+        // Saving the popped entries' state pairs with restoreState below, so the target screen can
+        // come back with its earlier state.
+        saveState = true
+        // The challenge screen itself is removed too, not just the screens above it.
+        inclusive = true
+    }
+    restoreState = true
+    // Prevents a second copy of the target screen when it is already on top of the back stack.
+    launchSingleTop = true
+}
+
+// Registers the timpani destinations and runs the navigation actions
+// that go with them, with small helpers for their navigation options.
+fun NavGraphBuilder.addWorkListDestination(
+    navController: NavHostController,
+    timpaniState: TimpaniState,
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.WorkListScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+        val vm = it.let { entry ->
+            val parentRoute = entry.destination.parent?.route
+
+            // With no parent graph route, the ViewModel is scoped to this destination alone.
+            if (parentRoute == null) {
+                hiltViewModel<CommitmentViewModel>()
+            } else {
+                // Remembered per back stack entry so the parent graph entry is looked up once, not
+                // on every recomposition. Keying the ViewModel to it lets every screen in the same
+                // nested graph share one CommitmentViewModel.
+                val parentEntry = androidx.compose.runtime.remember(entry) {
+                    navController.getBackStackEntry(parentRoute)
+                }
+                androidx.hilt.navigation.compose.hiltViewModel<CommitmentViewModel>(
+                    viewModelStoreOwner = parentEntry
+                )
+            }
+        }
+        val commitmentState by vm.commitmentState.collectAsStateWithLifecycle()
+
+        TimpaniScreen(
+            navController = navController,
+            onTimpaniEvent = onTimpaniEvent,
+            timpaniState = timpaniState,
+            commitmentState = commitmentState,
+            onCommitmentEvent = vm::onEvent
+        )
+    }
+}
+
+fun NavController.navigateToTimpaniHome() {
+    navigate(NavRoute.TimeAndAttendanceScreen.route)
+}
+
+fun NavGraphBuilder.addUserScheduleDestination(
+    userState: TimpaniUser,
+    scheduleTabState: ScheduleTabState,
+    onScheduleTabEvent: (CalendarIntent) -> Unit,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.WeeklyProductiveHoursOverrideScreen.route) {
+        setBottomNavigationVisibility(View.GONE)
+        WeeklyProductiveHoursOverrideScreen(userState, scheduleTabState, onScheduleTabEvent, navController)
+    }
+}
+
+fun NavGraphBuilder.addWorkListGuideDestination(
+    navController: NavHostController,
+    timpaniState: TimpaniState,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        route = NavRoute.WorkListGuideScreenWithArgs.route,
+        arguments = listOf(
+            navArgument("fromWorkList") {
+                type = NavType.StringType
+                nullable = false
+                defaultValue = "false"
+            }
+        )
+    ) {
+        setBottomNavigationVisibility(View.GONE)
+
+        // A value put in the saved state handle wins over the route argument; "false" is the last
+        // fallback.
+        val shouldHideBookmark: String = it.savedStateHandle.get<String>("fromWorkList")
+            ?: it.arguments?.getString("fromWorkList")
+            ?: "false"
+
+        // Remembered without a key, so a later change to the saved state handle does not update it
+        // while this entry stays composed. toBoolean gives true only for "true", ignoring case.
+        val isHideIndicator = remember { mutableStateOf(shouldHideBookmark.toBoolean()) }
+
+        // Hiding the indicator shows the work list guide; otherwise the staffing guide. A null
+        // userWorkList yields a null url.
+        val url = if ((isHideIndicator.value)) timpaniState.userWorkList?.workListGuide else timpaniState.userWorkList?.staffingGuide
+        documentScreen(url, navController, isHideIndicator.value)
+    }
+}
+
+fun NavGraphBuilder.addScheduleTabDetailRoute(
+    scheduleTabState: ScheduleTabState,
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(NavRoute.TypeOfRequestScreen.route) { backstackEntry ->
+
+        setBottomNavigationVisibility(View.GONE)
+
+        val vm = backstackEntry.let {
+            val parentRoute = it.destination.parent?.route
+
+            if (parentRoute == null) {
+                hiltViewModel<AddRequestViewModel>()
+            } else {
+                // Same scoping as the work list screen: one AddRequestViewModel per parent graph
+                // entry, shared by its screens.
+                val parentEntry = androidx.compose.runtime.remember(it) {
+                    navController.getBackStackEntry(parentRoute)
+                }
+                androidx.hilt.navigation.compose.hiltViewModel<AddRequestViewModel>(
+                    viewModelStoreOwner = parentEntry
+                )
+            }
+        }
+        val addRequestState by vm.state.collectAsStateWithLifecycle()
+
+        NonProductiveShiftScreen(
+            addRequestState,
+            scheduleTabState.nonProductiveShiftTypes,
+            navController
+        )
+    }
+}
+
+fun NavController.navigateToSchedule2() {
+    navigate(NavRoute.AboutMeScreen.route)
+}
+
+fun NavController.navigateToShiftDetail(
+    date: CalendarDate? = null,
+    navOptionsBuilder: (NavOptionsBuilder.() -> Unit)? = null
+) {
+    // Without a date the bare route is used, with no date segment.
+    val path = if (date != null) {
+        NavRoute.TimpaniScreen.buildPath(date.format(DateFormatter.defaultFormat()))
+    } else {
+        NavRoute.TimpaniScreen.route
+    }
+    navigate(path) {
+        navOptionsBuilder?.invoke(this)
+    }
+}
+
+// Options used when going back after a DCAF was submitted: drops the DCAF screens
+// still on the stack and pops up to the review screen the user came from.
+private fun NavOptionsBuilder.applyDcafSubmittedOptions(screen: NavigationScreen, navController: NavController) {
+    val routes = listOf(
+        NavRoute.DcafReviewScreen.route,
+        NavRoute.DcafSignScreen.route,
+        NavRoute.DcafActionDetailsScreen.route,
+        NavRoute.DcafReviewScreenWithArgs.route,
+    )
+    // popBackStack runs while the options are being built, so these screens leave the stack before
+    // the new navigation happens. It pops only routes RouteStack still records.
+    routes.forEach { route ->
+        if (RouteStack.contains(route)) {
+            navController.popBackStack(route, true)
+        }
+    }
+    RouteStack.clear()
+
+    // Coming from Notifications, the review screen was opened with arguments, so that route is the
+    // one popped.
+    val startDestinationRoute = when (screen) {
+        NavigationScreen.Notifications -> NavRoute.DcafReviewScreenWithArgs.route
+        else -> NavRoute.DcafReviewScreen.route
+    }
+    // Inclusive pop with saveState, paired with restoreState, so state saved for this route is
+    // restored if it is visited again.
+    popUpTo(startDestinationRoute) {
+        saveState = true
+        inclusive = true
+    }
+    restoreState = true
+    launchSingleTop = true
+}
+
+fun NavController.navigateToSettings() {
+    navigate(NavRoute.TimpaniSplashScreen.route)
+}
+
+fun NavController.navigateToWorkListWithFlag(isFromWorkList: Boolean = false) {
+    navigate(
+        NavRoute.AdditionalCommentsScreenWithArgs.buildPath(isFromWorkList.toString())
+    ) {
+        clearRequestsStack()
+    }
+}
+
+fun NavController.navigateToShiftType(shiftType: String, date: CalendarDate?) {
+    // A null date goes into the path as the text "null".
+    navigate(NavRoute.AddRequestScreen.buildPath(shiftType, date.toString()))
+}
+
+fun NavController.navigateToDateDetail(date: CalendarDate) {
+    // The same date fills both the display and current date, e.g. both formatted from one
+    // CalendarDate.
+    val path = NavRoute.DayDetailsScreen.buildPath(
+        displayDate = date.format(DateFormatter.defaultFormat()),
+        currentDate = date.format(DateFormatter.defaultFormat()),
+        isWeelyCalender = "false"
+    )
+    navigate(path) {
+        val popUpRoutes = listOf(
+            NavRoute.SwapShiftScreen.route,
+            NavRoute.ShiftMoveDetailsScreen.route
+        )
+
+        // Runs before navigating, like the DCAF options: stacked swap and move screens are removed
+        // first.
+        popUpRoutes.forEach { route ->
+            if (RouteStack.contains(route)) {
+                popBackStack(route, true)
+            }
+        }
+        RouteStack.clear()
+
+        // Inclusive, so the swap screen itself is removed even if RouteStack did not list it.
+        popUpTo(NavRoute.SwapShiftScreen.route) {
+            saveState = true
+            inclusive = true
+        }
+        restoreState = true
+        launchSingleTop = true
+    }
+}
+
+fun NavController.navigateToSelviLin(
+    startDate: CalendarDate,
+    swapToDateString: CalendarDate,
+    swapId: String,
+    isSelviLin: Boolean = false,
+    buildOption: NavOptions? = null
+) {
+    val path = NavRoute.SwapRequestScreenWithArgs.buildPath(
+        displayDate = startDate.format(DateFormatter.defaultFormat()),
+        currentDate = swapToDateString.format(DateFormatter.defaultFormat()),
+        userId = swapId,
+        isSelviLin = isSelviLin.toString()
+    )
+    // A null buildOption navigates with default options.
+    navigate(path, buildOption)
+}
+
+fun NavController.navigateToOccurrence(occurrenceId: String) {
+    navigate(NavRoute.TimeAndAttendanceChallengeScreen.buildPath(occurrenceId))
+}
+
+/**
+ * The enum travels in the path as its toString() text.
+ */
+fun NavController.navigateToTotalTimeIn(
+    header: String,
+    description: String,
+    totalTimeIn: TotalTimeIn
+) {
+    navigate(
+        NavRoute.TotalTimeInputScreen.buildPath(
+            header = header,
+            subHeader = description,
+            defaultTotalTimeIn = totalTimeIn.toString()
+        )
+    )
+}
+
+fun NavController.navigateToTimeEntry() {
+    navigate(NavRoute.TypeOfRequestScreen.route)
+}
+
+fun NavController.navigateToDashboard() {
+    navigate(NavRoute.AllOpenNeedsScreen.route)
+}
+
+fun NavController.navigateToSummary() {
+    navigate(NavRoute.WeeklyProductiveHoursOverrideScreen.route)
+}
+
+fun NavController.navigateToShiftPopUp() {
+    navigate(NavRoute.ChallengeSummaryScreen.route) {
+        // The push runs inside the options builder, so it happens every time this navigation is
+        // requested.
+        RouteStack.push(NavRoute.ChallengeSummaryScreen.route)
+    }
+}
+
+/**
+ * The flag goes into the path as "true" or "false".
+ */
+fun NavController.navigateToEditMode(isEditMode: Boolean) {
+    navigate(NavRoute.WorkListGuideScreenWithArgs.buildPath(isEditMode.toString()))
+}
+
+fun NavController.navigateToHistory() {
+    navigate(NavRoute.WorkListScreen.route)
+}
+
+fun NavController.navigateToSchedule3() {
+    navigate(NavRoute.CommitmentShiftDeclineScreen.route)
+}
+
+/**
+ * Both dates use the same route date format.
+ */
+fun NavController.navigateToWeekSchedule(
+    weekStartDate: kotlinx.datetime.LocalDate,
+    shiftDate: kotlinx.datetime.LocalDate,
+    departmentId: String
+) {
+    navigate(
+        NavRoute.RecommendedPickUpDetailsScreen.buildPath(
+            U9.l_2.a(weekStartDate, DateFormatter.routeDateFormat()),
+            U9.l_2.a(shiftDate, DateFormatter.routeDateFormat()),
+            departmentId
+        )
+    )
+}
+
+/**
+ * A null navOptions leaves the default navigation behaviour.
+ */
+fun NavController.navigateToShiftRange(
+    startDate: kotlinx.datetime.LocalDate,
+    date: kotlinx.datetime.LocalDate,
+    fromAttendance: Boolean,
+    navOptions: NavOptions? = null
+) {
+    navigate(
+        NavRoute.DayDetailsScreen.buildPath(
+            U9.l_2.a(startDate, DateFormatter.routeDateFormat()),
+            U9.l_2.a(date, DateFormatter.routeDateFormat()),
+            fromAttendance.toString()
+        ),
+        navOptions
+    )
+}
+
+fun NavGraphBuilder.addOccurrenceDestination2(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(route = NavRoute.OccurrenceChallengeScreen.route) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        val sharedViewModel = navController.hiltSharedViewModel<OccurrenceChallengeViewModel>(backStackEntry)
+        val challengeViewModel = sharedViewModel
+        val uiState = challengeViewModel.state.collectAsStateWithLifecycle().value
+
+        // A missing facilityId becomes an empty string.
+        val facilityId = backStackEntry.arguments?.getString("facilityId").orEmpty()
+        // The selected occurrence arrives as JSON in the route arguments
+        val occurrenceJson = backStackEntry.arguments?.getString("occurrenceJson")
+        val occurrence = MoshiProvider.moshi.i(occurrenceJson, Occurrence::class.java)!!
+        challengeViewModel.onEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+
+        // Keyed on Unit, so initialisation runs once when the destination enters composition, not
+        // on each recomposition.
+        LaunchedEffect(Unit) {
+            challengeViewModel.onEvent(
+                OccurrenceChallengeEvent.InitialiseValues(
+                    facilityId = facilityId
+                )
+            )
+        }
+
+        OccurrenceScreen(
+            uiState = uiState,
+            onEvent = challengeViewModel::onEvent,
+            navController = navController
+        )
+    }
+}
+
+fun NavGraphBuilder.addNotificationsDestination(
+    onBoardingEvent: (NavAction) -> Unit,
+    onTimpaniEvent: (NavEvent) -> Unit,
+    navController: NavHostController,
+    imageLoader: coil.ImageLoader,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(route = NavRoute.NotificationScreen.route) { backStackEntry ->
+        val viewModel = navController.hiltSharedViewModel<NotificationsViewModel>(backStackEntry)
+        val uiState = viewModel.state.collectAsStateWithLifecycle()
+        // Shown here because the occurrence and comments screens hide it.
+        setBottomNavigationVisibility(View.VISIBLE)
+        val currentContext = LocalContext.current
+        viewModel.setImageLoader(imageLoader)
+        NotificationsScreen(
+            navController = navController,
+            onBoardingEvent = onBoardingEvent,
+            uiState = uiState.value,
+            onEvent = {
+                if (it == NotificationEvent.BackToHome) {
+                    // With no activity found, BackToHome does nothing.
+                    currentContext.findActivity()?.let { activity ->
+                        val homeActivity = activity as? HomeActivity
+                        // The safe cast gives null for a non-HomeActivity, and null is not false,
+                        // so the result is forwarded only to a HomeActivity that is not finishing.
+                        if (homeActivity?.isFinishing == false) {
+                            (activity as HomeActivity).handleResult(1924, null)
+                        }
+                    }
+                } else {
+                    // Every event other than BackToHome goes to the view model.
+                    viewModel.onEvent(it)
+                }
+            },
+            onTimpaniEvent = onTimpaniEvent
+        )
+    }
+}
+
+fun NavController.navigateToChallenge() {
+    navigate(NavRoute.DcafActionDetailsScreen.route) {
+        applyClearStackOptions(this)
+    }
+}
+
+fun NavGraphBuilder.addChallengeDestination(
+    navController: NavHostController,
+    setBottomNavigationVisibility: (Int) -> Unit
+) {
+    composable(
+        route = NavRoute.AdditionalCommentsScreenWithArgs.route,
+        arguments = listOf(
+            navArgument("fromChallengeScreen") {
+                stringFlagArgument()
+            }
+        )
+    ) { backStackEntry ->
+        setBottomNavigationVisibility(View.GONE)
+        // The saved state handle is checked before the route arguments, so a value set there takes
+        // precedence; with neither present the flag defaults to "false".
+        val fromChallengeScreen =
+            backStackEntry.savedStateHandle.get<String>("fromChallengeScreen")
+                ?: backStackEntry.arguments?.getString("fromChallengeScreen") ?: "false"
+        // Remembered so the flag is parsed once per composition entry. parseBoolean yields true
+        // only for "true" in any letter case, so any other text counts as false.
+        val fromChallenge = remember {
+            mutableStateOf(java.lang.Boolean.parseBoolean(fromChallengeScreen))
+        }
+        val challengeViewModel = navController.hiltSharedViewModel<OccurrenceChallengeViewModel>(backStackEntry)
+        val uiState = challengeViewModel.state.collectAsStateWithLifecycle().value
+        AdditionalCommentsScreen(
+            uiState = uiState,
+            fromChallengeScreen = fromChallenge.value,
+            onEvent = challengeViewModel::onEvent,
+            navController = navController
+        )
+    }
+}
+
+// Route helpers in the form NotificationRouter calls them.
+fun NavController.navigateToTimpaniScreen(
+    startDate: CalendarDate?,
+    navOptionBuilder: (NavOptionsBuilder.() -> Unit)? = null
+) = navigateToShiftDetail(startDate, navOptionBuilder)
+
+fun NavController.navigateToSwapRequestRoute(
+    startDate: CalendarDate,
+    endDate: CalendarDate,
+    swapId: String,
+    navOptions: NavOptions? = null
+) = navigateToSelviLin(startDate, endDate, swapId, buildOption = navOptions)

@@ -74,59 +74,55 @@ private fun buildRootGraph(
     navGraphBuilder: NavGraphBuilder
 ) {
 
-    addTimpaniDateDestination(
+    navGraphBuilder.addTimpaniDateDestination(
         navController = navController, userState = userState,
         timpaniState = timpaniState, scheduleTabState = scheduleTabState,
         onTimpaniEvent = onTimpaniEvent, onScheduleTabEvent = onScheduleTabEvent,
-        setBottomNavigationVisibility = setBottomNavigationVisibility,
-        navGraphBuilder = navGraphBuilder
+        setBottomNavigationVisibility = setBottomNavigationVisibility
     )
 
-    addRouteNDestination(navGraphBuilder)
+    navGraphBuilder.addRouteNDestination()
 
-    addSecondaryDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addSecondaryDestination(navController, setBottomNavigationVisibility)
 
-    addUserScheduleRoute(
+    navGraphBuilder.addUserScheduleRoute(
         navController, userState,
-        scheduleTabState, onScheduleTabEvent, setBottomNavigationVisibility,
-        navGraphBuilder
+        scheduleTabState, onScheduleTabEvent, setBottomNavigationVisibility
     )
 
-    addSelviLinDestination(
+    navGraphBuilder.addSelviLinDestination(
         navController, scheduleTabState = scheduleTabState,
-        onScheduleTabEvent, setBottomNavigationVisibility, navGraphBuilder
+        onScheduleTabEvent, setBottomNavigationVisibility
     )
 
-    addSelviLinReviewDestination(
+    navGraphBuilder.addSelviLinReviewDestination(
         navController,
         scheduleTabState = scheduleTabState, onScheduleTabEvent,
-        setBottomNavigationVisibility, navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addScheduleTabDestination(
+    navGraphBuilder.addScheduleTabDestination(
         navController, scheduleTabState = scheduleTabState,
-        onScheduleTabEvent, setBottomNavigationVisibility, navGraphBuilder
+        onScheduleTabEvent, setBottomNavigationVisibility
     )
 
-    addShiftDetailDestination(
+    navGraphBuilder.addShiftDetailDestination(
         scheduleTabState, userState,
-        onTimpaniEvent, onScheduleTabEvent, navController, setBottomNavigationVisibility,
-        navGraphBuilder
+        onTimpaniEvent, onScheduleTabEvent, navController, setBottomNavigationVisibility
     )
 
-    addScheduleTabRoute(
+    navGraphBuilder.addScheduleTabRoute(
         navController, scheduleTabState,
-        onScheduleTabEvent, setBottomNavigationVisibility, navGraphBuilder
+        onScheduleTabEvent, setBottomNavigationVisibility
     )
 
-    addWeeklyScheduleDestination(
-        navController, scheduleTabState, onScheduleTabEvent, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addWeeklyScheduleDestination(
+        navController, scheduleTabState, onScheduleTabEvent, setBottomNavigationVisibility
     )
 
-    addSchedulePreferencesDestination(
+    navGraphBuilder.addSchedulePreferencesDestination(
         navController, userState, scheduleTabState,
-        onScheduleTabEvent, setBottomNavigationVisibility, navGraphBuilder
+        onScheduleTabEvent, setBottomNavigationVisibility
     )
 
     // Navigating to "ar" opens AddRequestScreen.route, so buildScheduleGraph must register that
@@ -143,17 +139,16 @@ private fun buildRootGraph(
         }
     )
 
-    addUserScheduleDestination(
+    navGraphBuilder.addUserScheduleDestination(
         userState, scheduleTabState, onScheduleTabEvent, navController,
-        setBottomNavigationVisibility, navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addNotificationsDestination(
-        onBoardingEvent, onTimpaniEvent, navController, imageLoader, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addNotificationsDestination(
+        onBoardingEvent, onTimpaniEvent, navController, imageLoader, setBottomNavigationVisibility
     )
 
-    addQuestionListDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addQuestionListDestination(navController, setBottomNavigationVisibility)
 
     // Same rule as "ar": OccurrenceChallengeScreen.route must be one of the routes buildOcGraph
     // registers, or creating this nested graph fails.
@@ -165,43 +160,41 @@ private fun buildRootGraph(
         }
     )
 
-    addOccurrenceDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addOccurrenceDestination(navController, setBottomNavigationVisibility)
 
-    addOnBoardingDestination(
-        navController, onBoardingEvent, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addOnBoardingDestination(
+        navController, onBoardingEvent, setBottomNavigationVisibility
     )
 
-    addOnBoardingFlowDestination(onBoardingEvent, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addOnBoardingFlowDestination(onBoardingEvent, setBottomNavigationVisibility)
 
-    addMyAccountAndSettingsDestination(
+    navGraphBuilder.addMyAccountAndSettingsDestination(
         myAccountAndSettingsEvent, myAccountAndSettingsState,
-        onScheduleTabEvent, navController, setBottomNavigationVisibility, navGraphBuilder
+        onScheduleTabEvent, navController, setBottomNavigationVisibility
     )
 
-    addMyAccountRoute(
+    navGraphBuilder.addMyAccountRoute(
         myAccountAndSettingsEvent,
         myAccountAndSettingsState,
         navController,
-        setBottomNavigationVisibility,
-        navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addMyAccountDestination(
+    navGraphBuilder.addMyAccountDestination(
         myAccountAndSettingsEvent, myAccountAndSettingsState,
-        navController, setBottomNavigationVisibility, navGraphBuilder
+        navController, setBottomNavigationVisibility
     )
 
-    addTotalTimeInDestination(
+    navGraphBuilder.addTotalTimeInDestination(
         myAccountAndSettingsEvent,
-        myAccountAndSettingsState, navController, setBottomNavigationVisibility, navGraphBuilder
+        myAccountAndSettingsState, navController, setBottomNavigationVisibility
     )
 
-    addListSelectionDestination(
+    navGraphBuilder.addListSelectionDestination(
         myAccountAndSettingsEvent,
         myAccountAndSettingsState,
         navController,
-        setBottomNavigationVisibility, navGraphBuilder
+        setBottomNavigationVisibility
     )
 
     // WorkListScreen.route must be registered by buildWlGraph, because entering "wl" lands there
@@ -227,14 +220,14 @@ private fun buildRootGraph(
         }
     )
 
-    addTimpaniDestination(
+    navGraphBuilder.addTimpaniDestination(
         navController, onTimpaniEvent, onScheduleTabEvent, scheduleTabState,
-        setBottomNavigationVisibility, navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addAccountSettingsDestination(
+    navGraphBuilder.addAccountSettingsDestination(
         myAccountAndSettingsState, myAccountAndSettingsEvent, navController,
-        setBottomNavigationVisibility, navGraphBuilder
+        setBottomNavigationVisibility
     )
 }
 
@@ -251,21 +244,19 @@ private fun buildScheduleGraph(
     navGraphBuilder: NavGraphBuilder
 ) {
 
-    addTimpaniRoute(
+    navGraphBuilder.addTimpaniRoute(
         onTimpaniEvent,
         onScheduleTabEvent,
         navController,
-        setBottomNavigationVisibility,
-        navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addScheduleTabDetailRoute(
+    navGraphBuilder.addScheduleTabDetailRoute(
         scheduleTabState,
         navController,
-        setBottomNavigationVisibility,
-        navGraphBuilder
+        setBottomNavigationVisibility
     )
-    addShiftTypeRoute(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addShiftTypeRoute(navController, setBottomNavigationVisibility)
 }
 
 /**
@@ -277,38 +268,32 @@ private fun buildOcGraph(
     navGraphBuilder: NavGraphBuilder
 ) {
 
-    addOccurrenceDestination2(
+    navGraphBuilder.addOccurrenceDestination2(
         navController,
-        setBottomNavigationVisibility,
-        navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addAttendanceScreen(
-        navController, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addAttendanceScreen(
+        navController, setBottomNavigationVisibility
     )
 
-    addOccurrenceListScreen(
-        navController, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addOccurrenceListScreen(
+        navController, setBottomNavigationVisibility
     )
 
-    addQuestionDestination(
-        navController, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addQuestionDestination(
+        navController, setBottomNavigationVisibility
     )
 
-    addChallengeDestination(
-        navController, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addChallengeDestination(
+        navController, setBottomNavigationVisibility
     )
 
-    addDetailScreen(
-        navController, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addDetailScreen(
+        navController, setBottomNavigationVisibility
     )
 
-    addSecondaryScreen(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addSecondaryScreen(navController, setBottomNavigationVisibility)
 }
 
 /**
@@ -322,21 +307,20 @@ private fun buildWlGraph(
     setBottomNavigationVisibility: (Int) -> Unit,
     navGraphBuilder: NavGraphBuilder
 ) {
-    addWorkListDestination(
+    navGraphBuilder.addWorkListDestination(
         navController, timpaniState, onTimpaniEvent,
-        setBottomNavigationVisibility, navGraphBuilder
+        setBottomNavigationVisibility
     )
 
-    addWorkListGuideDestination(
-        navController, timpaniState, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addWorkListGuideDestination(
+        navController, timpaniState, setBottomNavigationVisibility
     )
 
-    addHomeDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addHomeDestination(navController, setBottomNavigationVisibility)
 
-    addDepartmentDateRoute(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addDepartmentDateRoute(navController, setBottomNavigationVisibility)
 
-    addBottomNavDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addBottomNavDestination(navController, setBottomNavigationVisibility)
 }
 
 /**
@@ -348,15 +332,14 @@ private fun buildDcGraph(
     setBottomNavigationVisibility: (Int) -> Unit,
     navGraphBuilder: NavGraphBuilder
 ) {
-    addAttendanceDestination(
-        navController, setBottomNavigationVisibility,
-        navGraphBuilder
+    navGraphBuilder.addAttendanceDestination(
+        navController, setBottomNavigationVisibility
     )
 
-    addDetailDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addDetailDestination(navController, setBottomNavigationVisibility)
 
-    addFormDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addFormDestination(navController, setBottomNavigationVisibility)
 
-    addDcafDetailDestination(navController, setBottomNavigationVisibility, navGraphBuilder)
+    navGraphBuilder.addDcafDetailDestination(navController, setBottomNavigationVisibility)
 
 }

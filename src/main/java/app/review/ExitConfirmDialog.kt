@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.navigation.NavRoute
-import app.navigation.navigateToConditionalRoute
+import app.navigation.navigateBackAfterSubmittingChallenge
 import app.ui.ConfirmDialog
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.AttendanceEvent
@@ -24,8 +24,7 @@ private fun confirmExit(
     onConfirm()
     onEvent(AttendanceEvent.OnSendAnalyticsEvent("yes_exit_attendance_challenge"))
     // Tells the router whether the work list route is in the current route stack snapshot.
-    navigateToConditionalRoute(
-        navController,
+    navController.navigateBackAfterSubmittingChallenge(
         RouteStack.snapshot().contains(NavRoute.WorkListScreen.getRoute())
     )
 }

@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.navigation.navigateToRequest
-import app.navigation.navigateToRequestForSwap
-import app.navigation.navigateToShiftRequest
+import app.navigation.navigateToSelviLin
+import app.navigation.navigateToShiftRange
 import app.theme.AppTheme
 import app.timpani.state.RequestsState
 import com.pritazo.inspire.features.timpani.domain.history.Request
@@ -76,7 +76,7 @@ private fun RequestCard(
             ) {
                 when (request.type) {
                     RequestType.SWAP ->
-                        navController.navigateToRequestForSwap(
+                        navController.navigateToSelviLin(
                             request.date,
                             request.date,
                             request.id
@@ -86,10 +86,10 @@ private fun RequestCard(
                         navController.navigateToRequest(request.id)
 
                     else ->
-                        navController.navigateToShiftRequest(
+                        navController.navigateToShiftRange(
                             request.date,
                             request.date,
-                            editShift = false
+                            false
                         )
                 }
             },

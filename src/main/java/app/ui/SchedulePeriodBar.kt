@@ -1,6 +1,6 @@
 package app.ui
 
-import app.navigation.navigateToRouteF
+import app.navigation.navigateToSchedulingGuide
 import app.navigation.navigateToStartDate
 
 import com.pritazo.inspire.R
@@ -229,7 +229,7 @@ fun SchedulePeriodContent(
             // route changes.
             val onScheduleClick: () -> Unit = {
                 onEvent(CalendarIntent.OnSchedulingGuideClicked)
-                navigateToRouteF(navController)
+                navController.navigateToSchedulingGuide()
             }
             // Clip comes before clickable so the ripple stays inside the 5dp rounded corners
             // instead of spilling into a square.

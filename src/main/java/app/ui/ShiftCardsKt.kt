@@ -1,6 +1,6 @@
 package app.ui
 
-import app.navigation.navigateToIndexRoute
+import app.navigation.navigateToSwapRequest
 import app.navigation.navigateToScheduleTab
 
 import com.pritazo.inspire.R
@@ -108,7 +108,7 @@ private fun onSingleSwapClick(
     navController: NavController,
 ) {
     onEvent(CalendarIntent.OnSelviLinRequestClicked(swap))
-    navigateToIndexRoute(navController)
+    navController.navigateToSwapRequest()
 }
 
 private fun onSwapAllClick(
@@ -133,7 +133,7 @@ private fun handleSwapCardClick(
     if (swaps.isNotEmpty()) {
         if (size == 1) {
             onEvent(CalendarIntent.OnSelviLinRequestClicked(swaps[0]))
-            navigateToIndexRoute(navController)
+            navController.navigateToSwapRequest()
         } else {
             onEvent(CalendarIntent.OnMultipleSelviLinRequestsClicked(swaps))
             navController.navigateToScheduleTab()

@@ -2,9 +2,9 @@ package timpani.ui
 
 import app.dateutil.dueDatePattern
 import app.navigation.navigateToHome
-import app.navigation.navigateToPreferences
-import app.navigation.navigateToTalentProfile
-import app.navigation.navigateToTimpaniScreen
+import app.navigation.navigateToStartDate
+import app.navigation.navigateToSchedule2
+import app.navigation.navigateToShiftDetail
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -244,7 +244,7 @@ fun TimpaniScreen(
             },
             actionLabel = stringResource(R.string.preferences_due_action),
             onPrimaryAction = {
-                navigateToPreferences(navController, timpaniState.preferencesScheduleStartDate)
+                navController.navigateToStartDate(timpaniState.preferencesScheduleStartDate)
                 onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(false))
             },
             onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(true)) } },
@@ -256,7 +256,7 @@ fun TimpaniScreen(
             description = stringResource(R.string.talent_profile_incomplete_description),
             actionLabel = stringResource(R.string.talent_profile_incomplete_action),
             onPrimaryAction = {
-                navigateToTalentProfile(navController)
+                navController.navigateToSchedule2()
                 onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(false))
             },
             onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(true)) } },
@@ -321,5 +321,5 @@ private fun handleScheduleTabEvent(
  * rather than going back through the periods.
  */
 private fun NavController.navigateToTimpani(date: CalendarDate, route: String) {
-    navigateToTimpaniScreen(this, date) { popUpTo(route) { inclusive = true } }
+    navigateToShiftDetail(date) { popUpTo(route) { inclusive = true } }
 }

@@ -1,6 +1,6 @@
 package app.media.upload
 
-import app.navigation.navigateToNextStep
+import app.navigation.navigateToOccurrenceMediaUpload
 import app.review.ButtonRow
 import app.ui.ClosableTitleBar
 
@@ -99,7 +99,7 @@ fun AdditionalCommentsScreen(
                 isBackEnabled = true,
                 backOnClick = { navController.navigateUp() },
                 nextOnClick = { onEvent.invoke(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.AdditionalComments)))
-                                navigateToNextStep(navController)
+                                navController.navigateToOccurrenceMediaUpload()
                 },
                 isNextEnabled = state.occurrenceChallenge.additionalComments.isNotEmpty()
             )

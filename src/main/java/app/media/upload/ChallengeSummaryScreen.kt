@@ -27,7 +27,7 @@ import app.review.ButtonRow
 import app.review.ExitConfirmContent
 import app.review.showSummary
 import app.navigation.NavRoute
-import app.navigation.navigateToConditionalRoute
+import app.navigation.navigateBackAfterSubmittingChallenge
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.OccurrenceChallengeState
 import app.ui.ClosableTitleBar
@@ -151,9 +151,8 @@ fun ChallengeSummaryScreen(
         if (fromWorkList) {
 
             // Navigation depends on whether the work-list screen is on the route stack
-            navigateToConditionalRoute(
-                navController = navController,
-                condition = RouteStack.routes.contains(NavRoute.WorkListScreen.route)
+            navController.navigateBackAfterSubmittingChallenge(
+                isWorklistVisible = RouteStack.routes.contains(NavRoute.WorkListScreen.route)
             )
         }
     }

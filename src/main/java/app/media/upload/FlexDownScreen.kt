@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavController
-import app.navigation.navigateToDestinationA
+import app.navigation.navigateToWorkListWithFlag
 import app.navigation.navigateToQuestion
 import app.review.ButtonRow
 import app.review.ExitConfirmContent
@@ -78,7 +78,7 @@ fun FlexDownContent(
                         )
                         if (state.isOccurrenceViewAbsent) {
                             // Absent occurrences skip the flexed-down question.
-                            navController.navigateToDestinationA()
+                            navController.navigateToWorkListWithFlag()
                         } else {
                             navigateToQuestion(navController, "WasFlexedDown")
                         }

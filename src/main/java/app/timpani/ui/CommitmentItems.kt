@@ -1,7 +1,7 @@
 package app.timpani.ui
 
 import app.dateutil.formatShortDate
-import app.navigation.navigateToRouteH
+import app.navigation.navigateToShiftPickUpOptions
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -128,5 +128,5 @@ private fun handleCommitmentClick(
             commitment = commitment
         )
     )
-    navigateToRouteH(navController)
+    navController.navigateToShiftPickUpOptions()
 }

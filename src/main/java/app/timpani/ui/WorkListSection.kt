@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.navigation.navigateToWorkList
+import app.navigation.navigateToSelviLin
 import app.theme.AppTheme
 import app.ui.TitleValueRow
 import app.dateutil.formatNumericDateLabel
@@ -55,7 +55,7 @@ fun WorkItem(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = remember { ripple() }
                 ) {
-                    navController.navigateToWorkList(date, date, id, true)
+                    navController.navigateToSelviLin(date, date, id, true)
                 }
                 .padding(start = 16.dp, end = 6.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
