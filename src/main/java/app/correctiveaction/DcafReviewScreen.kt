@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.timpani.state.DcafState
 import app.theme.AppTheme
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.TitleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
@@ -161,25 +161,25 @@ fun DcafDetailsSection(
             )
         }
         // Null fields become an empty string, so the label row is always drawn.
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.job_title),
             value = attendanceDcaf.title ?: ""
         )
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.employee_number),
             value = attendanceDcaf.emp34 ?: ""
         )
         SectionDivider()
         // Work details
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.location),
             value = attendanceDcaf.facility ?: ""
         )
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.department),
             value = attendanceDcaf.dept ?: ""
         )
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.manager),
             value = attendanceDcaf.reportingManager ?: ""
         )
@@ -377,11 +377,11 @@ fun DcafReviewScreen(
     if (showNotActionableDialog.value) {
         // The dialog offers one button, and it leaves the screen through the same steps as the
         // back press.
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(id = R.string.not_actionable_alert_title),
-            description = stringResource(id = R.string.not_actionable_alert_message),
-            bottomButton = stringResource(id = R.string.view_dashboard),
-            onClickBottomButton = {
+            text = stringResource(id = R.string.not_actionable_alert_message),
+            confirmButtonText = stringResource(id = R.string.view_dashboard),
+            onConfirm = {
                 onEvent(DcafEvent.OnDcafNotActionable(false))
                 navController.navigateUp()
                 RouteStack.pop()

@@ -45,7 +45,7 @@ import androidx.navigation.NavController
 import app.navigation.NavRoute
 import app.theme.AppTheme
 import app.timpani.state.DcafState
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
 import com.pritazo.inspire.support.RouteStack
@@ -217,11 +217,11 @@ fun DcafSignScreen(
     // Dialogs are drawn outside the Scaffold and only while their flag is true. Both confirm and
     // dismiss reset the flag.
     if (isSubmitDialogOpen(openSubmitDialog)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(R.string.rec_submit_confirm_title),
-            message = stringResource(R.string.rec_submit_confirm_message),
-            confirmText = stringResource(R.string.modal_confirm),
-            dismissText = stringResource(R.string.cancel),
+            text = stringResource(R.string.rec_submit_confirm_message),
+            confirmButtonText = stringResource(R.string.modal_confirm),
+            dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 onSubmitConfirm(state, onEvent, openSubmitDialog)
             },
@@ -230,11 +230,11 @@ fun DcafSignScreen(
             })
     }
     if (isExitDialogOpen(openExitDialog)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(R.string.dcaf_exit_confirm_title),
-            message = stringResource(R.string.dcaf_exit_confirm_message),
-            confirmText = stringResource(R.string.modal_confirm),
-            dismissText = stringResource(R.string.list_modal_cancel),
+            text = stringResource(R.string.dcaf_exit_confirm_message),
+            confirmButtonText = stringResource(R.string.modal_confirm),
+            dismissButtonText = stringResource(R.string.list_modal_cancel),
             onConfirm = {
                 onExitConfirm(onEvent, navController, openExitDialog)
             },

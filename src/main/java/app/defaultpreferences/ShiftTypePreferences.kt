@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.dateutil.DateFormats
 import app.dateutil.DocumentUtils
 import app.theme.AppTheme
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.DefaultPreferences
@@ -287,12 +287,12 @@ fun ShiftTypePreferenceSection(
     // The dialog sits outside the Column and shows whenever the flag is set. Confirming clears the
     // flag before emitting the updated preferences.
     if (showRemoveConfirmationDialog.value) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(R.string.shift_type_remove_shift_type_preference_dialog_title),
-            content = stringResource(R.string.shift_type_remove_shift_type_preference_dialog_body),
+            text = stringResource(R.string.shift_type_remove_shift_type_preference_dialog_body),
             dismissButtonText = stringResource(R.string.dialog_cancel),
             confirmButtonText = stringResource(R.string.shift_type_remove_shift_type_preference_dialog_remove_button),
-            confirmDialog = {
+            onConfirm = {
                 showRemoveConfirmationDialog.value = false
                 onValueChange(
                     defaultPreferences.copy(

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.navigation.NavRoute
 import app.navigation.navigateBackAfterSubmittingChallenge
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.AttendanceEvent
 
@@ -37,12 +37,12 @@ fun ExitConfirmContent(
     onEvent: (AttendanceEvent) -> Unit,
 ) {
     // Cancelling only calls onCancel. It sends no analytics and does not navigate.
-    ConfirmDialog(
+    showDialog(
         title = stringResource(id = R.string.are_you_sure),
-        subTitle = stringResource(id = R.string.exit_attendance_challenge_warning),
-        confirmBtnLabel = stringResource(id = R.string.yesConfirm),
-        closeBtnLabel = stringResource(id = R.string.no),
+        text = stringResource(id = R.string.exit_attendance_challenge_warning),
+        confirmButtonText = stringResource(id = R.string.yesConfirm),
+        dismissButtonText = stringResource(id = R.string.no),
         onConfirm = { confirmExit(onConfirm, onEvent, navController) },
-        onClose = onCancel
+        onDismiss = onCancel
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.theme.ColorScheme
 import app.theme.AppTheme
 import app.theme.AppTypography
 
@@ -16,17 +16,17 @@ import app.theme.AppTypography
  * Shows a title and a value on one line, styled from the current theme.
  */
 @Composable
-fun titleValueRow(
-    modifier: Modifier = Modifier, title: String, value: String
+fun TitleValueRow(
+    modifier: Modifier = Modifier, label: String, value: String
 ) {
-    val colors: AppColors = AppTheme.colors
+    val colors: ColorScheme = AppTheme.colors
 
     val typography: AppTypography = AppTheme.typography
 
     // Top alignment keeps the title level with the first line of the value when the value wraps.
     Row(modifier = modifier, verticalAlignment = Alignment.Top) {
         Text(
-            text = title,
+            text = label,
             color = colors.onSurface,
             style = typography.titleStyle
         )

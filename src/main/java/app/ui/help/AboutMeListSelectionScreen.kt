@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme as HcaTheme
 import state.MyAccountAndSettingsState as AccountSettingsState
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import timpani.events.TimpaniEvent
@@ -138,17 +138,17 @@ fun AboutMeListSelectionContent(
     if (isDialogShowing(showConfirmationDialog)) {
         // Confirming hides the dialog, leaves the screen, then discards the edits. Cancel only
         // hides it and keeps the edits.
-        ConfirmDialog.showDialog(
-            dialogTitle = stringResource(R.string.gb_unsaved_changes_title),
-            dialogText = stringResource(R.string.gb_unsaved_changes_subtitle),
-            buttonText = stringResource(R.string.gb_unsaved_changes_continue),
-            cancelText = stringResource(R.string.common_cancel),
-            onButtonClick = {
+        showDialog(
+            title = stringResource(R.string.gb_unsaved_changes_title),
+            text = stringResource(R.string.gb_unsaved_changes_subtitle),
+            confirmButtonText = stringResource(R.string.gb_unsaved_changes_continue),
+            dismissButtonText = stringResource(R.string.common_cancel),
+            onConfirm = {
                 setDialogVisible(showConfirmationDialog, false)
                 navController.navigateUp()
                 onMyAccountAndSettingsEvent(TimpaniEvent.DiscardAboutMeChanges)
             },
-            onCancelClick = { setDialogVisible(showConfirmationDialog, false) }
+            onDismiss = { setDialogVisible(showConfirmationDialog, false) }
         )
     }
 }

@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import account.TotalTimeInput
 import app.theme.AppTheme as HcaTheme
 import state.MyAccountAndSettingsState as AccountSettingsState
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.TimpaniScreenWithContent
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
@@ -238,17 +238,17 @@ fun AboutMeScreen(
     }
 
     if (alertDialogValue.value) {
-        ConfirmDialog(
-            dialogTitle = stringResource(id = R.string.cancel),
-            dialogText = stringResource(id = R.string.discard_changes_content),
+        showDialog(
+            title = stringResource(id = R.string.cancel),
+            text = stringResource(id = R.string.discard_changes_content),
             confirmButtonText = stringResource(id = R.string.discard),
             dismissButtonText = stringResource(id = R.string.not_now),
-            onDialogConfirm = {
+            onConfirm = {
                 alertDialogValue.value = false
                 navController.navigateUp()
                 onMyAccountAndSettingsEvent.invoke(TimpaniEvent.DiscardAboutMeChanges)
             },
-            onDialogDismiss = {
+            onDismiss = {
                 alertDialogValue.value = false
             }
         )

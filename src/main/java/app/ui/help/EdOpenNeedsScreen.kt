@@ -42,7 +42,7 @@ import app.emergency.ui.SelectableDropdownRow
 import app.emergency.ui.TimeSelectionDialog
 import app.theme.AppTheme
 import app.timpani.state.ScheduleTabState
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.features.timpani.domain.EdOpenNeedsDetails
 import com.pritazo.inspire.features.timpani.domain.RoleDetails
@@ -333,17 +333,17 @@ fun EdOpenNeedsScreen(
     // Exit clears the flag, discards the request state, then navigates up. Stay only closes the
     // dialog.
     if (confirmLoseChanges) {
-        ConfirmDialog(
+        showDialog(
             title = stringResource(app.R.string.people_choice_exit_dialog_title),
             text = stringResource(id = R.string.people_choice_exit_dialog_message),
-            positiveButtonText = stringResource(app.R.string.general_exit),
-            negativeButtonText = stringResource(app.R.string.general_stay),
-            onPositiveClick = {
+            confirmButtonText = stringResource(app.R.string.general_exit),
+            dismissButtonText = stringResource(app.R.string.general_stay),
+            onConfirm = {
                 confirmLoseChanges = false
                 onScheduleTabEvent(CalendarIntent.OnEdOpenNeedsDiscardChanges)
                 navController.navigateUp()
             },
-            onNegativeClick = { confirmLoseChanges = false }
+            onDismiss = { confirmLoseChanges = false }
         )
     }
 }

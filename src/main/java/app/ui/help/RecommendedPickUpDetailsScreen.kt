@@ -61,7 +61,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.ShiftOption
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 import app.theme.AppTheme
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.ProductiveShift
 import app.ui.ProductiveShiftRequest
 import app.ui.StaffComposables
@@ -468,12 +468,12 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (ShiftEvent) -> U
         }
     }
     if (openAcceptDialog) {
-        ConfirmDialog.showDialog(
-            titleText = stringResource(R.string.accept_shift_help),
-            bodyText = stringResource(R.string.accept_dialog_body),
-            primaryButtonText = stringResource(R.string.got_it),
-            secondaryButtonText = stringResource(R.string.shift_accept_cta),
-            onPrimary = {
+        showDialog(
+            title = stringResource(R.string.accept_shift_help),
+            text = stringResource(R.string.accept_dialog_body),
+            confirmButtonText = stringResource(R.string.got_it),
+            dismissButtonText = stringResource(R.string.shift_accept_cta),
+            onConfirm = {
                 openAcceptDialog = false
                 onCommitmentEvent(
                     ShiftEvent.OnAcceptShiftClicked(
@@ -484,7 +484,7 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (ShiftEvent) -> U
                     )
                 )
             },
-            onSecondary = {
+            onDismiss = {
                 openAcceptDialog = false
             }
         )

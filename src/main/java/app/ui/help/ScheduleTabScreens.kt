@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme as HcaTheme
 import app.dateutil.DocumentUtils
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.InfoBoxData
 import app.ui.ItemRow
 import app.ui.ScheduleTab
@@ -449,11 +449,11 @@ private fun popupDialog(
     val dismissText = stringResource(id = R.string.pop_up_dialog_cancel)
     // Confirming sends the discard intent, navigates back, and then clears the flag. Dismissing
     // only clears the flag and stays on the screen.
-    ConfirmDialog.showDialog(
+    showDialog(
         title = dialogTitle,
-        message = dialogMessage,
-        confirmText = confirmText,
-        dismissText = dismissText,
+        text = dialogMessage,
+        confirmButtonText = confirmText,
+        dismissButtonText = dismissText,
         onConfirm = {
             onScheduleTabEvent(CalendarIntent.OnDiscardEditPreferenceChanges)
             onBack()

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
 import app.ui.Badge
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import app.ui.TitleBarWithBack
 import app.ui.WithdrawSwapButton
 
@@ -128,11 +128,11 @@ fun SwapRequestScreen(
     // Drawn after the Scaffold so it overlays the screen. It offers only Close, which leaves the
     // screen.
     if (isDialogOpen(dialogState)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(id = R.string.unavailable_swap_title),
-            message = stringResource(id = R.string.unavailable_swap_text),
-            positativeButtonPrompt = stringResource(id = R.string.close),
-            onPositiveClick = { closeDialogAndNavigateUp(onEvent, navController) }
+            text = stringResource(id = R.string.unavailable_swap_text),
+            confirmButtonText = stringResource(id = R.string.close),
+            onConfirm = { closeDialogAndNavigateUp(onEvent, navController) }
         )
     }
 
@@ -530,24 +530,24 @@ private fun SwapActionButtons(
     }
 
     if (isAcceptDialogOpen(openAcceptDialog)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(id = R.string.accept_swap_confirm_title),
-            message = stringResource(id = R.string.accept_swap_confirm_text),
-            negativeButtonPrompt = stringResource(id = R.string.accept_swap_confirm_negative),
-            positativeButtonPrompt = stringResource(id = R.string.accept_swap_confirm_positive),
-            onPositiveClick = { confirmAccept(swapId, openAcceptDialog, onEvent, navController) },
-            onNegativeClick = { dismissAcceptDialog(openAcceptDialog) }
+            text = stringResource(id = R.string.accept_swap_confirm_text),
+            dismissButtonText = stringResource(id = R.string.accept_swap_confirm_negative),
+            confirmButtonText = stringResource(id = R.string.accept_swap_confirm_positive),
+            onConfirm = { confirmAccept(swapId, openAcceptDialog, onEvent, navController) },
+            onDismiss = { dismissAcceptDialog(openAcceptDialog) }
         )
     }
 
     if (isRejectDialogOpen(openRejectDialog)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(id = R.string.reject_swap_confirm_title),
-            message = stringResource(id = R.string.reject_swap_confirm_text),
-            negativeButtonPrompt = stringResource(id = R.string.accept_swap_confirm_negative),
-            positativeButtonPrompt = stringResource(id = R.string.reject_swap_confirm_button),
-            onPositiveClick = { confirmReject(swapId, openRejectDialog, onEvent, navController) },
-            onNegativeClick = { dismissRejectDialog(openRejectDialog) }
+            text = stringResource(id = R.string.reject_swap_confirm_text),
+            dismissButtonText = stringResource(id = R.string.accept_swap_confirm_negative),
+            confirmButtonText = stringResource(id = R.string.reject_swap_confirm_button),
+            onConfirm = { confirmReject(swapId, openRejectDialog, onEvent, navController) },
+            onDismiss = { dismissRejectDialog(openRejectDialog) }
         )
     }
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.timpani.state.ScheduleTabState
-import app.ui.ConfirmDialog
+import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.WeeklyProductiveHoursOverride
 import inputs.AppTextField
@@ -389,11 +389,11 @@ private fun DiscardDialog(
 
     // Confirm first sends the discard intent, then navigates up, then hides the dialog. Dismiss
     // only hides it, so the edits stay in place.
-    ConfirmDialog.showDialog(
+    showDialog(
         title = discardTitle,
         text = discardMessage,
-        confirm = discardBtn,
-        dismiss = goBackBtn,
+        confirmButtonText = discardBtn,
+        dismissButtonText = goBackBtn,
         onConfirm = {
             onScheduleTabEvent.invoke(CalendarIntent.OnDiscardWeeklyProductiveHoursOverridesChanges)
             onBack.invoke()
