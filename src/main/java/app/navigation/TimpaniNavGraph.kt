@@ -1162,8 +1162,8 @@ fun NavGraphBuilder.addAttendanceDestination(
 }
 
 fun NavController.navigateWithDefaultOptions(){
-    navigate(NavRoute.DefaultDestination.route){
-        configureNavigateOptions(this)
+    navigate(NavRoute.OccurrenceStartEndTimeScreen.route){
+        pushOccurrenceStartEndTimeRoute()
     }
 }
 
@@ -1691,7 +1691,7 @@ fun NavController.navigateBackAfterSubmittingDcaf(selectedScreen: NavigationScre
         NavigationScreen.Notifications-> NavRoute.NotificationScreen.route
     }
 ) {
-    applyNotificationsNavOptions(selectedScreen, this@navigateBackAfterSubmittingDcaf, this)
+    applyDcafSubmittedOptions(selectedScreen, this@navigateBackAfterSubmittingDcaf)
 }
 
 /**

@@ -25,7 +25,7 @@ fun PhoneNumberField(
     // Non-digits are removed before display, e.g. "555-123-4567" becomes "5551234567".
     val strippedPhoneNumber = phoneNumber.replace(Regex("[^0-9]"), "")
     AppTextField(
-        onInputChange = {
+        onValueChange = {
             val strippedPhoneNumber: String = it.replace(Regex("[^0-9]"), "")
             if (strippedPhoneNumber.length <= 10) {
                 // Edits that would exceed 10 digits are dropped, so the caller keeps its previous
@@ -33,15 +33,15 @@ fun PhoneNumberField(
                 onPhoneNumberChange(strippedPhoneNumber)
             }
         },
-        initialInput = strippedPhoneNumber,
+        value = strippedPhoneNumber,
         modifier = modifier,
-        labelText = label,
-        placeholderText = "555-5555-5555",
-        drawableEnd = if (isError) errorIcon else trailingIcon,
+        label = label,
+        placeholder = "555-5555-5555",
+        trailingIcon = if (isError) errorIcon else trailingIcon,
         errorMessage = if (isError) errorMessage else "",
-        errorEnabled = isError,
+        isError = isError,
         singleLine = true,
-        textFieldStyle = "outlined",
+        variant = "outlined",
         visualTransformation = MaskedVisualTransformation(
             "   -   -    ",
             maskChar = ' '

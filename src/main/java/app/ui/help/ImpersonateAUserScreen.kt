@@ -67,10 +67,10 @@ fun ImpersonateAUserScreen(
         contentModifier = Modifier
             .padding(start = 16.dp, top = 12.dp, end = 16.dp)
             .imePadding(),
-        title = stringResource(R.string.impersonateAUser),
-        titleColor = AppTheme.colorTokens.surface,
+        headerTitle = stringResource(R.string.impersonateAUser),
+        contentBgColor = AppTheme.colorTokens.surface,
         navController = navController,
-        onCloseButtonClick = {
+        onBackPress = {
             navigateBack(navController = navController)
         },
         isScrollable = false

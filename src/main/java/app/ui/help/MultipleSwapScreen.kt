@@ -56,14 +56,10 @@ fun SwapScreen(
 
     TimpaniScreenWithContent(
         modifier = Modifier.background(AppTheme.colorTokens.surface),
-        title = stringResource(R.string.screen_title_shift_swap),
-        titleColor = AppTheme.colors.titleBarText,
+        headerTitle = stringResource(R.string.screen_title_shift_swap),
         navController = navController,
-        onBackClick = { navigateUpAndSendEvent() },
-        onActionClick = {},
-        showAction = false,
-        showNavigationIcon = true
-    ) {
+        onBackPress = { navigateUpAndSendEvent() },
+        showHeaderAction = false,) {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
