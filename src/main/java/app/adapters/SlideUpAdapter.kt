@@ -146,9 +146,9 @@ class SlideUpAdapter(
     }
 
     class SlideUpViewHolder(binding: ItemHeaderBinding) : RecyclerView.ViewHolder(binding.root){
-        val image = binding.slideUpCardItemImage
-        val mainText = binding.slideUpCardItemMainText
-        val detailText = binding.slideUpCardItemDetailText
-        val checkmark: ImageView = binding.slideUpCardItemCheckmark
+        val image = binding.iconImage
+        val mainText = binding.titleText
+        val detailText = binding.captionText
+        val checkmark: ImageView = binding.badgeImage
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pritazo.inspire.R;
 
 /**
  * View binding del layout; {@link #bind} lanza NullPointerException si falta una vista requerida.

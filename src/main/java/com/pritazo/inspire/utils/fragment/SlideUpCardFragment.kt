@@ -14,12 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pritazo.inspire.R
 
 class SlideUpCardFragment(headerInfo: HashMap<String, Any>?,
-                          rowInfos: ArrayList<HashMap<String, Any>?>,
+                          rowInfos: ArrayList<HashMap<String, Any?>>,
                           spacingDimenId: Int,
                           rowsVisible: Int,
                           rowLayout: Int) : BottomSheetDialogFragment(), View.OnClickListener {
     private var headerInfo: HashMap<String, Any>? = null
-    private var rowInfos: ArrayList<HashMap<String, Any>?>
+    private var rowInfos: ArrayList<HashMap<String, Any?>>
     private var spacingDimenId: Int
     private var rowsVisible: Int
     private var rowLayout: Int
@@ -95,8 +95,8 @@ class SlideUpCardFragment(headerInfo: HashMap<String, Any>?,
             binding.viewTop.layoutParams.height = topSpacing
         }
         adapter = SlideUpAdapter(context, rowInfos, rowLayout)
-        adapter.setClickListener(this)
-        adapter.setListener(responder)
+        adapter.clickListener = this
+        adapter.listener = responder
         binding.recyclerItems.layoutManager = LinearLayoutManager(context)
         binding.recyclerItems.itemAnimator = DefaultItemAnimator()
         binding.recyclerItems.adapter = adapter

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.feeds.fragments;
 
-import pagination.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 import app.json.CollectionUtils;
 

@@ -7,7 +7,7 @@ import app.json.CollectionUtils;
 import logging.Logger;
 import app.search.ui.SearchResultsAdapter;
 import app.social.ui.SearchListView;
-import widgets.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 import android.content.Context;
 import android.os.Bundle;
