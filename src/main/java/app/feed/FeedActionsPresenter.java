@@ -191,9 +191,9 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         // The local comment is removed only after the flag call emits. On failure it stays, and
         // onError reports the error.
         api.flagComment(commentId)
-                .s((aBoolean -> commentDao.deleteComment(commentId).d()))
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<Long>() {
+                .map((aBoolean -> commentDao.deleteComment(commentId).d()))
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
                         if (getView() != null) {
@@ -221,7 +221,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         // Only 412 Precondition Failed is turned into an error. Any other unsuccessful status
         // still falls through to the local deletion.
         api.flagFeed(feedId)
-                .s(response -> {
+                .map(response -> {
                     if (!response.isSuccessful()) {
                         if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                             throw new RuntimeException("Precondition Failed: " + HttpURLConnection.HTTP_PRECON_FAILED);
@@ -237,8 +237,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                             ).d()
                     ).d();
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<Boolean>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (getView() != null) {
@@ -267,7 +267,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
     public void loadComments(final Long feedId, int page, int size) {
 
         api.getComments(feedId, page, size)
-                .s(commentResource -> {
+                .map(commentResource -> {
                     List<AbstractCommentItem> commentsList = new ArrayList<>();
                     // Missing resources give an empty immutable list rather than an error.
                     if (commentResource != null && commentResource.getEmbedded() != null &&
@@ -309,8 +309,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     return Collections.emptyList();
 
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(this));
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(this));
     }
 
     /**
@@ -405,8 +405,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         long userId = preferences.getLong("UserId", 0L);
 
         userProfileDao.getUserProfile(userId)
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<UserProfile>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<UserProfile>() {
                     @Override
                     public void onSuccess(UserProfile userProfile) {
                         // A null profile is ignored, and the view is left as it was.
@@ -434,14 +434,14 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
     public void likeFeed(Long feedId) {
         // The response must be stored in the field before addLike runs in the next step.
         api.likeFeed(feedId)
-                .p(likeResponse -> {
+                .flatMap(likeResponse -> {
                     this.likeResponse = likeResponse;
                     return feedDao.getFeed(feedId);
                 })
-                .p(feed -> feedDao.updateFeed(addLike(feed)))
-                .s(aBoolean -> likeResponse)
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback() {
+                .flatMap(feed -> feedDao.updateFeed(addLike(feed)))
+                .map(aBoolean -> likeResponse)
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         // Reads the field rather than the argument; the chain emits that same
@@ -481,8 +481,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                 .text(comment)
                 .build();
         api.postComments(feedId, commentRequest)
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<CommentResponse>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<CommentResponse>() {
                     @Override
                     public void onSuccess(CommentResponse commentResponse) {
                         if (getView() != null && commentResponse != null) {
@@ -507,7 +507,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
      */
     public void unlikeFeed(Long feedId) {
         api.unlikeFeed(feedId)
-                .s(response -> {
+                .map(response -> {
                     // Local state changes only if the feed is stored. The response is passed on
                     // either way.
                     Feed feed = loadFeed(feedId);
@@ -521,8 +521,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     }
                     return response;
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<LikeResponse>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<LikeResponse>() {
                     @Override
                     public void onSuccess(LikeResponse likeResponse) {
                         if (getView() != null) {
@@ -553,7 +553,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
      */
     public void deleteComment(Long commentId) {
         api.deleteComment(commentId)
-                .s(response -> {
+                .map(response -> {
                     // As in flagFeed, only 412 aborts. Other failures still delete the local
                     // comment.
                     if (!response.isSuccessful()) {
@@ -565,8 +565,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     return commentDao.deleteComment(commentId).d();
 
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<Long>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long aBoolean) {
                         if (getView() != null) {
@@ -593,7 +593,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         // Follows the same sequence as flagFeed: 412 aborts, and anything else removes the feed,
         // its comments and its likes locally.
         api.deleteFeed(feedId)
-                .s(response -> {
+                .map(response -> {
                     if (!response.isSuccessful()) {
                         if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                             throw new RuntimeException("Precondition Failed: " + HttpURLConnection.HTTP_PRECON_FAILED);
@@ -605,8 +605,8 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                             ).d()
                     ).d();
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<Boolean>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (getView() != null) {

@@ -71,7 +71,7 @@ public final class FeedDetailPresenter extends BasePresenter implements ResultCa
      */
     public void loadFeedDetail(long feedId) {
         api.getFeedDetail(feedId)
-                .s(feedResponse -> {
+                .map(feedResponse -> {
                     UserProfile userProfile = userProfileDao.fetchProfile().d();
 
                     // The current user's id is passed to the UI transform together with the feed.
@@ -82,8 +82,8 @@ public final class FeedDetailPresenter extends BasePresenter implements ResultCa
                     feedDao.saveFeed(feed);
                     return Feed.transformToUi(feed, currentUserId, true);
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(this));
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(this));
 
 
     }

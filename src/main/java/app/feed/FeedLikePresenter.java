@@ -131,7 +131,7 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
         // Only 412 Precondition Failed is thrown. Other unsuccessful statuses still delete the
         // feed, its comments and its likes locally.
         api.deleteFeed(feedId)
-                .s(response -> {
+                .map(response -> {
                     if (!response.isSuccessful()) {
                         if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                             throw new RuntimeException("Precondition Failed: " + HttpURLConnection.HTTP_PRECON_FAILED);
@@ -145,8 +145,8 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
                             ).d()
                     ).d();
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<Boolean>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (getView() != null) {
@@ -174,7 +174,7 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
         // Follows the same flow as deleteFeed: only 412 aborts, and anything else removes the
         // local feed, comments and likes.
         api.flagFeed(feedId)
-                .s(response -> {
+                .map(response -> {
                     if (!response.isSuccessful()) {
                         if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                             throw new RuntimeException("Precondition Failed: " + HttpURLConnection.HTTP_PRECON_FAILED);
@@ -188,8 +188,8 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
                             ).d()
                     ).d();
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<Boolean>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (getView() != null) {
@@ -217,14 +217,14 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
         // The field must be set in the first step, because addLike reads it rather than receiving
         // it as an argument.
         api.likeFeed(feedId)
-                .p(likeResponse -> {
+                .flatMap(likeResponse -> {
                     this.likeResponse = likeResponse;
                     return feedDao.getFeed(feedId);
                 })
-                .p(feed -> feedDao.updateFeed(addLike(feed)))
-                .s(aBoolean -> likeResponse)
-                .e(schedulers.applySchedulers())
-                .a(createObserver(this));
+                .flatMap(feed -> feedDao.updateFeed(addLike(feed)))
+                .map(aBoolean -> likeResponse)
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(this));
     }
 
     @Override
@@ -241,7 +241,7 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
      */
     public void unlikeFeed(Long feedId) {
         api.unlikeFeed(feedId)
-                .s(likeResponse -> {
+                .map(likeResponse -> {
                     Feed feed = feedDao.getFeed(feedId).d();
                     // Only the liked flag is cleared; the stored like count is left unchanged.
                     feed.setLiked(false);
@@ -250,8 +250,8 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
                     likeDao.deleteLike(likeResponse.getId()).d();
                     return likeResponse;
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(new ResultCallback<LikeResponse>() {
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(new ResultCallback<LikeResponse>() {
                     @Override
                     public void onSuccess(LikeResponse likeResponse) {
                         if (getView() != null) {

@@ -112,12 +112,12 @@ public class FeedLikesPresenter extends BasePresenter implements ResultCallback<
         // Order matters here: the response is stored in the field before the feed is read, and
         // attachLikes depends on it.
         api.getAllLikes(feedId, page, size)
-                .p(likeResponse -> {
+                .flatMap(likeResponse -> {
                     likesResponse = likeResponse;
                     return feedDao.getFeed(feedId);
                 })
-                .p(feed -> feedDao.updateFeed(attachLikes(feed)))
-                .s(aBoolean -> {
+                .flatMap(feed -> feedDao.updateFeed(attachLikes(feed)))
+                .map(aBoolean -> {
                     // Built from the stored response, so the UI list is produced whether or not
                     // the feed was found locally.
                     List<Likes> likeList = new ArrayList<>();
@@ -144,8 +144,8 @@ public class FeedLikesPresenter extends BasePresenter implements ResultCallback<
 
                     return likeList;
                 })
-                .e(schedulers.applySchedulers())
-                .a(createObserver(this));
+                .compose(schedulers.applySchedulers())
+                .subscribe(createObserver(this));
     }
 
     @Override

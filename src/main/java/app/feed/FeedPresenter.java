@@ -175,7 +175,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
         }
         // Preview results are not saved to the feed DAO, and they go to their own callback rather
         // than to this presenter.
-        hcaApi.getFeedPreview(id, feedType, pageNumber, pageSize).s(feeds -> {
+        hcaApi.getFeedPreview(id, feedType, pageNumber, pageSize).map(feeds -> {
             final List<Feed> dbModels = new ArrayList<>();
             if(feeds != null) {
                 if(feeds.getEmbedded() != null){
@@ -188,9 +188,9 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
                 }
             }
             return dbModels;
-        }).s(this::toUiItems).e(schedulers.singleSchedulers()).a(wrapCallback(new ResultCallback<List<AbstractFeedItem>>() {
+        }).map(this::toUiItems).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<List<AbstractFeedItem>>() {
             @Override
-            public void showItems(final List<AbstractFeedItem> items) {
+            public void onSuccess(final List<AbstractFeedItem> items) {
                 if(FeedPresenter.this.getView() != null) {
                     FeedPresenter.this.getView().showFeeds(items);
                 }
@@ -207,7 +207,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
 
     //----  Feed  ----
     public void loadFeeds(final Integer id, Integer pageNumber, Integer pageSize) {
-        hcaApi.getFeeds(id, pageNumber, pageSize).s(resultItems -> {
+        hcaApi.getFeeds(id, pageNumber, pageSize).map(resultItems -> {
             List<Feed> dbModels = new ArrayList<>();
             if(resultItems != null) {
                 if(resultItems.getEmbedded() != null){
@@ -222,14 +222,14 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
             // Fetched feeds are saved before they are mapped to UI items.
             feedDao.saveAll(dbModels).d();
             return dbModels;
-        }).s(this::toUiItems).e(schedulers.singleSchedulers()).a(wrapCallback(this));
+        }).map(this::toUiItems).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(this));
     }
 
     public void loadGroups() {
-        hcaApi.getGroups().e(schedulers.singleSchedulers())
-                .a(wrapCallback(new ResultCallback<ArrayList<GroupResponse>>() {
+        hcaApi.getGroups().compose(schedulers.singleSchedulers())
+                .subscribe(wrapCallback(new ResultCallback<ArrayList<GroupResponse>>() {
                     @Override
-                    public void showItems(ArrayList<GroupResponse> responses) {
+                    public void onSuccess(ArrayList<GroupResponse> responses) {
                         // The stored groups are replaced wholesale by the server list. Every group
                         // is marked as mine so loadLocalGroups, which queries isMyGroup == true,
                         // finds it.
@@ -294,10 +294,10 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      */
     public void checkAppVersion() {
         hcaApi.getAppVersion("2.7.13", "Android", "1.1")
-                .e(schedulers.singleSchedulers())
-                .a(wrapCallback(new ResultCallback<VersionResponse>() {
+                .compose(schedulers.singleSchedulers())
+                .subscribe(wrapCallback(new ResultCallback<VersionResponse>() {
                     @Override
-                    public void showItems(VersionResponse response) {
+                    public void onSuccess(VersionResponse response) {
                         if (response != null) {
                             getView().showVersion(response);
                         }
@@ -353,16 +353,16 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      */
     public void likeFeed(Long feedId) {
         hcaApi.likeFeed(feedId)
-                .p(likeResponse -> {
+                .flatMap(likeResponse -> {
                     lastLikeResponse = likeResponse;
                     return feedDao.findById(feedId);
                 })
-                .p(feed -> feedDao.save(addLikeToFeed(feed)))
-                .s(feed -> lastLikeResponse)
-                .e(schedulers.singleSchedulers())
-                .a(wrapCallback(new ResultCallback<LikeResponse>() {
+                .flatMap(feed -> feedDao.save(addLikeToFeed(feed)))
+                .map(feed -> lastLikeResponse)
+                .compose(schedulers.singleSchedulers())
+                .subscribe(wrapCallback(new ResultCallback<LikeResponse>() {
                     @Override
-                    public void showItems(LikeResponse items) {
+                    public void onSuccess(LikeResponse items) {
                         if (items != null) {
                             getView().onLikeRemoved(items);
                         }
@@ -378,7 +378,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
     }
 
     @Override
-    public void showItems(final List<AbstractFeedItem> items) {
+    public void onSuccess(final List<AbstractFeedItem> items) {
         if(getView() != null) {
             getView().showFeeds(items);
         }
@@ -387,15 +387,15 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
     public void unlikeFeed(Long feedId) {
         // Marks the feed not liked and removes the like by the id in the response. Both changes
         // happen before the view is told.
-        hcaApi.unlikeFeed(feedId).s(response -> {
+        hcaApi.unlikeFeed(feedId).map(response -> {
             Feed feed = feedDao.findById(feedId).d();
             feed.setLiked(false);
             feedDao.save(feed).d();
             likeDao.delete(response.getId()).d();
             return response;
-        }).e(schedulers.singleSchedulers()).a(wrapCallback(new ResultCallback<LikeResponse>() {
+        }).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<LikeResponse>() {
             @Override
-            public void showItems(LikeResponse items) {
+            public void onSuccess(LikeResponse items) {
                 if (getView() != null) {
                     getView().onLikeAdded(items);
                 }
@@ -430,7 +430,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      * be changed.
      */
     public void deleteFeed(Long feedId) {
-        hcaApi.deleteFeed(feedId).s(response -> {
+        hcaApi.deleteFeed(feedId).map(response -> {
             if (!response.isSuccessful() && response.code() == 412) {
                 throw new RuntimeException("Precondition Failed: 412");
             }
@@ -438,9 +438,9 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
             Long dbFeedId = feedDao.delete(feedId).d();
             Long deletedFeedGroupId = feedGroupDao.deleteByFeedId(dbFeedId).d();
             return likeDao.deleteByFeedId(deletedFeedGroupId).d();
-        }).e(schedulers.singleSchedulers()).a(wrapCallback(new ResultCallback<Boolean>() {
+        }).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<Boolean>() {
             @Override
-            public void showItems(Boolean items) {
+            public void onSuccess(Boolean items) {
                 if (FeedPresenter.this.getView() != null) {
                     FeedPresenter.this.getView().showEmptyState();
                 }
@@ -459,7 +459,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      * Flagging removes the feed locally through the same chained deletes as deleteFeed.
      */
     public void flagFeed(Long feedId) {
-        hcaApi.flagFeed(feedId).s(response -> {
+        hcaApi.flagFeed(feedId).map(response -> {
             if (!response.isSuccessful() && response.code() == 412) {
                 throw new RuntimeException("Precondition Failed: 412");
             }
@@ -467,9 +467,9 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
             Long dbFeedId = feedDao.delete(feedId).d();
             Long deletedFeedGroupId = feedGroupDao.deleteByFeedId(dbFeedId).d();
             return likeDao.deleteByFeedId(deletedFeedGroupId).d();
-        }).e(schedulers.singleSchedulers()).a(wrapCallback(new ResultCallback<Boolean>() {
+        }).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<Boolean>() {
             @Override
-            public void showItems(Boolean items) {
+            public void onSuccess(Boolean items) {
                 if (FeedPresenter.this.getView() != null) {
                     FeedPresenter.this.getView().showError();
                 }

@@ -418,7 +418,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
 
     @Override
     public void onProfile(@Nullable UserProfile result) {
-        getView().showProfile(result);
+        getView().onProfile(result);
     }
 
     public HospitalDetailUi getHospitalDetail(Long id) {

@@ -121,7 +121,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
     }
 
     public void submitDraft(int currentHospital, int currentDivision, String text, Integer groupId) {
-        appreciationRepository.submitAppreciation(currentHospital, currentDivision, text, groupId);
+        appreciationRepository.search(currentHospital, currentDivision, text, groupId);
     }
 
     @Override

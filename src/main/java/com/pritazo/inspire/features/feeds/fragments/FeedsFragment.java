@@ -6,7 +6,7 @@ import app.json.FragmentTransactions;
 import app.json.PostActionHelper;
 import app.json.StringHelper;
 
-import callbacks.FeedCallbacks;
+import app.callbacks.FeedCallbacks;
 
 import app.feed.presenter.FeedsPresenter;
 
@@ -25,7 +25,7 @@ import moderation.ModerationAction;
 
 import scroll.EndlessScrollListener;
 
-import cards.SlideUpCardResponder;
+import responders.SlideUpResponder;
 
 import logging.Logger;
 
@@ -97,7 +97,7 @@ import org.apache.commons.lang3.StringUtils;
  * profile has loaded. Pages are requested 20 at a time; a shorter page marks the end of the list.
  */
 @AndroidEntryPoint
-public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> implements FeedFilterView, View.OnClickListener, FeedAdapter.FeedListener, ItemClickListener<FeedUi>, SwipeRefreshLayout.OnRefreshListener, SlideUpCardResponder, FeedAdapter.HomeActions, FeedCallbacks {
+public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> implements FeedFilterView, View.OnClickListener, FeedAdapter.FeedListener, ItemClickListener<FeedUi>, SwipeRefreshLayout.OnRefreshListener, SlideUpResponder, FeedAdapter.HomeActions, FeedCallbacks {
   private int selectedIndex;
   private AlertDialog activeDialog;
   private SlideUpCardFragment slideUpCard;
@@ -320,7 +320,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   }
 
   private void showGroupSelector() {
-    // Only one slide-up card is opened from here at a time; onSheetDismissed clears the field.
+    // Only one slide-up card is opened from here at a time; onCardDismissed clears the field.
     if (slideUpCard != null) {
       return;
     }
@@ -346,7 +346,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
       }
       items.add(itemMap);
     }
-    // The last argument is passed back as clickListener in onCardItemSelected. A value of 1 marks
+    // The last argument is passed back as clickListener in onItemSelected. A value of 1 marks
     // this group-picker card.
     slideUpCard = new SlideUpCardFragment(header, items, 2131166464, items.size(), 1);
     slideUpCard.responder = this;
@@ -433,7 +433,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   }
 
   @Override
-  public void onSheetDismissed() {
+  public void onCardDismissed() {
     slideUpCard = null;
   }
 
@@ -451,19 +451,19 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   }
 
   @Override
-  public void onProfileLoaded(@Nullable UserProfile profile) {
+  public void onProfile(@Nullable UserProfile profile) {
     if (presenter != null) {
       userProfile = profile;
       bindUserInitials(userInitialView);
       page = 0;
       if (firstLoad) {
-        presenter.loadInitialFeeds();
+        presenter.fetchMasterDataIfNeeded();
       }
       // Each profile load prepends another "All my groups" entry and another header.
       groups.add(0, createAllGroupsItem(true));
       feedItems.add(0, createHeader());
       presenter.loadMoreFeeds();
-      presenter.loadGroups();
+      presenter.loadFeeds();
     }
   }
 
@@ -471,7 +471,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   protected void setupViews(View view, Bundle savedInstanceState, @Nullable FeedsPresenter presenter) {
     this.rootView = view;
     this.presenter = presenter;
-    // Restores the group chosen in onCardItemSelected. The default of 0 selects "All my groups".
+    // Restores the group chosen in onItemSelected. The default of 0 selects "All my groups".
     selectedGroupId = ((StateProvider) requireActivity()).getStateHolder().getInt("selected_group_id", 0);
     feedItems = new ArrayList<>();
     swipeRefresh = view.findViewById(R.id.swipe_refresh_container);
@@ -573,7 +573,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     }
   }
 
-  public void removeFeedItem(int position) {
+  public void deletePostAt(int position) {
     if (!CollectionUtils.isNullOrEmpty(feedItems)&& feedItems.size() - 1 >= position) {
       if (feedItems.get(position) instanceof FeedUi) {
         feedItems.remove(position);
@@ -662,7 +662,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     selectedFeed = feedUi;
     selectedIndex = position;
     ArrayList<HashMap<String, Object>> items = PostActionHelper.buildActionItems(feedUi.isCurrentUser());
-    // A value of 2 routes the selection to the post-action branch of onCardItemSelected.
+    // A value of 2 routes the selection to the post-action branch of onItemSelected.
     slideUpCard = new SlideUpCardFragment(null, items, 2131166464, items.size(), 2);
     slideUpCard.responder = this;
     slideUpCard.show(requireActivity().getSupportFragmentManager(), "SlideUpCard");
@@ -677,7 +677,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   @Override
   public void showError() {
     hideLoading();
-    hideFeedItem(selectedIndex);
+    hidePostAt(selectedIndex);
   }
 
   @Override
@@ -842,6 +842,11 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     dismissDialog();
   }
 
+  /** Pull-to-refresh started by the host (HomeActivity.onRefreshFeed). */
+  public void refreshFeed() {
+    onRefresh();
+  }
+
   @Override
   public void onRefresh() {
     reloadFeed(true);
@@ -878,7 +883,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   }
 
   @Override
-  public void onCardItemSelected(HashMap<String, Object> itemMap, int clickListener) {
+  public void onItemSelected(HashMap<String, Object> itemMap, int clickListener) {
     // 1 is the group-picker card and 2 is the post-action card, matching the last constructor
     // argument used when each card was built.
     if (clickListener == 1) {
@@ -963,7 +968,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
   }
 
   @Override
-  public void onLikeClicked(FeedUi feedUi, View likeIcon, int position) {
+  public void onItemClick(FeedUi feedUi, View likeIcon, int position) {
     // Ignores further like taps until the current one has been answered.
     if (!likeInFlight) {
       likeInFlight = true;
@@ -997,7 +1002,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     }
   }
 
-  public void hideFeedItem(int index) {
+  public void hidePostAt(int index) {
     if (!CollectionUtils.isNullOrEmpty(feedItems)) {
       AbstractFeedItem feedItem = feedItems.get(index);
       if (feedItem instanceof FeedUi) {

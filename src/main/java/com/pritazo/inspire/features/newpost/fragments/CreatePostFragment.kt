@@ -1,0 +1,374 @@
+package com.pritazo.inspire.features.newpost.fragments
+
+import android.app.AlertDialog
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import app.analytics2.AnalyticsTracker
+import app.json.AppPreferences
+import app.json.getFileName
+import app.json.isSpecialType
+import app.json.toFile
+import app.media.MediaItem2
+import app.mitetra.presenter.PostComposerPresenter
+import com.pritazo.inspire.R
+import com.pritazo.inspire.data.db.entities.UserProfile
+import com.pritazo.inspire.features.HomeContract
+import com.pritazo.inspire.models.api.request.CreatePostRequest
+import com.pritazo.inspire.models.api.request.EditPostRequest
+import com.pritazo.inspire.models.api.request.mentormatch.PostMediaRequest
+import com.pritazo.inspire.models.api.response.groups.GroupResponse
+import com.pritazo.inspire.models.api.response.post.PostResponse
+import com.pritazo.inspire.models.ui.appreciation.EmojiUi
+import com.pritazo.inspire.models.ui.appreciation.UserInformation
+import com.pritazo.inspire.models.ui.feeds.FeedUi
+import com.pritazo.inspire.models.ui.search.SearchGlobal
+import app.social.ui.AppreciationView
+import dagger.hilt.android.AndroidEntryPoint
+import feeds.listener.FeedUiListener
+import javax.inject.Inject
+import oauth.AuthStateManager
+
+/**
+ * Post composer, opened by code 711 (new post, optionally with the media MediaPickerActivity
+ * returned, or aimed at a person from their profile) and 712 (edit the text of an own post).
+ * It sends 714 (pick a sticker), 716 (search a colleague to mention) and 717 (pick media); the
+ * host answers with 715 (setEmoji / removeSelectedEmoji) and 713 (addMention).
+ */
+@AndroidEntryPoint
+class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), AppreciationView, View.OnClickListener {
+
+    @Inject
+    lateinit var analyticsUtils: AnalyticsTracker
+
+    @Inject
+    lateinit var appPref: AppPreferences
+
+    @Inject
+    lateinit var authStateManager: AuthStateManager
+
+    private var presenter: PostComposerPresenter? = null
+    private var listener: HomeContract? = null
+    private var responder: FeedUiListener? = null
+
+    /** The post being written (its target) or edited; the edited text is written back to it. */
+    var feedItem: FeedUi? = null
+        private set
+    private var isEdit = false
+    private var mediaInfo: String? = null
+
+    /** People found for the word after "@" in the text; tapping one mentions them. */
+    val searchItems = mutableStateListOf<SearchGlobal>()
+
+    private var selectedEmoji: EmojiUi? = null
+    private var groups: List<GroupResponse> = emptyList()
+    private var selectedGroup: GroupResponse? = null
+    private var sending = false
+
+    private lateinit var postText: EditText
+    private lateinit var postButton: TextView
+    private lateinit var stickerText: TextView
+    private lateinit var groupText: TextView
+
+    fun setListener(listener: HomeContract?) {
+        this.listener = listener
+    }
+
+    fun setResponder(responder: FeedUiListener?) {
+        this.responder = responder
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_create_post
+
+    override fun getPresenterClass(): Class<PostComposerPresenter> = PostComposerPresenter::class.java
+
+    override fun initView(view: View, savedInstanceState: Bundle?, presenter: PostComposerPresenter?) {
+        this.presenter = presenter
+        postText = view.findViewById(R.id.create_post_text)
+        postButton = view.findViewById(R.id.create_post_send)
+        stickerText = view.findViewById(R.id.create_post_sticker)
+        groupText = view.findViewById(R.id.create_post_group)
+        val targetText = view.findViewById<TextView>(R.id.create_post_target)
+        view.findViewById<View>(R.id.create_post_close).setOnClickListener(this)
+        postButton.setOnClickListener(this)
+        stickerText.setOnClickListener(this)
+        groupText.setOnClickListener(this)
+        view.findViewById<View>(R.id.create_post_media).setOnClickListener(this)
+        view.findViewById<View>(R.id.create_post_mention).setOnClickListener(this)
+
+        val feed = feedItem
+        view.findViewById<TextView>(R.id.create_post_author).text = feed?.name
+        targetText.text = feed?.targetName
+        targetText.visibility = if (feed?.targetName.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (isEdit) {
+            postText.setText(feed?.text)
+            // Only the text of a post can be edited.
+            for (id in intArrayOf(R.id.create_post_media, R.id.create_post_sticker, R.id.create_post_group)) {
+                view.findViewById<View>(id).visibility = View.GONE
+            }
+        }
+        postText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                searchMention(s?.toString().orEmpty())
+                updatePostButton()
+            }
+        })
+        view.findViewById<ComposeView>(R.id.create_post_attachments).setContent { PostComposerContent(presenter) }
+        view.findViewById<ComposeView>(R.id.create_post_search_results).setContent {
+            LazyColumn { items(searchItems.size) { index -> SearchResultItemsRenderer(index) } }
+        }
+        if (presenter != null) {
+            presenter.attachView(this)
+            presenter.clearAttachments()
+            mediaInfo?.let { addMedia(presenter, it) }
+            if (!isEdit) presenter.loadUserProfile()
+        }
+        updatePostButton()
+    }
+
+    /** Parses MediaPickerActivity's MEDIA_INFO: "path#type#orientation#duration[#uri]" items split by "!". */
+    private fun addMedia(presenter: PostComposerPresenter, info: String) {
+        info.split("!").filter { it.isNotEmpty() }.forEachIndexed { index, entry ->
+            val parts = entry.split("#")
+            // The id numbers the attachment so that its upload answer (onItemSelected) finds it.
+            val item = MediaItem2(index + 1, 0L, parts[0], parts.getOrNull(2)?.toIntOrNull() ?: 0,
+                parts.getOrNull(1)?.toIntOrNull() ?: 1)
+            item.duration = parts.getOrNull(3)?.toLongOrNull() ?: 0L
+            parts.getOrNull(4)?.let { item.uri = Uri.parse(it) }
+            presenter.addAttachment(item)
+        }
+    }
+
+    private fun updatePostButton() {
+        val hasContent = postText.text.toString().trim().isNotEmpty() || selectedEmoji != null ||
+                presenter?.attachments?.isNotEmpty() == true
+        postButton.isEnabled = hasContent && !sending
+    }
+
+    private fun searchMention(text: String) {
+        val at = text.lastIndexOf('@')
+        val word = if (at >= 0) text.substring(at + 1) else ""
+        if (at < 0 || word.isEmpty() || word.contains(' ')) {
+            searchItems.clear()
+            return
+        }
+        presenter?.submitDraft(0, 20, word, null)
+    }
+
+    override fun onClick(v: View) {
+        val host = resultHandler ?: return
+        when (v.id) {
+            R.id.create_post_close -> close()
+            R.id.create_post_send -> send()
+            R.id.create_post_sticker -> host.handleResult(714, selectedEmoji?.id ?: 0L)
+            R.id.create_post_mention -> host.handleResult(716, true)
+            R.id.create_post_media -> host.handleResult(717, null)
+            R.id.create_post_group -> chooseGroup()
+        }
+    }
+
+    private fun chooseGroup() {
+        if (groups.isEmpty()) return
+        val names = groups.map { it.name }.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setItems(names) { dialog, which ->
+                selectedGroup = groups[which]
+                groupText.text = groups[which].name
+                dialog.dismiss()
+            }
+            .show()
+    }
+
+    private fun send() {
+        val presenter = presenter ?: return
+        val text = postText.text.toString().trim()
+        sending = true
+        updatePostButton()
+        showProgress()
+        val feed = feedItem
+        if (isEdit && feed != null) {
+            presenter.editPost(EditPostRequest.Builder().text(text).feedItemId(feed.id).build())
+            return
+        }
+        val context = requireContext()
+        val attachments = presenter.attachments
+        if (attachments.isEmpty()) {
+            createPost(text)
+        } else {
+            // Each upload answers through onItemSelected; hideLoading follows once all succeeded.
+            for (item in attachments.toList()) {
+                presenter.uploadMedia(item.id, item.getFileName(context), item.toFile(context), item.isSpecialType())
+            }
+        }
+    }
+
+    private fun createPost(text: String) {
+        val feed = feedItem
+        val media = presenter?.attachments?.map { PostMediaRequest(it.dateAdded) }
+        val request = CreatePostRequest.Builder()
+            .text(text)
+            .targetId(feed?.targetId?.toInt())
+            .targetType(feed?.targetType)
+            .stickerUnicodeId(selectedEmoji?.id)
+            .media(if (media.isNullOrEmpty()) null else media)
+            .groupIds(selectedGroup?.let { listOf(it.groupId) })
+            .build()
+        presenter?.createPost(request)
+    }
+
+    private fun close() {
+        if (listener != null) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        } else {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    fun setEmoji(emoji: EmojiUi) {
+        selectedEmoji = emoji
+        stickerText.text = getString(R.string.create_post_sticker_chosen, emoji.unicode ?: "", emoji.name ?: "")
+        updatePostButton()
+    }
+
+    fun bindEmoji(emoji: EmojiUi) = setEmoji(emoji)
+
+    fun removeSelectedEmoji() {
+        selectedEmoji = null
+        stickerText.setText(R.string.create_post_add_sticker)
+        updatePostButton()
+    }
+
+    fun resetSticker() = removeSelectedEmoji()
+
+    /** Writes "@Name " in place of the "@word" being typed, or at the end of the text. */
+    fun addMention(mention: SearchGlobal) {
+        val text = postText.text.toString()
+        val at = text.lastIndexOf('@')
+        val base = if (at >= 0 && !text.substring(at + 1).contains(' ')) text.substring(0, at) else text
+        val joined = if (base.isEmpty() || base.endsWith(" ")) base else "$base "
+        postText.setText("$joined@${mention.title} ")
+        postText.setSelection(postText.text.length)
+        searchItems.clear()
+    }
+
+    @Composable
+    internal fun MediaItemContent(item: MediaItem2) {
+        Column(modifier = Modifier.width(96.dp).height(72.dp).padding(4.dp)) {
+            Text(text = item.path?.substringAfterLast('/') ?: item.uri?.toString().orEmpty(), maxLines = 2)
+            if (item.isSpecialType()) Text(text = getString(R.string.create_post_video))
+        }
+    }
+
+    @Composable
+    internal fun SearchResultRow(index: Int, items: List<SearchGlobal>) {
+        val item = items.getOrNull(index) ?: return
+        Column(modifier = Modifier.clickable { addMention(item) }.padding(8.dp)) {
+            Text(text = item.title ?: "")
+            item.subTitle?.let { Text(text = it) }
+        }
+    }
+
+    override fun showLoading() {
+        // Some media failed to upload: the post is not sent.
+        sending = false
+        hideProgress()
+        showError(getString(R.string.create_post_upload_failed))
+        updatePostButton()
+    }
+
+    override fun hideLoading() {
+        // Every attachment uploaded: send the post with their ids.
+        createPost(postText.text.toString().trim())
+    }
+
+    override fun showUserDetails(userInformation: UserInformation?) {}
+
+    override fun showPost(postResponse: PostResponse?) {}
+
+    override fun showSearchResults(searchGlobalList: List<SearchGlobal>?) {
+        searchItems.clear()
+        searchGlobalList?.let { searchItems.addAll(it) }
+    }
+
+    override fun showEmojiList(emojiUis: List<EmojiUi>?) {}
+
+    override fun showUserProfile(userProfile: UserProfile?) {}
+
+    override fun showGroups(groupList: ArrayList<GroupResponse>?) {
+        groups = groupList.orEmpty()
+        groupText.visibility = if (groups.isEmpty() || isEdit) View.GONE else View.VISIBLE
+    }
+
+    override fun showUpdatedPost(postResponse: PostResponse?) {
+        sending = false
+        hideProgress()
+        val feed = feedItem
+        if (isEdit && feed != null) {
+            feed.text = postText.text.toString().trim()
+            listener?.onReloadFeed()
+        } else {
+            listener?.onPostUploaded(presenter?.attachments?.any { it.isSpecialType() } == true)
+            listener?.onRefreshFeed()
+        }
+        if (listener == null && !isEdit && responder != null && postResponse != null) {
+            // The host closes this screen and opens the new post.
+            responder?.onFeedClicked(FeedUi(postResponse.id, null, -1))
+            return
+        }
+        close()
+    }
+
+    override fun showEmpty() {}
+
+    override fun showProgress() {
+        view?.findViewById<View>(R.id.create_post_progress)?.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        view?.findViewById<View>(R.id.create_post_progress)?.visibility = View.GONE
+    }
+
+    override fun showError(message: String?) {
+        sending = false
+        hideProgress()
+        view?.findViewById<TextView>(R.id.create_post_error)?.apply {
+            text = message
+            visibility = View.VISIBLE
+        }
+        if (::postText.isInitialized) updatePostButton()
+    }
+
+    override fun onDestroyView() {
+        presenter?.detachView(this)
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(feedUi: FeedUi?, isEdit: Boolean, mediaInfo: String?): CreatePostFragment {
+            val fragment = CreatePostFragment()
+            fragment.feedItem = feedUi
+            fragment.isEdit = isEdit
+            fragment.mediaInfo = mediaInfo
+            return fragment
+        }
+    }
+}
