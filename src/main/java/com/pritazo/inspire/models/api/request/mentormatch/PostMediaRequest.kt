@@ -3,9 +3,10 @@ package com.pritazo.inspire.models.api.request.mentormatch
 import com.google.gson.annotations.SerializedName
 
 /**
- * One uploaded medium attached to a new post: the id the upload returned and its media type.
+ * One uploaded photo or video attached to a new post: the id api/feed/image or api/feed/video
+ * answered with.
  */
-data class PostMediaRequest(
-    @SerializedName("feedItemMediaId") val feedItemMediaId: Long?,
-    @SerializedName("feedItemMediaType") val feedItemMediaType: Int?,
+class PostMediaRequest(
+    @SerializedName("mediaId")
+    val mediaId: Long?
 )
