@@ -21,14 +21,14 @@ import io.reactivex.Single
  * called, and calls made before then fail instead of waiting.
  */
 interface FacilityScheduleRepository {
-    fun getShiftTradeOffers(requestorAssignmentId: String): Single<MutableList<ShiftTradeOffer>>
+    fun getShiftTradeOffers(requestorAssignmentId: String): Single<List<ShiftTradeOffer>>
     fun actionSwapRequest(shiftTradeModel: MutableList<ShiftTradeOffer>): Single<Unit>
     fun addToAssignment(assignmentRequest: MutableList<FsAssignmentRequest>): Single<Unit>
     fun addToSchedule(pendingShiftRequest: MutableList<FsPendingShiftRequest>): Single<Unit>
     /**
      * A null argument is passed to the service as is.
      */
-    fun getSchedule(integer: Int?): Single<MutableList<FsScheduleResponse>>
+    fun getSchedule(integer: Int?): Single<List<FsScheduleResponse>>
     fun deleteOpenNeedRequest(needId: String, assignmentId: String): Single<Unit>
     fun createUnavailability(unavailabilityRequest: MutableList<FsUnavailabilityItem>): Single<Unit>
     fun withdrawRequests(id: String): Single<Unit>
@@ -53,14 +53,14 @@ interface FacilityScheduleRepository {
         endDate: String?,
         viewName: String?,
         departmentIds: String?
-    ): Single<MutableList<PotentialTradeResponse>>
+    ): Single<List<PotentialTradeResponse>>
 
     /**
      * deptId is sent to the service as a string.
      */
-    fun getDeptSchedule(deptId: Int, startDate: String, endDate: String): Single<MutableList<DeptSchedule>>
+    fun getDeptSchedule(deptId: Int, startDate: String, endDate: String): Single<List<DeptSchedule>>
     fun getAssignments(assignmentId: String): Single<Assignment>
-    fun getOpenNeeds(date: String, excludeFloatPool: Boolean): Single<MutableList<OpenNeed>>
+    fun getOpenNeeds(date: String, excludeFloatPool: Boolean): Single<List<OpenNeed>>
     fun getProfileInfo(): Single<FsProfileResponse>
     fun getSchedulePreferences(): Single<FsMyPrefsResponse>
     fun getSchedulesForDay(date: String): Single<FsDayViewResponse>

@@ -88,7 +88,7 @@ class FacilityScheduleRepositoryImpl(
         return Single.create { emitter ->
             try {
                 if (call != null) {
-                    if (NetworkStatus.instance.isInternetAvailable(context)) {
+                    if (NetworkStatus.isInternetAvailable(context)) {
                         val response = call.execute()
                         // A 2xx response with no body is reported as an error, because a Single
                         // cannot emit null.
@@ -119,7 +119,7 @@ class FacilityScheduleRepositoryImpl(
                 emitter.onError(e)
                 // Local failures are logged with a fixed code string instead of an HTTP status.
                 // With no call, the URL is logged as "null".
-                logFsError(call?.request()?.url().toString(), e.message ?: "", "452")
+                logFsError(call?.request()?.url.toString(), e.message ?: "", "452")
             }
         }
     }
@@ -129,7 +129,7 @@ class FacilityScheduleRepositoryImpl(
      */
     private fun <T> logHttpError(response: Response<T>) {
         val httpException = HttpException(response)
-        val url = response.raw().request().url().toString()
+        val url = response.raw().request.url.toString()
         var message = response.message()
         val parsedMessage = parseErrorMessage(httpException)
         if (parsedMessage != null) {
@@ -142,7 +142,7 @@ class FacilityScheduleRepositoryImpl(
     private fun logFsError(url: String, message: String, errorCode: String) {
         // Reports go out only while online and are fire-and-forget; their results and errors are
         // ignored. userId is null until setUserId is called.
-        if (NetworkStatus.instance.isInternetAvailable(context)) {
+        if (NetworkStatus.isInternetAvailable(context)) {
             val errorLog = FsErrorLogRequest(
                 url,
                 errorCode,
@@ -163,7 +163,7 @@ class FacilityScheduleRepositoryImpl(
 
     private fun onLogError(error: Throwable) = Unit
 
-    override fun getShiftTradeOffers(requestorAssignmentId: String): Single<MutableList<ShiftTradeOffer>> {
+    override fun getShiftTradeOffers(requestorAssignmentId: String): Single<List<ShiftTradeOffer>> {
         return callApi(fsApi?.getShiftTradeOffersList(requestorAssignmentId))
     }
 
@@ -179,7 +179,7 @@ class FacilityScheduleRepositoryImpl(
         return callApi(fsApi?.addToSchedule(pendingShiftRequest))
     }
 
-    override fun getSchedule(integer: Int?): Single<MutableList<FsScheduleResponse>> {
+    override fun getSchedule(integer: Int?): Single<List<FsScheduleResponse>> {
         return callApi(fsApi?.getSchedule(integer))
     }
 
@@ -227,15 +227,15 @@ class FacilityScheduleRepositoryImpl(
         endDate: String?,
         viewName: String?,
         departmentIds: String?
-    ): Single<MutableList<PotentialTradeResponse>> {
+    ): Single<List<PotentialTradeResponse>> {
         return callApi(
             fsApi?.fetchPotentialTrades(
-                assignmentId, page, pageSize, forReplacement, startDate, endDate, viewName, departmentIds
+                assignmentId, page, pageSize, forReplacement, startDate.orEmpty(), endDate.orEmpty(), viewName.orEmpty(), departmentIds.orEmpty()
             )
         )
     }
 
-    override fun getDeptSchedule(deptId: Int, startDate: String, endDate: String): Single<MutableList<DeptSchedule>> {
+    override fun getDeptSchedule(deptId: Int, startDate: String, endDate: String): Single<List<DeptSchedule>> {
         // The service takes the department id as a string.
         return callApi(fsApi?.getDeptSchedule(deptId.toString(), startDate, endDate))
     }
@@ -244,7 +244,7 @@ class FacilityScheduleRepositoryImpl(
         return callApi(fsApi?.getAssignments(assignmentId))
     }
 
-    override fun getOpenNeeds(date: String, isAvailable: Boolean): Single<MutableList<OpenNeed>> {
+    override fun getOpenNeeds(date: String, isAvailable: Boolean): Single<List<OpenNeed>> {
         return callApi(fsApi?.getOpenNeeds(date, isAvailable))
     }
 

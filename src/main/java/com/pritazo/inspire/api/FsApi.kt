@@ -165,7 +165,7 @@ interface FsApi {
         @Path("deptId") deptId: String,
         @Path("startDate") startDate: String,
         @Path("endDate") endDate: String
-    ): Call<List<DeptSchedule>?>
+    ): Call<List<DeptSchedule>>
 
     /**
      * The body type is the same one getSchedulePreferences returns, so a fetched object can be

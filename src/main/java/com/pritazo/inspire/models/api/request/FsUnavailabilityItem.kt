@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.request
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import androidx.compose.runtime.internal.StabilityInferred
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "Department" object of a profile's "Organization" section. It is null until set.

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class FsPTOBalanceAccrualResponse {
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class FsProfileResponse(
         @field:c_2("username")        val username: String?,

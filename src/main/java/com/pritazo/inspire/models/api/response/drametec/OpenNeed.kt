@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.json.DateHelper
 
 data class OpenNeed(

@@ -137,7 +137,7 @@ data class PendingShift(
         )!!
         // An empty result means the ISO pattern did not match, so the value is parsed again as a
         // 12-hour time; for example, "07:00 AM" becomes "0700".
-        if (actualStart.isEmpty()) {
+        if (actualStart.isNullOrEmpty()) {
             actualStart = DateHelper.reformatDate(actualStartTime, "hh:mm a", "HHmm")
         }
 
@@ -147,7 +147,7 @@ data class PendingShift(
             "HHmm"
         )!!
         // This applies the same fallback to the end time, so "03:30 PM" becomes "1530".
-        if (actualEnd.isEmpty()) {
+        if (actualEnd.isNullOrEmpty()) {
             actualEnd = DateHelper.reformatDate(actualEndTime, "hh:mm a", "HHmm")
         }
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.response.drametec
 
-import P2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.json.DateHelper
 import java.util.Calendar
 import java.util.Date
