@@ -1,7 +1,7 @@
 package app.dao;
 
-import javax.inject.Provider;
-public final class NotificationDaoFactory implements Provider {
+
+public final class NotificationDaoFactory {
     /**
      * Entry point for NotificationDao, whose constructor is package-private.
      */
