@@ -82,10 +82,10 @@ data class DrameTecScheduleUi(
             val dayUISize = parcel.readInt()
             val dayUI = mutableListOf<DrameTecCalendarDayUi>()
             repeat(dayUISize) {
-                dayUI.add(DrameTecCalendarDayUi.createFromParcel(parcel))
+                dayUI.add(DrameTecCalendarDayUi.CREATOR.createFromParcel(parcel))
             }
             val scheduleToCommitmentUi =
-                if (parcel.readInt() == 0) null else FsScheduleToCommitmentUi.createFromParcel(
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<FsScheduleToCommitmentUi>().createFromParcel(
                     parcel
                 )
             val isSelfScheduleOpenPhase = parcel.readInt() != 0

@@ -29,15 +29,15 @@ data class FsDayViewNavigationModel(
 
     companion object CREATOR : Parcelable.Creator<FsDayViewNavigationModel> {
         override fun createFromParcel(parcel: Parcel): FsDayViewNavigationModel {
-            val currentDay=DrameTecCalendarDayUi.createFromParcel(parcel)
+            val currentDay=DrameTecCalendarDayUi.CREATOR.createFromParcel(parcel)
             val dayListSize=parcel.readInt()
             val dayList= mutableListOf<DrameTecCalendarDayUi>()
             repeat(dayListSize){
-                dayList.add(DrameTecCalendarDayUi.createFromParcel(parcel))
+                dayList.add(DrameTecCalendarDayUi.CREATOR.createFromParcel(parcel))
             }
             // A 0 flag restores null, the same as the constructor default when no schedule info is
             // given.
-            val fsDayViewScheduleInfo=if(parcel.readInt()==0)null else FsDayViewScheduleInfo.createFromParcel(parcel)
+            val fsDayViewScheduleInfo=if(parcel.readInt()==0)null else FsDayViewScheduleInfo.CREATOR.createFromParcel(parcel)
             return FsDayViewNavigationModel(currentDay, dayList, fsDayViewScheduleInfo)
         }
 

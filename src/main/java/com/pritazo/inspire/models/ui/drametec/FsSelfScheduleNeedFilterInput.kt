@@ -3,7 +3,7 @@ package com.pritazo.inspire.models.ui.drametec
 import com.pritazo.inspire.models.api.response.drametec.Assignment
 import com.pritazo.inspire.models.api.response.drametec.PendingShift
 import com.pritazo.inspire.models.api.response.drametec.SelfScheduleNeed
-import common.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Groups the four lists a self-schedule need filter reads, so they travel as one value.

@@ -1,6 +1,8 @@
 package com.pritazo.inspire.models.api.response.drametec
 
+import android.os.Parcelable
 import app.json.DateHelper
+import kotlinx.parcelize.Parcelize
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -8,6 +10,7 @@ import java.util.concurrent.TimeUnit
  * A shift trade (swap) offer of v1/Schedules/ShiftTradeOffers: the requestor's shift, the
  * acceptor, and the offered-to side shown in the requested-swaps list.
  */
+@Parcelize
 data class ShiftTradeOffer(
     val id: String?,
     val username: String?,
@@ -56,7 +59,7 @@ data class ShiftTradeOffer(
     val offeredToActualStartTime: String? = null,
     val offeredToActualEndTime: String? = null,
     val offeredToDeptShiftId: Int? = null
-) {
+) : Parcelable {
     private fun format(text: String?, pattern: String): String =
         if (text.isNullOrEmpty()) "" else DateHelper.reformatDate(text, PATTERN, pattern).orEmpty()
 
