@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.annotation.DrawableRes
@@ -51,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.context.ContextManager
 import app.theme.AppTheme
-import app.theme.AppStyle
+import app.theme.AppTheme as AppStyle
 import kotlinx.coroutines.launch
 import timpani.events.NavEvent
 
