@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.api.response.drametec.PotentialTradeResponse
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.drametec.PotentialTradesUi
-import common.Unit2
+import kotlin.Unit as Unit2
 import app.rx.RxTransformer
 
 /**

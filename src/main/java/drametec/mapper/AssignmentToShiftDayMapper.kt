@@ -19,12 +19,12 @@ class AssignmentToShiftDayMapper : Converter<Assignment, ShiftDayViewUi.Producti
         shiftCode = data.shiftCode.orEmpty(),
         timeText = data.timeText,
         dateText = data.dateText,
-        skill = data.skill.orEmpty(),
-        location = data.locationText,
-        date = data.date.orEmpty(),
-        departmentShiftId = data.departmentShiftId ?: 0,
-        withInSEEWindow = data.isWithin12Hours,
-        isTimeToRequest = false,
+        skillCode = data.skill.orEmpty(),
+        locationText = data.locationText,
+        dateFromAPI = data.date.orEmpty(),
+        deptShiftId = data.departmentShiftId ?: 0,
+        isWithin12Hours = data.isWithin12Hours(),
+        isMandatoryShift = false,
         isTradableShift = data.isTradableShift ?: false,
         actualTimeText = data.actualTimeText,
         username = data.username.orEmpty(),
@@ -45,7 +45,7 @@ class AssignmentToShiftDayMapper : Converter<Assignment, ShiftDayViewUi.Producti
         hours = data.hours ?: 0,
         minutes = data.minutes ?: 0,
         productiveType = data.productiveType.orEmpty(),
-        isActualShift = DateHelper.isInPast(data.date.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss"),
-        actualTimeTextIn24HoursFormat = data.actualTimeTextIn24HoursFormat
+        isPastDay = DateHelper.isInPast(data.date.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss"),
+        actualTimeCode = data.actualTimeTextIn24HoursFormat
     )
 }

@@ -14,11 +14,11 @@ class CalendarDayMapper {
          */
         fun toCalendarDays(
             map: Map<String, List<DrameTecEventEntity>>,
-            drameTecEventEntityToUiMapper: DrameTecEventEntityToUiMapper,
+            drameTecEventEntityToUiMapper: DrameTecEventMapper,
         ): List<DrameTecCalendarDayUi> {
             return map.map { (calendarDay, eventsForDay) ->
                 val eventUiList: List<DrameTecEventsUi> = eventsForDay.map { eventEntity ->
-                    drameTecEventEntityToUiMapper.map(eventEntity)
+                    drameTecEventEntityToUiMapper.convert(eventEntity)
                 }
                 // Every key is parsed with the same full date-time pattern, so keys must carry a
                 // time part. isMonthDivider marks the first day of a month, and showNeedsEvents
@@ -29,20 +29,20 @@ class CalendarDayMapper {
                         calendarDay,
                         "yyyy-MM-dd'T'HH:mm:ss"
                     ).toString(),
-                    month = DateHelper.getMonth(
+                    month = DateHelper.monthAbbrev(
                         calendarDay,
                         "yyyy-MM-dd'T'HH:mm:ss"
                     ),
-                    isMonthDivider = DateHelper.isFirstDayOfMonth(
+                    isFirstDay = DateHelper.isFirstDayOfMonth(
                         calendarDay,
                         "yyyy-MM-dd'T'HH:mm:ss"
                     ),
-                    isCurrentDate = DateHelper.isToday(
+                    isToday = DateHelper.isToday(
                         calendarDay,
                         "yyyy-MM-dd'T'HH:mm:ss"
                     ),
                     eventsList = eventUiList,
-                    showNeedsEvents = eventUiList.hasNeedEvents()
+                    hasNeeds = eventUiList.hasNeedEvents()
                 )
             }
         }

@@ -3,7 +3,7 @@ package drametec.mapper
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.CommitmentValidatorInput
 import com.pritazo.inspire.models.ui.drametec.PayPeriodCommitment
-import util.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Converts week-by-week schedule rows into [PayPeriodCommitment] entries, then compares

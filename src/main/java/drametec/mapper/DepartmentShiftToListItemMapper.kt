@@ -8,5 +8,5 @@ import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
  * Only code and id are carried over; other DepartmentShift fields are dropped.
  */
 class DepartmentShiftToListItemMapper : Converter<DepartmentShift, FsSingleSelectionListItemUI> {
-    override fun convert(data: DepartmentShift) = FsSingleSelectionListItemUI(data.code, data.id)
+    override fun convert(data: DepartmentShift) = FsSingleSelectionListItemUI(data.getCode(), data.getId())
 }

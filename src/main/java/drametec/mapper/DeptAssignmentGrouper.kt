@@ -34,8 +34,8 @@ class DeptAssignmentGrouper : AssignmentGrouper {
                 assignmentUISet.add(
                     DeptAssignmentUI(
                         shiftCode = assignment.shiftCode ?: "",
-                        shiftTimeStart = assignment.date ?: "",
-                        isOvertimeEligible = assignment.isOvertime == true,
+                        date = assignment.date ?: "",
+                        isOvertime = assignment.isOvertime == true,
                         isToday = DateHelper.isToday(assignment.date, "yyyy-MM-dd'T'HH:mm:ss")
                     )
                 )

@@ -17,7 +17,7 @@ class DeptScheduleMapper(
             firstName = data.firstName,
             lastName = data.lastName,
             skill = data.skill,
-            shiftsByDate = deptCalendarEventOrganizer.groupByDate(
+            assignmentsUI = deptCalendarEventOrganizer.groupByDate(
                 assignments = data.assignments
             )
         )

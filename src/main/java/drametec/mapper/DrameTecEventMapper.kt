@@ -15,7 +15,7 @@ class DrameTecEventMapper :
 
     // Only NEED events carry a priority derived from their status
     private fun needPriority(entity: DrameTecEventEntity): Int =
-        if (entity.type == EventType.NEED.value) StringHelper.getInitials(entity.status) else 0
+        if (entity.type == EventType.NEED.value) StringHelper.parseShiftNeeds(entity.status) else 0
 
     /**
      * ASSIGNMENT with PENDING status becomes PENDING when self-scheduled and REQUEST otherwise.
@@ -40,13 +40,13 @@ class DrameTecEventMapper :
      */
     override fun convert(data: DrameTecEventEntity) =
         DrameTecEventsUi(
-            id             = data.id,
-            title          = data.shiftCode,
-            isWorked       = data.isWeekend,
+            eventId        = data.id,
+            shiftCode      = data.shiftCode,
+            weekend        = data.isWeekend,
             status         = data.status,
             type           = eventLabel(data),
-            needPriority   = needPriority(data),
-            hours          = data.hours + (data.minutes / 60.0),
+            openNeedCount  = needPriority(data),
+            eventHours     = data.hours + (data.minutes / 60.0),
             isCommitment   = data.isCommitment,
             isOvertime     = data.isOvertime,
         )

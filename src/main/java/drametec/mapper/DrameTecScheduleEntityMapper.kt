@@ -31,7 +31,7 @@ class DrameTecScheduleEntityMapper(
         // runs when events exist.
         if (scheduleResponse.events != null) {
             val visibleEvents = validEventsFilter.filterVisibleEvents(scheduleResponse)
-            events.addAll(visibleEvents.map { drameTecEventAPIToEntityMapper.mapToEntity(it) })
+            events.addAll(visibleEvents.orEmpty().map { drameTecEventAPIToEntityMapper.convert(it) })
         }
 
         // Arguments are positional and must match the constructor order. Many neighbours are

@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentUi
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentWeekUi
 import com.pritazo.inspire.models.ui.drametec.WeeklyProgressState
 import text.StringUtils2
-import util.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Maps a [DrameTecScheduleEntity] + [FsProfile] pair into the [DrameTecScheduleUi]

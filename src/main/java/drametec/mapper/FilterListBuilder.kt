@@ -51,7 +51,7 @@ internal class FilterListBuilder(
         return FsFilterModel(
             type = FilterCategory.DEPARTMENT,
             selectedItem = resolveDefaultSelection(preset, items),
-            filterItems = items
+            itemList = items
         )
     }
 
@@ -61,7 +61,7 @@ internal class FilterListBuilder(
         return FsFilterModel(
             type = FilterCategory.FACILITY,
             selectedItem = resolveDefaultSelection(preset, items),
-            filterItems = items
+            itemList = items
         )
     }
 
@@ -88,7 +88,7 @@ internal class FilterListBuilder(
         return FsFilterModel(
             type = FilterCategory.SHIFT,
             selectedItem = resolveDefaultSelection(preset, items),
-            filterItems = items
+            itemList = items
         )
     }
 
@@ -115,7 +115,7 @@ internal class FilterListBuilder(
         return FsFilterModel(
             type = FilterCategory.SHIFT,
             selectedItem = resolveDefaultSelection(preset, items),
-            filterItems = items
+            itemList = items
         )
     }
 
@@ -219,8 +219,8 @@ internal class FilterListBuilder(
                     filterModels += FsFilterModel(
                         type = FilterCategory.SKILL,
                         selectedItem = skill,
-                        filterItems = items,
-                        isEnabled = true
+                        itemList = items,
+                        isOptional = true
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.pritazo.inspire.models.ui.drametec.SecondaryDeptsFilterData
 
 class FilterOptionsBuilder : FilterMapper<Pair<List<SecondaryDeptsFilterData>, List<Skill>>> {
 
-    override fun buildFilterOptions(
+    override fun createFilters(
         data: Pair<List<SecondaryDeptsFilterData>, List<Skill>>
     ): Map<FilterCategory, List<FsFilterDataModel>> {
 
@@ -24,7 +24,7 @@ class FilterOptionsBuilder : FilterMapper<Pair<List<SecondaryDeptsFilterData>, L
             facilities.add(
                 FsFilterDataModel(
                     id = (dept.facilityId ?: 0).toString(),
-                    description = dept.facilityName ?: ""
+                    type = dept.facilityName ?: ""
                 )
             )
 
@@ -33,8 +33,8 @@ class FilterOptionsBuilder : FilterMapper<Pair<List<SecondaryDeptsFilterData>, L
             departments.add(
                 FsDependentFilterDataModel(
                     id = (dept.deptId ?: 0).toString(),
-                    description = dept.deptName ?: "",
-                    dependWith = (dept.facilityId ?: 0).toString()
+                    type = dept.deptName ?: "",
+                    dependentId = (dept.facilityId ?: 0).toString()
                 )
             )
         }
@@ -43,7 +43,7 @@ class FilterOptionsBuilder : FilterMapper<Pair<List<SecondaryDeptsFilterData>, L
             skills.add(
                 FsFilterDataModel(
                     id = (skill.id ?: 0).toString(),
-                    description = skill.description ?: ""
+                    type = skill.description ?: ""
                 )
             )
         }

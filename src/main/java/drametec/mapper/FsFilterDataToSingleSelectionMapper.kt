@@ -10,7 +10,7 @@ class FsFilterDataToSingleSelectionMapper : Converter<FsFilterDataModel, FsSingl
      */
     override fun convert(data: FsFilterDataModel): FsSingleSelectionListItemUI {
         return FsSingleSelectionListItemUI(
-            displayString = data.type,
+            name = data.type,
             id = data.id.toInt()
         )
     }

@@ -14,22 +14,22 @@ class FsFilterMapper : Converter<FsProfileResponse, Map<FilterCategory, FsFilter
 
         filterMap[FilterCategory.FACILITY] =
             FsFilterDataModel(
-                key = (data.facilityId ?: 0).toString(),
-                value = data.facilityName.orEmpty()
+                id = (data.facilityId ?: 0).toString(),
+                type = data.facilityName.orEmpty()
             )
 
         filterMap[FilterCategory.DEPARTMENT] =
             FsFilterDataModel(
-                key = (data.deptId ?: 0).toString(),
-                value = data.deptName.orEmpty()
+                id = (data.deptId ?: 0).toString(),
+                type = data.deptName.orEmpty()
             )
 
         // With no skills list at all, no SKILL entry is added to the map.
         primarySkill?.let {
             filterMap[FilterCategory.SKILL] =
                 FsFilterDataModel(
-                    key = (it.id ?: 0).toString(),
-                    value = it.description.orEmpty()
+                    id = (it.id ?: 0).toString(),
+                    type = it.description.orEmpty()
                 )
         }
 

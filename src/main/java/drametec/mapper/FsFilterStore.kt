@@ -9,11 +9,11 @@ import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
  * selected category may map to null.
  */
 interface FsFilterStore {
-    fun setFilters(viewMode: ViewMode, filters: Map<FilterCategory, FsFilterDataModel?>)
-    fun getFilterLists(viewMode: ViewMode): Map<FilterCategory, List<FsFilterDataModel>>
+    fun setFilters(viewMode: ViewMode, filters: Map<FilterCategory, FsFilterDataModel>)
+    fun getFilters(viewMode: ViewMode): Map<FilterCategory, List<FsFilterDataModel>>
     fun setFilterLists(viewMode: ViewMode, filterLists: Map<FilterCategory, List<FsFilterDataModel>>)
-    fun getSelectedFilters(viewMode: ViewMode): Map<FilterCategory, FsFilterDataModel?>
-    fun setSelectedFilters(viewMode: ViewMode, selectedFilters: Map<FilterCategory, FsFilterDataModel?>)
+    fun getSelectedFilters(viewMode: ViewMode): Map<FilterCategory, FsFilterDataModel>
+    fun setSelectedFilters(viewMode: ViewMode, selectedFilters: Map<FilterCategory, FsFilterDataModel>)
     fun clearFilters(viewMode: ViewMode)
     fun getFilterCount(viewMode: ViewMode): Int
     fun clearAll()

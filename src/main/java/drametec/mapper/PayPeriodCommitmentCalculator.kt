@@ -27,8 +27,8 @@ class PayPeriodCommitmentCalculator : CommitmentWeekMapper {
 
             list.add(
                 PayPeriodCommitment(
-                    totalRequestedHoursPerPayPeriod = requested,
-                    totalRequiredCommitmentPerPayPeriod = required,
+                    requestedHours = requested,
+                    requiredHours = required,
                 )
             )
         }

@@ -32,23 +32,23 @@ class SelfScheduleFilterMapper :
             // still produce an entry instead of being skipped.
             facilities.add(
                 FsFilterDataModel(
-                    key = (it.facilityId ?: 0).toString(),
-                    value = it.facilityName ?: ""
+                    id = (it.facilityId ?: 0).toString(),
+                    type = it.facilityName ?: ""
                 )
             )
             // dependentKey ties each department to its facility key, and each shift to its
             // department key, so a child list can be narrowed by the chosen parent.
             departments.add(
                 FsDependentFilterDataModel(
-                    key = (it.departmentId ?: 0).toString(),
-                    value = it.departmentCode ?: "",
+                    id = (it.departmentId ?: 0).toString(),
+                    type = it.departmentCode ?: "",
                     dependentKey = (it.facilityId ?: 0).toString()
                 )
             )
             shifts.add(
                 FsDependentFilterDataModel(
-                    key = (it.departmentShiftId ?: 0).toString(),
-                    value = it.shiftCode ?: "",
+                    id = (it.departmentShiftId ?: 0).toString(),
+                    type = it.shiftCode ?: "",
                     dependentKey = (it.departmentId ?: 0).toString()
                 )
             )
@@ -59,21 +59,21 @@ class SelfScheduleFilterMapper :
         data.reservedSelfScheduleNeeds.forEach {
             facilities.add(
                 FsFilterDataModel(
-                    key = (it.facilityId ?: 0).toString(),
-                    value = it.facilityName ?: ""
+                    id = (it.facilityId ?: 0).toString(),
+                    type = it.facilityName ?: ""
                 )
             )
             departments.add(
                 FsDependentFilterDataModel(
-                    key = (it.departmentId ?: 0).toString(),
-                    value = it.departmentCode ?: "",
+                    id = (it.departmentId ?: 0).toString(),
+                    type = it.departmentCode ?: "",
                     dependentKey = (it.facilityId ?: 0).toString()
                 )
             )
             shifts.add(
                 FsDependentFilterDataModel(
-                    key = (it.departmentShiftId ?: 0).toString(),
-                    value = it.shiftCode ?: "",
+                    id = (it.departmentShiftId ?: 0).toString(),
+                    type = it.shiftCode ?: "",
                     dependentKey = (it.departmentId ?: 0).toString()
                 )
             )
@@ -82,21 +82,21 @@ class SelfScheduleFilterMapper :
         data.selfScheduleNeeds.forEach {
             facilities.add(
                 FsFilterDataModel(
-                    key = (it.facilityId ?: 0).toString(),
-                    value = it.facilityName ?: ""
+                    id = (it.facilityId ?: 0).toString(),
+                    type = it.facilityName ?: ""
                 )
             )
             departments.add(
                 FsDependentFilterDataModel(
-                    key = (it.departmentId ?: 0).toString(),
-                    value = it.departmentCode ?: "",
+                    id = (it.departmentId ?: 0).toString(),
+                    type = it.departmentCode ?: "",
                     dependentKey = (it.facilityId ?: 0).toString()
                 )
             )
             shifts.add(
                 FsDependentFilterDataModel(
-                    key = (it.departmentShiftId ?: 0).toString(),
-                    value = it.shiftCode ?: "",
+                    id = (it.departmentShiftId ?: 0).toString(),
+                    type = it.shiftCode ?: "",
                     dependentKey = (it.departmentId ?: 0).toString()
                 )
             )
@@ -108,8 +108,8 @@ class SelfScheduleFilterMapper :
         data.skills.forEach {
             skills.add(
                 FsFilterDataModel(
-                    key = it.second.toString(),
-                    value = it.first
+                    id = it.second.toString(),
+                    type = it.first
                 )
             )
         }

@@ -11,10 +11,10 @@ class ShiftMemberUiMapper : Converter<ShiftMember, ShiftDetailShiftMembersUi> {
     override fun convert(data: ShiftMember): ShiftDetailShiftMembersUi {
         return ShiftDetailShiftMembersUi(
             id = data.id.toString(),
-            image = data.imageUrl.orEmpty(),
+            iconUrl = data.imageUrl.orEmpty(),
             name = "${data.firstName} ${data.lastName}",
-            skillLevel = data.skillLevel,
-            isInspirePro = data.inspireUser
+            skill = data.skillLevel,
+            hasHcaAccount = data.inspireUser
         )
     }
 }

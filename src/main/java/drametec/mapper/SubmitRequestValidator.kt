@@ -31,19 +31,19 @@ class SubmitRequestValidator : RequestSubmitter<SubmitRequest> {
         // Each check scans every shift before the next check starts. A missing id in any shift
         // therefore outranks a missing start time in an earlier shift.
         shifts.forEach {
-            if (it.departmentShiftId == null) {
+            if (it?.departmentShiftId == null) {
                 return onError(ValidationError.SHIFT_CODE_EMPTY.ordinal)
             }
         }
 
         shifts.forEach {
-            if (it.startDateTime.isNullOrEmpty()) {
+            if (it?.startDateTime.isNullOrEmpty()) {
                 return onError(ValidationError.START_TIME_EMPTY.ordinal)
             }
         }
 
         shifts.forEach {
-            if (it.hours == null) {
+            if (it?.hours == null) {
                 return onError(ValidationError.HOURS_EMPTY.ordinal)
             }
         }

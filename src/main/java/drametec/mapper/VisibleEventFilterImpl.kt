@@ -46,10 +46,10 @@ class VisibleEventFilterImpl : VisibleEventFilter {
                         ignoreCase = true
                     )
 
-                    // getInitials is evaluated only when the schedule is posted or in the open
+                    // parseShiftNeeds is evaluated only when the schedule is posted or in the open
                     // phase.
                     val shouldDisplayNeed = (isScheduleStatusPosted || isFutureSchedule) &&
-                            StringHelper.getInitials(event.status) != 0
+                            StringHelper.parseShiftNeeds(event.status) != 0
 
                     shouldDisplayNeed
                 }

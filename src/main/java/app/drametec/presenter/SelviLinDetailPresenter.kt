@@ -6,7 +6,7 @@ import app.schedule.model.SwapRequestType
 import com.pritazo.inspire.models.api.response.drametec.Assignment
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
-import common.Unit2
+import kotlin.Unit as Unit2
 import drametec.AssignmentInteractor
 import drametec.ShiftTradePresenter
 import drametec.mapper.AssignmentToShiftDayMapper

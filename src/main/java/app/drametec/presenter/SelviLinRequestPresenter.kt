@@ -6,7 +6,7 @@ import app.schedule.model.SwapRequestType
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
-import common.Unit2
+import kotlin.Unit as Unit2
 import drametec.ShiftTradeOfferInteractor
 import drametec.ShiftTradePresenter
 

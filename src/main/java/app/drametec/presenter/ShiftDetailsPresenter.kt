@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.ShiftMember
-import common.Unit2
+import kotlin.Unit as Unit2
 import drametec.ShiftAssignmentPresenter
 import drametec.ShiftTradePresenter
 import drametec.mapper.AssignmentToShiftDayMapper

@@ -2,7 +2,7 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.PotentialTradesUi
-import app.common.ActionResult
+import kotlin.Unit as ActionResult
 
 /**
  * showTradeList takes a bare list, while the other three trade callbacks wrap their lists in

@@ -1,7 +1,7 @@
 package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
-import app.common.ActionResult
+import kotlin.Unit as ActionResult
 
 /**
  * Base for views that receive an ActionResult in addition to the Boolean result.

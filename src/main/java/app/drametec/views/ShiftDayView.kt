@@ -2,7 +2,7 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.ShiftDayViewUi
-import app.common.ActionResult
+import kotlin.Unit as ActionResult
 
 /**
  * Both the day view and a detail ActionResult are delivered to this one view.

@@ -3,7 +3,7 @@ package app.drametec.views
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.ShiftDayViewUi
 import com.pritazo.inspire.models.ui.drametec.ShiftDetailShiftMembersUi
-import app.common.ActionResult
+import kotlin.Unit as ActionResult
 
 /**
  * The status, loading, action and update callbacks take Resource<Any>, so implementers must check

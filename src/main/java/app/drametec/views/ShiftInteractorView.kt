@@ -1,7 +1,7 @@
 package app.drametec.views
 
 import com.pritazo.inspire.models.ui.InteractorResult
-import app.common.ActionResult
+import kotlin.Unit as ActionResult
 
 /**
  * Adds an ActionResult callback beside the inherited Boolean interactor result.

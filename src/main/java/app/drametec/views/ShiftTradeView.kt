@@ -2,7 +2,7 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.Resource
-import app.common.ActionResult
+import kotlin.Unit as ActionResult
 
 /**
  * Receives the trade offer and, separately, the ActionResult of a trade action.

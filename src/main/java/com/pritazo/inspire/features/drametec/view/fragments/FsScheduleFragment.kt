@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import numbers.NumberFormatUtils
 import text.StringUtils2
-import core.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Each row of seven days fills the 72 spans exactly: 11 + 5 × 10 + 11 = 72.

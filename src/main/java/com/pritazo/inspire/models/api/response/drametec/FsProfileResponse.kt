@@ -2,7 +2,6 @@ package com.pritazo.inspire.models.api.response.drametec
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as c_2
-import com.pritazo.inspire.data.db.entities.drametec.DepartmentShift
 
 data class FsProfileResponse(
         @field:c_2("username")        val username: String?,
