@@ -1,4 +1,4 @@
 package queue;
 
-public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, Ra.c_2 {
+public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, org.reactivestreams.Subscription {
 }

@@ -1,4 +1,4 @@
 package queue;
 
-public interface ExtendedQueue<T> extends IndexedQueue<T>, x8.b_2 {
+public interface ExtendedQueue<T> extends IndexedQueue<T>, io.reactivex.disposables.Disposable {
 }

@@ -1,5 +1,5 @@
 package queue;
 
 public interface FlowableSource<T> {
-    io.reactivex.f_2<T> toFlowable();
+    io.reactivex.Flowable<T> toFlowable();
 }

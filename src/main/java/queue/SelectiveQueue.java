@@ -1,5 +1,5 @@
 package queue;
 
-public interface SelectiveQueue<T> extends io.reactivex.i_2<T> {
+public interface SelectiveQueue<T> extends io.reactivex.FlowableSubscriber<T> {
     boolean matches(T srcObject);
 }

@@ -1,7 +1,7 @@
 package queue;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 public interface SingleSource<T> {
-    o_2<T> toSingle();
+    Observable<T> toSingle();
 }

@@ -1,5 +1,7 @@
 package app.continuation
 
+import kotlinx.coroutines.Deferred
+
 /**
  * A Deferred whose result is set from outside through the tryResume calls.
  */

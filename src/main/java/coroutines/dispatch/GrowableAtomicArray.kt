@@ -22,7 +22,7 @@ class GrowableAtomicArray<T : Any>(initialSize: Int) {
         if (index < size) {
             current[index] = value
         } else {
-            val newArray = AtomicReferenceArray<T?>(B9.j_2.d(index + 1, size * 2))
+            val newArray = AtomicReferenceArray<T?>(maxOf(index + 1, size * 2))
             for (i in 0 until size)
                 newArray[i] = current[i]
             newArray[index] = value

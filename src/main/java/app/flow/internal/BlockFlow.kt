@@ -1,5 +1,8 @@
 package app.flow.internal
 
+import kotlinx.coroutines.flow.AbstractFlow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * A Flow implementation that uses a suspend block to emit values.
  */
@@ -7,7 +10,7 @@ internal class BlockFlow<T : Any>(private val block: suspend FlowCollector<T>.()
     /**
      * Runs block once per call, with the given collector as its receiver.
      */
-    override suspend fun emit(collector: FlowCollector<T>) {
+    override suspend fun collectSafely(collector: FlowCollector<T>) {
         block(collector)
     }
 }
