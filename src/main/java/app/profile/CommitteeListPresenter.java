@@ -4,9 +4,9 @@ import app.dao.CommitteeDao;
 import app.functions.Function;
 import app.json.AppPreferences;
 import app.json.DateHelper;
-import app.log.Logger;
+import logging.Logger;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.CommitteeListRetainedView;
 import app.schedulers.RxSchedulers;
 import app.android.AppSchedulers;
@@ -56,7 +56,7 @@ public class CommitteeListPresenter extends BasePresenter implements ResultCallb
     }
 
     private CommitteeListRetainedView getView() {
-        return (CommitteeListRetainedView) view();
+        return (CommitteeListRetainedView) getAttachedView();
     }
 
     public void loadCommittees() {

@@ -5,7 +5,7 @@ import app.functions.Function;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.EducationListRetainedView;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;
@@ -50,7 +50,7 @@ public final class EducationListPresenter extends BasePresenter implements Resul
     }
 
     private EducationListRetainedView getView() {
-        return (EducationListRetainedView) view();
+        return (EducationListRetainedView) getAttachedView();
     }
 
     public void loadEducation() {

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.mvp.BasePresenter;
-import app.mvp.ResultCallback;
+import base.ResultCallback;
 import app.profile.callback.EducationEditRetainedView;
 import app.schedulers.RxSchedulers;
 import app.android.AppSchedulers;
@@ -36,7 +36,7 @@ public class EducationPresenter extends BasePresenter implements ResultCallback<
     }
 
     private EducationEditRetainedView getView() {
-        return (EducationEditRetainedView) view();
+        return (EducationEditRetainedView) getAttachedView();
     }
 
     /**
