@@ -3,8 +3,9 @@ package app.feeds.base;
 import app.base.BaseProfileListener;
 
 /**
- * Declares nothing beyond BaseProfileListener, so implementers take only that contract.
+ * BaseProfileListener plus the error message hook its presenter reports failures to.
  */
 public interface BaseFeedView extends BaseProfileListener {
+    void showError(String message);
 
 }

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pritazo.inspire.R;
 
-import app.di2.StyleableIds;
 
 /**
  * One dot view per ViewPager page. The current page's dot gets the selected drawable and animator
@@ -160,7 +159,7 @@ public final class PagerIndicator extends LinearLayout {
             return;
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.pagerIndicatorAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PagerIndicator);
         indicatorWidth = typedArray.getDimensionPixelSize(8, -1);
         indicatorHeight = typedArray.getDimensionPixelSize(5, -1);
         indicatorMargin = typedArray.getDimensionPixelSize(6, -1);
