@@ -1,5 +1,7 @@
 package app.ui
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +45,7 @@ object LazyItemContent {
             Text(
                 text = stringResource(id = R.string.db_error_no_data_title),
                 fontSize = 22.sp,
-                style = AppTheme.getTypography().emptyStateTitle()
+                style = AppTheme.typography.emptyStateTitle()
             )
         }
     }
@@ -57,7 +59,7 @@ object LazyItemContent {
             modifier = Modifier
                 .height(80.dp)
                 .fillMaxWidth()
-                .background(AppTheme.getColors().spacerBackground())
+                .background(AppTheme.colors.spacerBackground())
         )
     }
 }

@@ -1,6 +1,6 @@
 package timpani.viewmodel
 
-import U9.j_2
+import kotlinx.datetime.LocalDate as j_2
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.DataError
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.toWeeklyOverrideHoursRequest
 import timpani.events.CalendarIntent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import timpani.ui.EventBus
 
 class TimpaniViewModel(
