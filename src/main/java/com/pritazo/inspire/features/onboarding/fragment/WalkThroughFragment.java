@@ -49,7 +49,7 @@ public final class WalkThroughFragment extends Hilt_WalkThroughFragment implemen
 	}
 
 	@Override
-	protected void onViewReady( @NonNull View root, @Nullable Bundle savedInstanceState, @Nullable BasePresenter2 presenter ) {
+	protected void initView( @NonNull View root, @Nullable Bundle savedInstanceState, @Nullable BasePresenter2 presenter ) {
 		bindViews( root );
 		setClickListeners();
 	}
@@ -146,10 +146,10 @@ public final class WalkThroughFragment extends Hilt_WalkThroughFragment implemen
 				analytics.trackScreenWithProperties( "Onboarding", "_Arrow_Click", EventParams.of( "Page Name", pageName ) );
 				// On the last page, Next sends 206 to the host, the same code Skip sends.
 				if ( viewPager.getAdapter() != null && viewPager.getCurrentItem() != viewPager.getAdapter().getCount() - 1 ) viewPager.setCurrentItem( viewPager.getCurrentItem() + 1 );
-				else if ( viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 ) getHostCallback().onFragmentInteraction( 206, null );
+				else if ( viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 ) getResultHandler().handleResult( 206, null );
 				break;
 			case R.id.skipButton:
-				getHostCallback().onFragmentInteraction( 206, null );
+				getResultHandler().handleResult( 206, null );
 				break;
 		}
 	}

@@ -36,7 +36,7 @@ public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem 
 	}
 
 	@Override
-	protected void onViewReady( @NonNull View view, @Nullable Bundle savedInstanceState, @Nullable BasePresenter2 presenter ) {
+	protected void initView( @NonNull View view, @Nullable Bundle savedInstanceState, @Nullable BasePresenter2 presenter ) {
 		readArguments();
 		bindViews( view );
 	}

@@ -58,7 +58,7 @@ public class QuickFactsFragment extends Hilt_QuickFactsFragment<QuickFactsPresen
     }
 
     @Override
-    protected void onViewReady(View view, Bundle bundle, @Nullable QuickFactsPresenter quickFactsPresenter) {
+    protected void initView(View view, Bundle bundle, @Nullable QuickFactsPresenter quickFactsPresenter) {
         this.presenter = quickFactsPresenter;
         // Must run before loading, because bindViews sets factId, which loadQuickFacts reads.
         bindViews(view);
@@ -76,8 +76,8 @@ public class QuickFactsFragment extends Hilt_QuickFactsFragment<QuickFactsPresen
     public void onClick(View view) {
         // A click on the image view reports result 1800 with no data. This only happens if a host
         // is present.
-        if (view.getId() == 2131362391 && getFragmentHost() != null) {
-            getFragmentHost().handleResult(1800, null);
+        if (view.getId() == 2131362391 && getResultHandler() != null) {
+            getResultHandler().handleResult(1800, null);
         }
     }
 
