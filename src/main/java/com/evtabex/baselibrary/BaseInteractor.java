@@ -1,9 +1,10 @@
 package com.evtabex.baselibrary;
 
-import e.a.e0.a_2;
-import e.a.e0.b_2;
-import e.a.v;
-import e.a.z;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Base interactor make sure to unregister disposable when presenter unsubscribe this interactor
@@ -14,14 +15,14 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
      * Holds every subscription made through this class. They are all disposed together when the
      * presenter unbinds.
      */
-    private final a_2 subscriptionQueue;
+    private final CompositeDisposable subscriptionQueue;
     private BasePresenterContract mPresenterContract;
 
     /**
      * Default constructor
      */
     public BaseInteractor() {
-        subscriptionQueue = new a_2();
+        subscriptionQueue = new CompositeDisposable();
     }
 
     public BasePresenterContract getPresenterContract() {
@@ -76,8 +77,8 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
      * when the presenter unsubscribes.
      * @param disposable The subscription event to include in the queue
      */
-    protected void queueSubscriptionForDisposal(b_2 disposable){
-        subscriptionQueue.b(disposable);
+    protected void queueSubscriptionForDisposal(Disposable disposable){
+        subscriptionQueue.add(disposable);
     }
 
     /**
@@ -85,10 +86,10 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
      * disposed when the presenter unsubscribes.
      * @param observables The subscription events to include in the queue
      */
-    public void queueSubscriptionsForDisposal(b_2...observables){
+    public void queueSubscriptionsForDisposal(Disposable...observables){
         // Queued in argument order; an empty array queues nothing.
-        for (b_2 observable : observables){
-            subscriptionQueue.b(observable);
+        for (Disposable observable : observables){
+            subscriptionQueue.add(observable);
         }
     }
 
@@ -97,7 +98,7 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
      */
     private void clearSubscriptionQueue(){
         // Disposal happens first, so the hook runs after every queued subscription is released.
-        subscriptionQueue.d();
+        subscriptionQueue.clear();
         onBaseInteractorUnsubscribed();
     }
 
@@ -112,12 +113,12 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
      * @return Returns the observer so that additional
      * changes can be made to it if required.
      */
-    protected <E> e.a.v<E> getSubscriber(final RxObserverEvent<E> subscriberEvents){
+    protected <E> Observer<E> getSubscriber(final RxObserverEvent<E> subscriberEvents){
         // Each subscription is queued in onSubscribe, so unbinding the presenter disposes it.
         // Events pass through unchanged, with onComplete mapped to onCompleted.
-        return new e.a.v<E>() {
+        return new Observer<E>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 queueSubscriptionForDisposal(d);
             }
 
@@ -139,10 +140,10 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
     }
 
 
-    protected <E> z<E> getSingleSubscriber(final RxSingleObserverEvent singleObserverEvents) {
-        return new z<E>() {
+    protected <E> SingleObserver<E> getSingleSubscriber(final RxSingleObserverEvent singleObserverEvents) {
+        return new SingleObserver<E>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 queueSubscriptionForDisposal(d);
             }
 
@@ -162,8 +163,8 @@ public class BaseInteractor implements OnBaseInteractorUnsubscribeListener {
      * This observer is queued when it is created, not on subscribe, so unbinding disposes it even
      * if it was never subscribed.
      */
-    protected <E> e.a.n0.a_2<E> getFlowableSubscriber(final RxObserverEvent<E> subscriberEvents) {
-        e.a.n0.a_2 observer = new e.a.n0.a_2 <E>() {
+    protected <E> DisposableSubscriber<E> getFlowableSubscriber(final RxObserverEvent<E> subscriberEvents) {
+        DisposableSubscriber observer = new DisposableSubscriber <E>() {
 
             @Override
             public void onNext(E t) {

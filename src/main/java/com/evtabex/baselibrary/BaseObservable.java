@@ -1,12 +1,13 @@
 package com.evtabex.baselibrary;
 
-import e.a.b0;
-import e.a.c0;
-import e.a.d0.c.a_2;
-import e.a.o;
-import e.a.t;
-import e.a.u;
-import e.a.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BaseObservable {
 
@@ -14,23 +15,23 @@ public class BaseObservable {
      * Shared so every stream gets the same subscribe and observe schedulers. observeOn comes last,
      * so downstream callbacks run on its scheduler.
      */
-    public <T> u<T, T> applyCommonSchedulers() {
-        return new u<T, T>() {
+    public <T> ObservableTransformer<T, T> applyCommonSchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public t<T> apply(o<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(e.a.l0.a_2.b())
-                        .observeOn(a_2.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public <T> c0<T,T> applyCommonSchedulersSingle() {
-        return new c0<T,T>() {
+    public <T> SingleTransformer<T,T> applyCommonSchedulersSingle() {
+        return new SingleTransformer<T,T>() {
             @Override
-            public b0<T> apply(x<T> upstream) {
-                return upstream.A(e.a.l0.a_2.b())
-                        .s(a_2.a());
+            public SingleSource<T> apply(Single<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

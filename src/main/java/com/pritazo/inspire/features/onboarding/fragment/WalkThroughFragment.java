@@ -16,6 +16,7 @@ import com.pritazo.inspire.support.views.PagerIndicator;
 import onboarding.WalkThroughPagerAdapter;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
+import javax.inject.Inject;
 import mvp.BasePresenter2;
 
 /**
@@ -36,6 +37,7 @@ public final class WalkThroughFragment extends Hilt_WalkThroughFragment implemen
 	 * Package-private so WalkThroughFragmentAnalyticsSetter can assign it. The Next handler reads
 	 * it.
 	 */
+	@Inject
 	AnalyticsTracker analytics;
 
 	@Override

@@ -1,0 +1,7 @@
+package com.evtabex.baselibrary;
+
+/**
+ * The presenter a BaseInteractor is bound to (subscribePresenter / unsubscribePresenter).
+ */
+public interface BasePresenterContract {
+}
