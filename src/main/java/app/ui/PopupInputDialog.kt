@@ -91,7 +91,7 @@ fun PopupInputDialog(
 						}
 						.padding(bottom = 8.dp),
 					color = AppTheme.colorTokens.textColor(),
-					style = AppTheme.typogrophy.titleStyle(),
+					style = AppTheme.typography.titleStyle(),
 				)
 				Spacer(modifier = Modifier.height(16.dp))
 
@@ -105,7 +105,7 @@ fun PopupInputDialog(
 							testTag = "POPUP_DIALOG_QUESTION"
 						},
 					color = AppTheme.colorTokens.textColor(),
-					style = AppTheme.typogrophy.bodyStyle(),
+					style = AppTheme.typography.bodyStyle(),
 				)
 				Spacer(modifier = Modifier.height(24.dp))
 
@@ -156,7 +156,7 @@ fun PopupInputDialog(
 								testTag = "POPUP_DIALOG_CANCEL_BUTTON"
 							},
 							color = AppTheme.colors.actionColor(),
-							style = AppTheme.typogrophy.buttonStyle(),
+							style = AppTheme.typography.buttonStyle(),
 						)
 					}
 					Spacer(modifier = Modifier.width(16.dp))
@@ -174,7 +174,7 @@ fun PopupInputDialog(
 								testTag = "POPUP_DIALOG_CONFIRM_BUTTON"
 							},
 							color = AppTheme.colors.actionColor(),
-							style = AppTheme.typogrophy.buttonStyle(),
+							style = AppTheme.typography.buttonStyle(),
 						)
 					}
 				}

@@ -5,4 +5,4 @@ import android.content.SharedPreferences
 /**
  * Each call wraps this SharedPreferences in a new PreferenceStore.
  */
-fun SharedPreferences.toPreferenceStore(): PreferenceStore = PreferenceStore(this)
+fun SharedPreferences.preferenceStore(): PreferenceStore = PreferenceStore(this)

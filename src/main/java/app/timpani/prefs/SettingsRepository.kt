@@ -44,6 +44,7 @@ class SettingsRepository(
     var preferencesDueReminderLastShown by preferences.preferenceStore().instantPreference()
     var aboutMeReminderLastShown by preferences.preferenceStore().instantPreference()
     var isAppInDemoMode by preferences.preferenceStore().booleanPreference()
+    var isImpersonating by preferences.preferenceStore().booleanPreference()
     var impersonation34Id by preferences.preferenceStore().stringPreference()
     var impersonationSecret by preferences.preferenceStore().stringPreference()
     var isEmergencyDepartment by preferences.preferenceStore().booleanPreference()
