@@ -1,6 +1,6 @@
 package calendaredit
 
-import U9.j_2
+import kotlinx.datetime.LocalDate as j_2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.inspire.features.timpani.data.remote.dto.user.useroptions.UserOptionsResponseDto")
-internal data class UserOptionsResponseDto(
+data class UserOptionsResponseDto(
     val languages: List<UserSkill> = emptyList(),
     val roleAssignments: List<UserSkill> = emptyList(),
     val nonProductiveShiftTypes: List<UserSkill> = emptyList(),

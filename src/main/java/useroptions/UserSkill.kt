@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.inspire.features.timpani.data.remote.dto.user.useroptions.UserSkill")
-internal data class UserSkill(
+data class UserSkill(
     val id: String,
     val skillTitle: String,
 )

@@ -1,6 +1,6 @@
 package w5
 
-import kotlinx.datetime.LocalDateTime as i_2
+import kotlinx.datetime.Instant as i_2
 import kotlinx.datetime.LocalDate as j_2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable

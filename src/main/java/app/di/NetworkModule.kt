@@ -108,14 +108,14 @@ class NetworkModule {
         }
 
         val authInterceptor = AuthStateInterceptor(
-            stateManager = authStateManager,
+            authStateManager = authStateManager,
             authorizationService = authorizationServiceProvider.service,
             headerName = "Authorization"
         )
 
         // The second token goes in its own header, from a separate auth state.
         val timpaniAuthInterceptor = AuthStateInterceptor(
-            stateManager = timpaniAuthenticator.authStateManager,
+            authStateManager = timpaniAuthenticator.authStateManager,
             authorizationService = timpaniAuthenticator.authService,
             headerName = "Timpani-Identity"
         )

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.impersonation.ImpersonationInterceptor;
-import app.impersonation.ImpersonationSession;
+import app.impersonation.LogoutInterceptor;
 
 import auth.TimpaniAuthenticator;
 
@@ -30,14 +30,14 @@ public final class TimpaniApiFactory implements Factory<TimpaniApi> {
 
   private final Provider<ImpersonationInterceptor> httpInterceptorProvider;
 
-  private final Provider<ImpersonationSession> impersonationSessionProvider;
+  private final Provider<LogoutInterceptor> impersonationSessionProvider;
 
   public TimpaniApiFactory(NetworkModule module,
       Provider<TimpaniAuthenticator> appClientProvider,
       Provider<AuthStateManager> authServiceManagerProvider,
       Provider<AuthServiceProvider> authServiceProvider,
       Provider<ImpersonationInterceptor> httpInterceptorProvider,
-      Provider<ImpersonationSession> impersonationSessionProvider) {
+      Provider<LogoutInterceptor> impersonationSessionProvider) {
     this.module = module;
     this.appClientProvider = appClientProvider;
     this.authServiceManagerProvider = authServiceManagerProvider;
@@ -61,7 +61,7 @@ public final class TimpaniApiFactory implements Factory<TimpaniApi> {
   public static TimpaniApi provideTimpaniApi(NetworkModule instance,
       TimpaniAuthenticator appClient, AuthStateManager authServiceManager,
       AuthServiceProvider authServiceProvider, ImpersonationInterceptor httpInterceptor,
-      ImpersonationSession impersonationSession) {
+      LogoutInterceptor impersonationSession) {
     return Preconditions.checkNotNullFromProvides(instance.provideTimpaniApi(appClient, authServiceManager, authServiceProvider, httpInterceptor, impersonationSession));
   }
 }

@@ -1,17 +1,13 @@
 package app.impersonation
 
 import app.json.AppPreferences
-import pa.D_2
-import pa.w_2
 
-class ImpersonationInterceptor(private val appPref: AppPreferences): w_2 {
-
-    companion object
+class ImpersonationInterceptor(private val appPref: AppPreferences): okhttp3.Interceptor {
 
     // Adds the impersonation headers only when both stored values are present and not blank.
-    override fun a(chain: w_2.a_2): D_2 {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val request = chain.request()
-        val requestBuilder = request.h()
+        val requestBuilder = request.newBuilder()
 
         // Both values are read on every request, so a change in preferences applies to the next
         // call.
@@ -19,11 +15,11 @@ class ImpersonationInterceptor(private val appPref: AppPreferences): w_2 {
         val impersonationSecret = appPref.getStringOr("impersonationSecret", null)
 
         if (!impersonationToken.isNullOrBlank() && !impersonationSecret.isNullOrBlank()) {
-            requestBuilder.a("Impersonate", impersonationToken)
-                .a("ImpersonationSecret", impersonationSecret)
+            requestBuilder.addHeader("Impersonate", impersonationToken)
+                .addHeader("ImpersonationSecret", impersonationSecret)
         }
 
         // The request is always forwarded, with or without the impersonation headers.
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -170,9 +170,6 @@ data class ResponseDto<T>(
                 addElement("totalCount", true)
             }
         }
-        /** Returns a serializer for ResponseDto using the given serializer for the resource type. */
-        fun <T> serializer(typeSerial0: KSerializer<T>):  KSerializer<ResponseDto<T>> =
-           ResponseDtoSerializer(typeSerial0)
     }
 
 }

@@ -1,0 +1,35 @@
+package com.pritazo.inspire.di
+
+import app.di.NetworkModule
+import app.di.TimpaniApiFactory
+import app.di.TimpaniRepositoryFactory
+import app.di.TimpaniRepositoryModule
+import app.impersonation.ImpersonationInterceptor
+import app.impersonation.LogoutInterceptor
+import app.json.AppPreferences
+import auth.TimpaniAuthenticator
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.features.oauth2.Configuration
+import com.pritazo.inspire.features.timpani.data.remote.TimpaniApi
+import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
+import oauth.AuthServiceProvider
+import oauth.AuthServiceProviderFactory
+import oauth.AuthStateManager
+
+/** Timpani data layer (issues 12, 13): its API client, repository and view models. */
+fun AppGraph.installTimpani(app: HcaInspire) {
+    single(AuthServiceProvider::class.java) {
+        AuthServiceProviderFactory.create(app, get(Configuration::class.java), get(AuthStateManager::class.java))
+    }
+    single(ImpersonationInterceptor::class.java) { ImpersonationInterceptor(get(AppPreferences::class.java)) }
+    single(LogoutInterceptor::class.java) { LogoutInterceptor(get(AppPreferences::class.java)) }
+    single(TimpaniApi::class.java) {
+        TimpaniApiFactory.provideTimpaniApi(
+            NetworkModule(), get(TimpaniAuthenticator::class.java), get(AuthStateManager::class.java),
+            get(AuthServiceProvider::class.java), get(ImpersonationInterceptor::class.java), get(LogoutInterceptor::class.java)
+        )
+    }
+    single(TimpaniRepository::class.java) {
+        TimpaniRepositoryFactory.provideRepository(TimpaniRepositoryModule(), get(TimpaniApi::class.java))
+    }
+}
