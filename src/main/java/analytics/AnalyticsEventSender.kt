@@ -1,7 +1,7 @@
 package analytics
 
 import app.config.Config
-import common.Outcome
+import io.ktor.http.HttpStatusCode as Outcome
 
 interface AnalyticsEventSender {
     /**

@@ -26,7 +26,7 @@ import java.net.UnknownHostException
  * on exceptions.
  */
 class AnalyticsApiImpl(private val client: HttpClient): AnalyticsEventSender {
-    override suspend fun sendEvents(events: List<AnalyticsEventModel>?, config: Config): HttpStatusCode{
+    override suspend fun sendEvents(events: List<AnalyticsEventModel>, config: Config): HttpStatusCode{
         return try {
             val response: HttpResponse = HttpStatement(HttpRequestBuilder().apply {
                 method = HttpMethod.Post
@@ -48,7 +48,7 @@ class AnalyticsApiImpl(private val client: HttpClient): AnalyticsEventSender {
             response.status
         } catch (e: UnknownHostException) {
             Log.e("AnalyticsApiImpl", "UnknownHostException: Unable to resolve host", e)
-            HttpStatusCode.Companion.P()
+            HttpStatusCode.ServiceUnavailable
         } catch (e: ClientRequestException) {
             Log.e("AnalyticsApiImpl", "ClientRequestException: ${e.response.status}", e)
             return e.response.status
@@ -57,10 +57,10 @@ class AnalyticsApiImpl(private val client: HttpClient): AnalyticsEventSender {
             e.response.status
         } catch (e: HttpRequestTimeoutException) {
             Log.e("AnalyticsApiImpl", "HttpRequestTimeoutException: Request timed out", e)
-            HttpStatusCode.Companion.K()
+            HttpStatusCode.RequestTimeout
         } catch (e: Exception) {
             Log.e("AnalyticsApiImpl", "Exception: An unexpected error occurred", e)
-            HttpStatusCode.Companion.o()
+            HttpStatusCode.InternalServerError
         }
     }
 

@@ -14,7 +14,7 @@ import analytics.DeviceModel
 import analytics.OrgLevel
 import analytics.OrgModel
 import app.config.Config
-import app.net.ImportFlag
+import io.ktor.http.HttpStatusCode
 import app.prefs.SessionPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,10 +45,10 @@ class AnalyticsManager(
     val gracePeriod : Instant get() = Instant.fromEpochMilliseconds( defaultSharedPrefs.gracePeriod )
     private val sendAnalyticsEventsToServerSync = Object()
 
-    fun storeEnvironment(value: Instant) = defaultSharedPrefs.setGracePeriod(value.toEpochMilliseconds())
-    private fun storeUserId (userId: String) = defaultSharedPrefs.setUserId(userId)
+    fun storeEnvironment(value: Instant) = defaultSharedPrefs.run { gracePeriod = value.toEpochMilliseconds() }
+    private fun storeUserId (userId: String) = defaultSharedPrefs.run { this.userId = userId }
     fun setSending(value: Boolean) { isSendingEventsToServer = value }
-    fun setSessionId(value : UUID?) {  defaultSharedPrefs.setSessionId( value?.toString() ?: "" ) }
+    fun setSessionId(value : UUID?) {  defaultSharedPrefs.sessionId = value?.toString() ?: "" }
 
     init {
         enableLifecycleMethods()
@@ -84,7 +84,7 @@ class AnalyticsManager(
         orgId: String? = null,
         orgLevel: OrgLevel =  OrgLevel.Unspecified,
     ) {
-        if (config.isAnalyticsEnabled) {
+        if (config.analyticsEnabled) {
             // The check runs before any state changes, so a throw leaves the user id, session and
             // queue untouched.
             if (orgLevel != OrgLevel.Unspecified && orgId == null)
@@ -96,21 +96,21 @@ class AnalyticsManager(
             }
 
             val event = AnalyticsEventModel(
-                time = Clock.System.now(),
-                sessionId2 = sessionId.toString(),
+                eventTimestampUtc = Clock.System.now(),
+                sessionId = sessionId.toString(),
                 appName = config.appName,
                 userId = userId,
-                eventCategory = eventCategory,
-                eventScreen = screen,
-                eventAction = when{
+                module = eventCategory,
+                screen = screen,
+                eventName = when{
                     // An Action event with a null or empty action is recorded as "Load". Other
                     // event types keep the action as passed, including null.
                     !eventAction.isNullOrEmpty() || eventType != AnalyticsEventType.Action -> eventAction
                     else -> "Load"
                 },
-                eventParam = eventParam,
+                param = eventParam?.mapValues { it.value.orEmpty() },
                 eventType = eventType,
-                device = DeviceModel(config.userAgent, config.appVersion, config.osVersion),
+                deviceInfo = DeviceModel(config.userAgent, config.appVersion, config.osVersion),
                 org = when (orgLevel) {
                     OrgLevel.Unspecified -> null
                     else -> OrgModel(orgId as String, orgLevel)
@@ -147,7 +147,7 @@ class AnalyticsManager(
                 isSendingEventsToServer = true
             }
 
-            if (config.isAnalyticsEnabled && config.useInternalAnalytics ) {
+            if (config.analyticsEnabled && config.useInternalAnalytics ) {
 
                 // If there are no events to send, then there's nothing to do.
                 if( pendingEvents.isEmpty() ) {
@@ -173,7 +173,7 @@ class AnalyticsManager(
                         val importFlag = analyticsApi.sendEvents(pendingEvents, config)
                         // The queue is emptied only when the server reports ALL imported;
                         // otherwise the whole queue is sent again next time.
-                        if (importFlag == ImportFlag.ALL) {
+                        if (importFlag == HttpStatusCode.OK) {
                             pendingEvents.clear()
                         }
                         setSending(false)

@@ -2,6 +2,7 @@ package app.analytics2
 
 import android.os.Build
 import android.os.Bundle
+import analytics.AnalyticsEventType
 import analytics.OrgLevel
 import app.analytics.AnalyticsManager
 import app.mvp.BasePresenter
@@ -41,7 +42,7 @@ class AnalyticsTracker(
         hospitalCoid: String? = null,
         orgLevel: OrgLevel = OrgLevel.Facility
     ) {
-        val profile = userProfileDao.fetchProfile().value
+        val profile = userProfileDao.fetchProfile().blockingGet()
 
         var hospitalCOID: String? = null
         // An explicit hospitalCoid takes the place of the profile's COID.
@@ -57,11 +58,11 @@ class AnalyticsTracker(
 
         val emp34 = profile.emp34 ?: ""
 
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Inspire",
             screenName,
             stripLeadingUnderscore(screenSuffix),
-            null,
+            AnalyticsEventType.Action,
             eventProperties,
             emp34,
             hospitalCOID,
@@ -94,7 +95,7 @@ class AnalyticsTracker(
         propertyName: String,
         propertyValue: String
     ) {
-        val profile = userProfileDao.fetchProfile().value
+        val profile = userProfileDao.fetchProfile().blockingGet()
 
         val emp34 = profile.emp34 ?: ""
 

@@ -2,9 +2,8 @@ package app.analytics2;
 
 import android.content.Context;
 
-import app.di3.Provider;
 
-public final class FirebaseTrackerFactory implements Provider {
+public final class FirebaseTrackerFactory {
 /**
  * Static entry point for the package-private constructor.
  */

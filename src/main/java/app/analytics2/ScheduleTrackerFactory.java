@@ -1,8 +1,7 @@
 package app.analytics2;
 
-import app.di3.Provider;
 
-public final class ScheduleTrackerFactory implements Provider {
+public final class ScheduleTrackerFactory {
 /**
  * Static entry point for the package-private constructor.
  */

@@ -15,11 +15,11 @@ abstract class PreferenceDelegate<T> constructor(
     /**
      * Lazy, so the file is not opened until the first read or write.
      */
-    private val preferences: SharedPreferences by lazy { createSharedPreferences() }
+    private val sharedPreferences: SharedPreferences by lazy { createSharedPreferences() }
 
     private fun createSharedPreferences(): SharedPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context)
     }
 
-    protected fun getPreferences() = preferences
+    protected fun getPreferences() = sharedPreferences
 }

@@ -8,12 +8,12 @@ import app.analytics.StringIds
  */
 class SessionPreferences(context: Context) {
 
-    private val sessionIdPref = StringPreference(context, context.getString(StringIds.sessionIdKey))
+    private val sessionIdPref = StringPreference(context, context.getString(StringIds.firstStringId))
     var sessionId: String by sessionIdPref
 
-    private val userIdPref = StringPreference(context, context.getString(StringIds.userIdKey))
+    private val userIdPref = StringPreference(context, context.getString(StringIds.secondStringId))
     var userId: String by userIdPref
 
-    private val gracePeriodPref = LongPreference(context, context.getString(StringIds.gracePeriodKey))
+    private val gracePeriodPref = LongPreference(context, context.getString(StringIds.thirdStringId))
     var gracePeriod: Long by gracePeriodPref
 }
