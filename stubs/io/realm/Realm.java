@@ -50,8 +50,14 @@ public class Realm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (applicationContext != app) {
+            // A new application is a new process with its own data folder (Robolectric makes one
+            // for each test): the stores of the one before are not there.
+            synchronized (STORES) {
+                STORES.clear();
+            }
+            applicationContext = app;
             setDefaultConfiguration(new RealmConfiguration.Builder().build());
         }
     }

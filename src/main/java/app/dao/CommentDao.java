@@ -25,6 +25,10 @@ public class CommentDao extends HospitalLookup<Comment> {
   }
 
 
+  public Single<Long> deleteComment(Long id) {
+    return delete(id);
+  }
+
   @Override
   protected Class<Comment> getEntityClass() {
     return Comment.class;

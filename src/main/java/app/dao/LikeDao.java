@@ -23,6 +23,10 @@ public class LikeDao extends HospitalLookup<Like> {
         });
     }
 
+    public Single<Long> deleteLike(Long id) {
+        return delete(id);
+    }
+
     @Override
     protected Class<Like> getEntityClass() {
         return Like.class;

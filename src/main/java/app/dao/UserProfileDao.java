@@ -43,6 +43,15 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
         return null;
     }
 
+    /** The stored profile of the user with the given id. */
+    public Single<UserProfile> findByUserId(long userId) {
+        return findById(userId);
+    }
+
+    public Single<UserProfile> getUserProfile(long userId) {
+        return findById(userId);
+    }
+
     @Override
     protected Class<UserProfile> getEntityClass() {
         return UserProfile.class;

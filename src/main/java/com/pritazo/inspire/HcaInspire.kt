@@ -14,6 +14,11 @@ class HcaInspire : Application(), GeneratedComponentManagerHolder {
 
     val graph: AppGraph by lazy { AppGraph().also { AppModule.install(it, this) } }
 
+    override fun onCreate() {
+        super.onCreate()
+        graph.get(realm.RealmInitializer::class.java).initRealm()
+    }
+
     override fun generatedComponent(): Any = graph.component
 
     override fun componentManager(): GeneratedComponentManager<*> = this
