@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
 import app.cache.BadgeCache
 import app.notification.interactors.NotificationInteractor
-import app.notification.types.NotificationType
-import app.notification.types.toNotificationType
+import app.notifications.NotificationType
+import app.notifications.toNotificationType
 import app.timpani.prefs.SettingsRepository
 import app.timpani.state.NotificationsState
 import com.pritazo.inspire.R

@@ -1,6 +1,6 @@
 package app.mapping.domain
 
-import app.notification.NotificationTypeMapper
+import app.notifications.NotificationTypeMapper
 import com.pritazo.inspire.features.timpani.domain.Notification
 import com.pritazo.inspire.models.api.response.notification.NotificationResponse
 import kotlinx.datetime.Instant

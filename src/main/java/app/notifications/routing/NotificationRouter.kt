@@ -1,6 +1,6 @@
 package app.notifications.routing
 
-import A4.NotificationType
+import app.notifications.NotificationType
 import U9.CalendarDate
 import android.content.Context
 import androidx.navigation.NavController

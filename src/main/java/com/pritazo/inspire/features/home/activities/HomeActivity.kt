@@ -132,7 +132,7 @@ import kotlinx.datetime.format
 import kotlinx.serialization.json.Json
 import app.base.BaseView
 import notificationrouting.NotificationNavigationDecider
-import notificationtypes.NotificationType
+import app.notifications.NotificationType
 import app.cache.PermissionUtils
 import features.home.HomePresenter
 import profilecallbacks.ProfileListener
