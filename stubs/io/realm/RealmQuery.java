@@ -12,6 +12,7 @@ public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
+    private java.util.Comparator<Object> order;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -48,12 +49,37 @@ public class RealmQuery<E> {
         });
     }
 
+    public RealmQuery<E> in(String fieldName, Integer[] values) {
+        return where(fieldName, v -> {
+            for (Integer value : values) {
+                if (same(v, value, true)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Orders what findAll returns by the field; rows without a value come first. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
+        String[] path = fieldName.split("\\.");
+        Realm.Store.field(clazz, path[0]);
+        java.util.Comparator<Object> byField = java.util.Comparator.comparing(
+                row -> (Comparable) valueAt(row, path), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
+        order = sortOrder == Sort.DESCENDING ? byField.reversed() : byField;
+        return this;
+    }
+
     public RealmResults<E> findAll() {
         List<E> found = new ArrayList<>();
         for (Object row : realm.store.rows(clazz)) {
             if (matches(row)) {
                 found.add(clazz.cast(row));
             }
+        }
+        if (order != null) {
+            found.sort(order::compare);
         }
         return new RealmResults<>(realm, found);
     }

@@ -17,10 +17,10 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
     val firstEntity: DrameTecScheduleEntity?
         @SuppressLint("CheckResult")
         get() {
-            val realm = Realm.L0()
+            val realm = Realm.getDefaultInstance()
             return realm
-                .X0(DrameTecScheduleEntity::class.java)
-                .m() as DrameTecScheduleEntity?
+                .where(DrameTecScheduleEntity::class.java)
+                .findFirst() as DrameTecScheduleEntity?
         }
 
     fun getEntityByIndex(index: Int): Single<DrameTecScheduleEntity> = Single.create { emitter ->
@@ -50,17 +50,17 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
     @SuppressLint("CheckResult")
     private fun loadEntityByIndex(index : Int, emitter: SingleEmitter<DrameTecScheduleEntity>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
 
         val realmTimeCard = realm
-            .X0(DrameTecScheduleEntity::class.java)
-            .h("index", index)
-            .m() as DrameTecScheduleEntity?
+            .where(DrameTecScheduleEntity::class.java)
+            .equalTo("index", index)
+            .findFirst() as DrameTecScheduleEntity?
 
-        val detachedTimeCard = realmTimeCard?.let { realm.w0(it) }
+        val detachedTimeCard = realmTimeCard?.let { realm.copyFromRealm(it) }
         realm.close()
 
         if (detachedTimeCard != null) {
@@ -75,17 +75,17 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
     @SuppressLint("CheckResult")
     private fun loadEntityById(id : String, emitter: SingleEmitter<DrameTecScheduleEntity>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
 
         val realmTimeCard = realm
-            .X0(DrameTecScheduleEntity::class.java)
-            .j("id", id)
-            .m() as DrameTecScheduleEntity?
+            .where(DrameTecScheduleEntity::class.java)
+            .equalTo("id", id)
+            .findFirst() as DrameTecScheduleEntity?
 
-        val detachedTimeCard = realmTimeCard?.let { realm.w0(it) }
+        val detachedTimeCard = realmTimeCard?.let { realm.copyFromRealm(it) }
         realm.close()
 
         if (detachedTimeCard != null) {
@@ -98,18 +98,18 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
     @SuppressLint("CheckResult")
     private fun loadEntitiesByIndices(indices : List<Int>, emitter: SingleEmitter<List<DrameTecScheduleEntity>>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
 
         val realmSchedules = realm
-            .X0(DrameTecScheduleEntity::class.java)
-            .o("index", indices.toTypedArray())
-            .r("startDate", Sort.ASCENDING)
-            .l()
+            .where(DrameTecScheduleEntity::class.java)
+            .`in`("index", indices.toTypedArray())
+            .sort("startDate", Sort.ASCENDING)
+            .findAll()
 
-        val detachedSchedules = realmSchedules?.let { realm.y0(it)}
+        val detachedSchedules = realmSchedules?.let { realm.copyFromRealm(it)}
         realm.close()
 
         // Errors only when the y0 result is null; a non-null list is emitted even if it holds
@@ -124,11 +124,11 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
     @SuppressLint("CheckResult")
     private fun saveEntityInRealm(entity: DrameTecScheduleEntity, emitter: SingleEmitter<Boolean>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
-        realm.I0{
+        realm.executeTransaction {
             copyEntityToRealm(entity,it)
         }
         realm.close()
@@ -139,17 +139,17 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
 
     private fun copyEntityToRealm(entity: DrameTecScheduleEntity, realm: Realm) {
-        realm!!.H0(DrameTecScheduleEntity::class.java)
-        realm.T0(entity)
+        realm!!.delete(DrameTecScheduleEntity::class.java)
+        realm.insertOrUpdate(entity)
     }
 
     @SuppressLint("CheckResult")
     private fun upsertEntityInRealm(entity: DrameTecScheduleEntity, emitter: SingleEmitter<Boolean>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
-        realm.I0{
+        realm.executeTransaction {
             upsertEntity(entity,it)
         }
         realm.close()
@@ -158,16 +158,16 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
 
     private fun upsertEntity(entity: DrameTecScheduleEntity, realm: Realm) {
-       realm.T0(entity)
+       realm.insertOrUpdate(entity)
     }
 
     @SuppressLint("CheckResult")
     private fun upsertEntitiesInRealm(list: List<DrameTecScheduleEntity>, emitter: SingleEmitter<Boolean>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
-        realm.I0{
+        realm.executeTransaction {
             upsertEntities(list,it)
         }
         realm.close()
@@ -177,7 +177,7 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
     private fun upsertEntities(list: List<DrameTecScheduleEntity>, realm: Realm) {
 
-        list.forEach {  realm.T0(it) }
+        list.forEach {  realm.insertOrUpdate(it) }
 
     }
 

@@ -7,7 +7,7 @@ import com.pritazo.inspire.data.db.entities.drametec.FsProfile
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.realm.Realm
-import tuples.ValuePair
+
 
 class FsProfileRepository : HospitalLookup<FsProfile>() {
 
@@ -15,44 +15,44 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
      * Each read of these properties builds a new Single; the Realm work runs once per
      * subscription, not when the property is read.
      */
-    val skillNames: Single<List<ValuePair<String,Int>>> get() = Single.create {loadSkillEntities(it)}
+    val skillNames: Single<List<Pair<String,Int>>> get() = Single.create {loadSkillEntities(it)}
    val isUnavailabilityAllowed: Single<Boolean> get() = Single.create {loadUnavailabilityAllowed(it)}
     val departmentShifts: Single<List<DepartmentShift>> get() = Single.create { loadDepartmentShifts(it) }
 
-    override fun saveProfile(e: FsProfile): Single<Boolean> = Single.create { saveProfileInRealm(e, it) }
+    fun saveProfile(e: FsProfile): Single<Boolean> = Single.create { saveProfileInRealm(e, it) }
 
     @SuppressLint("CheckResult")
-    private fun loadSkillEntities(emitter: SingleEmitter<List<ValuePair<String,Int>>>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+    private fun loadSkillEntities(emitter: SingleEmitter<List<Pair<String,Int>>>) {
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
 
         val realmTimeCard = realm
-            .X0(FsProfile::class.java)
-            .m() as FsProfile?
+            .where(FsProfile::class.java)
+            .findFirst() as FsProfile?
 
-        val skills = realmTimeCard?.skills?.let { realm.y0(it) }
+        val skills = realmTimeCard?.skills?.let { realm.copyFromRealm(it) }
         // Close comes after every read from realm and before the emitter is called, so subscribers
         // run with realm already closed.
         realm.close()
 
         // Pairs hold the name first and the id second; a missing profile or skill list gives an
         // empty list, not an error.
-        val skillPairs = skills?.map { ValuePair(it.name, it.id) } ?: emptyList()
+        val skillPairs = skills?.map { Pair(it.description, it.id) } ?: emptyList()
         emitter.onSuccess(skillPairs)
     }
 
     @SuppressLint("CheckResult")
     private fun loadUnavailabilityAllowed(emitter: SingleEmitter<Boolean>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
 
         val realmTimeCard = realm
-            .X0(FsProfile::class.java)
-            .m() as FsProfile?
+            .where(FsProfile::class.java)
+            .findFirst() as FsProfile?
 
         val isAllowed =realmTimeCard?.isUnavailabilityAllowed ?: false
          realm.close()
@@ -61,16 +61,16 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
 
     @SuppressLint("CheckResult")
     private fun loadDepartmentShifts(emitter: SingleEmitter<List<DepartmentShift>>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
 
         val profile = realm
-            .X0(FsProfile::class.java)
-            .m() as FsProfile?
+            .where(FsProfile::class.java)
+            .findFirst() as FsProfile?
 
-        val departmentShifts = profile?.departmentShifts?.let { realm.y0(it) }
+        val departmentShifts = profile?.departmentShifts?.let { realm.copyFromRealm(it) }
         realm.close()
 
         val shifts = ArrayList<DepartmentShift>()
@@ -82,11 +82,11 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
 
     @SuppressLint("CheckResult")
     private fun saveProfileInRealm(profile: FsProfile, emitter: SingleEmitter<Boolean>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
-        realm.I0{
+        realm.executeTransaction {
             copyProfileToRealm(profile,it)
         }
         realm.close()
@@ -98,8 +98,8 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
     private fun copyProfileToRealm(profile: FsProfile, realm: Realm) {
         // The H0 call on the FsProfile class runs inside the same I0 block, before T0 writes the
         // profile.
-        realm!!.H0(FsProfile::class.java)
-        realm.T0(profile)
+        realm!!.delete(FsProfile::class.java)
+        realm.insertOrUpdate(profile)
     }
 
     override fun getEntityClass(): Class<FsProfile> {

@@ -14,11 +14,11 @@ class FsScheduleLookUpRepository : HospitalLookup<FsScheduleLookUpEntity>() {
 
     @SuppressLint("CheckResult")
     private fun saveEntitiesInRealm(list : List<FsScheduleLookUpEntity>, emitter: SingleEmitter<Boolean>) {
-        val realm = Realm.L0()
-        if (!realm.p0()) {
-            realm.q0()
+        val realm = Realm.getDefaultInstance()
+        if (!realm.isInTransaction()) {
+            realm.refresh()
         }
-        realm.I0{
+        realm.executeTransaction {
             copyEntitiesToRealm(list,it)
         }
         realm.close()
@@ -29,7 +29,7 @@ class FsScheduleLookUpRepository : HospitalLookup<FsScheduleLookUpEntity>() {
 
     private fun copyEntitiesToRealm(list : List<FsScheduleLookUpEntity>, realm: Realm) {
         // No H0 call comes before these writes, unlike the profile and schedule saves.
-        list.forEach {  realm.T0(it) }
+        list.forEach {  realm.insertOrUpdate(it) }
     }
 
     override fun getEntityClass(): Class<FsScheduleLookUpEntity> {

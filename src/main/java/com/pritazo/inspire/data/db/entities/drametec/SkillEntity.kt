@@ -1,0 +1,10 @@
+package com.pritazo.inspire.data.db.entities.drametec
+
+import io.realm.RealmObject
+
+/** A skill of the scheduler profile; the primary skill is flagged. */
+open class SkillEntity(
+    var id: Int = 0,
+    var description: String = "",
+    var isPrimary: Boolean = false,
+) : RealmObject()
