@@ -4,11 +4,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-/**
- * One schedule period of the facility scheduler as stored: the period, its department and posting
- * state, where it sits in the paged list (index, totalCount), when it was saved (timestamp) and
- * its visible events.
- */
+/** One stored schedule page of v1/schedules with its events; fields as in its Realm proxy. */
 open class DrameTecScheduleEntity(
     @PrimaryKey var id: String = "",
     var username: String = "",
@@ -34,5 +30,5 @@ open class DrameTecScheduleEntity(
     var hasSelfScheduleNeedsInPrimaryDept: Boolean = false,
     var isSelfScheduleOpenPhase: Boolean = false,
     var canSelfSchedule: Boolean = false,
-    var events: RealmList<DrameTecEventEntity> = RealmList(),
+    var events: RealmList<DrameTecEventEntity> = RealmList()
 ) : RealmObject()

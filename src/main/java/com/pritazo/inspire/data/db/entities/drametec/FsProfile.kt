@@ -3,32 +3,53 @@ package com.pritazo.inspire.data.db.entities.drametec
 import io.realm.RealmList
 import io.realm.RealmObject
 
-/**
- * The user's facility-scheduler profile: home facility and department, balances and hours, the
- * self-scheduling rules, and the shifts, skills and other departments of the user.
- */
+/** The user's facility-scheduling profile (v1/profiles), stored locally; fields as in its Realm proxy. */
 open class FsProfile(
-    var username: String = "",
-    var first: String = "",
-    var last: String = "",
-    var tenantId: String = "",
-    var email: String = "",
-    var facilityId: Int = 0,
-    var facilityName: String = "",
-    var deptId: Int = 0,
-    var deptCode: String = "",
-    var deptName: String = "",
-    var ptoBalance: Double = 0.0,
-    var isUnavailabilityAllowed: Boolean = false,
-    var maxUnavailableDays: Int = 0,
-    var weeksInSchedule: Int = 0,
-    var otHours: Double = 0.0,
-    var guaranteedHours: Double = 0.0,
-    var selfSchedule: Boolean = false,
-    var selfSchedulePastCommitment: Boolean = false,
-    var weekendShiftCommitment: Int = 0,
-    var selfScheduleToCommitment: Boolean = false,
-    var departmentShifts: RealmList<DepartmentShift> = RealmList(),
-    var skills: RealmList<SkillEntity> = RealmList(),
-    var secondaryDepartments: RealmList<SecondaryDepartmentsEntity> = RealmList(),
-) : RealmObject()
+    username: String = "",
+    first: String = "",
+    last: String = "",
+    tenantId: String = "",
+    email: String = "",
+    facilityId: Int = 0,
+    facilityName: String = "",
+    deptId: Int = 0,
+    deptCode: String = "",
+    deptName: String = "",
+    ptoBalance: Double = 0.0,
+    isUnavailabilityAllowed: Boolean = false,
+    maxUnavailableDays: Int = 0,
+    weeksInSchedule: Int = 0,
+    otHours: Double = 0.0,
+    guaranteedHours: Double = 0.0,
+    selfSchedule: Boolean = false,
+    selfSchedulePastCommitment: Boolean = false,
+    weekendShiftCommitment: Int = 0,
+    selfScheduleToCommitment: Boolean = false,
+    departmentShifts: RealmList<DepartmentShift> = RealmList(),
+    skills: RealmList<SkillEntity> = RealmList(),
+    secondaryDepartments: RealmList<SecondaryDepartmentsEntity> = RealmList()
+) : RealmObject() {
+    var username: String = username
+    var firstName: String = first
+    var lastName: String = last
+    var tenantId: String = tenantId
+    var email: String = email
+    var facilityId: Int = facilityId
+    var facilityName: String = facilityName
+    var deptId: Int = deptId
+    var deptCode: String = deptCode
+    var deptName: String = deptName
+    var ptoBalance: Double = ptoBalance
+    var isUnavailabilityAllowed: Boolean = isUnavailabilityAllowed
+    var maxUnavailableDays: Int = maxUnavailableDays
+    var weeksInSchedule: Int = weeksInSchedule
+    var otHours: Double = otHours
+    var guaranteedHours: Double = guaranteedHours
+    var selfSchedule: Boolean = selfSchedule
+    var selfSchedulePastCommitment: Boolean = selfSchedulePastCommitment
+    var weekendShiftCommitment: Int = weekendShiftCommitment
+    var selfScheduleToCommitment: Boolean = selfScheduleToCommitment
+    var departmentShifts: RealmList<DepartmentShift> = departmentShifts
+    var skills: RealmList<SkillEntity> = skills
+    var secondaryDepartments: RealmList<SecondaryDepartmentsEntity> = secondaryDepartments
+}

@@ -3,9 +3,9 @@ package com.pritazo.inspire.data.db.entities.drametec
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-/** Which schedule period (by id) covers which dates, kept to find a period for a day. */
+/** Index of the loaded schedule pages (id = page index), used to find the page of a date. */
 open class FsScheduleLookUpEntity(
-    @PrimaryKey var scheduleId: String = "",
+    @PrimaryKey var id: String = "",
     var startDate: String = "",
-    var endDate: String = "",
+    var endDate: String = ""
 ) : RealmObject()
