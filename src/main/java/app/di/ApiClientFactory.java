@@ -7,7 +7,7 @@ import app.json.AppPreferences;
 import auth.TimpaniAuthenticator;
 
 import dagger.internal.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.models.api.request
 
-import O2.n_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,7 +14,7 @@ data class AnalyticsResponse(
     val tag: String?,
 
     @SerializedName("param")
-    val paramsJson: n_2?,
+    val paramsJson: JsonObject?,
 
     @SerializedName("version")
     val version: String?,

@@ -1,5 +1,6 @@
 package com.pritazo.inspire.models.api.response.user;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 /**
  * A certification record. Both dates are kept as the strings received, and nothing checks their
@@ -7,24 +8,24 @@ import com.google.gson.annotations.SerializedName;
  */
 public class NurseCertification
 {
-    @P2.a_2
+    @Expose
     @SerializedName("dateAcquired")
     private String  dateAcquired;
-    @P2.a_2
+    @Expose
     @SerializedName("employeePersonnelCd")
     private String  employeePersonnelCd;
-    @P2.a_2
+    @Expose
     @SerializedName("employeePersonnelCdDesc")
     private String  employeePersonnelCdDesc;
     /**
      * Integer rather than Long, unlike the ids in the other types. It can be null, and unboxing it
      * into an int then throws.
      */
-    @P2.a_2
+    @Expose
     @SerializedName("id")
     private Integer id;
 
-    @P2.a_2
+    @Expose
     @SerializedName("renewalDate")
     private String  renewalDate;
 
