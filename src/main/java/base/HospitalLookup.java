@@ -1,5 +1,10 @@
 package base;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import callbacks.DivisionListCallback;
+
 import io.reactivex.Single;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -7,6 +12,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base of the DAOs in app.dao: the reads and writes every DAO shares, on the default Realm, for
@@ -17,9 +23,47 @@ public abstract class HospitalLookup<T extends RealmModel> {
 
     protected abstract Class<T> getEntityClass();
 
+    private final List<DivisionListCallback<List<T>>> listeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Like a change listener on the entity's Realm results: the listener gets the stored entities
+     * on the main thread once now and again after every save or delete through this DAO.
+     */
+    public void addListener(DivisionListCallback<List<T>> listener) {
+        listeners.add(listener);
+        deliver(listener);
+    }
+
+    public void removeListener(DivisionListCallback<List<T>> listener) {
+        listeners.remove(listener);
+    }
+
+    public void register(DivisionListCallback<List<T>> listener) {
+        addListener(listener);
+    }
+
+    public void unregister(DivisionListCallback<List<T>> listener) {
+        removeListener(listener);
+    }
+
+    protected void notifyListeners() {
+        for (DivisionListCallback<List<T>> listener : listeners) {
+            deliver(listener);
+        }
+    }
+
+    private void deliver(DivisionListCallback<List<T>> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.contains(listener)) {
+                listener.onChanged(getAll());
+            }
+        });
+    }
+
     /** Stores the entity, replacing the stored one with the same primary key. */
     public Single<T> save(T entity) {
         Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(entity));
+        notifyListeners();
         return Single.just(entity);
     }
 
@@ -33,6 +77,7 @@ public abstract class HospitalLookup<T extends RealmModel> {
 
     public Single<List<T>> insertAll(List<T> entities) {
         Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(entities));
+        notifyListeners();
         return Single.just(entities);
     }
 
@@ -65,6 +110,7 @@ public abstract class HospitalLookup<T extends RealmModel> {
     /** Removes the entity whose "id" is the given one and emits that id. */
     public Single<Long> delete(Long id) {
         Realm.getDefaultInstance().executeTransaction(realm -> byId(realm, id).findAll().deleteAllFromRealm());
+        notifyListeners();
         return Single.just(id);
     }
 

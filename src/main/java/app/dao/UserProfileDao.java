@@ -1,5 +1,9 @@
 package app.dao;
 
+import java.util.List;
+
+import callbacks.DivisionListCallback;
+
 import com.pritazo.inspire.data.db.entities.UserProfile;
 
 import base.HospitalLookup;
@@ -41,6 +45,18 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
 
         // Reached only when building the x_2 throws.
         return null;
+    }
+
+    public Single<UserProfile> saveProfile(UserProfile profile) {
+        return save(profile);
+    }
+
+    public Single<UserProfile> updateProfile(UserProfile profile) {
+        return update(profile);
+    }
+
+    public void addProfilesListener(DivisionListCallback<List<UserProfile>> listener) {
+        addListener(listener);
     }
 
     /** The stored profile of the user with the given id. */

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.pritazo.inspire.HcaInspire;
 import com.pritazo.inspire.api.HcaResourceApi;
+import com.pritazo.inspire.data.db.entities.Division;
 import com.pritazo.inspire.data.db.entities.Favourite;
 import com.pritazo.inspire.data.db.entities.Feed;
 import com.pritazo.inspire.data.db.entities.UserProfile;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowLooper;
+
+import callbacks.DivisionListCallback;
 import realm.RealmInitializer;
 import stubserver.ReplacementServer;
 
@@ -100,6 +104,25 @@ public class LocalStoreTest {
 
         assertEquals(first.size(), dao.getAll().size());
         assertEquals(changed.getLikeCount(), dao.getFeed(changed.getId()).blockingGet().getLikeCount());
+    }
+
+    @Test
+    public void aListListenerHearsEveryStoredChange() {
+        List<List<Division>> heard = new ArrayList<>();
+        DivisionListCallback<List<Division>> listener = heard::add;
+        DivisionDao dao = get(DivisionDao.class);
+        dao.addListener(listener);
+        ShadowLooper.idleMainLooper();
+
+        dao.save(new Division.Builder().id(3L).name("North Division").build()).blockingGet();
+        ShadowLooper.idleMainLooper();
+        dao.removeListener(listener);
+        dao.delete(3L).blockingGet();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, heard.size());
+        assertTrue(heard.get(0).isEmpty());
+        assertEquals("North Division", heard.get(1).get(0).getName());
     }
 
     @Test
