@@ -102,6 +102,11 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
         realm.insertOrUpdate(profile)
     }
 
+    /** The stored scheduler profiles (one a signed-in user). */
+    fun getProfiles(): Single<List<FsProfile>> = loadAll()
+
+    fun loadProfiles(): Single<List<FsProfile>> = loadAll()
+
     override fun getEntityClass(): Class<FsProfile> {
         return FsProfile::class.java
     }

@@ -32,6 +32,8 @@ class FsScheduleLookUpRepository : HospitalLookup<FsScheduleLookUpEntity>() {
         list.forEach {  realm.insertOrUpdate(it) }
     }
 
+    fun all(): Single<List<FsScheduleLookUpEntity>> = loadAll()
+
     override fun getEntityClass(): Class<FsScheduleLookUpEntity> {
         return FsScheduleLookUpEntity::class.java
     }

@@ -14,6 +14,7 @@ import app.dao.CommitteeDaoFactory
 import app.dao.DaoHolder
 import app.dao.DaoHolderFactory
 import app.dao.DivisionDao
+import app.dao.DrameTecScheduleRepository
 import app.dao.DivisionDaoFactory
 import app.dao.FavouriteDao
 import app.dao.FavouriteDaoFactory
@@ -21,6 +22,8 @@ import app.dao.FeedDao
 import app.dao.FeedDaoFactory
 import app.dao.FeedGroupDao
 import app.dao.FeedGroupDaoFactory
+import app.dao.FsProfileRepository
+import app.dao.FsScheduleLookUpRepository
 import app.dao.FsShiftCodeDao
 import app.dao.FsShiftCodeDaoFactory
 import app.dao.FsUserAssignmentDao
@@ -33,6 +36,7 @@ import app.dao.NotificationDao
 import app.dao.NotificationDaoFactory
 import app.dao.ProfessionalExperienceDao
 import app.dao.ProfessionalExperienceDaoFactory
+import app.dao.ProfileSectionsRepository
 import app.dao.RecentSearchDao
 import app.dao.RecentSearchDaoFactory
 import app.dao.SettingsNotificationPreferenceDao
@@ -49,6 +53,8 @@ import app.dao.VolunteerDao
 import app.dao.VolunteerDaoFactory
 import app.json.AppPreferences
 import app.json.AppPreferencesFactory
+import app.rx.RxTransformer
+import errors.ErrorResolver
 import auth.AuthStateInterceptor
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
@@ -69,6 +75,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The local store, preferences and the main API client (issue 3). */
 fun AppGraph.installData(app: HcaInspire) {
     single(AppPreferences::class.java) { AppPreferencesFactory.create(app) }
+    // The base layer's @Inject-constructed helpers every presenter takes.
+    single(RxTransformer::class.java) { RxTransformer() }
+    single(ErrorResolver::class.java) { ErrorResolver() }
     single(KeyStoreManager::class.java) {
         // The framework puts the device key store in place before the app runs; here its
         // stand-in (stubs/keystore) does.
@@ -101,6 +110,10 @@ fun AppGraph.installData(app: HcaInspire) {
     single(UnitDao::class.java) { UnitDaoFactory.newInstance() }
     single(UserProfileDao::class.java) { UserProfileDaoFactory.newInstance() }
     single(VolunteerDao::class.java) { VolunteerDaoFactory.newInstance() }
+    single(DrameTecScheduleRepository::class.java) { DrameTecScheduleRepository() }
+    single(FsProfileRepository::class.java) { FsProfileRepository() }
+    single(FsScheduleLookUpRepository::class.java) { FsScheduleLookUpRepository() }
+    single(ProfileSectionsRepository::class.java) { ProfileSectionsRepository() }
     single(DaoHolder::class.java) {
         DaoHolderFactory.newInstance(
             get(UserProfileDao::class.java), get(HospitalDao::class.java), get(LikeDao::class.java),
