@@ -11,12 +11,10 @@ import io.realm.Sort
 class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
 
     /**
-     * Synchronous, unlike the other members: the query runs on the caller's thread each time this
-     * property is read.
+     * Synchronous, unlike the other members: the query runs on the caller's thread at each call.
      */
-    val firstEntity: DrameTecScheduleEntity?
-        @SuppressLint("CheckResult")
-        get() {
+    @SuppressLint("CheckResult")
+    fun getFirstEntity(): DrameTecScheduleEntity? {
             val realm = Realm.getDefaultInstance()
             return realm
                 .where(DrameTecScheduleEntity::class.java)

@@ -12,11 +12,11 @@ import io.realm.Realm
 class FsProfileRepository : HospitalLookup<FsProfile>() {
 
     /**
-     * Each read of these properties builds a new Single; the Realm work runs once per
-     * subscription, not when the property is read.
+     * Each call or read of these builds a new Single; the Realm work runs once per
+     * subscription, not when the Single is built.
      */
-    val skillNames: Single<List<Pair<String,Int>>> get() = Single.create {loadSkillEntities(it)}
-   val isUnavailabilityAllowed: Single<Boolean> get() = Single.create {loadUnavailabilityAllowed(it)}
+    fun getSkillNames(): Single<List<Pair<String,Int>>> = Single.create {loadSkillEntities(it)}
+   fun isUnavailabilityAllowed(): Single<Boolean> = Single.create {loadUnavailabilityAllowed(it)}
     val departmentShifts: Single<List<DepartmentShift>> get() = Single.create { loadDepartmentShifts(it) }
 
     fun saveProfile(e: FsProfile): Single<Boolean> = Single.create { saveProfileInRealm(e, it) }
