@@ -27,9 +27,9 @@ public final class DivisionLoader {
     /**
      * Makes one request only. Divisions beyond that single response are never fetched.
      */
-    public io.reactivex.x_2<MasterApiObject> fetchDivisions() {
-        return api.getDivision(0, 4096).v(new CollectionResource<DivisionResource>())
-                .s(collectionResource -> {
+    public io.reactivex.Single<MasterApiObject> fetchDivisions() {
+        return api.getDivision(0, 4096).onErrorReturnItem(new CollectionResource<DivisionResource>())
+                .<MasterApiObject>map(collectionResource -> {
                     List<Division> dbEntities = new ArrayList<>();
                     // If the response, its embedded block or its resource list is null or empty,
                     // nothing is written and the result wraps an empty list.

@@ -26,14 +26,14 @@ public final class HospitalLoader {
      * Emits one MasterApiHospital holding the hospitals from every page; they are written to the
      * database before that object is built.
      */
-    public io.reactivex.x_2<MasterApiObject> fetchHospitals() {
+    public io.reactivex.Single<MasterApiObject> fetchHospitals() {
         // Requests pages one after another until a page arrives without embedded resources.
-        return io.reactivex.f_2.G(0, Integer.MAX_VALUE)
-                .k(page -> api.getAllHospitals(page, 4096).B()
-                        .H(new N6.c_2(3))
-                        .F(new CollectionResource<HospitalResource>()))
-                .M(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
-                .x(collectionResource -> {
+        return io.reactivex.Flowable.range(0, Integer.MAX_VALUE)
+                .concatMap(page -> api.getAllHospitals(page, 4096).toFlowable()
+                        .retry(3)
+                        .onErrorReturnItem(new CollectionResource<HospitalResource>()))
+                .takeUntil(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
+                .map(collectionResource -> {
                     // A page with no embedded block or no resource list adds nothing, so the
                     // combined list can be empty.
                     if (collectionResource != null && collectionResource.getEmbedded() != null && collectionResource.getEmbedded().getResources() != null) {
@@ -41,8 +41,8 @@ public final class HospitalLoader {
                     }
                     return Collections.<HospitalResource>emptyList();
                 })
-                .Q()
-                .s(resourceList -> {
+                .toList()
+                .map(resourceList -> {
                     // Joins the per-page lists into one list, keeping the order the pages arrived
                     // in.
                     List<HospitalResource> allResourceList= new ArrayList<>();
@@ -51,7 +51,7 @@ public final class HospitalLoader {
                     }
                     return  allResourceList;
                 })
-                .s(hospitalResources1 -> {
+                .map(hospitalResources1 -> {
                     List<Hospital> allHospital = new ArrayList<>();
                     for (HospitalResource resource : hospitalResources1) {
                         allHospital.add(HospitalResource.transformToDb(resource));
@@ -62,6 +62,6 @@ public final class HospitalLoader {
                     // Passes on the API resources, not the database entities, to build the result.
                     return hospitalResources1;
                 })
-                .s(MasterApiHospital::new);
+                .map(list -> (MasterApiObject) new MasterApiHospital(list));
     }
 }

@@ -26,14 +26,14 @@ public final class UnitLoader {
      * Emits one MasterApiUnit holding the units from every page; they are written to the database
      * before that object is built.
      */
-    public io.reactivex.x_2<MasterApiObject> fetchUnits() {
+    public io.reactivex.Single<MasterApiObject> fetchUnits() {
         // Requests pages one after another until a page arrives without embedded resources.
-        return io.reactivex.f_2.G(0, Integer.MAX_VALUE)
-                .k(page -> api.getUnitsByDivision(null, page, 4096).B()
-                        .F(new CollectionResource<>())
-                        .H(new N6.c_2(3)))
-                .M(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
-                .x(collectionResource -> {
+        return io.reactivex.Flowable.range(0, Integer.MAX_VALUE)
+                .concatMap(page -> api.getUnitsByDivision(null, page, 4096).toFlowable()
+                        .onErrorReturnItem(new CollectionResource<>())
+                        .retry(3))
+                .takeUntil(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
+                .map(collectionResource -> {
                     // A page with no embedded block or no resource list adds nothing, so the
                     // combined list can be empty.
                     if (collectionResource != null && collectionResource.getEmbedded() != null && collectionResource.getEmbedded().getResources() != null) {
@@ -41,8 +41,8 @@ public final class UnitLoader {
                     }
                     return Collections.<UnitResource>emptyList();
                 })
-                .Q()
-                .s(resourceList -> {
+                .toList()
+                .map(resourceList -> {
                     // Joins the per-page lists into one list, keeping the order the pages arrived
                     // in.
                     List<UnitResource> allResourceList= new ArrayList<>();
@@ -51,7 +51,7 @@ public final class UnitLoader {
                     }
                     return  allResourceList;
                 })
-                .s(unitResources1 -> {
+                .map(unitResources1 -> {
                     List<Unit> unitList = new ArrayList<>();
                     for (UnitResource resource : unitResources1) {
                         unitList.add(UnitResource.transformToDb(resource));
@@ -62,7 +62,7 @@ public final class UnitLoader {
                     // Passes on the API resources, not the database entities, to build the result.
                     return unitResources1;
                 })
-                .s(MasterApiUnit::new);
+                .map(list -> (MasterApiObject) new MasterApiUnit(list));
 
     }
 }

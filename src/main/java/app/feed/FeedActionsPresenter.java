@@ -118,7 +118,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         // feed that is not stored.
         Feed feed;
         try {
-            feed = feedDao.getFeed(feedId).d();
+            feed = feedDao.findById(feedId).blockingGet();
         } catch (Exception e) {
             feed = null;
         }
@@ -191,7 +191,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         // The local comment is removed only after the flag call emits. On failure it stays, and
         // onError reports the error.
         api.flagComment(commentId)
-                .map((aBoolean -> commentDao.deleteComment(commentId).d()))
+                .map((aBoolean -> commentDao.delete(commentId).blockingGet()))
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback<Long>() {
                     @Override
@@ -233,9 +233,9 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     // likes, with each result passed into the next call.
                     return likeDao.deleteByFeedId(
                             commentDao.deleteByFeedId(
-                                    feedDao.deleteFeed(feedId).d()
-                            ).d()
-                    ).d();
+                                    feedDao.delete(feedId).blockingGet()
+                            ).blockingGet()
+                    ).blockingGet();
                 })
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback<Boolean>() {
@@ -276,7 +276,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                         // reports true. Otherwise an empty list is returned.
                         Feed feed = loadFeed(feedId);
                         if (feed != null) {
-                            boolean userAdded = feedDao.updateFeed(attachComments(commentResource, feed)).d();
+                            boolean userAdded = feedDao.update(attachComments(commentResource, feed)).blockingGet() != null;
                             if (userAdded) {
 
                                 for (CommentResponse item : commentResource.getEmbedded().getResources()) {
@@ -404,7 +404,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         // Falls back to 0 when no user id is stored.
         long userId = preferences.getLong("UserId", 0L);
 
-        userProfileDao.getUserProfile(userId)
+        userProfileDao.findById(userId)
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback<UserProfile>() {
                     @Override
@@ -436,9 +436,9 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         api.likeFeed(feedId)
                 .flatMap(likeResponse -> {
                     this.likeResponse = likeResponse;
-                    return feedDao.getFeed(feedId);
+                    return feedDao.findById(feedId);
                 })
-                .flatMap(feed -> feedDao.updateFeed(addLike(feed)))
+                .flatMap(feed -> feedDao.update(addLike(feed)))
                 .map(aBoolean -> likeResponse)
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback() {
@@ -514,9 +514,9 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     if (feed != null) {
                         // Only the liked flag is cleared; the stored like count is left unchanged.
                         feed.setLiked(false);
-                        feedDao.updateFeed(feed).d();
+                        feedDao.update(feed).blockingGet();
                         // The like is deleted by the id the server returns, not by the feed id.
-                        likeDao.deleteLike(response.getId()).d();
+                        likeDao.delete(response.getId()).blockingGet();
 
                     }
                     return response;
@@ -562,7 +562,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                         }
 
                     }
-                    return commentDao.deleteComment(commentId).d();
+                    return commentDao.delete(commentId).blockingGet();
 
                 })
                 .compose(schedulers.applySchedulers())
@@ -601,9 +601,9 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     }
                     return likeDao.deleteByFeedId(
                             commentDao.deleteByFeedId(
-                                    feedDao.deleteFeed(feedId).d()
-                            ).d()
-                    ).d();
+                                    feedDao.delete(feedId).blockingGet()
+                            ).blockingGet()
+                    ).blockingGet();
                 })
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback<Boolean>() {

@@ -16,7 +16,7 @@ import app.dao.DivisionDao;
 import dagger.internal.Factory;
 import app.rx.RxTransformer;
 
-public final class FeedActionsPresenterFactory implements Factory {
+public final class FeedActionsPresenterFactory {
     /**
      * The constructor is package-private, so code outside app.feed builds the presenter here.
      * Arguments are passed in the same order as the constructor declares them.

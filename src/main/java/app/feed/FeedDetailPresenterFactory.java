@@ -12,7 +12,7 @@ import app.rx.RxTransformer;
 import app.cache.BadgeCache;
 
 import dagger.internal.Factory;
-public final class FeedDetailPresenterFactory implements Factory {
+public final class FeedDetailPresenterFactory {
     /**
      * The constructor is package-private, so callers outside app.feed get a presenter here.
      * Arguments are passed in constructor order.

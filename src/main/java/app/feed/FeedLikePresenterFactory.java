@@ -13,7 +13,7 @@ import app.dao.FavouriteDao;
 import app.rx.RxTransformer;
 
 import dagger.internal.Factory;
-public final class FeedLikePresenterFactory implements Factory {
+public final class FeedLikePresenterFactory {
     /**
      * The constructor is package-private, so code outside app.feed builds the presenter here.
      * Arguments go through in constructor order.

@@ -114,9 +114,9 @@ public class FeedLikesPresenter extends BasePresenter implements ResultCallback<
         api.getAllLikes(feedId, page, size)
                 .flatMap(likeResponse -> {
                     likesResponse = likeResponse;
-                    return feedDao.getFeed(feedId);
+                    return feedDao.findById(feedId);
                 })
-                .flatMap(feed -> feedDao.updateFeed(attachLikes(feed)))
+                .flatMap(feed -> feedDao.update(attachLikes(feed)))
                 .map(aBoolean -> {
                     // Built from the stored response, so the UI list is produced whether or not
                     // the feed was found locally.

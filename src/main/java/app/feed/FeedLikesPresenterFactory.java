@@ -7,7 +7,7 @@ import app.dao.FeedDao;
 import dagger.internal.Factory;
 import app.rx.RxTransformer;
 
-public final class FeedLikesPresenterFactory implements Factory {
+public final class FeedLikesPresenterFactory {
     /**
      * The constructor is package-private, so code outside app.feed creates the presenter here.
      */

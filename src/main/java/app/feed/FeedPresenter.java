@@ -106,7 +106,8 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
         return (FeedListView) getAttachedView();
     }
 
-    private void start() {
+    @Override
+    public void start() {
         badgeRepository.populate();
     }
 
@@ -220,7 +221,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
                 }
             }
             // Fetched feeds are saved before they are mapped to UI items.
-            feedDao.saveAll(dbModels).d();
+            feedDao.saveAll(dbModels).blockingGet();
             return dbModels;
         }).map(this::toUiItems).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(this));
     }
@@ -314,10 +315,11 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      * Each emitted item is ignored. Only completion reaches the view, as the no-feeds state.
      */
     public void loadMasterData() {
-        io.reactivex.x_2
-                .i(masterDataRepository.getSources())
-                .i(schedulers.streamSchedulers())
-                .I(wrapObserver(new ResultObserver<MasterApiObject>() {
+        io.reactivex.Single
+                .concatArray(masterDataRepository.getSources())
+                .compose(schedulers.<MasterApiObject>streamSchedulers())
+                .toObservable()
+                .subscribe(wrapObserver(new ResultObserver<MasterApiObject>() {
                     @Override
                     public void onNext(final MasterApiObject masterApiObject) {
                     }
@@ -388,10 +390,10 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
         // Marks the feed not liked and removes the like by the id in the response. Both changes
         // happen before the view is told.
         hcaApi.unlikeFeed(feedId).map(response -> {
-            Feed feed = feedDao.findById(feedId).d();
+            Feed feed = feedDao.findById(feedId).blockingGet();
             feed.setLiked(false);
-            feedDao.save(feed).d();
-            likeDao.delete(response.getId()).d();
+            feedDao.save(feed).blockingGet();
+            likeDao.delete(response.getId()).blockingGet();
             return response;
         }).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<LikeResponse>() {
             @Override
@@ -412,9 +414,9 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
     }
 
     @Override
-    public void onSubscribe(BaseView view) {
+    public void attachView(Object view) {
         badgeRepository.clear();
-        super.onSubscribe(view);
+        super.attachView(view);
     }
 
     @Override
@@ -435,9 +437,9 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
                 throw new RuntimeException("Precondition Failed: 412");
             }
 
-            Long dbFeedId = feedDao.delete(feedId).d();
-            Long deletedFeedGroupId = feedGroupDao.deleteByFeedId(dbFeedId).d();
-            return likeDao.deleteByFeedId(deletedFeedGroupId).d();
+            Long dbFeedId = feedDao.delete(feedId).blockingGet();
+            Long deletedFeedGroupId = feedGroupDao.deleteByFeedId(dbFeedId).blockingGet();
+            return likeDao.deleteByFeedId(deletedFeedGroupId).blockingGet();
         }).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean items) {
@@ -464,9 +466,9 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
                 throw new RuntimeException("Precondition Failed: 412");
             }
 
-            Long dbFeedId = feedDao.delete(feedId).d();
-            Long deletedFeedGroupId = feedGroupDao.deleteByFeedId(dbFeedId).d();
-            return likeDao.deleteByFeedId(deletedFeedGroupId).d();
+            Long dbFeedId = feedDao.delete(feedId).blockingGet();
+            Long deletedFeedGroupId = feedGroupDao.deleteByFeedId(dbFeedId).blockingGet();
+            return likeDao.deleteByFeedId(deletedFeedGroupId).blockingGet();
         }).compose(schedulers.singleSchedulers()).subscribe(wrapCallback(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean items) {

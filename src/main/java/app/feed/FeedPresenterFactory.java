@@ -20,7 +20,7 @@ import app.rx.RxTransformer;
 /**
  * Factory class to construct {@link FeedPresenter}.
  */
-public final class FeedPresenterFactory implements Provider {
+public final class FeedPresenterFactory {
 
     /**
      * Construct a new presenter.

@@ -55,7 +55,7 @@ public final class FeedUpdatePresenter extends BasePresenter implements ResultOb
             // A positive count tells the view new feeds exist. Otherwise only the refresh
             // indicator stops.
             if (feedUpdate.getCount() > 0) {
-                getView().showNewFeeds();
+                getView().showFilterLoading();
             } else {
                 getView().stopRefreshing();
             }
@@ -75,13 +75,14 @@ public final class FeedUpdatePresenter extends BasePresenter implements ResultOb
         // clears it.
         if (!polling.get()) {
             polling.set(true);
-            io.reactivex.f_2
-                    .v(30L, TimeUnit.SECONDS)
-                    .N(interval -> pollEnabled.get())
-                    .q(pollingTick -> hcaApi.getFeedsUpdate(updateSinceId, updateOffset)
-                        .F(new FeedUpdate()))
-                    .i(repository.streamSchedulers())
-                    .I(wrapObserver(this));
+            io.reactivex.Flowable
+                    .interval(30L, TimeUnit.SECONDS)
+                    .filter(interval -> pollEnabled.get())
+                    .flatMap(pollingTick -> hcaApi.getFeedsUpdate(updateSinceId, updateOffset)
+                        .onErrorReturnItem(new FeedUpdate()))
+                    .compose(repository.<FeedUpdate>streamSchedulers())
+                    .toObservable()
+                    .subscribe(wrapObserver(this));
         }
     }
 

@@ -9,8 +9,7 @@ import app.rx.RxTransformer;
 
 import app.di3.Provider;
 
-public final class BlackListPresenter_Factory implements Provider
-{
+public final class BlackListPresenter_Factory {
 	/**
 	 * The presenter's constructor is package-private, so it is built here.
 	 */

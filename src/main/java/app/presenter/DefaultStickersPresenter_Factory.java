@@ -11,8 +11,7 @@ import app.di3.Provider;
 /**
  * The presenter's constructor is package-private, so it is built here.
  */
-public final class DefaultStickersPresenter_Factory implements Provider
-{
+public final class DefaultStickersPresenter_Factory {
 	public static DefaultStickersPresenter create(
 			HcaResourceApi api,
 			StickerDao stickerRepository,

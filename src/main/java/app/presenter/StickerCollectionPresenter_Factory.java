@@ -4,8 +4,7 @@ import android.content.Context;
 
 import app.di3.Provider;
 
-public final class StickerCollectionPresenter_Factory implements Provider
-{
+public final class StickerCollectionPresenter_Factory {
 	/**
 	 * The presenter's constructor is package-private, so it is built here.
 	 */

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.k0_2;
+import com.google.android.exoplayer2.Player;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
@@ -355,7 +355,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (holder instanceof HumbleBragHolder) {
             final HumbleBragFeedView humbleBragFeedView = ((HumbleBragHolder) holder).view;
-            final ViewGroup group = humbleBragFeedView.pictureContainer;
+            final ViewGroup group = humbleBragFeedView.pager;
             // This assumes the picture container's first child, when present, is a RecyclerView.
             // getChildAt returns null when the container is empty, which the check below covers.
             final RecyclerView recyclerView = (RecyclerView) group.getChildAt(0);
@@ -367,7 +367,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // or this cast throws.
                     final MediaItemAdapter.MediaViewHolder mediaViewHolder = (MediaItemAdapter.MediaViewHolder) recyclerView.getChildViewHolder(view);
                     if (mediaViewHolder.getLayout().getVisibility() == View.VISIBLE) {
-                        final k0_2 exoPlayer = mediaViewHolder.getPlayerView().getPlayer();
+                        final Player exoPlayer = mediaViewHolder.getPlayerView().getPlayer();
                         // A holder may have no player attached yet. Only a player that is actually
                         // playing is stopped.
                         if (exoPlayer != null && exoPlayer.isPlaying()) exoPlayer.stop();

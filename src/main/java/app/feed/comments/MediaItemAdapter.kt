@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PlayerControlsBinding
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.pritazo.inspire.data.db.entities.MediaItem
 import com.pritazo.inspire.support.views.SquareImageView
-import image.AuthenticatedUrl
-import image.HttpHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import io.realm.RealmList
-import source.SourceFactory
-import streaming.HttpMediaDataSource
-import streaming.MediaDataSource
-import streaming.ResolvingMediaDataSource
-import util.PlayerUtil
-import com.pritazo.inspire.data.db.entities.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 
 class MediaItemAdapter(
     private val context: Context,
@@ -33,25 +33,25 @@ class MediaItemAdapter(
     private val token: String,
     private val clickListener: View.OnClickListener,
     private val touchListener: View.OnTouchListener,
-) : RecyclerView.Adapter<MediaItemAdapter.MediaViewHolder>(), Player.d {
+) : RecyclerView.Adapter<MediaItemAdapter.MediaViewHolder>(), Player.Listener {
 
     class MediaViewHolder(private val binding: PlayerControlsBinding)
         : RecyclerView.ViewHolder(binding.root) {
-        val imageView: SquareImageView = binding.viewPagerFeedImage
-        val playerView: PlayerView = binding.viewPagerFeedVideo
-        val playerControls: PlayerControlView = binding.viewPagerFeedVideoControls
-        val layout: ConstraintLayout = binding.viewPagerFeedVideoLayout
+        val imageView: SquareImageView = binding.imageView
+        val playerView: PlayerView = binding.playerView
+        val playerControls: PlayerControlView = binding.controlView
+        val layout: ConstraintLayout = binding.infoLayout
     }
 
-    private lateinit var dataSourceFactory: MediaDataSource.Factory
-    private lateinit var resolvingDataSourceFactory: MediaDataSource.Factory
+    private lateinit var dataSourceFactory: DataSource.Factory
+    private lateinit var resolvingDataSourceFactory: DataSource.Factory
     private lateinit var userAgent: String
     /**
-     * Starts at 0 and changes only when n0 receives false.
+     * Starts at 0 and changes only when onIsPlayingChanged receives false.
      */
     var playbackPosition: Long = 0
         private set
-    private lateinit var exoPlayer: k_2
+    private lateinit var exoPlayer: ExoPlayer
     private val layoutInflater = LayoutInflater.from(context)
 
     /**
@@ -73,9 +73,9 @@ class MediaItemAdapter(
         return requestProperties
     }
 
-    private fun prepareHlsSource(url: String, player: k_2, holder: MediaViewHolder) {
+    private fun prepareHlsSource(url: String, player: ExoPlayer, holder: MediaViewHolder) {
         val hlsMediaSource = HlsMediaSource.Factory(resolvingDataSourceFactory).createMediaSource(ExoMediaItem.fromUri(url))
-        player.a(hlsMediaSource, false, false)
+        player.prepare(hlsMediaSource, false, false)
         // Makes the video area square: a 1080 px wide screen gives the layout a height of 1080 px.
         val screenSize = context.resources.displayMetrics.widthPixels
         holder.layout.layoutParams.height = screenSize
@@ -84,16 +84,16 @@ class MediaItemAdapter(
     private fun addAuthorizationHeader(dataSpec: DataSpec): DataSpec {
         // Each data spec is checked against the host on its own, so only requests to the app's
         // host get the token.
-        return dataSpec.g(buildRequestHeaders(dataSpec.uri))
+        return dataSpec.withAdditionalHeaders(buildRequestHeaders(dataSpec.uri))
     }
 
     fun getItem(position: Int): MediaItem? {
         return mediaItems?.get(position)
     }
 
-    override fun n0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (!isPlaying) {
-            playbackPosition = exoPlayer.I()
+            playbackPosition = exoPlayer.currentPosition
         }
     }
 
@@ -108,41 +108,41 @@ class MediaItemAdapter(
             val isVideo = feedMediaType.contains("Video")
 
             if (!isVideo) {
-                val imageHeadersBuilder = HttpHeaders.Builder()
+                val imageHeadersBuilder = LazyHeaders.Builder()
                 // A null url skips the host check, so no header is added.
                 if (url != null && isAppHost(Uri.parse(url))) {
                     imageHeadersBuilder.addHeader("Authorization", "Bearer $token")
                 }
                 val imageHeaders = imageHeadersBuilder.build()
 
-                val image = Glide.t(holder.imageView.context)
-                    .v(AuthenticatedUrl(url, imageHeaders))
-                    .d()
-                image.G0(holder.imageView)
+                val image = Glide.with(holder.imageView.context)
+                    .load(GlideUrl(url, imageHeaders))
+                    .centerCrop()
+                image.into(holder.imageView)
             } else {
                 // Every video bind builds new factories and a new player. These fields keep only
                 // the latest, so pausePlayback affects just that player.
-                userAgent = PlayerUtil.getUserAgent(context, "Inspire")
-                dataSourceFactory = HttpMediaDataSource.Factory()
+                userAgent = Util.getUserAgent(context, "Inspire")
+                dataSourceFactory = DefaultHttpDataSource.Factory()
                     .setUserAgent(userAgent)
                     .setAllowCrossProtocolRedirects(true)
 
-                resolvingDataSourceFactory = ResolvingMediaDataSource.Factory(
+                resolvingDataSourceFactory = ResolvingDataSource.Factory(
                     dataSourceFactory,
-                    ResolvingMediaDataSource.Resolver { dataSpec ->
+                    ResolvingDataSource.Resolver { dataSpec ->
                         addAuthorizationHeader(dataSpec)
                     }
                 )
 
-                exoPlayer = k_2.b_2(context)
-                    .h(SourceFactory(context).setDataSourceFactory(resolvingDataSourceFactory))
-                    .f()
-                exoPlayer.J(this)
+                exoPlayer = ExoPlayer.Builder(context)
+                    .setMediaSourceFactory(DefaultMediaSourceFactory(context).setDataSourceFactory(resolvingDataSourceFactory))
+                    .build()
+                exoPlayer.addListener(this)
 
                 // Only the exact type "VideoPortrait" counts as portrait.
                 val isPortrait = item.feedMediaType == "VideoPortrait"
                 val playerView = holder.playerView
-                exoPlayer.N(0)
+                exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
                 playerView.player = exoPlayer
                 // Portrait videos use the player view's built-in controller and hide the separate
                 // bar. Other videos attach that bar to the same player instead.
@@ -197,7 +197,7 @@ class MediaItemAdapter(
 
     fun pausePlayback() {
         // exoPlayer is lateinit, so this throws if no video has been bound yet.
-        exoPlayer.k(false)
+        exoPlayer.playWhenReady = false
     }
 
     override fun getItemCount(): Int {

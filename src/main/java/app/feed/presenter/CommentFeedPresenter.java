@@ -36,10 +36,10 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
     }
 
     @Override
-    public void attachView() {
+    public void attachViews() {
         // Registers this presenter as the repository's listener; results come back through the
         // callbacks below.
-        repository.setListener(this);
+        bindPresenter(repository, this);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
         // Every callback checks getView() first because results can arrive while no view is
         // attached; they are then dropped.
         if (getView() != null) {
-            getView().showLoading();
+            getView().scrollToTop();
         }
     }
 
     @Override
     public void hideLoading() {
         if (getView() != null) {
-            getView().hideLoading();
+            getView().showLikeError();
         }
     }
 
@@ -75,7 +75,7 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
     @Override
     public void showEmptyState() {
         if (getView() != null) {
-            getView().showEmptyState();
+            getView().dismissDialog();
         }
     }
 
@@ -89,7 +89,7 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
     @Override
     public void refreshComments() {
         if (getView() != null) {
-            getView().refreshComments();
+            getView().clearComments();
         }
     }
 
@@ -97,28 +97,28 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
     public void onError(Throwable e) {
         if (getView() != null) {
             // feedService only maps the throwable to a message for the view.
-            getView().showErrorMessage(feedService.resolve(e));
+            getView().onCommentFailed(feedService.resolve(e));
         }
     }
 
     @Override
     public void showComments(List<AbstractCommentItem> content) {
         if (getView() != null) {
-            getView().showComments(content);
+            getView().showCommentItems(content);
         }
     }
 
     @Override
     public void showUserProfile(UserProfile userProfile) {
         if (getView() != null) {
-            getView().showUserProfile(userProfile);
+            getView().showAuthor(userProfile);
         }
     }
 
     @Override
-    public void onCommentAdded(CommentResponse comment) {
+    public void addComment(CommentResponse comment) {
         if (getView() != null) {
-            getView().onCommentAdded(comment);
+            getView().onCommentPosted(comment);
         }
     }
 
@@ -145,7 +145,7 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
      * screenNumber and position pass through unchanged alongside the feed id.
      */
     public void updateFeedPosition(FeedUi feed, int screenNumber, int position) {
-        repository.updateFeedPosition(feed.getId(), screenNumber, position);
+        repository.loadComments(feed.getId(), screenNumber, position);
     }
 
     /**
@@ -164,21 +164,21 @@ public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> impleme
     }
 
     public void refresh() {
-        repository.refresh();
+        repository.loadUserProfile();
     }
 
     public void shareFeed(FeedUi feed) {
-        repository.shareFeed(feed.getId());
+        repository.likeFeed(feed.getId());
     }
 
     /**
      * The comment text goes to the repository as given.
      */
     public void addComment(FeedUi feed, String comment) {
-        repository.addComment(feed.getId(), comment);
+        repository.postComment(feed.getId(), comment);
     }
 
     public void pinFeed(FeedUi feed) {
-        repository.pinFeed(feed.getId());
+        repository.unlikeFeed(feed.getId());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import errors.ErrorResolver;
 
 @SuppressWarnings("rawtypes")
-public final class CommentFeedPresenterFactory implements Factory {
+public final class CommentFeedPresenterFactory {
     /**
      * Public entry to the package-private constructor, with arguments in matching order.
      */

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import errors.ErrorResolver;
 
 @SuppressWarnings("rawtypes")
-public final class FeedLikePresenterFactory implements Factory {
+public final class FeedLikePresenterFactory {
     public static FeedLikePresenter createFeedLikePresenter(FeedLikeInteractor likeService, ErrorResolver feedService) {
         // Public entry to the package-private constructor; likeService comes before feedService.
         return new FeedLikePresenter(likeService, feedService);

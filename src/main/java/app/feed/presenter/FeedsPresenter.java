@@ -568,7 +568,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
     @Override
     public void onError(final Throwable error) {
         if (getView() != null) {
-            getView().showErrorMessage(errorMapper.getErrorMessage(error));
+            getView().onFeedError(errorMapper.getErrorMessage(error));
         }
     }
 

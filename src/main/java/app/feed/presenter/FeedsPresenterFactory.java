@@ -19,7 +19,7 @@ import android.content.Context;
 /**
  * Builds FeedsPresenter from outside its constructor's package-private scope.
  */
-public final class FeedsPresenterFactory implements Provider {
+public final class FeedsPresenterFactory {
 
     /**
      * Arguments pass through in the same order to the constructor. No instance is cached, so each

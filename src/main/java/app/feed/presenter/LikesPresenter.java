@@ -30,7 +30,7 @@ public class LikesPresenter extends BasePresenter2<LikeListView> implements Like
     @Override
     public void init() {
         // Registers this presenter as the callback that receives showLikes and onError.
-        likesRepo.setCallback(this);
+        bindPresenter(likesRepo, this);
     }
 
     public void updateLikes(final Long feedId, int page, int totalItemsCount) {
@@ -40,7 +40,7 @@ public class LikesPresenter extends BasePresenter2<LikeListView> implements Like
     @Override
     public void onError(final Throwable error) {
         if (getView() != null) {
-            getView().showErrorMessage(errorMapper.getErrorMessage(error));
+            getView().onError(errorMapper.getErrorMessage(error));
         }
     }
 

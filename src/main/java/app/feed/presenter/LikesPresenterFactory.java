@@ -5,7 +5,7 @@ import app.feed.FeedLikesPresenter;
 import javax.inject.Provider;
 import errors.ErrorResolver;
 
-public final class LikesPresenterFactory implements Provider {
+public final class LikesPresenterFactory {
 
     /**
      * Returns a new LikesPresenter on every call.

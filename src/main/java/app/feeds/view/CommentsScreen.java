@@ -63,4 +63,6 @@ public interface CommentsScreen extends BaseProfileListener {
      * Scroll top.
      */
     void scrollToTop();
+
+    void onCommentFailed(String error);
 }

@@ -51,4 +51,6 @@ public interface FeedFilterView extends UserProfileObserver {
     void showNoContent(FeedNoContent feedNoContent);
 
     void showFilterLoading();
+
+    void onFeedError(String errorMessage);
 }

@@ -3,11 +3,12 @@ package app.feeds.view;
 import app.base.BaseView;
 
 /**
- * startRefreshing and stopRefreshing are paired calls on the implementer.
+ * showFilterLoading (new posts are waiting) and stopRefreshing (none) are paired calls on the
+ * implementer.
  */
 public interface RefreshView extends BaseView {
 
-    void startRefreshing();
+    void showFilterLoading();
 
     void stopRefreshing();
 }

@@ -5,7 +5,7 @@ import app.presenter.StickerCollectionPresenter;
 import app.profile.ProfileImageSavePresenter;
 import errors.ErrorResolver;
 
-public final class PhotoUploadPresenterFactory implements Provider {
+public final class PhotoUploadPresenterFactory {
   /**
    * Static entry point that builds the presenter through its package-private constructor with the
    * given collaborators.

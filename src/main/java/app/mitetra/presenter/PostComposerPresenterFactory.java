@@ -7,7 +7,7 @@ import app.presenter.DefaultStickersPresenter;
 import app.search.DivisionSearch;
 import errors.ErrorResolver;
 
-public final class PostComposerPresenterFactory implements Provider {
+public final class PostComposerPresenterFactory {
   /**
    * Static entry point that builds the presenter through its package-private constructor. The
    * arguments are passed in the order the constructor declares them.

@@ -10,7 +10,7 @@ import app.profile.UserConnectionPresenter;
 import app.search.DivisionSearch;
 import errors.ErrorResolver;
 
-public final class SearchPresenterFactory implements Provider {
+public final class SearchPresenterFactory {
   /**
    * Static entry point that builds the presenter. The preferences are read only in the
    * constructor, for the stored user hospital id, and are not kept.

@@ -4,7 +4,7 @@ import app.di3.Provider;
 import app.presenter.BlackListPresenter;
 import errors.ErrorResolver;
 
-public final class StickerPresenterFactory implements Provider {
+public final class StickerPresenterFactory {
   /**
    * Static entry point that builds the presenter through its package-private constructor.
    */

@@ -42,4 +42,10 @@ public interface AppreciationView extends BaseProfileListener {
     void showUpdatedPost(PostResponse postResponse);
 
     void showEmpty();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(String message);
 }

@@ -16,6 +16,7 @@ import com.pritazo.inspire.di.exception.UnknownPresenterException;
 
 import app.di.presenter.PresenterFactory;
 import app.json.AppUtils;
+import javax.inject.Inject;
 import app.json.FragmentTransactions;
 import logging.Logger;
 import app.mvp.BasePresenter;
@@ -26,6 +27,7 @@ import app.mvp.BasePresenter;
  */
 public abstract class AbstractFragment<P extends BasePresenter> extends InAppFragment {
 
+    @Inject
     PresenterFactory presenterFactory;
 
     @Nullable
@@ -97,7 +99,25 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
         }
     }
 
-    protected abstract void initView(View view, Bundle savedInstanceState, @Nullable P presenter);
+    /**
+     * Called once the view exists, with the presenter made for getPresenterClass(). Fragments
+     * override it under one of three names: initView, setupViews or onViewReady.
+     */
+    protected void initView(View view, Bundle savedInstanceState, @Nullable P presenter) {
+        setupViews(view, savedInstanceState, presenter);
+    }
+
+    protected void setupViews(View view, Bundle savedInstanceState, @Nullable P presenter) {
+        onViewReady(view, savedInstanceState, presenter);
+    }
+
+    protected void onViewReady(View view, Bundle savedInstanceState, @Nullable P presenter) {
+    }
+
+    /** The name some fragments use for getResultHandler. */
+    public ResultHandler getNavigationHost() {
+        return getResultHandler();
+    }
 
     public ResultHandler getResultHandler() {
         if (getActivity() == null || getActivity().isFinishing() || host == null) {

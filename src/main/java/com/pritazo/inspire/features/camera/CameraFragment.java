@@ -5,7 +5,7 @@ import mvp.BasePresenter2;
 import app.json.AppUtils;
 import app.json.MediaFiles;
 
-import ab.a_2;
+import yml.com.ymlcameralibrary.camera.CameraListener;
 
 import android.Manifest;
 import android.net.Uri;
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bb.b_2;
+import images.ImageFile;
 
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.support.PermissionHelper;
@@ -59,7 +59,7 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
         // shots.
         boolean isFlash = flashCheckBox.isChecked();
         setFlashEnabled(isFlash);
-        cameraView.i();
+        cameraView.takePicture();
         // Disabled so that a second tap can't start another capture while one is pending.
         shutterButton.setEnabled(false);
     }
@@ -69,16 +69,16 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     }
 
     /**
-     * Only mode 102 sends a list, holding the image Uri and then result.d(), under code 102. Any
+     * Only mode 102 sends a list, holding the image Uri and then the orientation, under code 102. Any
      * other mode sends the bare Uri under code 101.
      */
-    private void handleCapturedImage(b_2 result) {
+    private void handleCapturedImage(ImageFile result) {
         imageUri = MediaFiles.imageFileToUri(result);
         shutterButton.setEnabled(false);
         if (captureMode == 102) {
             ArrayList<Object> attachments = new ArrayList<>();
             attachments.add(imageUri);
-            attachments.add(result.d());
+            attachments.add(result.getOrientation());
             returnCapturedList(attachments);
         } else {
             returnCapturedUri();
@@ -138,10 +138,10 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
         shutterButton.setOnClickListener(view2 -> onShutterClick());
         cameraFacingCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> setCameraFacing(isChecked));
 
-        cameraView.b(new a_2() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void d(b_2 result) {
-                super.d(result);
+            public void onPictureTaken(ImageFile result) {
+                super.onPictureTaken(result);
                 handleCapturedImage(result);
             }
         });
@@ -183,7 +183,7 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
         // before each start.
         if (cameraView != null) {
             cameraView.setOutputFormat(3);
-            cameraView.f();
+            cameraView.start();
         }
     }
 
@@ -224,7 +224,7 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     public void onPause() {
         // Runs before super.onPause, while cameraView is still bound.
         if (cameraView != null) {
-            cameraView.g();
+            cameraView.stop();
         }
         super.onPause();
     }

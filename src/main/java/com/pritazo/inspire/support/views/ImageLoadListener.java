@@ -1,6 +1,6 @@
 package com.pritazo.inspire.support.views;
 
-import imagerequest.ImageLoadCallback;
+import com.bumptech.glide.request.RequestListener;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import datasource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * On a failed image load, replaces the image with the given initials.
  */
-class ImageLoadListener implements ImageLoadCallback<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
 
     final UserInitialView view;
     final String name;
@@ -29,7 +29,7 @@ class ImageLoadListener implements ImageLoadCallback<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
         // Bound to the calling thread's looper; the swap is deferred instead of done inside the
         // callback.
         Handler handler = new Handler();
@@ -46,7 +46,7 @@ class ImageLoadListener implements ImageLoadCallback<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget<Drawable> target, @NonNull ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

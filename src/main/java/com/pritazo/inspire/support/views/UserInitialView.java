@@ -2,11 +2,11 @@ package com.pritazo.inspire.support.views;
 
 import oauth.AuthStateManager;
 
-import imageurl.AuthenticatedUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import imageurl.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class UserInitialView extends ComponentFrameLayout {
     private AppCompatImageView imageView;
     private AppCompatTextView initialsText;
     private FrameLayout placeholderContainer;
-    private ImageOptions requestOptions;
+    private RequestOptions requestOptions;
 
     public UserInitialView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +60,7 @@ public final class UserInitialView extends ComponentFrameLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_user_icon, this, true);
 
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
             .circleCrop()
             .placeholder(R.drawable.placeholder_empty);
 
@@ -83,17 +83,17 @@ public final class UserInitialView extends ComponentFrameLayout {
 
             // The token is read on each call, so every load uses the current session's access
             // token.
-            AuthenticatedUrl getImageUrl = new AuthenticatedUrl(imageUrl,
-                new HttpHeaders.HttpHeadersBuilder()
+            GlideUrl getImageUrl = new GlideUrl(imageUrl,
+                new LazyHeaders.Builder()
                     .addHeader("Authorization", "Bearer " + session.getCurrent().getAccessToken())
                     .build());
             Glide
-                .t(imageView.getContext())
-                .v(getImageUrl)
-                .b(requestOptions)
-                .n(R.drawable.placeholder_empty)
-                .I0(new ImageLoadListener(this, userName))
-                .G0(imageView);
+                .with(imageView.getContext())
+                .load(getImageUrl)
+                .apply(requestOptions)
+                .error(R.drawable.placeholder_empty)
+                .listener(new ImageLoadListener(this, userName))
+                .into(imageView);
         } else {
             imageView.setVisibility(GONE);
             initialsText.setVisibility(VISIBLE);

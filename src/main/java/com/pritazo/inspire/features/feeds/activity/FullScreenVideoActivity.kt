@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.exoplayer2.util.Util
 import oauth.AuthStateManager
-import theme.AppTheme
+import app.theme.ProvideTheme
 
 class FullScreenVideoActivity : FullScreenVideoActivityBase() {
     /**
@@ -63,7 +63,7 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
         }
 
         setContent {
-            AppTheme {
+            ProvideTheme {
                 // A surface container using the 'background' color from the theme
                 Surface(color = MaterialTheme.colors.background) {
                     PlayerContent(url, position)
@@ -100,7 +100,7 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
                         .setDataSourceFactory(dataSource)
                     ).build()
 
-                    player?.N(0)
+                    player?.repeatMode = com.google.android.exoplayer2.Player.REPEAT_MODE_OFF
                     playerView.player = player
 
                     // The HLS source reuses the resolving factory, so playlist and segment
@@ -109,7 +109,7 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
                         .createMediaSource(MediaItem.fromUri(url))
                     player?.prepare(mediaSource, false, false)
                     player?.seekTo(position)
-                    player?.k(true)
+                    player?.playWhenReady = true
                 }
             },
             modifier = Modifier.background(Color.Black).fillMaxSize()
@@ -118,7 +118,7 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
 
     private fun authorizeRequest(dataSpec: DataSpec): DataSpec {
         val headers = buildAuthHeaders(dataSpec.uri)
-        return dataSpec.g(headers)
+        return dataSpec.withAdditionalHeaders(headers)
     }
 
     private fun buildAuthHeaders(uri: Uri): Map<String, String> {

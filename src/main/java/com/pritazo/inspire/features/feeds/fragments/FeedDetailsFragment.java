@@ -1,10 +1,10 @@
 package com.pritazo.inspire.features.feeds.fragments;
 
-import listeners.UserClickListener;
+import responders.SlideUpResponder;
 
 import app.analytics2.AnalyticsTracker;
 
-import callbacks.FeedListener;
+import app.callbacks.FeedListener;
 import app.callbacks.IndexCallback;
 import app.callbacks.ToggleCallback;
 
@@ -75,7 +75,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         CommentBottomView.PostClickListener,
         FeedAdapter.FeedListener,
         ItemClickListener<FeedUi>,
-        UserClickListener,
+        SlideUpResponder,
         FeedListener {
     private SlideUpCardFragment slideUpCard;
     private RecyclerView recyclerView;
@@ -316,11 +316,11 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         if (!isFragmentReady()){
             return;
         }
-        getHost().handleResult(813,item);
+        getResultHandler().handleResult(813,item);
     }
 
     @Override
-    public void onUserClicked(FeedUi item, View view, int position) {
+    public void onItemClick(FeedUi item, View view, int position) {
         Intent intent = new Intent(getContext(), ExternalProfileActivity.class);
         intent.putExtra("id", item.getUserId());
         startActivity(intent);
@@ -379,7 +379,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
     }
 
     @Override
-    public void onCardOptionSelected(@NonNull HashMap<String, Object> dict, int id) {
+    public void onItemSelected(@NonNull HashMap<String, Object> dict, int id) {
         String optionTitle= (String) dict.get("title");
         PostActionStrings strings= PostActionHelper.actionStringsFor(optionTitle,getContext());
         // A title with no action strings is taken as the edit option and goes to the host without
@@ -392,7 +392,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                     strings.getPostActionChoice());
         } else {
             tracker.trackScreen("HomeMore", "_EditPost");
-            getHost().handleResult(712, pendingFeed);
+            getResultHandler().handleResult(712, pendingFeed);
         }
     }
 
@@ -454,7 +454,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                 if (getHost()==null){
                     return;
                 }
-                getHost().handleResult(1000,detailInput);
+                getResultHandler().handleResult(1000,detailInput);
             }
         }else if(item.getTargetType()==2L){
             HospitalDetailUi hospital = presenter.getHospitalDetail(item.getTargetId());
@@ -468,7 +468,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                     return;
                 }
                 HospitalDetailInput input = new HospitalDetailInput(hospital,item.getTargetId());
-                getHost().handleResult(1004,input);
+                getResultHandler().handleResult(1004,input);
             }
 
         }else if (item.getTargetType()==3L){
@@ -482,7 +482,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                 if (getHost()==null){
                     return;
                 }
-                getHost().handleResult(1003,detail);
+                getResultHandler().handleResult(1003,detail);
             }
 
         }
@@ -491,7 +491,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
     @Override
     public void onFeedUserInfoClicked(FeedUi item) {
         List<FeedGroup> groups = FeedGroup.createList(item.getFeedGroups());
-        getHost().handleResult(811,groups);
+        getResultHandler().handleResult(811,groups);
     }
 
     @Override
@@ -499,7 +499,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         if (!isFragmentReady() || getHost()==null){
             return;
         }
-        getHost().handleResult(803,item);
+        getResultHandler().handleResult(803,item);
     }
 
     @Override
@@ -522,7 +522,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         // A screen opened from photo details returns by going back. Otherwise the item goes to the
         // host, and it falls back to going back when no host is ready.
         if (!navigatedFromPhotos && isFragmentReady() && getHost()!=null) {
-            getHost().handleResult(805, item);
+            getResultHandler().handleResult(805, item);
             return;
         }
         if (getActivity() != null) {
@@ -547,7 +547,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         if (!isFragmentReady()){
             return;
         }
-        getHost().handleResult(807,null);
+        getResultHandler().handleResult(807,null);
     }
 
     @Override
@@ -561,7 +561,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         if (!isFragmentReady()){
             return;
         }
-        getHost().handleResult(808,null);
+        getResultHandler().handleResult(808,null);
     }
 
     @Override
@@ -671,7 +671,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
 
     @Override
     public void onItemsAdded(ArrayList<Object> resultData) {
-        getHost().handleResult(812,resultData);
+        getResultHandler().handleResult(812,resultData);
     }
 
     @Override

@@ -795,7 +795,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
           getNavigationHost().handleResult(601, null);
         }
         else {
-          if (target.getId() == R.id.tv_goto_favorite || target.getId() == R.id.tv_goto_favorite1) {
+          if (target.getId() == R.id.imageBadge || target.getId() == R.id.textPrimary) {
             // These ids come from the group card header, whose click listener is this fragment, so
             // the card is open when they fire.
             slideUpCard.dismiss();

@@ -100,27 +100,27 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     override fun initView(view: View, savedInstanceState: Bundle?, presenter: PostComposerPresenter?) {
         this.presenter = presenter
-        postText = view.findViewById(R.id.create_post_text)
-        postButton = view.findViewById(R.id.create_post_send)
-        stickerText = view.findViewById(R.id.create_post_sticker)
-        groupText = view.findViewById(R.id.create_post_group)
-        val targetText = view.findViewById<TextView>(R.id.create_post_target)
-        view.findViewById<View>(R.id.create_post_close).setOnClickListener(this)
+        postText = view.findViewById<EditText>(R.id.create_post_text)!!
+        postButton = view.findViewById<TextView>(R.id.create_post_send)!!
+        stickerText = view.findViewById<TextView>(R.id.create_post_sticker)!!
+        groupText = view.findViewById<TextView>(R.id.create_post_group)!!
+        val targetText = view.findViewById<TextView>(R.id.create_post_target)!!
+        view.findViewById<View>(R.id.create_post_close)!!.setOnClickListener(this)
         postButton.setOnClickListener(this)
         stickerText.setOnClickListener(this)
         groupText.setOnClickListener(this)
-        view.findViewById<View>(R.id.create_post_media).setOnClickListener(this)
-        view.findViewById<View>(R.id.create_post_mention).setOnClickListener(this)
+        view.findViewById<View>(R.id.create_post_media)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.create_post_mention)!!.setOnClickListener(this)
 
         val feed = feedItem
-        view.findViewById<TextView>(R.id.create_post_author).text = feed?.name
+        view.findViewById<TextView>(R.id.create_post_author)!!.text = feed?.name
         targetText.text = feed?.targetName
         targetText.visibility = if (feed?.targetName.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (isEdit) {
             postText.setText(feed?.text)
             // Only the text of a post can be edited.
             for (id in intArrayOf(R.id.create_post_media, R.id.create_post_sticker, R.id.create_post_group)) {
-                view.findViewById<View>(id).visibility = View.GONE
+                view.findViewById<View>(id)!!.visibility = View.GONE
             }
         }
         postText.addTextChangedListener(object : TextWatcher {
@@ -131,8 +131,8 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
                 updatePostButton()
             }
         })
-        view.findViewById<ComposeView>(R.id.create_post_attachments).setContent { PostComposerContent(presenter) }
-        view.findViewById<ComposeView>(R.id.create_post_search_results).setContent {
+        view.findViewById<ComposeView>(R.id.create_post_attachments)!!.setContent { PostComposerContent(presenter) }
+        view.findViewById<ComposeView>(R.id.create_post_search_results)!!.setContent {
             LazyColumn { items(searchItems.size) { index -> SearchResultItemsRenderer(index) } }
         }
         if (presenter != null) {

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.bumptech.glide.Glide;
 import com.pritazo.inspire.R;
@@ -28,11 +27,11 @@ import org.apache.commons.text.StringEscapeUtils;
  */
 public final class AppreciationFeedView extends AppreciationFeedBase {
 
-    private EmojiAppCompatTextView textView;
+    private AppCompatTextView textView;
     private AppCompatTextView targetTextView;
     private SquareImageView imageView;
     private View stickerContainer;
-    private EmojiAppCompatTextView stickerUnicodeText;
+    private AppCompatTextView stickerUnicodeText;
     private AppCompatTextView stickerTitleText;
     private FeedUi feedUi;
     AuthStateManager authSession;
@@ -60,10 +59,13 @@ public final class AppreciationFeedView extends AppreciationFeedBase {
         textView.setOnClickListener(v -> notifyFeedClicked());
     }
 
+    /** A tap on the post's picture opens it full screen. */
+    private final OnClickListener imageClickListener = v -> getFeedItemClickListener().onLikeChanged(feedUi, getPosition());
+
     private void notifyFeedClicked() {
         // A feed item click listener must be set before the sticker or text is tapped, because
         // this path does not check for null.
-        getFeedItemClickListener().onFeedItemClicked(feedUi, getPosition());
+        getFeedItemClickListener().onReactionChanged(feedUi, getPosition());
     }
 
     @Override
@@ -98,14 +100,14 @@ public final class AppreciationFeedView extends AppreciationFeedBase {
                 final String imageUrl = feedUi.getImageUrl();
                 // The image request carries a bearer Authorization header built from the access
                 // token that is current at bind time.
-                network.AuthenticatedUrl glideUrl =
-                        new network.AuthenticatedUrl(imageUrl, new network.HttpHeaders.HttpHeadersBuilder()
+                com.bumptech.glide.load.model.GlideUrl glideUrl =
+                        new com.bumptech.glide.load.model.GlideUrl(imageUrl, new com.bumptech.glide.load.model.LazyHeaders.Builder()
                                 .addHeader("Authorization", "Bearer " + authSession.getCurrent().getAccessToken())
                                 .build());
 
                 Glide.with(imageView.getContext())
-                        .v(glideUrl)
-                        .d()
+                        .load(glideUrl)
+                        .centerCrop()
                         .into(imageView);
             }
         } else {
@@ -127,7 +129,7 @@ public final class AppreciationFeedView extends AppreciationFeedBase {
                 @Override
                 public void onClick(View view) {
                    if (getFeedItemClickListener() != null) {
-                       getFeedItemClickListener().onTargetNameClicked(feedUi);
+                       getFeedItemClickListener().onFeedOpened(feedUi);
                    }
                 }
 

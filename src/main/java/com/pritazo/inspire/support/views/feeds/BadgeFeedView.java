@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
@@ -13,20 +13,20 @@ import com.caverock.androidsvg.SVGParseException;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.models.ui.feeds.FeedUi;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Map;
 
-import logging.ErrorLogger;
+import logging.Logger;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Feed row showing a badge name and a badge SVG parsed from a local file path.
@@ -40,7 +40,7 @@ public final class BadgeFeedView extends FeedItemView {
     private SVGImageView svgImageView;
     private AppCompatTextView badgeNameText;
     private FeedUi feedUi;
-    private DisposableManager disposables;
+    private CompositeDisposable disposables;
 
     public BadgeFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public final class BadgeFeedView extends FeedItemView {
     }
 
     private void initViews2() {
-        disposables = new DisposableManager();
+        disposables = new CompositeDisposable();
         svgImageView = findViewById(R.id.feed_item_svg);
         badgeNameText = findViewById(R.id.feed_item_badge_name_textView);
     }
@@ -60,25 +60,25 @@ public final class BadgeFeedView extends FeedItemView {
             return;
         }
 
-        disposables.add(x_2.r(path)
-                .s(this::loadSvgFromPath)
-                .s(svg -> {
+        disposables.add(Single.just(path)
+                .map(this::loadSvgFromPath)
+                .map(svg -> {
                     svgCache.put(path, svg);
                     return svg;
                 })
-                .m(new ThrowingConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                     }
                 })
-                .A(BackgroundSchedulers.io())
-                .t(MainThreadSchedulers.mainThread())
-                .y(svg -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(svg -> {
                     // The parsed SVG can arrive after the row has left the window, so it is
                     // applied only while the row is attached.
                     if (isAttachedToWindow()) setSvgImageView(svg);
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -96,7 +96,7 @@ public final class BadgeFeedView extends FeedItemView {
                 svgImageView.setSVG(svg);
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.log(e);
         }
 
     }

@@ -89,7 +89,7 @@ public abstract class FeedItemView extends FrameLayout {
           // A favourite listener takes priority. The comment action listener gets the tap only
           // when no favourite listener is set.
           if (onFavouriteClickListener != null) {
-            onFavouriteClickListener.onItemClicked(feedUi, likeIcon, position);
+            onFavouriteClickListener.onItemClick(feedUi, likeIcon, position);
           } else {
             if (feedClickListener != null) {
               feedClickListener.onFeedItemClicked(feedUi);
@@ -117,7 +117,7 @@ public abstract class FeedItemView extends FrameLayout {
         case R.id.f_feed_item_commentsText:
 
           if (feedItemClickListener != null) {
-            feedItemClickListener.onCommentsCountClicked(feedUi, position);
+            feedItemClickListener.onCommentClicked(feedUi, position);
           }
 
           break;
@@ -125,7 +125,7 @@ public abstract class FeedItemView extends FrameLayout {
         case R.id.f_feed_item_details_view_info:
 
           if (feedUserInfoClickListener != null) {
-            feedUserInfoClickListener.onItemClicked(feedUi, view, position);
+            feedUserInfoClickListener.onItemClick(feedUi, view, position);
           }
           break;
         case R.id.f_feed_item_shareButton:

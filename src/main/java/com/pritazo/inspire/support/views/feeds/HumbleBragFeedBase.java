@@ -3,7 +3,7 @@ package com.pritazo.inspire.support.views.feeds;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import managers.Presenter;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class HumbleBragFeedBase extends FeedItemView implements GeneratedComponentManager {
 
-  private Presenter presenter;
+  private ViewComponentManager presenter;
   private boolean injected;
 
   HumbleBragFeedBase(Context context, AttributeSet attrs) {
@@ -21,22 +21,22 @@ abstract class HumbleBragFeedBase extends FeedItemView implements GeneratedCompo
   }
 
   @Override
-  public final Object getComponent() {
-    return getPresenter().getComponent();
+  public final Object generatedComponent() {
+    return getPresenter().generatedComponent();
   }
 
   /**
-   * Created lazily so getComponent() works during construction.
+   * Created lazily so generatedComponent() works during construction.
    */
-  public final Presenter getPresenter() {
+  public final ViewComponentManager getPresenter() {
     if (presenter == null)
       presenter = createPresenter();
 
     return presenter;
   }
 
-  protected Presenter createPresenter() {
-    return new Presenter(this, false);
+  protected ViewComponentManager createPresenter() {
+    return new ViewComponentManager(this, false);
   }
 
   // Injects this view's dependencies only once
@@ -44,7 +44,7 @@ abstract class HumbleBragFeedBase extends FeedItemView implements GeneratedCompo
     // The flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((HumbleBragFeedViewInjector) getComponent()).inject((HumbleBragFeedView) UnsafeCasts.unsafeCast(this));
+      ((HumbleBragFeedViewInjector) generatedComponent()).inject((HumbleBragFeedView) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.emoji.widget.EmojiAppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pritazo.inspire.R;
@@ -49,7 +48,7 @@ import org.apache.commons.text.StringEscapeUtils;
 
 public final class HumbleBragFeedView extends HumbleBragFeedBase implements View.OnTouchListener {
 
-    private EmojiAppCompatTextView stickerEmojiView;
+    private AppCompatTextView stickerEmojiView;
     private AppCompatTextView stickerTitleView;
 
     private AppCompatTextView targetNameView;
@@ -71,13 +70,15 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
     private LinearLayout pictureIndicators;
     public ViewPager2 pager;
     public MediaItemAdapter pictureAdapter;
+    /** A tap on one of the post's pictures opens them full screen. */
+    private final View.OnClickListener mediaDelegate = v -> getFeedItemClickListener().onLikeChanged(feed, getPosition());
     public boolean truncationDisabled = false;
 
     private final ArrayList<Hashtable<Object, Object>> urlSpans = new ArrayList<Hashtable<Object, Object>>();
 
     private boolean truncated = false;
 
-    private EmojiAppCompatTextView feedTextView;
+    private AppCompatTextView feedTextView;
 
     /**
      * 12 characters long; the offsets in onTouch and bind depend on this length.
@@ -102,7 +103,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
     }
 
     private void onFeedClicked(){
-        getFeedItemClickListener().onFeedItemClick( feed, getPosition());
+        getFeedItemClickListener().onReactionChanged( feed, getPosition());
     }
 
     private void bindSticker(){
@@ -122,7 +123,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
         FeedUi user=new FeedUi(feed.getId(), id,4);
         user.setTargetId(id);
         user.setTargetType(4L);
-        getFeedItemClickListener().onTargetClick(user);
+        getFeedItemClickListener().onFeedOpened(user);
     }
 
     /**
@@ -302,7 +303,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
             MediaItem m = pictureAdapter.getItem(feed.getDisplayedPicIndex());
             pictureAdapter.pausePlayback();
             if(m!=null)
-                getFeedItemClickListener().onMediaClick(m.getUrl()+"#"+
+                getFeedItemClickListener().onTagSelected(m.getUrl()+"#"+
                         m.getFeedMediaType()+"#"+
                         pictureAdapter.getPlaybackPosition());
             return true;
@@ -312,7 +313,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
             // itself open the target.
             int nameStartIndex=targetNameView.getText().toString().length()-feed.getTargetName().length();
             if(getOffsetForPosition(targetNameView, (int)event.getX(), (int)event.getY())>=nameStartIndex)
-                getFeedItemClickListener().onTargetClick(feed);
+                getFeedItemClickListener().onFeedOpened(feed);
             return true;
         }
         int touched_index=getOffsetForPosition(feedTextView,(int)event.getX(), (int)event.getY());
@@ -347,7 +348,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
                                 args.add(this);
                                 args.add(feed.getId());
                                 args.add(responses);
-                                getFeedItemClickListener().onMentionGroupClick(args);
+                                getFeedItemClickListener().onItemsAdded(args);
                             }
                             return true;
                         }

@@ -1,0 +1,126 @@
+package com.pritazo.inspire.di
+
+import app.cache.BadgeCacheFactory
+import app.cache.FeedFilterCacheFactory
+import app.config.ServerSettings
+import app.dao.BadgeDaoFactory
+import app.dao.CommentDaoFactory
+import app.dao.DaoHolderFactory
+import app.dao.DivisionDaoFactory
+import app.dao.FavouriteDaoFactory
+import app.dao.FeedDaoFactory
+import app.dao.FeedGroupDaoFactory
+import app.dao.HospitalDaoFactory
+import app.dao.LikeDaoFactory
+import app.dao.StickerDaoFactory
+import app.dao.UnitDaoFactory
+import app.dao.UserProfileDaoFactory
+import app.data.DivisionLoaderFactory
+import app.data.HospitalLoaderFactory
+import app.data.MasterSourcesBundleFactory
+import app.data.UnitLoaderFactory
+import app.feed.FeedActionsPresenterFactory
+import app.feed.FeedLikesPresenterFactory
+import app.feed.FeedPresenter
+import app.feed.FeedPresenterFactory
+import app.feed.FeedUpdatePresenterFactory
+import app.feed.presenter.CommentFeedPresenter
+import app.feed.presenter.CommentFeedPresenterFactory
+import app.feed.presenter.FeedsPresenter
+import app.feed.presenter.FeedsPresenterFactory
+import app.feed.presenter.LikesPresenter
+import app.feed.presenter.LikesPresenterFactory
+import app.json.AppPreferences
+import app.json.AppPreferencesFactory
+import app.mitetra.presenter.PostComposerPresenter
+import app.mitetra.presenter.PostComposerPresenterFactory
+import app.presenter.AppreciationPresenter_Factory
+import app.presenter.DefaultStickersPresenter_Factory
+import app.profile.MyHcaConnectionPresenterFactory
+import app.profile.UserProfilePresenter
+import app.rx.RxTransformer
+import app.search.DivisionSearch
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.features.feeds.fragments.FeedDetailsInjector
+import com.pritazo.inspire.features.feeds.fragments.FeedsInjector
+import com.pritazo.inspire.features.feeds.fragments.LikesInjector
+import com.pritazo.inspire.features.newpost.fragments.CreatePostFragmentInjector
+import errors.ErrorResolver
+import feed.ProfileRepository
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The feed and new-post part: its screens' injectors, presenters and the objects they are built
+ * from, created with the project's own factories as Dagger would have. The main API client, the
+ * schedulers, the error resolver and the preferences are bound here only if no other part bound
+ * them first.
+ */
+fun AppGraph.installFeed(app: HcaInspire) {
+    if (!has(HcaResourceApi::class.java)) single(HcaResourceApi::class.java) {
+        Retrofit.Builder()
+            .baseUrl(ServerSettings.baseUrl + "/")
+            .client(
+                OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .build()
+            )
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(HcaResourceApi::class.java)
+    }
+    if (!has(RxTransformer::class.java)) single(RxTransformer::class.java) { RxTransformer() }
+    if (!has(ErrorResolver::class.java)) single(ErrorResolver::class.java) { ErrorResolver() }
+    if (!has(AppPreferences::class.java)) single(AppPreferences::class.java) { AppPreferencesFactory.create(app) }
+
+    val api = { get(HcaResourceApi::class.java) }
+    val rx = { get(RxTransformer::class.java) }
+    val prefs = { get(AppPreferences::class.java) }
+    val errors = { get(ErrorResolver::class.java) }
+
+    injectors(FeedsInjector::class.java, LikesInjector::class.java, FeedDetailsInjector::class.java,
+        CreatePostFragmentInjector::class.java)
+
+    factory(FeedPresenter::class.java) {
+        FeedPresenterFactory.create(app, prefs(), api(),
+            DaoHolderFactory.newInstance(UserProfileDaoFactory.newInstance(), HospitalDaoFactory.newInstance(),
+                LikeDaoFactory.newInstance(), FeedDaoFactory.newInstance(), CommentDaoFactory.newInstance(),
+                BadgeDaoFactory.newInstance()),
+            BadgeCacheFactory.create(BadgeDaoFactory.newInstance()), rx(), DivisionDaoFactory.newInstance(),
+            FavouriteDaoFactory.newInstance(), FeedGroupDaoFactory.newInstance(), UnitDaoFactory.newInstance(),
+            MasterSourcesBundleFactory.newInstance(
+                DivisionLoaderFactory.newInstance(api(), DivisionDaoFactory.newInstance()),
+                HospitalLoaderFactory.newInstance(api(), HospitalDaoFactory.newInstance()),
+                UnitLoaderFactory.newInstance(api(), UnitDaoFactory.newInstance())))
+    }
+    factory(FeedsPresenter::class.java) {
+        FeedsPresenterFactory.create(app, prefs(), errors(), FeedFilterCacheFactory.create(),
+            ProfileRepository(FavouriteDaoFactory.newInstance()), get(FeedPresenter::class.java),
+            FeedUpdatePresenterFactory.create(api(), rx()),
+            MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
+            UserProfilePresenter(UserProfileDaoFactory.newInstance(), rx()))
+    }
+    factory(LikesPresenter::class.java) {
+        LikesPresenterFactory.create(errors(), FeedLikesPresenterFactory.create(api(), FeedDaoFactory.newInstance(), rx()))
+    }
+    factory(CommentFeedPresenter::class.java) {
+        CommentFeedPresenterFactory.createCommentFeedPresenter(errors(),
+            FeedActionsPresenterFactory.create(api(), prefs(), FeedDaoFactory.newInstance(), CommentDaoFactory.newInstance(),
+                LikeDaoFactory.newInstance(), UserProfileDaoFactory.newInstance(), DivisionDaoFactory.newInstance(),
+                HospitalDaoFactory.newInstance(), FavouriteDaoFactory.newInstance(), UnitDaoFactory.newInstance(), rx()))
+    }
+    factory(PostComposerPresenter::class.java) {
+        PostComposerPresenterFactory.create(errors(),
+            AppreciationPresenter_Factory.create(api(), UserProfileDaoFactory.newInstance(), FeedDaoFactory.newInstance(), rx()),
+            DivisionSearch(api(), rx()),
+            DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()),
+            prefs())
+    }
+}
