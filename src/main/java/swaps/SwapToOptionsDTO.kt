@@ -1,12 +1,12 @@
 package swaps
 
-import U9.i
-import aa.h
+import kotlinx.datetime.LocalDateTime as i
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as h
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -160,7 +160,7 @@ data class SwapToOptionsDTO(
                                     mask = mask or 0x1000
                                 }
                                 CompositeDecoder.DECODE_DONE -> break
-                                else -> throw UnknownFieldException(index)
+                                else -> throw SerializationException("An unknown field for index " + index)
                             }
                         }
                     }
@@ -193,7 +193,6 @@ data class SwapToOptionsDTO(
             }
         }
 
-        fun serializer(): KSerializer<SwapToOptionsDTO> = SwapToOptionsDtoSerializer
 
         /**
          * Writes elements strictly in index order, matching the sequential decode path.

@@ -1,28 +1,28 @@
 package worklist
 
 import androidx.compose.runtime.internal.StabilityInferred
-import h9.e_2
+import androidx.annotation.Keep as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.FloatSerializer
+import serializers.BooleanSerializer
+import serializers.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Wire form of one selectable shift. Every one of the nine keys must be present, though role and
  * the two times may carry an explicit null.
  */
-@Serializable
+@Serializable(with = ShiftOptionDTO.ShiftOptionSerializer::class)
 @StabilityInferred(parameters = 1)
 data class ShiftOptionDTO(
     val shiftOptionId: String,
@@ -112,7 +112,7 @@ data class ShiftOptionDTO(
                         6 -> { department = c.decodeStringElement(d, 6); seen = seen or 0x40 }
                         7 -> { departmentId = c.decodeStringElement(d, 7); seen = seen or 0x80 }
                         8 -> { inHomeDepartment = c.decodeBooleanElement(d, 8); seen = seen or 0x100 }
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index " + i)
                     }
                 }
             }
@@ -135,7 +135,6 @@ data class ShiftOptionDTO(
     }
 
     companion object {
-        fun serializer(): KSerializer<ShiftOptionDTO> = ShiftOptionSerializer
 
         @JvmStatic
         fun writeSelf(self: ShiftOptionDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {

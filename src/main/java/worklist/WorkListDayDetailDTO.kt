@@ -1,15 +1,15 @@
 package worklist
 
-import U9.m_2
-import aa.j_2
+import kotlinx.datetime.LocalDate as m_2
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as j_2
 import daydetail.EdOpenNeed
-import daydetail.OpenNeed2
+import daydetail.OpenNeed as OpenNeed2
 import daydetail.StaffMember
-import h9.e_2
+import androidx.annotation.Keep as e_2
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,14 +18,14 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Only date is required. Each list defaults to empty when its key is absent, while an explicit
  * null is kept as null, so null and empty stay distinct.
  */
-@Serializable
+@Serializable(with = WorkListDayDetailDTO.WorkListDayDetailSerializer::class)
 @StabilityInferred(parameters = 0)
 data class WorkListDayDetailDTO(
     val date: m_2,
@@ -96,7 +96,7 @@ data class WorkListDayDetailDTO(
                         2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed2>?; seen = seen or 4 }
                         3 -> { edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, edOpenNeeds) as List<EdOpenNeed>?; seen = seen or 8 }
                         4 -> { assignmentsForCalendarWeek = c.decodeNullableSerializableElement(d, 4, dc[4]!!, assignmentsForCalendarWeek) as List<StaffMember>?; seen = seen or 16 }
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index " + i)
                     }
                 }
             }
@@ -136,7 +136,6 @@ data class WorkListDayDetailDTO(
             ListSerializer(StaffMember.serializer()) as KSerializer<Any>
         )
 
-        fun serializer(): KSerializer<WorkListDayDetailDTO> = WorkListDayDetailSerializer
 
         @JvmStatic
         fun writeSelf(self: WorkListDayDetailDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {

@@ -1,5 +1,12 @@
 package app.correctiveaction
 
+import app.dateutil.formatNumericDate
+import app.dateutil.formatShortDate
+import app.navigation.navigateToChallenge
+import app.navigation.navigateToRootScreen
+import app.review.ButtonRow
+import app.ui.TitleBarWithBack
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,12 +50,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.timpani.state.DcafState
 import app.theme.AppTheme
-import app.ui.ConfirmDialog
-import app.ui.TitleBar
+import app.ui.showDialog
 import app.ui.TitleValueRow
-import app.dateutil.DateFormats
-import app.navigation.TimpaniNavGraph
-import app.review.BackNextButtonRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.support.RouteStack
@@ -112,7 +115,7 @@ fun DcafSummarySection(
                 ) {
                     // The whole row is the tap target, not just the text or the arrow, and the
                     // ripple covers the full width.
-                    TimpaniNavGraph.navigateToChallenge(navController)
+                    navController.navigateToChallenge()
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
@@ -158,25 +161,25 @@ fun DcafDetailsSection(
             )
         }
         // Null fields become an empty string, so the label row is always drawn.
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.job_title),
             value = attendanceDcaf.title ?: ""
         )
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.employee_number),
             value = attendanceDcaf.emp34 ?: ""
         )
         SectionDivider()
         // Work details
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.location),
             value = attendanceDcaf.facility ?: ""
         )
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.department),
             value = attendanceDcaf.dept ?: ""
         )
-        TitleValueRow.titleValueRow(
+        TitleValueRow(
             label = stringResource(id = R.string.manager),
             value = attendanceDcaf.reportingManager ?: ""
         )
@@ -195,7 +198,7 @@ fun DcafDetailsSection(
         SectionDivider()
         ReviewSectionText(
             stringResource(id = R.string.date_of_hire),
-            attendanceDcaf.dateOfHire?.let { DateFormats.formatShortDate(calendarDate = it) }
+            attendanceDcaf.dateOfHire?.let { formatShortDate(calendarDate = it) }
         )
 
         // Check if suspension is True in corrective action form
@@ -216,8 +219,8 @@ fun DcafDetailsSection(
             SectionDivider()
             ReviewSectionText(
                 stringResource(id = R.string.suspension_dates),
-                "${DateFormats.formatNumericDate(attendanceDcaf.suspensionStartDate)} " +
-                        "- ${DateFormats.formatNumericDate(attendanceDcaf.suspensionEndDate)}"
+                "${formatNumericDate(attendanceDcaf.suspensionStartDate)} " +
+                        "- ${formatNumericDate(attendanceDcaf.suspensionEndDate)}"
             )
         }
     }
@@ -264,7 +267,7 @@ fun DcafReviewScreen(
             testTagsAsResourceId = true
         },
         topBar = {
-            TitleBar.TitleBarWithBack(
+            TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colorTokens.neutralSurface()),
                 title = stringResource(id = R.string.title_review_screen),
                 onBack = {
@@ -282,7 +285,7 @@ fun DcafReviewScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Back and Next Button row
-                BackNextButtonRow.ButtonRow(
+                ButtonRow(
                     // Done button
                     isDisabled = true,
                     isLoading = false,
@@ -290,9 +293,7 @@ fun DcafReviewScreen(
                     nextButtonText = stringResource(id = R.string.done),
                     onBackClick = {},
                     onNextClick = {
-                        TimpaniNavGraph.navigateToRootScreen(
-                            navController = navController,
-                        )
+                        (navController = navController).navigateToRootScreen()
                     },
                 )
             }
@@ -376,11 +377,11 @@ fun DcafReviewScreen(
     if (showNotActionableDialog.value) {
         // The dialog offers one button, and it leaves the screen through the same steps as the
         // back press.
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(id = R.string.not_actionable_alert_title),
-            description = stringResource(id = R.string.not_actionable_alert_message),
-            bottomButton = stringResource(id = R.string.view_dashboard),
-            onClickBottomButton = {
+            text = stringResource(id = R.string.not_actionable_alert_message),
+            confirmButtonText = stringResource(id = R.string.view_dashboard),
+            onConfirm = {
                 onEvent(DcafEvent.OnDcafNotActionable(false))
                 navController.navigateUp()
                 RouteStack.pop()

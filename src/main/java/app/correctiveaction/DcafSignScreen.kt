@@ -1,5 +1,11 @@
 package app.correctiveaction
 
+import app.navigation.navigateBackAfterSubmittingDcaf
+import app.review.ButtonRow
+import app.ui.TitleBarWithBack
+
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -37,12 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.navigation.NavRoute
-import app.navigation.TimpaniNavGraph
-import app.review.BackNextButtonRow
 import app.theme.AppTheme
 import app.timpani.state.DcafState
-import app.ui.ConfirmDialog
-import app.ui.TitleBar
+import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
 import com.pritazo.inspire.support.RouteStack
@@ -75,7 +78,7 @@ fun DcafSignScreen(
         },
         topBar = {
             Surface(shadowElevation = 2.dp) {
-                TitleBar.TitleBarWithBack(
+                TitleBarWithBack(
                     modifier = Modifier.background(AppTheme.colorTokens.titleBarBackground()),
                     title = stringResource(id = R.string.dcaf_sign_screen_title),
                     onBack = {
@@ -93,7 +96,7 @@ fun DcafSignScreen(
                     .navigationBarsPadding(),
                 contentAlignment = Alignment.TopStart
             ) {
-                BackNextButtonRow.ButtonRow(
+                ButtonRow(
                     disableSave = false,
                     nextButtonText = stringResource(R.string.submit),
                     onSaveButtonClick = { },
@@ -214,11 +217,11 @@ fun DcafSignScreen(
     // Dialogs are drawn outside the Scaffold and only while their flag is true. Both confirm and
     // dismiss reset the flag.
     if (isSubmitDialogOpen(openSubmitDialog)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(R.string.rec_submit_confirm_title),
-            message = stringResource(R.string.rec_submit_confirm_message),
-            confirmText = stringResource(R.string.modal_confirm),
-            dismissText = stringResource(R.string.cancel),
+            text = stringResource(R.string.rec_submit_confirm_message),
+            confirmButtonText = stringResource(R.string.modal_confirm),
+            dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 onSubmitConfirm(state, onEvent, openSubmitDialog)
             },
@@ -227,11 +230,11 @@ fun DcafSignScreen(
             })
     }
     if (isExitDialogOpen(openExitDialog)) {
-        ConfirmDialog.showDialog(
+        showDialog(
             title = stringResource(R.string.dcaf_exit_confirm_title),
-            message = stringResource(R.string.dcaf_exit_confirm_message),
-            confirmText = stringResource(R.string.modal_confirm),
-            dismissText = stringResource(R.string.list_modal_cancel),
+            text = stringResource(R.string.dcaf_exit_confirm_message),
+            confirmButtonText = stringResource(R.string.modal_confirm),
+            dismissButtonText = stringResource(R.string.list_modal_cancel),
             onConfirm = {
                 onExitConfirm(onEvent, navController, openExitDialog)
             },
@@ -284,9 +287,8 @@ private fun dispatchExit(
 
     if (dismissChange) {
         navController.let { controller ->
-            TimpaniNavGraph.navigateToScreen(
-                navController = controller,
-                screen = when {
+            controller.navigateBackAfterSubmittingDcaf(
+                selectedScreen = when {
                     // Worklist is checked before Notifications, so if both routes are on
                     // RouteStack the worklist wins. If neither is present, the fallback is Other.
                     RouteStack.snapshot().contains(NavRoute.WorkListScreen.route) -> NavigationScreen.Worklist

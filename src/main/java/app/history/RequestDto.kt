@@ -1,7 +1,7 @@
 package app.history
 
-import app.dateutil.ShiftTimeSerializer
-import calendar.Instant
+import serializers.ShiftTimeSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,11 +1,13 @@
 package app.review
 
+import com.pritazo.inspire.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.navigation.NavRoute
-import app.navigation.navigateToConditionalRoute
-import app.ui.ConfirmDialog
+import app.navigation.navigateBackAfterSubmittingChallenge
+import app.ui.showDialog
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.AttendanceEvent
 
@@ -22,8 +24,7 @@ private fun confirmExit(
     onConfirm()
     onEvent(AttendanceEvent.OnSendAnalyticsEvent("yes_exit_attendance_challenge"))
     // Tells the router whether the work list route is in the current route stack snapshot.
-    navigateToConditionalRoute(
-        navController,
+    navController.navigateBackAfterSubmittingChallenge(
         RouteStack.snapshot().contains(NavRoute.WorkListScreen.getRoute())
     )
 }
@@ -36,12 +37,12 @@ fun ExitConfirmContent(
     onEvent: (AttendanceEvent) -> Unit,
 ) {
     // Cancelling only calls onCancel. It sends no analytics and does not navigate.
-    ConfirmDialog(
+    showDialog(
         title = stringResource(id = R.string.are_you_sure),
-        subTitle = stringResource(id = R.string.exit_attendance_challenge_warning),
-        confirmBtnLabel = stringResource(id = R.string.yesConfirm),
-        closeBtnLabel = stringResource(id = R.string.no),
+        text = stringResource(id = R.string.exit_attendance_challenge_warning),
+        confirmButtonText = stringResource(id = R.string.yesConfirm),
+        dismissButtonText = stringResource(id = R.string.no),
         onConfirm = { confirmExit(onConfirm, onEvent, navController) },
-        onClose = onCancel
+        onDismiss = onCancel
     )
 }

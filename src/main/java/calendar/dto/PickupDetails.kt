@@ -1,11 +1,16 @@
 package calendar.dto
 
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant
+import serializers.DateSerializer
+import serializers.ShiftTimeSerializer
+
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +19,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -22,7 +27,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * writeSelf and deserialize all address elements by these numbers, so a moved or inserted property
  * must be renumbered in every one of them.
  */
-@Serializable
+@Serializable(with = PickupDetails.Companion.PickupDetailsSerializer::class)
 data class PickupDetails (
     val id: String,
     val name: String? = null,
@@ -220,7 +225,7 @@ data class PickupDetails (
                                 incentiveTier = c.decodeIntElement(descriptor, 11)
                                 seen = seen or 0x800
                             }
-                            else -> throw UnknownFieldException(i)
+                            else -> throw SerializationException("An unknown field for index " + i)
                         }
                     }
                 }
@@ -246,7 +251,6 @@ data class PickupDetails (
 
         }
 
-        fun serializer(): KSerializer<PickupDetails> = PickupDetailsSerializer
 
         // Contextual serializers for the date and shift time elements, by element index
         private val childSerializers: Array<KSerializer<*>?> =

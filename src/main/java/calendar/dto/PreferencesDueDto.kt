@@ -1,9 +1,13 @@
 package calendar.dto
 
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant
+import serializers.DateSerializer
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,14 +16,14 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Index 0 is preferencesDue, 1 is preferencesDueDate and 2 is scheduleStartDate. The descriptor,
  * childSerializers, writeSelf and deserialize must keep this order.
  */
-@Serializable
+@Serializable(with = PreferencesDueDto.Companion.PreferencesDueDtoSerializer::class)
 data class PreferencesDueDto(
     val preferencesDue: Boolean,
     val preferencesDueDate: CalendarDate? = null,
@@ -87,7 +91,7 @@ data class PreferencesDueDto(
                                 scheduleStartDate = c.decodeNullableSerializableElement(descriptor, 2, DateSerializer, scheduleStartDate)
                                 seen = seen or 4
                             }
-                            else -> throw UnknownFieldException(i)
+                            else -> throw SerializationException("An unknown field for index " + i)
                         }
                     }
                 }
@@ -109,7 +113,6 @@ data class PreferencesDueDto(
             }
         }
 
-        fun serializer(): KSerializer<PreferencesDueDto> = PreferencesDueDtoSerializer
 
         @JvmStatic
         fun writeSelf(self: PreferencesDueDto, output: CompositeEncoder, serialDesc: SerialDescriptor){

@@ -1,10 +1,10 @@
 package timpani.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import h9.e_2
+import androidx.annotation.Keep as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,13 +12,13 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import serializers.IntSerializer
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = ResponseDto.ResponseDtoSerializer::class)
 data class ResponseDto<T>(
     val statusCode: Int,
     val resource: T? = null,
@@ -107,7 +107,7 @@ data class ResponseDto<T>(
                            totalCount   = dec.decodeNullableSerializableElement(descriptor, 4, IntSerializer,  totalCount) as Int?;
                            bitField = bitField or 16
                        }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }

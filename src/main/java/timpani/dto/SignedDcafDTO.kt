@@ -1,24 +1,24 @@
 package timpani.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import h9.e_2
+import androidx.annotation.Keep as e_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
+import serializers.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = SignedDcafDTO.SignedDcafDTOSerializer::class)
 data class SignedDcafDTO(
     val id:String,
     val employeeSignatureDate: String,
@@ -92,7 +92,7 @@ data class SignedDcafDTO(
                             employeeElectedToNotSignForm = dec.decodeBooleanElement(descriptor, 4);
                             bitField = bitField or 16
                         }
-                        else ->throw UnknownFieldException(index)
+                        else ->throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }
@@ -118,7 +118,6 @@ data class SignedDcafDTO(
 
     companion object {
         /** Returns the serializer for SignedDcafDTO. */
-        fun serializer(): KSerializer<SignedDcafDTO> = SignedDcafDTOSerializer
 
         @JvmStatic
         fun write(self: SignedDcafDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {

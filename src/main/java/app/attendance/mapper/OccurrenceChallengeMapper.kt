@@ -1,10 +1,10 @@
 package app.attendance.mapper
 
-import app.datetime.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import app.datetime.DateConverter
-import app.datetime.LocalDateTime2
-import app.datetime.LocalTime2
-import app.datetime.TimeZone2
+import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.TimeZone as TimeZone2
 import attendance.dto.OccurrenceChallengeDTO
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChallenge
@@ -22,7 +22,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
 private fun combineDateAndTime(date: CalendarDate?, time: LocalTime2?): String {
     // Both date and time must be present; if either is null, no instant is built.
     val dateTime = date?.let { d -> time?.let { t -> LocalDateTime2(d, t) } }
-    val instant = dateTime?.let { DateConverter.toInstant(it, TimeZone2.systemDefault()) }
+    val instant = dateTime?.let { DateConverter.toInstant(it, app.datetime.Zone.systemDefault()) }
     // toString on a null instant gives the literal text "null", so the DTO receives that string,
     // not a Kotlin null.
     return instant.toString()

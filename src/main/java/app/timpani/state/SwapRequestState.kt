@@ -11,10 +11,10 @@ import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftChangeReques
 import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMove
 import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMoveDetail
 import com.pritazo.inspire.features.timpani.domain.shiftchange.SelviLin
-import datetime.AppClock
-import datetime.CalendarDate
-import datetime.DateConverter
-import datetime.TimeZone2
+import app.datetime.AppClock
+import kotlinx.datetime.LocalDate as CalendarDate
+import app.datetime.DateConverter
+import kotlinx.datetime.TimeZone as TimeZone2
 
 /**
  * Every field has a default, and all user flags start false. currentDate is read from the clock

@@ -1,5 +1,7 @@
 package app.ui.help
 
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -65,10 +67,10 @@ fun ImpersonateAUserScreen(
         contentModifier = Modifier
             .padding(start = 16.dp, top = 12.dp, end = 16.dp)
             .imePadding(),
-        title = stringResource(R.string.impersonateAUser),
-        titleColor = AppTheme.colorTokens.surface,
+        headerTitle = stringResource(R.string.impersonateAUser),
+        contentBgColor = AppTheme.colorTokens.surface,
         navController = navController,
-        onCloseButtonClick = {
+        onBackPress = {
             navigateBack(navController = navController)
         },
         isScrollable = false

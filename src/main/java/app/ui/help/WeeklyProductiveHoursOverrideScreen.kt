@@ -1,5 +1,9 @@
 package app.ui.help
 
+import app.ui.FullTitleBar
+
+import com.pritazo.inspire.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -36,8 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.timpani.state.ScheduleTabState
-import app.ui.ConfirmDialog
-import app.ui.TitleBar
+import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.WeeklyProductiveHoursOverride
 import inputs.AppTextField
@@ -96,7 +99,7 @@ fun WeeklyProductiveHoursOverrideScreen(
                 maxHoursDefaultOverride = maxHoursOverride
             )
             val enableSaveButton = scheduleTabState.hasEditableHoursChange() && !hasInvalidInput
-            TitleBar.FullTitleBar(
+            FullTitleBar(
                 modifier = Modifier.background(AppTheme.colorTokens.background),
                 titleContent = "",
                 screenTitle = screenTitle,
@@ -386,11 +389,11 @@ private fun DiscardDialog(
 
     // Confirm first sends the discard intent, then navigates up, then hides the dialog. Dismiss
     // only hides it, so the edits stay in place.
-    ConfirmDialog.showDialog(
+    showDialog(
         title = discardTitle,
         text = discardMessage,
-        confirm = discardBtn,
-        dismiss = goBackBtn,
+        confirmButtonText = discardBtn,
+        dismissButtonText = goBackBtn,
         onConfirm = {
             onScheduleTabEvent.invoke(CalendarIntent.OnDiscardWeeklyProductiveHoursOverridesChanges)
             onBack.invoke()

@@ -47,7 +47,7 @@ import helpers.PermissionHelper
 import javax.inject.Inject
 import app.ui.externalprofile.ExternalProfileAdapter
 import profilecontract.ExternalProfileView
-import profilepresenter.ExternalProfilePresenter
+import presenters.ExternalProfilePresenter
 import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.analytics2.AnalyticsTracker
@@ -55,7 +55,7 @@ import app.json.AppPreferences
 import app.json.AppUtils
 import app.json.FragmentTransactions
 import app.json.KeyboardUtils
-import viewmodels.DivisionsViewModel
+import unnamed.DivisionsViewModel
 
 /**
  * Profile screen for another user. It hosts overlay fragments by tag and relays like, comment,

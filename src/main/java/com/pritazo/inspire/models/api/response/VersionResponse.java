@@ -3,15 +3,38 @@ package com.pritazo.inspire.models.api.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of GET api/app/version: whether the installed app version must be updated.
+ * The app-version check: whether an update is available or forced, and the versions involved.
  */
-public class VersionResponse {
-
+public final class VersionResponse {
     @SerializedName("isForceUpdate")
     private boolean forceUpdate;
+    @SerializedName("isUpdateAvailable")
+    private boolean updateAvailable;
+    @SerializedName("latestVersion")
+    private String latestVersion;
+    @SerializedName("minimumVersion")
+    private String minimumVersion;
+    @SerializedName("message")
+    private String message;
 
-    /** True when the installed version may no longer be used. */
+    /** A forced update is the one the user must take before going on. */
     public boolean isUpdateRequired() {
         return forceUpdate;
+    }
+
+    public boolean isUpdateAvailable() {
+        return updateAvailable;
+    }
+
+    public String getLatestVersion() {
+        return latestVersion;
+    }
+
+    public String getMinimumVersion() {
+        return minimumVersion;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }
