@@ -43,8 +43,8 @@ public class DivisionSearch extends BasePresenter<SearchFilterListener> {
                         List<SearchGlobal> items = new ArrayList<>();
                         if (result != null && result.getEmbedded() != null && result.getEmbedded().getResources() != null) {
                             for (GlobalSearchResponse hit : result.getEmbedded().getResources()) {
-                                items.add(new SearchGlobal(hit.getId(), hit.getEntityType(), hit.getId(),
-                                        hit.getName(), hit.getParentName(), hit.getImageUrl(), false));
+                                items.add(new SearchGlobal(hit.getId(), (long) hit.getEntityType(), hit.getId(),
+                                        hit.getName(), hit.getParentName(), null, false));
                             }
                         }
                         if (getAttachedView() != null) {

@@ -216,7 +216,7 @@ class MentionsChoiceFragment : Hilt_MentionsChoiceFragment<MentionsPresenter>(),
                     .wrapContentSize(Alignment.Center),
                 contentAlignment = Alignment.TopStart
             ) {
-                val profilePhotoUrl: String? = findProfileForMention(i, mentionsApiInfo)?.profileImageUrl
+                val profilePhotoUrl: String? = findProfileForMention(i, mentionsApiInfo)?.imageUrl
                 // Without a loaded profile or URL the avatar falls back to the mention's initials.
                 if (profilePhotoUrl != null) {
                     // The factory loads the image when the view is created, and update loads it
