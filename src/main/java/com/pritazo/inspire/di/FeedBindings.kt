@@ -42,10 +42,6 @@ import app.rx.RxTransformer
 import app.search.DivisionSearch
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
-import com.pritazo.inspire.features.feeds.fragments.FeedDetailsInjector
-import com.pritazo.inspire.features.feeds.fragments.FeedsInjector
-import com.pritazo.inspire.features.feeds.fragments.LikesInjector
-import com.pritazo.inspire.features.newpost.fragments.CreatePostFragmentInjector
 import errors.ErrorResolver
 import feed.ProfileRepository
 import java.util.concurrent.TimeUnit
@@ -84,9 +80,6 @@ fun AppGraph.installFeed(app: HcaInspire) {
     val rx = { get(RxTransformer::class.java) }
     val prefs = { get(AppPreferences::class.java) }
     val errors = { get(ErrorResolver::class.java) }
-
-    injectors(FeedsInjector::class.java, LikesInjector::class.java, FeedDetailsInjector::class.java,
-        CreatePostFragmentInjector::class.java)
 
     factory(FeedPresenter::class.java) {
         FeedPresenterFactory.create(app, prefs(), api(),
