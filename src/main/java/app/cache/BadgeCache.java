@@ -65,7 +65,7 @@ public final class BadgeCache {
 	 */
 	public void populate() {
 		if (!isPopulated()) {
-			for (Badge badge : repository.getAllBadges()) {
+			for (Badge badge : repository.getAll()) {
 				badges.put(badge.getId(), badge);
 			}
 		}

@@ -3,7 +3,7 @@ package app.cache;
 import app.dao.BadgeDao;
 import app.di3.Provider;
 
-public final class BadgeCacheFactory implements Provider {
+public final class BadgeCacheFactory {
 	/**
 	 * Each call builds a new cache and queries the repository immediately.
 	 */

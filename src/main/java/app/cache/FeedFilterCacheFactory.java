@@ -2,7 +2,7 @@ package app.cache;
 
 import app.di3.Provider;
 
-public final class FeedFilterCacheFactory implements Provider {
+public final class FeedFilterCacheFactory {
 	/**
 	 * Each call returns a new, separate cache.
 	 */

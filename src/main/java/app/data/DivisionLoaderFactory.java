@@ -4,8 +4,7 @@ import app.dao.DivisionDao;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-public final class DivisionLoaderFactory
-    implements dagger.internal.Factory {
+public final class DivisionLoaderFactory {
   /**
    * DivisionLoader's constructor is package-private, so code outside app.data creates loaders
    * here.

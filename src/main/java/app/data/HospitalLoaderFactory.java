@@ -4,8 +4,7 @@ import app.dao.HospitalDao;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-public final class HospitalLoaderFactory
-    implements dagger.internal.Factory {
+public final class HospitalLoaderFactory {
   /**
    * HospitalLoader's constructor is package-private, so code outside app.data creates loaders
    * here.

@@ -1,7 +1,6 @@
 package app.data;
 
-public final class MasterSourcesBundleFactory
-    implements dagger.internal.Factory {
+public final class MasterSourcesBundleFactory {
   /**
    * MasterSourcesBundle's constructor is package-private, so code outside app.data creates bundles
    * here.

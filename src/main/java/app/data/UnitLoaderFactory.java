@@ -4,8 +4,7 @@ import app.dao.UnitDao;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-public final class UnitLoaderFactory
-    implements dagger.internal.Factory {
+public final class UnitLoaderFactory {
   /**
    * UnitLoader's constructor is package-private, so code outside app.data creates loaders here.
    */

@@ -24,9 +24,9 @@ import com.pritazo.inspire.models.ui.appreciation.UserInformation;
 import app.dao.UserProfileDao;
 import app.dao.FeedDao;
 
-import http.ContentType;
-import http.MultipartForm.AttachmentPart;
-import http.UploadBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.Single;
 import io.realm.Realm;
@@ -40,13 +40,13 @@ import java.util.List;
 
 import logging.Logger;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
 import app.rx.RxTransformer;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the post detail screen. It creates and edits posts, submits appreciations, uploads
@@ -114,7 +114,7 @@ public final class AppreciationPresenter extends BasePresenter
 		if(file != null)
 		{
 			final String fileName = MediaFiles.isSupportedImage(file) ? appreciation.getFile().getName() : "appreciation.png";
-			AttachmentPart part = AttachmentPart.createFormData("file", fileName, UploadBody.create(ContentType.parse("image/*"), appreciation.getFile()));
+			MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/*"), appreciation.getFile()));
 			// Upload the image first, then post the appreciation with the uploaded image id
 			api.uploadAppreciationPostImage(part)
 					.flatMap(response -> {
@@ -123,15 +123,15 @@ public final class AppreciationPresenter extends BasePresenter
 						final Appreciation obj = new Appreciation(appreciation.getId(), appreciation.getTargetId(), appreciation.getTargetType(), appreciation.getAppreciationText(), response.getId(), appreciation.getStickerUnicodeId(), appreciation.getSelFeedId(), appreciation.getSelFeedType(), file);
 						return api.doAppreciation(obj);
 					})
-					.subscribeOn(BackgroundSchedulers.io())
-					.observeOn(MainThreadSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(asSingleObserver(this));
 		}
 		else
 		{
 			api.doAppreciation(appreciation)
-					.subscribeOn(BackgroundSchedulers.io())
-					.observeOn(MainThreadSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(asSingleObserver(this));
 		}
 	}
@@ -144,7 +144,7 @@ public final class AppreciationPresenter extends BasePresenter
 				Realm.getDefaultInstance().where(FeedGroup.class)
 						.equalTo("isMyGroup", true)
 						.findAll();
-		final List<GroupResponse> response = new ArrayList<>();
+		final ArrayList<GroupResponse> response = new ArrayList<>();
 		final List<FeedGroup> groups = new ArrayList<>(Realm.getDefaultInstance().copyFromRealm(myGroups));
 		for(final FeedGroup group : groups)
 		{
@@ -253,9 +253,9 @@ public final class AppreciationPresenter extends BasePresenter
 	{
 		// isVideo chooses the content type here and the upload endpoint below. The two choices
 		// must stay matched.
-		AttachmentPart part = AttachmentPart.createFormData("file", fileName, !isVideo
-				? UploadBody.create(ContentType.parse("image/*"), file)
-				: UploadBody.create(ContentType.parse("video/*"), file));
+		MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, !isVideo
+				? RequestBody.create(MediaType.parse("image/*"), file)
+				: RequestBody.create(MediaType.parse("video/*"), file));
 
 		final Single<Response<ImageUploadResponse>> upload = !isVideo
 				? api.uploadFeedImage(part)

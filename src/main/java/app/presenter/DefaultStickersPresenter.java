@@ -114,7 +114,7 @@ public final class DefaultStickersPresenter extends BasePresenter
 								}
 								return stickers;
 							}
-							return Collections.emptyList();
+							return Collections.<Sticker>emptyList();
 						})
 						// 2. Save it into the local database.
 						.flatMap(stickerRepository::saveAll)
@@ -138,6 +138,7 @@ public final class DefaultStickersPresenter extends BasePresenter
 				// 7. Apply the scheduler transformer.
 				.compose(scheduler.flowableTransformer())
 				// 8. Subscribe.
+				.toObservable()
 				.subscribeWith(asSubscriber(this));
 	}
 

@@ -17,4 +17,10 @@ public interface LikeListView extends BaseProfileListener {
      */
     void showLikeList(List<Likes> items);
 
+    void onError(String error);
+
+    void showLoading();
+
+    void hideLoading();
+
 }

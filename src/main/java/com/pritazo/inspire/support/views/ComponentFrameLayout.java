@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import viewcomponents.ViewComponentHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 abstract class ComponentFrameLayout extends FrameLayout implements GeneratedComponentManager {
 
     private boolean injected;
-    private ViewComponentHolder component;
+    private ViewComponentManager component;
 
     ComponentFrameLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -35,15 +35,15 @@ abstract class ComponentFrameLayout extends FrameLayout implements GeneratedComp
     /**
      * Created once, on first use.
      */
-    public final ViewComponentHolder getComponent() {
+    public final ViewComponentManager getComponent() {
         if (component == null) {
             component = createComponent();
         }
         return component;
     }
 
-    protected ViewComponentHolder createComponent() {
-        return new ViewComponentHolder(this, false);
+    protected ViewComponentManager createComponent() {
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectMembers() {

@@ -112,6 +112,11 @@ public final class SearchGlobal extends AbstractSearchItem implements Parcelable
 	}
 	
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
 		// writeValue records a type tag with each Long, so a null id survives the round trip
 		// without a separate flag.
