@@ -39,7 +39,8 @@ final class MainApiRoutes {
             f.add("text", r.obj().get("text"));
             return post(f);
         });
-        sv.on("GET", "/api/feed", r -> sv.hal(r.qs("groupIds").isEmpty() ? feed(sv)
+        // groupIds=0 is the feed's "All my groups" entry: every post, like no group filter.
+        sv.on("GET", "/api/feed", r -> sv.hal(r.qs("groupIds").isEmpty() || r.qs("groupIds").equals(List.of("0")) ? feed(sv)
                 : feed(sv).stream().filter(f -> inGroups(sv, f, r.qs("groupIds"))).collect(Collectors.toList()), r));
         sv.on("POST", "/api/feed", r -> post(newFeedItem(sv, r.obj(), 3)));
         sv.on("GET", "/api/feed/{id}/comments", r -> sv.hal(sv.where("comments", eq("feedId", r.p("id"))), r));
@@ -291,6 +292,7 @@ final class MainApiRoutes {
         f.addProperty("likeCount", count);
         f.addProperty("isLiked", like);
         l.addProperty("likesCount", count);
+        l.addProperty("likeCount", count); // the name the app's LikeResponse reads
         return l;
     }
 
