@@ -13,5 +13,6 @@ object AppModule {
         single(PresenterFactory::class.java) { presenterFactory }
         installSignin(app)
         installData(app)
+        installFeed(app)
     }
 }
