@@ -23,7 +23,7 @@ internal fun ContainerBoxContent(
     },
     AppTheme.shapes.cornerShape,
     focusedBorderThickness = 2.dp,
-    unfocusedBorderThickness = when (true) {
+    unfocusedBorderThickness = when {
         // The first condition that is true wins. Solid fields show no unfocused border unless in
         // error, outlined fields always do, and the focused border is 2 dp in every case.
         variant == "outlined" || isError -> 2.dp

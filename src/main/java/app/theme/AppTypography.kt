@@ -180,6 +180,11 @@ data class AppTypography(
     val titleSmall: TextStyle get() = subhead2
     val titleStyle: TextStyle get() = subhead2
     val titleTextStyle: TextStyle get() = subhead2
+    val inputStyle: TextStyle get() = body1
+    val supportingStyle: TextStyle get() = caption1
+    val affixStyle: TextStyle get() = caption1
+    val valueStyle: TextStyle get() = body1
+    val buttonStyle: TextStyle get() = button
     fun a(): TextStyle = body1
     fun b(): TextStyle = body1
     fun badgeLabel(): TextStyle = caption1

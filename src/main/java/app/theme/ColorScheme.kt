@@ -394,6 +394,7 @@ class ColorScheme(
     val onSurface: Color get() = white
     val onSurfaceVariant: Color get() = white
     val outline: Color get() = gray700
+    val outlinedTextColor: Color get() = white
     val outlineColor: Color get() = gray700
     val outlinedButtonColor: Color get() = gray700
     val p0: Color get() = gray400

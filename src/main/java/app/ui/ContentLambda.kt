@@ -38,8 +38,8 @@ internal fun ScaffoldTitleBar(
         showProfile,
         deleteExplanationVisible,
         deleteConfirmationVisible,
-        EmptySlots.getEmptyUiSlot(),
+        EmptySlots.emptyUiSlot,
         onBackClick,
-        onConfirm = { }
+        workListIconAction = { }
     )
 }

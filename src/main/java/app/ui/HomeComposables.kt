@@ -103,20 +103,18 @@ internal object HomeComposables {
             // recompositions of this Column but not across activity recreation.
             val profileBarExpanded = remember { mutableStateOf(false) }
             val profileBarDismissed = remember { mutableStateOf(false) }
-            CardComponents.FullTitleBar(
+            FullTitleBar(
                 modifier = Modifier,
-                headerTitle = "Welcome, Jamie",
-                trailingContentImageUrl = "https://storage.example/profile-image/sample_file.jpeg",
-                leadingContentText = "JR",
-                leadingOnClick = { /* Handle leading content click here */ },
-                trailingContentText = null,
-                trailingOnClick = { /* Handle trailing content click here */ },
-                isExpanded = profileBarExpanded,
-                isDismissed = profileBarDismissed,
-                actionButtonContent = EmptyContentC,
-                actionButtonOnClick = { /* handle button click here */ },
-                actionButtonCloseable = true,
-                actionButtonCloseOnClick = { /* handle close click here */ }
+                titleText = "Welcome, Jamie",
+                subtitle = "https://storage.example/profile-image/sample_file.jpeg",
+                avatarText = "JR",
+                profileAction = { /* Handle leading content click here */ },
+                buttonText = null,
+                buttonAction = { /* Handle trailing content click here */ },
+                showBackButtonPopupDialog = profileBarExpanded,
+                isPopupDialogShowing = profileBarDismissed,
+                backButtonDialog = EmptyContentC,
+                workListIconAction = { /* handle button click here */ }
             )
 
             // A full-width 10dp band in the section divider colour separates consecutive cards;
@@ -128,10 +126,10 @@ internal object HomeComposables {
                     .background(AppTheme.colors.sectionDivider())
             )
 
-            CardComponents.TitleBarWithBack(
+            TitleBarWithBack(
                 modifier = Modifier,
-                headerTitle = "Scheduling Guide",
-                onCardClick = { /* Handle card click here */ }
+                titleText = "Scheduling Guide",
+                onBack = { /* Handle card click here */ }
             )
 
             Spacer(
@@ -145,21 +143,19 @@ internal object HomeComposables {
             // of the bar above.
             val openNeedsExpanded = remember { mutableStateOf(false) }
             val openNeedsDismissed = remember { mutableStateOf(false) }
-            CardComponents.FullTitleBar(
+            FullTitleBar(
                 modifier = Modifier,
-                headerTitle = "Open Needs",
-                headerSubTitle = DateLabelContent,
-                trailingContentImageUrl = null,
-                leadingContentText = null,
-                leadingOnClick = { /* Handle leading content click here */ },
-                trailingContentText = null,
-                trailingOnClick = { /* Handle trailing content click here */ },
-                needsContainer = false,
-                isExpanded = openNeedsExpanded,
-                isDismissed = openNeedsDismissed,
-                actionButtonContent = EmptyContentD,
-                actionButtonOnClick = { /* handle button click here */ },
-                actionButtonCloseOnClick = { /* handle close click here */ }
+                titleText = "Open Needs",
+                leadingContent = DateLabelContent,
+                subtitle = null,
+                avatarText = null,
+                profileAction = { /* Handle leading content click here */ },
+                buttonText = null,
+                buttonAction = { /* Handle trailing content click here */ },
+                showBackButtonPopupDialog = openNeedsExpanded,
+                isPopupDialogShowing = openNeedsDismissed,
+                backButtonDialog = EmptyContentD,
+                workListIconAction = { /* handle button click here */ }
             )
 
             Spacer(
@@ -169,11 +165,11 @@ internal object HomeComposables {
                     .background(AppTheme.colors.sectionDivider())
             )
 
-            CardComponents.TitleBarCloseable(
+            TitleBarCloseable(
                 modifier = Modifier,
-                headerTitle = "Schedule Preferences",
-                isCloseable = true,
-                onDelete = { /* Handle card delete here */ }
+                titleText = "Schedule Preferences",
+                showClose = true,
+                onClose = { /* Handle card delete here */ }
             )
 
             Spacer(
@@ -187,19 +183,18 @@ internal object HomeComposables {
             // image.
             val updateBarExpanded = remember { mutableStateOf(false) }
             val updateBarDismissed = remember { mutableStateOf(false) }
-            CardComponents.FullTitleBar(
+            FullTitleBar(
                 modifier = Modifier,
-                headerTitle = "Welcome, Jamie",
-                trailingContentImageUrl = null,
-                leadingContentText = null,
-                leadingOnClick = { /* Handle leading content click here */ },
-                trailingContentText = "Update",
-                trailingOnClick = { /* Handle trailing content click here */ },
-                isExpanded = updateBarExpanded,
-                isDismissed = updateBarDismissed,
-                actionButtonContent = EmptyContentE,
-                actionButtonOnClick = { /* handle button click here */ },
-                actionButtonCloseOnClick = { /* handle close click here */ }
+                titleText = "Welcome, Jamie",
+                subtitle = null,
+                avatarText = null,
+                profileAction = { /* Handle leading content click here */ },
+                buttonText = "Update",
+                buttonAction = { /* Handle trailing content click here */ },
+                showBackButtonPopupDialog = updateBarExpanded,
+                isPopupDialogShowing = updateBarDismissed,
+                backButtonDialog = EmptyContentE,
+                workListIconAction = { /* handle button click here */ }
             )
 
             Spacer(
@@ -209,12 +204,12 @@ internal object HomeComposables {
                     .background(AppTheme.colors.sectionDivider())
             )
 
-            CardComponents.TitleBarWithInfo(
+            TitleBarWithInfo(
                 modifier = Modifier,
-                headerTitle = "My Worklist",
-                onInfoClick = { /* Handle Info button click here */ },
-                onCloseClick = { /* Handle Close button click here */ },
-                isCloseable = true,
+                titleText = "My Worklist",
+                infoButtonAction = { /* Handle Info button click here */ },
+                backAction = { /* Handle Close button click here */ },
+                showInfo = true,
             )
         }
     }

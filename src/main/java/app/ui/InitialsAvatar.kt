@@ -45,7 +45,7 @@ private fun drawInitialsBadge(
         modifier = modifier
             .fillMaxSize()
             .clip(CircleShape)
-            .background(color = AppTheme.extendedColors.base),
+            .background(color = AppTheme.colorTokens.primary),
         contentAlignment = Alignment.Center
     ) {
         Text(

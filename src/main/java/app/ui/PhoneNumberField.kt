@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.KeyboardType
-import inputs.AppTextField
+import inputs.HcaTextField
 
 @Composable
 fun PhoneNumberField(
@@ -24,7 +24,7 @@ fun PhoneNumberField(
     val isError: Boolean = phoneNumber.length < 10
     // Non-digits are removed before display, e.g. "555-123-4567" becomes "5551234567".
     val strippedPhoneNumber = phoneNumber.replace(Regex("[^0-9]"), "")
-    AppTextField(
+    HcaTextField(
         onValueChange = {
             val strippedPhoneNumber: String = it.replace(Regex("[^0-9]"), "")
             if (strippedPhoneNumber.length <= 10) {
@@ -36,9 +36,9 @@ fun PhoneNumberField(
         value = strippedPhoneNumber,
         modifier = modifier,
         label = label,
-        placeholder = "555-5555-5555",
+        hint = "555-5555-5555",
         trailingIcon = if (isError) errorIcon else trailingIcon,
-        errorMessage = if (isError) errorMessage else "",
+        supportingText = if (isError) errorMessage else "",
         isError = isError,
         singleLine = true,
         variant = "outlined",

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.theme.AppTheme
-import inputs.AppTextField
+import inputs.HcaTextField
 
 /**
  * Pin entry dialog. It does no validation of its own: the caller checks the value in onConfirm and
@@ -91,7 +91,7 @@ fun PopupInputDialog(
 						}
 						.padding(bottom = 8.dp),
 					color = AppTheme.colorTokens.textColor(),
-					style = AppTheme.typography.titleStyle(),
+					style = AppTheme.typography.titleStyle,
 				)
 				Spacer(modifier = Modifier.height(16.dp))
 
@@ -105,19 +105,19 @@ fun PopupInputDialog(
 							testTag = "POPUP_DIALOG_QUESTION"
 						},
 					color = AppTheme.colorTokens.textColor(),
-					style = AppTheme.typography.bodyStyle(),
+					style = AppTheme.typography.bodyStyle,
 				)
 				Spacer(modifier = Modifier.height(24.dp))
 
 				// The Done key clears focus before confirming, which the confirm button does not.
 				// Both paths pass the same pinText.
-				AppTextField(
+				HcaTextField(
 					modifier = Modifier
 						.fillMaxWidth()
 						.focusRequester(focusRequester),
-					placeholder = "Enter Pin Number",
+					hint = "Enter Pin Number",
 					value = pinText,
-					contentType = "password",
+					type = "password",
 					label = "",
 					keyboardOptions = KeyboardOptions(
 						imeAction = ImeAction.Done
@@ -133,7 +133,7 @@ fun PopupInputDialog(
 					},
 					variant = "outlined",
 					isError = isError,
-					errorMessage = "Invalid Pin Number",
+					supportingText = "Invalid Pin Number",
 					singleLine = true,
 					readOnly = false
 				)
@@ -156,7 +156,7 @@ fun PopupInputDialog(
 								testTag = "POPUP_DIALOG_CANCEL_BUTTON"
 							},
 							color = AppTheme.colors.actionColor(),
-							style = AppTheme.typography.buttonStyle(),
+							style = AppTheme.typography.buttonStyle,
 						)
 					}
 					Spacer(modifier = Modifier.width(16.dp))
@@ -174,7 +174,7 @@ fun PopupInputDialog(
 								testTag = "POPUP_DIALOG_CONFIRM_BUTTON"
 							},
 							color = AppTheme.colors.actionColor(),
-							style = AppTheme.typography.buttonStyle(),
+							style = AppTheme.typography.buttonStyle,
 						)
 					}
 				}

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ScaffoldDefaults
@@ -32,7 +31,7 @@ fun ContentScaffold(
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
     titleText: String,
-    titleContent: @Composable () -> Unit = EmptySlots.getEmptySlot(),
+    titleContent: @Composable () -> Unit = EmptySlots.emptySlot,
     containerColor: Color,
     navController: NavController,
     onBackClick: () -> Unit = { navController.navigateUp() },
@@ -100,7 +99,7 @@ fun ContentScaffold(
                         .fillMaxWidth()
                         .navigationBarsPadding()
                         .imePadding(),
-                    color = HcaTheme.backgroundColors.bottomBar,
+                    color = HcaTheme.colorTokens.surface,
                     shadowElevation = 10.dp
                 ) {
                     // Note the crossed mapping: highlighted becomes showActions and isLoading

@@ -50,7 +50,7 @@ internal fun Section(
                 text = sectionFooter,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(HcaTheme.backgroundColors.bottomBar)
+                    .background(HcaTheme.colorTokens.surface)
                     .padding(start = 16.dp, end = 16.dp, bottom = 10.dp),
                 color = footerColor,
                 textAlign = TextAlign.Center,

@@ -35,7 +35,7 @@ fun nonProductiveShiftPicker(
     selectedShiftType: String = "",
     onShiftSelected: (shiftType: String) -> Unit = {},
 ) {
-    Column(modifier = modifier.background(AppTheme.colorScheme.background)) {
+    Column(modifier = modifier.background(AppTheme.colors.background)) {
         Row(
             modifier = Modifier
                 .border(0.5.dp, AppTheme.colors.border)

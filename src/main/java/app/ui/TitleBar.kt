@@ -145,7 +145,7 @@ fun TitleBarWithBack(
 fun FullTitleBar(
     modifier: Modifier = Modifier,
     titleText: String,
-    leadingContent: @Composable () -> Unit = HomeComposables.instance.emptyContentB,
+    leadingContent: @Composable () -> Unit = EmptySlots.emptySlot,
     subtitle: String? = null,
     avatarText: String? = null,
     avatarImage: ImageLoader2? = null,
@@ -252,10 +252,10 @@ fun FullTitleBar(
                     .height(49.dp)
                     .width(49.dp)
                     .padding(4.dp),
-                titleText = subtitle,
+                imageUrl = subtitle,
                 initials = avatarText.uppercase(Locale.ROOT),
-                image = avatarImage,
-                style = AppTheme.typography.avatarLabel,
+                imageLoader = avatarImage,
+                textStyle = AppTheme.typography.avatarLabel,
                 onClick = profileAction,
             )
         }
@@ -286,7 +286,7 @@ private fun BackButton(
                 onBack.invoke()
             }
         },
-        content = HomeComposables.instance.emptyContentA,
+        content = HomeComposables.EmptyContentA,
     )
 }
 
@@ -314,7 +314,7 @@ private fun ScheduleGuideButton(
             .semantics {
                 testTag = "SCHEDULE_GUIDE_BUTTON"
             },
-        content = HomeComposables.instance.profileImageContent
+        content = HomeComposables.ProfileImageContent
     )
 }
 
@@ -325,7 +325,7 @@ fun ClosableTitleBar(
     Surface(shadowElevation = 2.dp) {
         TitleBarCloseable(
             modifier = Modifier
-                .background(AppTheme.colorScheme.titleBarBackground),
+                .background(AppTheme.colorTokens.titleBarBackground),
             titleText = stringResource(id = R.string.clear_logs_action_title),
             showClose = true,
             onClose = onClose
@@ -345,6 +345,6 @@ private fun CloseButton(
             .width(32.dp)
             .height(32.dp),
         onClick = onClose,
-        content = HomeComposables.instance.closeIconContent,
+        content = HomeComposables.CloseIconContent,
     )
 }

@@ -59,18 +59,18 @@ fun withdrawRequestButton(
     if (isDialogShown) {
         // The positive action is keyed on onConfirm so a new callback replaces the captured one.
         showDialog(
-            dialogTitle = stringResource(R.string.DIALOG_TITLE_WITHDRAW_REQUEST),
-            dialogMessage = stringResource(dialogMessageRes),
-            positiveActionTitle = stringResource(R.string.ACTION_WITHDRAW_REQUEST_ACCEPT),
-            negativeActionTitle = stringResource(R.string.ACTION_WITHDRAW_REQUEST_CANCEL),
-            onPositiveAction = remember(onConfirm) {
+            title = stringResource(R.string.DIALOG_TITLE_WITHDRAW_REQUEST),
+            text = stringResource(dialogMessageRes),
+            confirmButtonText = stringResource(R.string.ACTION_WITHDRAW_REQUEST_ACCEPT),
+            dismissButtonText = stringResource(R.string.ACTION_WITHDRAW_REQUEST_CANCEL),
+            onConfirm = remember(onConfirm) {
                 {
                     // Closes the dialog before onConfirm runs.
                     isDialogShown = false
                     onConfirm()
                 }
             },
-            onNegativeAction = remember {
+            onDismiss = remember {
                 { isDialogShown = false }
             }
         )

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui.TimpaniScreenWithContent
-import inputs.AppTextField
+import inputs.HcaTextField
 import timpani.events.TimpaniEvent
 
 @Composable
@@ -96,18 +96,16 @@ fun ImpersonateAUserScreen(
                 .focusRequester(focusRequester)
                 .semantics { testTag = "IMPERSONATE_A_USER_INPUT_FIELD" }
 
-            AppTextField(
+            HcaTextField(
                 modifier = inputModifier,
-                size = "standard",
                 variant = "outlined",
                 value = user34,
                 onValueChange = { user34 = it },
                 label = stringResource(R.string.enter_userNo),
-                placeholder = stringResource(R.string.enter_usrNo),
+                hint = stringResource(R.string.enter_usrNo),
                 enabled = true,
                 isError = false,
                 singleLine = true,
-                showClearIcon = true,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text,
@@ -119,7 +117,7 @@ fun ImpersonateAUserScreen(
                             // Focus is cleared first so the keyboard hides before the event is
                             // handled. Empty input sends nothing, matching the disabled button.
                             focusManager.clearFocus()
-                            onEvent(TimpaniEvent.OnImpersonateUser(userId = user34))
+                            onEvent(TimpaniEvent.OnImpersonateUser(user34Id = user34))
                         }
                     }
                 )
@@ -148,7 +146,7 @@ fun ImpersonateAUserScreen(
                 border = if (user34.isEmpty()) emptyStroke else filledStroke,
                 enabled = user34.isNotEmpty(),
                 onClick = {
-                    onEvent(TimpaniEvent.OnImpersonateUser(userId = user34))
+                    onEvent(TimpaniEvent.OnImpersonateUser(user34Id = user34))
                 }
             ) {
                 ButtonLabelContent(inputEmptyColor, inputFilledColor, user34)

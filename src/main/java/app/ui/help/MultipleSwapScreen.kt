@@ -59,7 +59,8 @@ fun SwapScreen(
         headerTitle = stringResource(R.string.screen_title_shift_swap),
         navController = navController,
         onBackPress = { navigateUpAndSendEvent() },
-        showHeaderAction = false,) {
+        showHeaderAction = false
+    ) {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
         ) {

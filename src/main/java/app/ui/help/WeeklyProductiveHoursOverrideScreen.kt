@@ -43,7 +43,7 @@ import app.timpani.state.ScheduleTabState
 import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.WeeklyProductiveHoursOverride
-import inputs.AppTextField
+import inputs.HcaTextField
 import timpani.events.CalendarIntent
 
 @Composable
@@ -247,7 +247,7 @@ fun WeeklyProductiveHoursOverrideList(
                 )
             }
             val focusManager = LocalFocusManager.current
-            AppTextField(
+            HcaTextField(
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .fillMaxWidth()
@@ -268,7 +268,7 @@ fun WeeklyProductiveHoursOverrideList(
                     max = maxHoursDefaultOverride,
                     item = item
                 ),
-                errorMessage = if (isHoursInvalid(
+                trailingIcon = if (isHoursInvalid(
                         hours = requestedHours.value.toIntOrNull(),
                         min = minHoursDefaultOverride,
                         max = maxHoursDefaultOverride,
@@ -284,7 +284,7 @@ fun WeeklyProductiveHoursOverrideList(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
                 enabled = item.editable,
-                keyboardType = "numeric",
+                type = "numeric",
                 singleLine = true,
                 readOnly = false,
                 variant = "outlined",
