@@ -599,8 +599,8 @@ fun NavGraphBuilder.addDepartmentDateRoute(
         // state the view model already holds.
         if (!weekStartDateStr.isNullOrEmpty() && !dateStr.isNullOrEmpty() && !departmentId.isNullOrEmpty()) {
             // Both strings must match the default formatter's pattern for parsing to succeed.
-            val weekStartDate = CalendarDate.parse(weekStartDateStr, DateFormatter.defaultFormatter())
-            val date = CalendarDate.parse(dateStr, DateFormatter.defaultFormatter())
+            val weekStartDate = CalendarDate.parse(weekStartDateStr, DateFormatter.routeDateFormat)
+            val date = CalendarDate.parse(dateStr, DateFormatter.routeDateFormat)
             // Keyed on Unit, so the load runs once when the destination enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
@@ -863,7 +863,7 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
         
         check(startDateArg.isNotBlank()) { "startDate must not be blank" }
         
-        val startDate = CalendarDate.parse(startDateArg, DateFormatter.getDefaultFormatter())
+        val startDate = CalendarDate.parse(startDateArg, DateFormatter.routeDateFormat)
         
         // Keyed on startDate, so the selection is sent on entry and again only when the argument
         // changes.
@@ -926,8 +926,8 @@ fun NavGraphBuilder.addUserScheduleRoute(
         // The date handling only runs when both arguments are present
         if (validDateArg != null && validStartDateArg != null) {
             // Both strings must match the default formatter's pattern to parse.
-            val startDate = CalendarDate.parse(validStartDateArg, DateFormatter.getDefaultFormatter())
-            val date = CalendarDate.parse(validDateArg, DateFormatter.getDefaultFormatter())
+            val startDate = CalendarDate.parse(validStartDateArg, DateFormatter.routeDateFormat)
+            val date = CalendarDate.parse(validDateArg, DateFormatter.routeDateFormat)
             
             // Only force refresh once per navigation, not on every recomposition
             val forceRefreshOnce = remember { mutableStateOf(forceCalendarRefresh.toBoolean()) }
@@ -1238,9 +1238,9 @@ internal fun NavGraphBuilder.addSelviLinReviewDestination(
         // All three of startDate, swapToDate and swapId must be non-empty. Otherwise no schedule
         // request is sent, but the swap screen is still shown.
         if (hasValidData) {
-            // Both date strings must match DateFormatter.formatter().
-            val parsedTimpaniDate = kotlinx.datetime.LocalDate.b(startDateString!!, DateFormatter.formatter())
-            val swapTimpaniDate = kotlinx.datetime.LocalDate.b(swapToDateString!!, DateFormatter.formatter())
+            // Both date strings must match DateFormatter.routeDateFormat.
+            val parsedTimpaniDate = kotlinx.datetime.LocalDate.parse(startDateString!!, DateFormatter.routeDateFormat)
+            val swapTimpaniDate = kotlinx.datetime.LocalDate.parse(swapToDateString!!, DateFormatter.routeDateFormat)
             if (scheduleTabState.dayDetailsList.isEmpty()) {
                 // This is keyed on the list, so the bulk request is sent again each time the list
                 // changes while it is still empty.
@@ -1877,7 +1877,7 @@ fun NavController.navigateToShiftDetail(
 ) {
     // Without a date the bare route is used, with no date segment.
     val path = if (date != null) {
-        NavRoute.TimpaniScreen.buildPath(date.format(DateFormatter.defaultFormat()))
+        NavRoute.TimpaniScreen.buildPath(date.format(DateFormatter.routeDateFormat))
     } else {
         NavRoute.TimpaniScreen.route
     }
@@ -1941,8 +1941,8 @@ fun NavController.navigateToDateDetail(date: CalendarDate) {
     // The same date fills both the display and current date, e.g. both formatted from one
     // CalendarDate.
     val path = NavRoute.DayDetailsScreen.buildPath(
-        displayDate = date.format(DateFormatter.defaultFormat()),
-        currentDate = date.format(DateFormatter.defaultFormat()),
+        displayDate = date.format(DateFormatter.routeDateFormat),
+        currentDate = date.format(DateFormatter.routeDateFormat),
         isWeelyCalender = "false"
     )
     navigate(path) {
@@ -1978,8 +1978,8 @@ fun NavController.navigateToSelviLin(
     buildOption: NavOptions? = null
 ) {
     val path = NavRoute.SwapRequestScreenWithArgs.buildPath(
-        displayDate = startDate.format(DateFormatter.defaultFormat()),
-        currentDate = swapToDateString.format(DateFormatter.defaultFormat()),
+        displayDate = startDate.format(DateFormatter.routeDateFormat),
+        currentDate = swapToDateString.format(DateFormatter.routeDateFormat),
         userId = swapId,
         isSelviLin = isSelviLin.toString()
     )
@@ -2053,8 +2053,8 @@ fun NavController.navigateToWeekSchedule(
 ) {
     navigate(
         NavRoute.RecommendedPickUpDetailsScreen.buildPath(
-            U9.l_2.a(weekStartDate, DateFormatter.routeDateFormat()),
-            U9.l_2.a(shiftDate, DateFormatter.routeDateFormat()),
+            weekStartDate.format(DateFormatter.routeDateFormat),
+            shiftDate.format(DateFormatter.routeDateFormat),
             departmentId
         )
     )
@@ -2071,8 +2071,8 @@ fun NavController.navigateToShiftRange(
 ) {
     navigate(
         NavRoute.DayDetailsScreen.buildPath(
-            U9.l_2.a(startDate, DateFormatter.routeDateFormat()),
-            U9.l_2.a(date, DateFormatter.routeDateFormat()),
+            startDate.format(DateFormatter.routeDateFormat),
+            date.format(DateFormatter.routeDateFormat),
             fromAttendance.toString()
         ),
         navOptions

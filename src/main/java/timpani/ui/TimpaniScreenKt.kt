@@ -56,9 +56,9 @@ import timpani.events.TimpaniEvent
 import timpani.viewmodel.HistoryViewModel
 import titlebar.TitleBarDefaults
 import kotlinx.datetime.LocalDate as CalendarDate
-import dates.DateFormatter
-import dates.DateMath
-import dates.DateOffset
+import app.dateutil.DateFormatter
+import kotlinx.datetime.plus
+import kotlinx.datetime.DatePeriod
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -297,17 +297,14 @@ private fun handleScheduleTabEvent(
         navController.navigateToTimpani(
             DateFormatter.subtractOffset(
                 startDate = scheduleTabState.startDate,
-                dateOffset = DateOffset(days = 28),
+                dateOffset = DatePeriod(days = 28),
             ),
             NavRoute.TimpaniScreen.route,
         )
     } else if (event == CalendarIntent.NextPeriod) {
         onScheduleTabEvent(CalendarIntent.OnCalendarNavigationClearData)
         navController.navigateToTimpani(
-            DateMath.addOffset(
-                startDate = scheduleTabState.startDate,
-                dateOffset = DateOffset(days = 28),
-            ),
+            scheduleTabState.startDate.plus(DatePeriod(days = 28)),
             NavRoute.TimpaniScreen.route,
         )
     } else {

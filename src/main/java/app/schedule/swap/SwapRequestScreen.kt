@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.datetime.DateFormatter
+import app.dateutil.DateFormatter
 import app.schedule.swap.ShiftListContent
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState

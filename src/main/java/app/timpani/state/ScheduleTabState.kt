@@ -122,7 +122,7 @@ data class ScheduleTabState(
                     // throws if it is not an ISO date.
                     overrides.add(
                         WeeklyHourOverrides(
-                            weekStartDate = LocalDate.parse(item.weekStartDate),
+                            startDate = LocalDate.parse(item.weekStartDate),
                             requestedHours = item.requestedHours
                         )
                     )

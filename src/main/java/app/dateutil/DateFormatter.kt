@@ -1,0 +1,48 @@
+package app.dateutil
+
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format
+import kotlinx.datetime.format.DateTimeFormat
+import kotlinx.datetime.format.char
+import kotlinx.datetime.minus
+
+/**
+ * Date formats and helpers the Timpani screens and routes name. Written for the first commit, which
+ * calls them but lacks them. Route arguments carry dates as month/day/year, the form the
+ * "timpani/{date}" destination parses.
+ */
+object DateFormatter {
+    val routeDateFormat: DateTimeFormat<LocalDate> by lazy {
+        LocalDate.Format {
+            monthNumber()
+            char('/')
+            dayOfMonth()
+            char('/')
+            year()
+        }
+    }
+
+    fun format(date: LocalDate, formatter: DateTimeFormat<LocalDate> = routeDateFormat): String =
+        date.format(formatter)
+
+    fun subtractOffset(startDate: LocalDate, dateOffset: DatePeriod): LocalDate = startDate.minus(dateOffset)
+}
+
+/** The month/day/year form of dates inside routes. */
+fun routeDateFormat(): DateTimeFormat<LocalDate> = DateFormatter.routeDateFormat
+
+/** Dates read from notification payloads, in the route form. */
+fun defaultDateFormat(): DateTimeFormat<LocalDate> = DateFormatter.routeDateFormat
+
+/** "MMM d, yyyy", the preferences due date. */
+fun dueDatePattern(): DateTimeFormat<LocalDate> = shortDateFormat
+
+/** "EEE, MMM d, yyyy", the selected day over the schedule screens. */
+fun getTitleDateFormat(): DateTimeFormat<LocalDate> = longDayMonthYearFormat
+
+fun subHeaderFormat(): DateTimeFormat<LocalDate> = longDayMonthYearFormat
+
+fun LocalDate.numericDateLabel(): String = formatNumericDateLabel(this)
+
+fun String?.toIsoLocalDateOrNull(): LocalDate? = parseIsoDate(this)
