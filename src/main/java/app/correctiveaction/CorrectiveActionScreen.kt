@@ -48,7 +48,7 @@ fun CorrectiveActionScreen(
             Surface(shadowElevation = 2.dp) {
                 TitleBarWithBack(
                     modifier = Modifier.background(AppTheme.colorTokens.backgroundPrimary),
-                    title = stringResource(id = R.string.corrective_action_details),
+                    titleText = stringResource(id = R.string.corrective_action_details),
                     onBack = { navigateBack(navController) }
                 )
             }
@@ -104,7 +104,7 @@ fun DetailSection(title: String, content: String?) {
     )
     Spacer(Modifier.height(8.dp))
     // When the text is null, only the body is skipped; the title and both spacers still show.
-    content?.renderMarkdown()
+    content?.let { renderMarkdown(it) }
     Spacer(Modifier.height(12.dp))
 }
 

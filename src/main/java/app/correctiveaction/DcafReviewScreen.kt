@@ -51,7 +51,7 @@ import androidx.navigation.NavController
 import app.timpani.state.DcafState
 import app.theme.AppTheme
 import app.ui.showDialog
-import app.ui.TitleValueRow
+import app.ui.titleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.support.RouteStack
@@ -161,26 +161,26 @@ fun DcafDetailsSection(
             )
         }
         // Null fields become an empty string, so the label row is always drawn.
-        TitleValueRow(
-            label = stringResource(id = R.string.job_title),
+        titleValueRow(
+            title = stringResource(id = R.string.job_title),
             value = attendanceDcaf.title ?: ""
         )
-        TitleValueRow(
-            label = stringResource(id = R.string.employee_number),
+        titleValueRow(
+            title = stringResource(id = R.string.employee_number),
             value = attendanceDcaf.emp34 ?: ""
         )
         SectionDivider()
         // Work details
-        TitleValueRow(
-            label = stringResource(id = R.string.location),
+        titleValueRow(
+            title = stringResource(id = R.string.location),
             value = attendanceDcaf.facility ?: ""
         )
-        TitleValueRow(
-            label = stringResource(id = R.string.department),
+        titleValueRow(
+            title = stringResource(id = R.string.department),
             value = attendanceDcaf.dept ?: ""
         )
-        TitleValueRow(
-            label = stringResource(id = R.string.manager),
+        titleValueRow(
+            title = stringResource(id = R.string.manager),
             value = attendanceDcaf.reportingManager ?: ""
         )
         SectionDivider()
@@ -269,7 +269,7 @@ fun DcafReviewScreen(
         topBar = {
             TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colorTokens.neutralSurface()),
-                title = stringResource(id = R.string.title_review_screen),
+                titleText = stringResource(id = R.string.title_review_screen),
                 onBack = {
                     onEvent(DcafEvent.OnDcafNotActionable(false))
                     navController.navigateUp()

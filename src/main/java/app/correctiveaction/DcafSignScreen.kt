@@ -80,7 +80,7 @@ fun DcafSignScreen(
             Surface(shadowElevation = 2.dp) {
                 TitleBarWithBack(
                     modifier = Modifier.background(AppTheme.colorTokens.titleBarBackground()),
-                    title = stringResource(id = R.string.dcaf_sign_screen_title),
+                    titleText = stringResource(id = R.string.dcaf_sign_screen_title),
                     onBack = {
                         checkUnsavedChanges(navController, state.signedDcaf) {
                             setExitDialogOpen(openExitDialog, it)

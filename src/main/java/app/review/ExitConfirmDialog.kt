@@ -25,7 +25,7 @@ private fun confirmExit(
     onEvent(AttendanceEvent.OnSendAnalyticsEvent("yes_exit_attendance_challenge"))
     // Tells the router whether the work list route is in the current route stack snapshot.
     navController.navigateBackAfterSubmittingChallenge(
-        RouteStack.snapshot().contains(NavRoute.WorkListScreen.getRoute())
+        RouteStack.snapshot().contains(NavRoute.WorkListScreen.route)
     )
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.ui.help.EmptyState
 
 /**
  * Lazy list item slots.
@@ -19,7 +20,7 @@ object LazyItemSlots {
      * Item slot that shows the empty state.
      */
     val emptyItem: @Composable LazyItemScope.() -> Unit = {
-        ShowEmptyState()
+        EmptyState()
     }
 
     /**

@@ -15,14 +15,12 @@ object PostedPostsContent {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The posted tab passes null for both dates. The label and flags match the upcoming
+            // The posted tab leaves both dates at their defaults. The label and flags match the upcoming
             // preview, so only the tab and dates differ.
             SchedulePeriodContent(
                 state = ScheduleTabState(
-                    monthName = "Jun 2nd - Jun 29th",
-                    tabName = "Posted",
-                    endDate = null,
-                    startDate = null,
+                    period = "Jun 2nd - Jun 29th",
+                    status = "Posted",
                     userFlags = TimpaniUserFlags.all(true),
                 ),
                 navController = rememberNavController()

@@ -121,10 +121,10 @@ private fun RequestCard(
                     // Either one alone hides it.
                     if (request.hasIncentive && state.userFlags.isShiftIncentiveEnabled) {
                         Spacer(modifier = Modifier.width(4.dp))
-                        IconLabel(
+                        Badge(
                             text = "$".repeat(request.incentiveTier.ordinal),
                             backgroundColor = AppTheme.colors.onAccent,
-                            foregroundColor = AppTheme.colors.incentive
+                            textColor = AppTheme.colors.incentive
                         )
                     }
                 }

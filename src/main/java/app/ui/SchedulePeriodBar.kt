@@ -142,7 +142,7 @@ fun SchedulePeriodContent(
                     ) {
                         // Only the preference-close row depends on the flag. The post-date row
                         // below shows whenever the three-part test passes.
-                        if (state.featureFlags.preferencesEnabled) {
+                        if (state.userFlags.preferencesEnabled) {
                             Row(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.Start
@@ -251,7 +251,7 @@ fun SchedulePeriodContent(
         // This adds the preferences flag to the three-part test. The button therefore shows
         // exactly when the preference-close row above is shown.
         if (
-            state.featureFlags.preferencesEnabled &&
+            state.userFlags.preferencesEnabled &&
             expectedPostDate != null &&
             preferenceEntryDueDate != null &&
             status.equals("Upcoming", ignoreCase = true)

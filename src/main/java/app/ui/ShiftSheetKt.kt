@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import kotlinx.datetime.LocalDate as CalendarDate
 import timpani.events.CalendarIntent
-import app.navigation.AppNavGraph
+import app.navigation.navigateToShiftType
 import app.ui.nonProductiveShiftPicker
 import app.theme.AppTheme
 
@@ -64,7 +64,7 @@ fun ShiftSheet(
             nonProductiveShiftTypes = nonProductiveShiftTypes
         ) { shiftType ->
             onEvent(CalendarIntent.OnAddRequestBottomSheetDismissed)
-            AppNavGraph.navigateToShiftType(navController, shiftType, date)
+            navController.navigateToShiftType(shiftType, date)
         }
     }
 }

@@ -149,16 +149,16 @@ fun FullTitleBar(
     subtitle: String? = null,
     avatarText: String? = null,
     avatarImage: ImageLoader2? = null,
-    profileAction: () -> Unit,
+    profileAction: () -> Unit = {},
     buttonText: String? = null,
-    buttonAction: () -> Unit,
+    buttonAction: () -> Unit = {},
     buttonEnabled: Boolean? = false,
-    showBackButtonPopupDialog: MutableState<Boolean>,
-    isPopupDialogShowing: MutableState<Boolean>,
-    backButtonDialog: @Composable () -> Unit,
+    showBackButtonPopupDialog: MutableState<Boolean> = remember { mutableStateOf(false) },
+    isPopupDialogShowing: MutableState<Boolean> = remember { mutableStateOf(false) },
+    backButtonDialog: @Composable () -> Unit = {},
     backAction: (() -> Unit)? = null,
     showWorklistIcon: Boolean? = false,
-    workListIconAction: () -> Unit,
+    workListIconAction: () -> Unit = {},
     worklistCount: Int? = 0
 ) {
     // The dialog is composed outside the row, and only while isPopupDialogShowing is true.

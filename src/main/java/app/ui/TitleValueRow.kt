@@ -16,8 +16,8 @@ import app.theme.AppTypography
  * Shows a title and a value on one line, styled from the current theme.
  */
 @Composable
-fun TitleValueRow(
-    modifier: Modifier = Modifier, label: String, value: String
+fun titleValueRow(
+    modifier: Modifier = Modifier, title: String, value: String
 ) {
     val colors: ColorScheme = AppTheme.colors
 
@@ -26,7 +26,7 @@ fun TitleValueRow(
     // Top alignment keeps the title level with the first line of the value when the value wraps.
     Row(modifier = modifier, verticalAlignment = Alignment.Top) {
         Text(
-            text = label,
+            text = title,
             color = colors.onSurface,
             style = typography.titleStyle
         )

@@ -24,8 +24,8 @@ object UpcomingPostsContent {
             // dropped, so taps change nothing in the preview.
             SchedulePeriodContent(
                 state = ScheduleTabState(
-                    monthName = "Jun 2nd - Jun 29th",
-                    tabName = "Upcoming",
+                    period = "Jun 2nd - Jun 29th",
+                    status = "Upcoming",
                     endDate = endDate,
                     startDate = startDate,
                     userFlags = TimpaniUserFlags.all(true),

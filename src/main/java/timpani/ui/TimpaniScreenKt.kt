@@ -81,7 +81,7 @@ fun TimpaniScreen(
                 // Click handlers are remembered with the event handler as the key, so each lambda
                 // keeps its identity until that handler changes.
                 FullTitleBar(
-                    subHeaderContent = {
+                    leadingContent = {
                         if (timpaniState.userFlags.timeAndAttendanceEnabled) {
                             showSubHeader(
                                 totalOccurrences = timpaniState.totalOccurrences,
@@ -89,23 +89,19 @@ fun TimpaniScreen(
                         }
                     },
                     modifier = Modifier.background(HcaTheme.colorTokens.headerBackground),
-                    title = stringResource(R.string.timpani_title),
-                    imageUrl = timpaniState.user?.imageUrl,
-                    initials = timpaniState.user?.initials,
-                    imageLoader = timpaniState.imageLoader,
-                    onAccountButtonClick = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OpenMyAccountAndSettings) } },
-                    updateWorkList = null,
-                    refreshNotificationCount = {},
-                    onTimePeriodSelection = null,
-                    showSettings = remember { mutableStateOf(false) },
-                    isLoading = remember { mutableStateOf(false) },
-                    positionChange = TitleBarDefaults.positionChange(),
-                    isWorkListEnabled = timpaniState.userFlags.isWorkListEnabled,
-                    onExitToHome = {
+                    titleText = stringResource(R.string.timpani_title),
+                    subtitle = timpaniState.user?.imageUrl,
+                    avatarText = timpaniState.user?.initials,
+                    avatarImage = timpaniState.imageLoader,
+                    profileAction = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OpenMyAccountAndSettings) } },
+                    showBackButtonPopupDialog = remember { mutableStateOf(false) },
+                    isPopupDialogShowing = remember { mutableStateOf(false) },
+                    showWorklistIcon = timpaniState.userFlags.isWorkListEnabled,
+                    workListIconAction = {
                         onTimpaniEvent(TimpaniEvent.UpdateWorkList)
                         navigateToHome(navController)
                     },
-                    totalWorklistSize = timpaniState.userWorkList?.totalWorkListItemsIncomplete,
+                    worklistCount = timpaniState.userWorkList?.totalWorkListItemsIncomplete,
                 )
             }
         },

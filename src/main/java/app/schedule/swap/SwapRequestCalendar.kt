@@ -46,10 +46,10 @@ fun Calendar(
 ) {
     val dateStart = swapRequestState.currentDate
 
-    val max = DocumentUtils.lastDayOfMonth(dateStart)
+    val max = with(DocumentUtils) { dateStart.lastDayOfMonth() }
     val first = CalendarDate(dateStart.year, dateStart.month, 1)
     // The month's last date is max - 1 days after the 1st, e.g. max 31 gives first + 30.
-    val last = DocumentUtils.plusDays(first, (max - 1).toLong())
+    val last = with(DocumentUtils) { first.plusDays((max - 1).toLong()) }
     // Week columns run Sunday first, so a day's index in this list is its column;
     // DayOfWeek.entries alone would start on Monday.
     val days = listOf(DayOfWeek.SUNDAY) + DayOfWeek.entries.filter { it != DayOfWeek.SUNDAY }
@@ -63,7 +63,7 @@ fun Calendar(
         // three leading blanks.
         repeat(days.indexOf(firstDow)) { add(null) }
         for (day in 1..max) {
-            add(DocumentUtils.plusDays(first, (day - 1).toLong()))
+            add(with(DocumentUtils) { first.plusDays((day - 1).toLong()) })
         }
         // Fills the last row to seven cells; when the month ends on Saturday (index 6) the range
         // 7..6 is empty and nothing is added.

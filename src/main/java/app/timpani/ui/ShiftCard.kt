@@ -35,7 +35,7 @@ import androidx.navigation.NavController
 import kotlinx.datetime.LocalDate as CalendarDate
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
-import app.ui.TitleValueRow
+import app.ui.titleValueRow
 import com.pritazo.inspire.features.timpani.domain.ShiftOption
 import timpani.events.ShiftEvent2 as ShiftEvent
 
@@ -122,8 +122,8 @@ internal fun ShiftCardContent(
                 // If the date does not parse, the date row is left out, but the spacers around it
                 // remain, leaving 8dp between the title and the department row.
                 parseIsoDate(shiftOption.date)?.let { parsedDate ->
-                    TitleValueRow(
-                        label = stringResource(id = R.string.date_parameter),
+                    titleValueRow(
+                        title = stringResource(id = R.string.date_parameter),
                         value = formatNumericDateLabel(parsedDate),
                     )
                 }
@@ -131,8 +131,8 @@ internal fun ShiftCardContent(
                 androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(4.dp))
 
                 val department = shiftOption.department
-                TitleValueRow(
-                    label = stringResource(id = R.string.dept_parameter),
+                titleValueRow(
+                    title = stringResource(id = R.string.dept_parameter),
                     value = department,
                 )
             }

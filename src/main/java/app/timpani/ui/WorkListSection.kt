@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.navigation.navigateToSelviLin
 import app.theme.AppTheme
-import app.ui.TitleValueRow
+import app.ui.titleValueRow
 import app.dateutil.formatNumericDateLabel
 import com.pritazo.inspire.R
 import kotlinx.datetime.LocalDate as CalendarDate
@@ -79,9 +79,9 @@ fun WorkItem(
 
                 // A null isPrimary shows the secondary-job label, the same as false.
                 value?.let {
-                    TitleValueRow(
+                    titleValueRow(
                         modifier = Modifier.padding(top = 4.dp),
-                        label = if (isPrimary == true)
+                        title = if (isPrimary == true)
                             stringResource(R.string.home_screen_worklist_primary_job)
                         else
                             stringResource(R.string.home_screen_worklist_secondary_job),
@@ -93,8 +93,8 @@ fun WorkItem(
                 val formattedDate = formatNumericDateLabel(date)
 
                 formattedDate?.let {
-                    TitleValueRow(
-                        label = stringResource(R.string.home_screen_worklist_date),
+                    titleValueRow(
+                        title = stringResource(R.string.home_screen_worklist_date),
                         value = formattedDate
                     )
                 }

@@ -95,7 +95,7 @@ fun WorkListSubSection(
                         onClick = {
                             navController.navigateToAttendance(dcaf, true)
                         },
-                        content = { ButtonLabelHolder.udpateLabel() },
+                        content = ButtonLabelHolder.label,
                     )
                 }
                 // With no facility the row is left out, and the due row then follows the title row
@@ -109,7 +109,7 @@ fun WorkListSubSection(
                 }
 
                 // Left out both when dueDate is null and when formatNumericDateLabel yields null.
-                dcaf.dueDate?.formatNumericDateLabel()?.let {
+                dcaf.dueDate?.let { formatNumericDateLabel(it) }?.let {
                     titleValueRow(
                         title = stringResource(id = R.string.visit_due),
                         value = it

@@ -1,10 +1,10 @@
 package app.ui.help
 
-import La.s_2
+import org.commonmark.node.Node
 
-import Ma.e_2
+import org.commonmark.parser.Parser
 
-import Qa.h_2
+import org.commonmark.renderer.html.HtmlRenderer
 
 import android.content.Context
 import android.webkit.WebView
@@ -38,8 +38,8 @@ import app.ui.TitleBarWithBack
 @Composable
 fun renderMarkdown(markdown: String) {
     // Parse the markdown and render it to HTML for display in a WebView
-    val document: s_2 = e_2.a().g().c(markdown)
-    val html = h_2.h().h().i(document)
+    val document: Node = Parser.builder().build().parse(markdown)
+    val html = HtmlRenderer.builder().build().render(document)
 
     // The factory runs only when the view is first created, so the page keeps the html of that
     // composition; no update step reloads it.
@@ -74,8 +74,8 @@ fun documentScreen(markdown: String?, navController: NavController, isAlternateT
 
             TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colorTokens.backgroundColor()),
-                title = title,
-                navigateBack = navController::navigateUp
+                titleText = title,
+                onBack = navController::navigateUp
             )
         }
     ) { paddingValues ->

@@ -37,8 +37,8 @@ class NavButtonContent(private val modifier: Modifier, private val navController
         // construction on every click.
         TitleBarWithBack(
             modifier = modifier.background(AppTheme.colorTokens.background()),
-            titleBarTitle = stringResource(R.string.helpTitle),
-            onBackClick = { onClick(navController) }
+            titleText = stringResource(R.string.helpTitle),
+            onBack = { onClick(navController) }
         )
     }
 }

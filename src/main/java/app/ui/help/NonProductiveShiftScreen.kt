@@ -32,7 +32,7 @@ fun NonProductiveShiftScreen(
         topBar = {
             TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colors.topBarBackground),
-                title =  stringResource(id = R.string.non_productive_shift),
+                titleText =  stringResource(id = R.string.non_productive_shift),
                 backClick = {
                     navController.navigateUp()
                 }

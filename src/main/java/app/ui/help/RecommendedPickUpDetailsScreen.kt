@@ -65,7 +65,7 @@ import app.ui.showDialog
 import app.ui.ProductiveShift
 import app.ui.ProductiveShiftRequest
 import app.ui.StaffComposables
-import app.ui.TitleValueRow
+import app.ui.titleValueRow
 import app.timpani.state.CommitmentState
 import app.navigation.NavRoute
 import app.dateutil.DocumentUtils
@@ -395,17 +395,17 @@ fun PickUpHeader(commitmentState: CommitmentState) {
     }
 
     Spacer(modifier = Modifier.height(6.dp))
-    TitleValueRow(
-        label = stringResource(R.string.role),
+    titleValueRow(
+        title = stringResource(R.string.role),
         value = commitmentState.shiftOption?.role.orEmpty()
     )
     Spacer(modifier = Modifier.height(6.dp))
     // The department row, with its bottom padding, appears only when a department is present. Role
     // is always shown, falling back to an empty value.
     commitmentState.shiftOption?.department?.let {
-        TitleValueRow(
+        titleValueRow(
             modifier = Modifier.padding(bottom = 12.dp),
-            label = stringResource(R.string.department),
+            title = stringResource(R.string.department),
             value = it
         )
     }

@@ -112,7 +112,7 @@ fun ScheduleTabScreen(
                 if (scheduleTabState.openNeedsDetailsList.isNotEmpty() && scheduleTabState.selectedDate != null) {
                     OpenNeedsView(
                         scheduleTabState.openNeedsDetailsList,
-                        scheduleTabState.openNeedsSettings,
+                        scheduleTabState.userFlags,
                         navController,
                         onScheduleTabEvent,
                         true

@@ -146,16 +146,16 @@ fun scheduleTabScreen(
 
             FullTitleBar(
                 modifier = Modifier.background(HcaTheme.colorTokens.surface),
-                screenTitle = title,
-                getOnPrimaryPressed = {},
-                onSaveButtonPressed = {
+                titleText = title,
+                profileAction = {},
+                buttonAction = {
                     onEvent(CalendarIntent.OnSubmitPreferencesClicked)
                 },
-                saveChangesText = saveChanges,
-                showSaveWarning = isMinWeekendRequestToWorkDays,
-                hasPendingChanges = hasPendingChangesState,
-                isPopupDialogShowingMutableState = isPopupDialogShowing,
-                showPopupDialog = {
+                buttonText = saveChanges,
+                buttonEnabled = isMinWeekendRequestToWorkDays,
+                showBackButtonPopupDialog = hasPendingChangesState,
+                isPopupDialogShowing = isPopupDialogShowing,
+                backButtonDialog = {
                     popupDialog(
                         isPopupDialogShowing,
                         onEvent,
@@ -164,7 +164,7 @@ fun scheduleTabScreen(
                         }
                     )
                 },
-                onDiscardChanges = {
+                backAction = {
                     onEvent(CalendarIntent.OnDiscardEditPreferenceChanges)
                     navController.navigateUp()
                 }

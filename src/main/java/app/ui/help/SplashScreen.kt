@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
-import app.theme.AppTheme
+import app.theme.ProvideTheme
 import kotlinx.coroutines.delay
 import timpani.events.NavEvent
 
@@ -20,7 +20,7 @@ fun TimpaniSplashScreen(
         onBoardingEvent(NavEvent.SplashScreenCompleted(navController))
     }
 
-    AppTheme(
+    ProvideTheme(
         content = SplashScreenContents.surfaceLambda
     )
 }

@@ -89,7 +89,7 @@ fun SwapRequestScreen(
         topBar = {
             TitleBarWithBack(
                 modifier = Modifier.background(HcaTheme.colorTokens.o()),
-                title = stringResource(R.string.swap_request_title)
+                titleText = stringResource(R.string.swap_request_title)
             ) {
                 navigateBackAndDismiss(navController, onEvent)
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import app.R
 import state.MyAccountAndSettingsState as AccountSettingsState
-import app.ui.InitialsAvatar
+import app.ui.profileAvatar
 import app.theme.AppTheme
 
 /**
@@ -38,16 +38,16 @@ internal class UserProfileContent(
         ) {
             // Initials are uppercased, so "ab" becomes "AB". With no user, the text is empty and
             // imageUrl is null.
-            InitialsAvatar.profileAvatar(
+            profileAvatar(
                 modifier =
                 Modifier.align(Alignment.CenterVertically)
                     .padding(0.dp)
                     .height(75.dp)
                     .width(75.dp),
                 imageUrl = state.user?.imageUrl,
-                text = state.user?.initials?.uppercase() ?: "",
+                initials = state.user?.initials?.uppercase() ?: "",
                 imageLoader = imageLoader,
-                fontSize = AppTheme.typography.avatarInitials,
+                textStyle = AppTheme.typography.avatarInitials,
             )
             Column(
                 Modifier.padding(start = 12.dp, top = 8.dp, end = 0.dp, bottom = 12.dp),

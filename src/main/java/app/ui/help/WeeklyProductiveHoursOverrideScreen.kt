@@ -101,28 +101,26 @@ fun WeeklyProductiveHoursOverrideScreen(
             val enableSaveButton = scheduleTabState.hasEditableHoursChange() && !hasInvalidInput
             FullTitleBar(
                 modifier = Modifier.background(AppTheme.colorTokens.background),
-                titleContent = "",
-                screenTitle = screenTitle,
-                onCancelClicked = {},
-                onSaveClicked = {
+                titleText = screenTitle,
+                profileAction = {},
+                buttonAction = {
                     onScheduleTabEvent(
                         CalendarIntent.OnWeeklyProductiveHoursOverrideSubmitted(
                             scheduleTabState.weeklyHourOverrides
                         )
                     )
                 },
-                enableSaveButton = enableSaveButton,
-                hasEditableChange = hasEditableChange,
-                showCancelDialog = showCancelDialog,
-                showDiscardChangesDialog = {
+                buttonEnabled = enableSaveButton,
+                showBackButtonPopupDialog = hasEditableChange,
+                isPopupDialogShowing = showCancelDialog,
+                backButtonDialog = {
                     DiscardDialog(
                         showCancelDialog = showCancelDialog,
                         onScheduleTabEvent = onScheduleTabEvent,
                         onBack = { navController.navigateUp() }
                     )
                 },
-                navigationIcon = null,
-                onNavigationClicked = { navController.navigateUp() },
+                backAction = { navController.navigateUp() },
             )
         },
         content = { paddingValues ->
