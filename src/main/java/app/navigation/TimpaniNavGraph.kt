@@ -67,6 +67,7 @@ import app.timpani.state.TimpaniState
 import app.ui.help.AboutMeListSelectionContent
 import app.ui.help.AboutMeScreen
 import app.ui.help.FloatSkillScreen
+import app.ui.help.HelpScaffold
 import app.ui.help.SwapScreen
 import app.navigation.TimpaniSplashScreen
 import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
@@ -174,7 +175,7 @@ fun NavGraphBuilder.addDetailScreen(
         val state = sharedViewModel.state.collectAsStateWithLifecycle()
         OccurrenceMediaUploadScreen(
             state = state.value,
-            relay = sharedViewModel::relay,
+            onEvent = sharedViewModel::onEvent,
             navController = navController
         )
     }
@@ -201,7 +202,7 @@ fun NavGraphBuilder.addAttendanceScreen(
         val state = sharedViewModel.state.collectAsStateWithLifecycle()
         FlexDownContent(
             state = state.value,
-            relay = sharedViewModel::relay,
+            onEvent = sharedViewModel::onEvent,
             navController = navController
         )
     }
@@ -230,7 +231,7 @@ fun NavGraphBuilder.addSecondaryScreen(
         challengeSummaryScreen(
             fromDcafReviewSuccessfulSubmit = state.value.isChallengeSubmittedSuccessfully(),
             state = state.value,
-            relay = sharedViewModel::relay,
+            onEvent = sharedViewModel::onEvent,
             navController = navController
         )
     }
@@ -268,7 +269,7 @@ fun NavGraphBuilder.addOccurrenceListScreen(
         if (type != null) {
             OccurrenceListScreen(
                 state = state.value,
-                relay = sharedViewModel::relay,
+                onEvent = sharedViewModel::onEvent,
                 navController = navController,
                 occurrenceListType = type
             )
