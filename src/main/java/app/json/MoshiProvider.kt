@@ -3,7 +3,7 @@ package app.json
 import app.adapters.OccurrenceTypeAdapter
 import app.adapters.StringValueAdapter
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
