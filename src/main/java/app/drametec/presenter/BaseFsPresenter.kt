@@ -11,7 +11,7 @@ import mvp.BasePresenter2
  * Shared base for facility scheduler presenters. It forwards boolean interactor results as
  * Resource values to views that implement ResourceBaseView.
  */
-internal abstract class BaseFsPresenter<V>(
+abstract class BaseFsPresenter<V>(
     private val baseFsInteractor: FsBaseInteractor,
 ) : BasePresenter2<V>(), InteractorResultView {
     override fun showInteractorResult(data: InteractorResult<Boolean>) {
@@ -30,8 +30,8 @@ internal abstract class BaseFsPresenter<V>(
      * Stopping only clears the interactor cache.
      */
     fun stopInteractor() {
-        baseFsInteractor.clearCache()
+        baseFsInteractor.loadProfile()
     }
 
-    fun isInteractorRunning() = baseFsInteractor.isRunning()
+    fun isInteractorRunning() = baseFsInteractor.isReady()
 }

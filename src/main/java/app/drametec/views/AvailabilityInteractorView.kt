@@ -9,6 +9,6 @@ import java.util.ArrayList
  */
 interface AvailabilityInteractorView: BaseView {
   fun showAvailability(result: FsMyAvailabilityResponse)
-  fun showAvailabilityList(list: ArrayList<FsMyAvailabilityResponse>)
+  fun showAvailabilityList(list: ArrayList<FsMyAvailabilityResponse>?)
 
 }

@@ -6,6 +6,6 @@ import com.pritazo.inspire.models.api.response.drametec.FsMyPrefsResponse
  * Besides showing preferences, the interactor can tell the view to clear them.
  */
 interface PrefsInteractorView : InteractorResultView {
-  fun showPrefs(prefs: FsMyPrefsResponse)
+  fun showPrefs(prefs: FsMyPrefsResponse?)
   fun clearPrefs()
 }

@@ -8,4 +8,6 @@ import app.base.BaseProfileListener
  */
 interface ResourceBaseView: BaseProfileListener {
   fun showResourceResult(result: Resource<Boolean>)
+  fun showError(message: String?) {}
+  fun showErrorMessage(message: String?) {}
 }

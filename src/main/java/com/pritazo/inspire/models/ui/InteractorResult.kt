@@ -3,7 +3,7 @@ package com.pritazo.inspire.models.ui
 /**
  * Sealed Class which holds state for Interactors
  */
-sealed class InteractorResult<T> {
+sealed class InteractorResult<out T> {
     /**
      * Success State with data
      *

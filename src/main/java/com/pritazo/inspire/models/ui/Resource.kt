@@ -3,7 +3,7 @@ package com.pritazo.inspire.models.ui
 /**
  * Public Sealed Class which holds state for UseCases and Presenters
  */
-sealed class Resource<T> {
+sealed class Resource<out T> {
     /**
      * Success State with data
      *
