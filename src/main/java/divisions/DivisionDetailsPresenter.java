@@ -1,6 +1,6 @@
 package divisions;
 
-import views.DivisionDetailsView;
+import contracts.DivisionDetailsView;
 
 import app.mvp.BasePresenter;
 import base.ResultCallback;
@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Assembles the division detail screen from units, division details and hospitals fetched over the
- * API, stores the assembled division locally and hands view items to onResult.
+ * API, stores the assembled division locally and hands view items to onSuccess.
  */
 public final class DivisionDetailsPresenter extends BasePresenter implements ResultCallback<List<DivisionViewItem>> {
     private final DivisionDao divisionRepository;
@@ -178,14 +178,14 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
      * stage reads fields set by an earlier one, so the order must not change.
      */
     public void loadDivision(final Long divisionId, boolean isFavourite) {
-        // The name is null when the preference is missing. onResult and loadFeedGroup both read
+        // The name is null when the preference is missing. onSuccess and loadFeedGroup both read
         // this value.
         divisionName = preferences.getStringOr("my_division_name", null);
         this.isFavourite = isFavourite;
         // Units, then division details, then hospitals; the assembled division is stored locally
         api
                 .getUnitsByDivision(divisionId, 0, 4096)
-                .s(it -> {
+                .map(it -> {
                     List<Unit> unitTransform = new ArrayList<>();
                     if (it != null && it.getEmbedded() != null && !CollectionUtils.isNullOrEmpty(it.getEmbedded().getResources())) {
                         for (UnitResource unitResource : it.getEmbedded().getResources()) {
@@ -199,19 +199,19 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
                     }
                     return unitTransform;
                 })
-                .p(it -> {
+                .flatMap(it -> {
                     // Kept in a field because toHospitals reads it in a later stage.
                     units = it;
                     return api.getDivisionDetails(divisionId);
                 })
-                .s(this::toDivision)
-                .p(it -> {
+                .map(this::toDivision)
+                .flatMap(it -> {
                     // Kept in a field so the hospital stage can attach hospitals to it and
                     // buildItems can read it.
                     division = it;
                     return api.getHospitalsByDivision(divisionId, 0, 4096);
                 })
-                .s(it -> {
+                .map(it -> {
                     // When the hospital response has no embedded resources, the division gets no
                     // hospitals and is not saved, but items are still built.
                     if (it != null && it.getEmbedded() != null && it.getEmbedded().getResources() != null) {
@@ -220,14 +220,14 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
                         // The save runs as a separate chain that is not awaited, so items reach
                         // the view whatever its outcome.
                         divisionRepository.save(division)
-                                .A(S8.a_2.b())
-                                .t(w8.a_2.c())
-                                .x();
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe();
                     }
                     return buildItems(division);
-                }).A(S8.a_2.b())
-                .t(w8.a_2.c())
-                .a(createObserver(this));
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createObserver(this));
 
     }
 
@@ -235,7 +235,7 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
         // The lookup takes an int, so the Long id is narrowed with intValue.
         FeedGroup feedGroup = feedRepository.findFeedGroup(divisionId.intValue(), 1);
         if (getView() != null)
-            getView().showFeedGroup(feedGroup, divisionName);
+            getView().onGroupReady(feedGroup, divisionName);
     }
 
 
@@ -248,8 +248,8 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
      * The chain finishes asynchronously, so the view is checked before use.
      */
     @Override
-    public void onResult(List<DivisionViewItem> divisionViewItems) {
+    public void onSuccess(List<DivisionViewItem> divisionViewItems) {
         if (getView() != null)
-            getView().showDivisionDetails(new DivisionsDetails(divisionViewItems), divisionName);
+            getView().onDivisionsLoaded(new DivisionsDetails(divisionViewItems), divisionName);
     }
 }

@@ -35,10 +35,10 @@ import logging.Logger;
 public final class EducationPresenter extends BasePresenter2<EducationEditView> implements EducationEditRetainedView {
 
     private final Context context;
-    private final profile.EducationPresenter educationUseCase;
+    private final app.profile.EducationPresenter educationUseCase;
     private final ErrorResolver errorMapper;
 
-    EducationPresenter(Context context, profile.EducationPresenter educationUseCase, ErrorResolver errorMapper) {
+    EducationPresenter(Context context, app.profile.EducationPresenter educationUseCase, ErrorResolver errorMapper) {
         this.context = context;
         this.educationUseCase = educationUseCase;
         this.errorMapper = errorMapper;
@@ -86,12 +86,12 @@ public final class EducationPresenter extends BasePresenter2<EducationEditView> 
 
         // Start and end are only required to be non-empty here. Unlike the committee form, their
         // order is not checked.
-        Flowable.d(gradeChanges.toFlowable(strategy),
+        Flowable.combineLatest(gradeChanges.toFlowable(strategy),
                 RxTextView.textChanges(course).toFlowable(strategy),
                 RxTextView.textChanges(start).toFlowable(strategy),
                 RxTextView.textChanges(end).toFlowable(strategy),
                 (a, b, c, d) -> (!TextUtils.isEmpty(a) && !TextUtils.isEmpty(b) && !TextUtils.isEmpty(c) && !TextUtils.isEmpty(d))
-        ).n().I(new DisposableObserverAdapter<Boolean>() {
+        ).toObservable().subscribe(new DisposableObserverAdapter<Boolean>() {
             @Override
             public void onNext(@NonNull Boolean enableEditText) {
                 // Both branches set the background and the text colour, so each emission fully
