@@ -22,15 +22,15 @@ import io.reactivex.Single
  */
 interface FacilityScheduleRepository {
     fun getShiftTradeOffers(requestorAssignmentId: String): Single<List<ShiftTradeOffer>>
-    fun actionSwapRequest(shiftTradeModel: MutableList<ShiftTradeOffer>): Single<Unit>
-    fun addToAssignment(assignmentRequest: MutableList<FsAssignmentRequest>): Single<Unit>
-    fun addToSchedule(pendingShiftRequest: MutableList<FsPendingShiftRequest>): Single<Unit>
+    fun actionSwapRequest(shiftTradeModel: List<ShiftTradeOffer>): Single<Unit>
+    fun addToAssignment(assignmentRequest: List<FsAssignmentRequest>): Single<Unit>
+    fun addToSchedule(pendingShiftRequest: List<FsPendingShiftRequest>): Single<Unit>
     /**
      * A null argument is passed to the service as is.
      */
     fun getSchedule(integer: Int?): Single<List<FsScheduleResponse>>
     fun deleteOpenNeedRequest(needId: String, assignmentId: String): Single<Unit>
-    fun createUnavailability(unavailabilityRequest: MutableList<FsUnavailabilityItem>): Single<Unit>
+    fun createUnavailability(unavailabilityRequest: List<FsUnavailabilityItem>): Single<Unit>
     fun withdrawRequests(id: String): Single<Unit>
     fun deletePendingShifts(assignmentId: String): Single<Unit>
     fun deleteReservedShifts(pendingShiftId: String): Single<Unit>
@@ -65,7 +65,7 @@ interface FacilityScheduleRepository {
     fun getSchedulePreferences(): Single<FsMyPrefsResponse>
     fun getSchedulesForDay(date: String): Single<FsDayViewResponse>
     fun getShiftTradeRequestDetails(shiftTradeOfferId: String): Single<ShiftTradeOffer>
-    fun requestSelviLin(shiftTradeOffer: MutableList<ShiftTradeOffer>): Single<Unit>
+    fun requestSelviLin(shiftTradeOffer: List<ShiftTradeOffer>): Single<Unit>
     /**
      * The id is attached to error reports sent for failed calls; until it is set they carry null.
      */

@@ -167,15 +167,15 @@ class FacilityScheduleRepositoryImpl(
         return callApi(fsApi?.getShiftTradeOffersList(requestorAssignmentId))
     }
 
-    override fun actionSwapRequest(shiftTradeModel: MutableList<ShiftTradeOffer>): Single<Unit> {
+    override fun actionSwapRequest(shiftTradeModel: List<ShiftTradeOffer>): Single<Unit> {
         return callApi(fsApi?.actionSwapRequest(shiftTradeModel))
     }
 
-    override fun addToAssignment(assignmentRequest: MutableList<FsAssignmentRequest>): Single<Unit> {
+    override fun addToAssignment(assignmentRequest: List<FsAssignmentRequest>): Single<Unit> {
         return callApi(fsApi?.addToAssignment(assignmentRequest))
     }
 
-    override fun addToSchedule(pendingShiftRequest: MutableList<FsPendingShiftRequest>): Single<Unit> {
+    override fun addToSchedule(pendingShiftRequest: List<FsPendingShiftRequest>): Single<Unit> {
         return callApi(fsApi?.addToSchedule(pendingShiftRequest))
     }
 
@@ -187,7 +187,7 @@ class FacilityScheduleRepositoryImpl(
         return callApi(fsApi?.deleteOpenNeedRequest(needId,assignmentId))
     }
 
-    override fun createUnavailability(unavailabilityRequest: MutableList<FsUnavailabilityItem>): Single<Unit> {
+    override fun createUnavailability(unavailabilityRequest: List<FsUnavailabilityItem>): Single<Unit> {
         return callApi(fsApi?.createUnavailability(unavailabilityRequest))
     }
 
@@ -264,7 +264,7 @@ class FacilityScheduleRepositoryImpl(
         return callApi(fsApi?.getShiftTradeRequestDetails(shiftTradeOfferId))
     }
 
-    override fun requestSelviLin(shiftTradeOffer: MutableList<ShiftTradeOffer>): Single<Unit> {
+    override fun requestSelviLin(shiftTradeOffer: List<ShiftTradeOffer>): Single<Unit> {
         return callApi(fsApi?.requestSelviLin(shiftTradeOffer))
     }
 
