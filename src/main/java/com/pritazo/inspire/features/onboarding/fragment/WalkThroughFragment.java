@@ -23,7 +23,7 @@ import mvp.BasePresenter2;
  * @apiNote Fragment responsible for walkthrough
  */
 
-public final class WalkThroughFragment extends Hilt_WalkThroughFragment implements View.OnClickListener {
+public final class WalkThroughFragment extends Hilt_WalkThroughFragment<BasePresenter2> implements View.OnClickListener {
 
 	private ViewPager viewPager;
 	private TextView backButton;

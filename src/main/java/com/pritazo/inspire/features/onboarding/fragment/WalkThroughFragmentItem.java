@@ -17,7 +17,7 @@ import mvp.BasePresenter2;
 /**
  * @apiNote Fragment responsible for walkthrough
  */
-public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem {
+public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem<BasePresenter2> {
 
 	private String lottieJsonPath;
 	private String title;
