@@ -14,5 +14,6 @@ object AppModule {
         installSignin(app)
         installData(app)
         installFeed(app)
+        installRest(app)
     }
 }
