@@ -1,9 +1,18 @@
 package auth
 
+import android.content.Intent
 import app.json.AppPreferences
 import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.features.oauth2.Configuration
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ResponseTypeValues
 import org.json.JSONException
 
 /**
@@ -14,12 +23,45 @@ import org.json.JSONException
 class TimpaniAuthenticator(
     private val app: HcaInspire,
     appPreferences: AppPreferences,
+    private val configuration: Configuration,
 ) {
     val authStateManager = StateManager(appPreferences)
 
-    val authService: AuthorizationService by lazy { AuthorizationService(app) }
+    val authService: AuthorizationService by lazy {
+        AuthorizationService(app, AppAuthConfiguration.Builder()
+            .setConnectionBuilder(configuration.getConnectionBuilder()).build())
+    }
 
     fun isAuthenticated(): Boolean = authStateManager.current.isAuthorized
+
+    /** The sign-in page for the Timpani identity (code flow); its answer comes back to onActivityResult. */
+    fun getAuthorizationIntent(): Intent {
+        val request = AuthorizationRequest.Builder(
+            configuration.getServiceConfiguration(),
+            configuration.clientId,
+            ResponseTypeValues.CODE,
+            configuration.getRedirectUri(),
+        ).setScope(configuration.scope).build()
+        return authService.getAuthorizationRequestIntent(request)
+    }
+
+    /** Exchanges the sign-in page's code for tokens and keeps them; false when sign-in failed or was cancelled. */
+    suspend fun handleAuthorizationResponse(data: Intent): Boolean {
+        val response = AuthorizationResponse.fromIntent(data)
+        val state = authStateManager.current
+        state.update(response, AuthorizationException.fromIntent(data))
+        if (response == null) {
+            authStateManager.replaceState(state)
+            return false
+        }
+        return suspendCancellableCoroutine { cont ->
+            authService.performTokenRequest(response.createTokenExchangeRequest()) { tokens, error ->
+                state.update(tokens, error)
+                authStateManager.replaceState(state)
+                cont.resume(tokens != null)
+            }
+        }
+    }
 
     fun close() {
         authService.dispose()

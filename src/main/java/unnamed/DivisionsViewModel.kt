@@ -43,6 +43,8 @@ class DivisionsViewModel(context: Context) {
 
     fun getNetworkState(): LiveData<FlagState> = state
 
+    fun connectionState(): LiveData<FlagState> = state
+
     private fun isConnected(): Boolean {
         @Suppress("DEPRECATION")
         return connectivity.activeNetworkInfo?.isConnected == true

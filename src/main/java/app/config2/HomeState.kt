@@ -1,6 +1,6 @@
 package app.config2
 
-import app.status.Toast2
+import app.status.Toast as Toast2
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.User

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
 import app.notification.interactors.NotificationUnreadCountInteractor
 import app.status.InspireStatus
-import app.status.Toast2
+import app.status.Toast as Toast2
 import app.status2.InspireStatusRepository
 import app.timpani.prefs.SettingsRepository
 import app.ui.SnackbarType
@@ -94,7 +94,7 @@ class HomeViewModel(
 
     init {
         // This is set once per ViewModel instance, not on every profile change.
-        firebaseCrashlytics.setCustomKey("user_id", inspireDataSource.getUser34())
+        firebaseCrashlytics.setCustomKey("user_id", inspireDataSource.user34)
     }
 
     fun clearError() {
@@ -210,27 +210,27 @@ class HomeViewModel(
      * This writes on the calling thread, unlike resetFlags, one setting per field.
      */
     private fun applyFlags(flags: TimpaniUserFlags) {
-        settingsRepository.setLiveInTimpani(flags.isLiveInTimpani)
-        settingsRepository.setPreferencesEnabled(flags.preferencesEnabled)
-        settingsRepository.setTalentProfileEnabled(flags.talentProfileEnabled)
-        settingsRepository.setDefaultPreferencesEnabled(flags.defaultPreferencesEnabled)
-        settingsRepository.setDefaultDayPreferencesEnabled(flags.defaultDayPreferencesEnabled)
-        settingsRepository.setNonProductiveRequestsEnabled(flags.nonProductiveRequestsEnabled)
-        settingsRepository.setTimpaniNotificationsEnabled(flags.timpaniNotificationsEnabled)
-        settingsRepository.setPickupOpenNeedsEnabled(flags.pickupOpenNeedsEnabled)
-        settingsRepository.setSelviLinEnabled(flags.selviLinEnabled)
-        settingsRepository.setTimeAndAttendanceEnabled(flags.timeAndAttendanceEnabled)
-        settingsRepository.setHistoryTabsEnabled(flags.historyTabsEnabled)
-        settingsRepository.setPtoBalanceEnabled(flags.ptoBalanceEnabled)
-        settingsRepository.setTimpaniTourEnabled(flags.timpaniTourEnabled)
-        settingsRepository.setEmergencyDepartment(flags.isEmergencyDepartment)
-        settingsRepository.setWorkListEnabled(flags.isWorkListEnabled)
-        settingsRepository.setAttendanceV2Enabled(flags.isAttendanceV2Enabled)
-        settingsRepository.setDCAFEnabled(flags.isDCAFEnabled)
-        settingsRepository.setFloatMappingEnabled(flags.isFloatMappingEnabled)
-        settingsRepository.setShiftMoveEnabled(flags.isShiftMoveEnabled)
-        settingsRepository.setShiftIncentiveEnabled(flags.isShiftIncentiveEnabled)
-        settingsRepository.setShiftTimesEnabled(flags.isShiftTimesEnabled)
+        settingsRepository.isLiveInTimpani = flags.isLiveInTimpani
+        settingsRepository.preferencesEnabled = flags.preferencesEnabled
+        settingsRepository.talentProfileEnabled = flags.talentProfileEnabled
+        settingsRepository.defaultPreferencesEnabled = flags.defaultPreferencesEnabled
+        settingsRepository.defaultDayPreferencesEnabled = flags.defaultDayPreferencesEnabled
+        settingsRepository.nonProductiveRequestsEnabled = flags.nonProductiveRequestsEnabled
+        settingsRepository.timpaniNotificationsEnabled = flags.timpaniNotificationsEnabled
+        settingsRepository.pickupOpenNeedsEnabled = flags.pickupOpenNeedsEnabled
+        settingsRepository.selviLinEnabled = flags.selviLinEnabled
+        settingsRepository.timeAndAttendanceEnabled = flags.timeAndAttendanceEnabled
+        settingsRepository.historyTabsEnabled = flags.historyTabsEnabled
+        settingsRepository.ptoBalanceEnabled = flags.ptoBalanceEnabled
+        settingsRepository.timpaniTourEnabled = flags.timpaniTourEnabled
+        settingsRepository.isEmergencyDepartment = flags.isEmergencyDepartment
+        settingsRepository.isWorkListEnabled = flags.isWorkListEnabled
+        settingsRepository.isAttendanceV2Enabled = flags.isAttendanceV2Enabled
+        settingsRepository.isDCAFEnabled = flags.isDCAFEnabled
+        settingsRepository.isFloatMappingEnabled = flags.isFloatMappingEnabled
+        settingsRepository.isShiftMoveEnabled = flags.isShiftMoveEnabled
+        settingsRepository.isShiftIncentiveEnabled = flags.isShiftIncentiveEnabled
+        settingsRepository.isShiftTimesEnabled = flags.isShiftTimesEnabled
     }
 
     private companion object

@@ -145,5 +145,29 @@ public final class FragmentTransactions {
         new AutoDismissMessageDialog(context, msg, bgColor, textColor, paddingHeight).show();
     }
 
+    // Forms the home shell calls: a tag with replace/add, overlay screens kept on the back stack,
+    // the schedule tab and a coloured message.
+    public static void replaceFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
+        fragmentManager.beginTransaction().replace(resId, fragment, tag).commit();
+    }
 
+    public static void addFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
+        addFragmentTag(resId, fragmentManager, fragment, tag);
+    }
+
+    public static void showDialog(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
+        addFragmentTagBackStack(resId, fragmentManager, fragment, tag);
+    }
+
+    public static void showStyledDialog(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
+        addFragmentAnimatedTagBackStack(resId, fragmentManager, fragment, tag);
+    }
+
+    public static void showCalendar(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment) {
+        replaceFragmentStateLoss(resId, fragmentManager, fragment, "calendar");
+    }
+
+    public static void showToast(@NonNull Context context, @NonNull String msg, @ColorInt int bgColor, @ColorInt int textColor, int textGravity) {
+        new AutoDismissMessageDialog(context, msg, bgColor, textColor, textGravity).show();
+    }
 }

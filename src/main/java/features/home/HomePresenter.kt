@@ -2,7 +2,7 @@ package features.home
 
 import mvp.BasePresenter2
 import app.base.BaseView
-import Xa.a_2
+import logging.Logger
 import app.json.AppPreferences
 import app.listeners.PositionListener
 import app.listeners.StringListener
@@ -32,6 +32,7 @@ class HomePresenter(
 	 * Null until onProfile delivers one, and onProfile may set it back to null, which turns
 	 * hasScheduleFeature off.
 	 */
+	@get:JvmName("currentUserProfile")
 	var userProfile: UserProfile? = null
 		private set
 
@@ -40,9 +41,9 @@ class HomePresenter(
 	 * not listened to.
 	 */
 	override fun attachListeners() {
-		notificationNavigationInteractor.addListener(this)
-		profileSectionsInteractor.addListener(this)
-		userProfileInteractor.addListener(this)
+		attach(notificationNavigationInteractor, this)
+		attach(profileSectionsInteractor, this)
+		attach(userProfileInteractor, this)
 	}
 
 	fun refreshUserProfile() {
@@ -99,21 +100,35 @@ class HomePresenter(
 	}
 
 	fun fetchFcmToken() {
-		FirebaseMessaging.n()
-			.q()
-			.b { task ->
-				if (!task.o()) {
+		FirebaseMessaging.getInstance()
+			.token
+			.addOnCompleteListener { task ->
+				if (!task.isSuccessful) {
 					// On failure the error is logged and no token is registered.
-					a_2.a.t("HomePresenter")
-						.q(task.j(), "Fetching FCM registration token failed")
-					return@b
+					Logger.tag("HomePresenter").e(task.exception)
+					return@addOnCompleteListener
 				}
 
-				val token = task.k()
+				val token = task.result
 				// Registration happens only for a non-null token.
 				token?.let { registerForNotificationInteractor.registerPushToken(it) }
 
-				a_2.a.t("HomePresenter").a(token!!)
+				Logger.info("HomePresenter", token!!)
 			}
 	}
+
+	// The names HomeActivity calls these by.
+	fun loadUserProfile() = refreshUserProfile()
+
+	fun getUserProfile(): UserProfile? = userProfile
+
+	fun isUserLoggedIn(): Boolean = hasUserId()
+
+	fun hasScheduleAccess(): Boolean = hasScheduleFeature()
+
+	fun registerDevice() = fetchFcmToken()
+
+	fun fetchNotificationCount() = loadProfileSections()
+
+	fun fetchUserFlags() = refreshProfileSections()
 }

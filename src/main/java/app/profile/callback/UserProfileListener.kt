@@ -9,5 +9,5 @@ interface UserProfileListener {
     /**
      * Receives one profile per call and returns nothing to the caller.
      */
-    fun onProfile(profile: UserProfile)
+    fun onProfile(profile: UserProfile?)
 }

@@ -17,7 +17,7 @@ fun AppGraph.installSignin(app: HcaInspire) {
     single(Configuration::class.java) {
         OAuth2ConfigurationFactory.createConfiguration(app, get(AppPreferences::class.java))
     }
-    single(TimpaniAuthenticator::class.java) { TimpaniAuthenticator(app, get(AppPreferences::class.java)) }
+    single(TimpaniAuthenticator::class.java) { TimpaniAuthenticator(app, get(AppPreferences::class.java), get(Configuration::class.java)) }
     single(AppUpdateManager::class.java) { AppUpdateManagerFactory.create(app) }
     injectors(ActivityInjector::class.java)
 }

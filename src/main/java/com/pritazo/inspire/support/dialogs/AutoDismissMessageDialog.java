@@ -121,6 +121,11 @@ public final class AutoDismissMessageDialog extends AppCompatDialog {
      * or destroyed, nothing is dismissed. A non-Activity base context goes through cancel(), which
      * also fires any cancel listener.
      */
+    // Hides the dialog (the name HomeActivity calls it by).
+    public void hideDialog() {
+        dismissIfAttached();
+    }
+
     public void dismissIfAttached() {
         if (isShowing() && isWindowAttached()) {
             Context context = ((ContextWrapper) getContext()).getBaseContext();

@@ -11,6 +11,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.pritazo.inspire.features.PresenterActivity;
 
+import app.json.AppPreferences;
+
 /**
  * Base of HomeActivity that injects its dependencies once a context is available.
  */
@@ -45,5 +47,12 @@ public abstract class BaseHomeActivity<P extends BasePresenter2<?>> extends Pres
         // The casts require this to be a HomeActivity.
         injected = true;
         ((HomeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHomeActivity((HomeActivity) UnsafeCasts.unsafeCast(this));
+    }
+
+    /** The preferences the home shell reads; HomeActivity hands over its injected instance. */
+    protected abstract AppPreferences provideAppPreferences();
+
+    protected SessionPreferences getSessionPreferences() {
+        return new SessionPreferences(provideAppPreferences(), getSettingsRepository());
     }
 }

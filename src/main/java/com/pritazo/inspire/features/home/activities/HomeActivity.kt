@@ -112,14 +112,14 @@ import com.pritazo.inspire.models.ui.profile.ProfileItemBadgesRecognition
 import com.pritazo.inspire.models.ui.search.SearchGlobal
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.AppLifecycleObserver
-import com.pritazo.inspire.support.ConnectionState
+import com.pritazo.inspire.support.FlagState as ConnectionState
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.LoadingDialog
-import com.pritazo.inspire.support.dialogs.ThemeAlertDialog
+import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog as ThemeAlertDialog
 import components.BannerStyle
 import components.InfoBanner
 import dateformats.timpaniDateTimeFormat
-import eventbus.EventBus
+import events.EventBus
 import events.AppEvent
 import feedcallbacks.FeedUpdateListener
 import feedcallbacks.OpenNeedResponder
@@ -131,26 +131,27 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format
 import kotlinx.serialization.json.Json
 import app.base.BaseView
+import logging.Logger
 import notificationrouting.NotificationNavigationDecider
-import notificationtypes.NotificationType
+import com.pritazo.inspire.features.notification.domain.NotificationType
 import app.cache.PermissionUtils
 import features.home.HomePresenter
 import profilecallbacks.ProfileListener
 import routes.TimpaniDestination
-import scheduling.CalendarMode
-import scheduling.HelpTopic
-import scheduling.SwapRequestType
+import app.schedule.model.ScheduleTab as CalendarMode
+import app.schedule.model.ScheduleView as HelpTopic
+import app.schedule.model.SwapState as SwapRequestType
 import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.state.StateView
 import theme.ThemeBanner
 import theme.ThemeToaster
-import unnamed.UnitNavHelper
+import unnamed.DivisionsViewModel as UnitNavHelper
 import app.json.AppPreferences
 import app.json.AppUtils
 import app.json.DateHelper
 import app.json.FragmentTransactions
-import utils.JsonProvider
+import app.json.JsonProvider
 import app.config2.HomeEvent
 import app.config2.HomeViewModel
 
@@ -247,7 +248,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      */
     override fun provideAppPreferences(): AppPreferences = preferences!!
 
-    override fun onCreate(instance: Bundle?, presenter: HomePresenter) {
+    override fun onPresenterCreated(instance: Bundle?, presenter: HomePresenter?) {
         this.presenter = presenter
 
         rootLayout = findViewById(R.id.root_layout)
@@ -255,7 +256,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
 
         feedsFragment = FeedsFragment()
 
-        val bottomBar = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        val bottomBar = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
         bottomNavigationView = bottomBar
         bottomBar.setOnItemSelectedListener(this)
 
@@ -283,7 +284,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         // The POST_NOTIFICATIONS runtime permission exists only from API 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestNotificationPermission()
 
-        (findViewById<FrameLayout>(R.id.fragment_place)).setOnApplyWindowInsetsListener { view, insets ->
+        (findViewById<FrameLayout>(R.id.fragment_place))!!.setOnApplyWindowInsetsListener { view, insets ->
             applyWindowInsets(view, insets)
         }
 
@@ -310,30 +311,30 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // Collection stops while the activity is stopped and restarts on start, so
             // timpaniUserFlags follows the latest state while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
-                    timpaniUserFlags = state.timpaniUserFlags
+                viewModel.homeState.collect { state ->
+                    timpaniUserFlags = state.userFlags
                 }
             }
         }
         navHelper.connectionState().observe(this) { state -> showNetworkState(state) }
 
-        val composeView = findViewById<ComposeView>(R.id.home_banner_compose)
+        val composeView = findViewById<ComposeView>(R.id.home_banner_compose)!!
         // The composition is disposed when the view leaves the window.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         composeView.setContent {
             HomeContent()
         }
 
-        viewModel.onEvent(HomeEvent.FetchInspireStatus)
+        viewModel.handleEvent(HomeEvent.FetchInspireStatus)
     }
 
     @Composable
     private fun HomeContent() {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.homeState.collectAsStateWithLifecycle()
         // The banner shows only while the state holds an inspire status. Dismissing it is reported
         // to the view model.
-        state.inspireStatus?.let { model ->
-            InfoBanner(model.title, model.message, BannerStyle.ERROR, true) { viewModel.onBannerDismissed() }
+        state.statusBanner?.let { model ->
+            InfoBanner(model.title, model.message, BannerStyle.ERROR, true) { viewModel.clearError() }
         }
     }
 
@@ -620,7 +621,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showPermissionSnackbar() {
         val snackbar = Snackbar.make(rootLayout, R.string.message_notification_permission_denied, Snackbar.LENGTH_LONG)
             .setAction(R.string.text_settings) { view -> onSnackbarAction(this, view) }
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             .setTextColor(ContextCompat.getColor(this, R.color.snackbar_action))
         snackbar.show()
     }
@@ -661,9 +662,9 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, menuView, false) as FrameLayout
         notificationBadge = badge
         badge.visibility = View.VISIBLE
-        notificationBadge!!.findViewById<TextView>(R.id.notification_badge_count).text = count.toString()
+        notificationBadge!!.findViewById<TextView>(R.id.notification_badge_count)!!.text = count.toString()
         itemView.addView(notificationBadge)
-        Xa.a_2.a.t("HomeActivity").a(itemView.toString())
+        Logger.tag("HomeActivity").log(itemView.toString())
     }
 
     private fun showMyAccount() {
@@ -763,9 +764,9 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val badge = LayoutInflater.from(this).inflate(R.layout.schedule_badge, menuView, false) as FrameLayout
         scheduleBadge = badge
         badge.visibility = View.VISIBLE
-        scheduleBadge!!.findViewById<TextView>(R.id.schedule_badge_count).text = count.toString()
+        scheduleBadge!!.findViewById<TextView>(R.id.schedule_badge_count)!!.text = count.toString()
         itemView.addView(scheduleBadge)
-        Xa.a_2.a.t("HomeActivity").a(itemView.toString())
+        Logger.tag("HomeActivity").log(itemView.toString())
     }
 
     // (M) Show onboarding fragment if not finishing
@@ -884,7 +885,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                     val notificationFor = notification.params["NotificationFor"] as String?
                     if (notificationFor != null && notificationFor.equals("requestor", ignoreCase = true)) {
                         if (!TextUtils.isEmpty(notification.params["RequestorDate"] as String?)) {
-                            DateHelper.convert(
+                            DateHelper.reformatDate(
                                 notification.params["RequestorDate"] as String?,
                                 "MM/dd/yyyy",
                                 "yyyy-MM-dd'T'HH:mm:ss",
@@ -892,7 +893,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                         } else ""
                     } else if (notificationFor != null && notificationFor.equals("requestee", ignoreCase = true)) {
                         if (!TextUtils.isEmpty(notification.params["RequesteeDate"] as String?)) {
-                            DateHelper.convert(
+                            DateHelper.reformatDate(
                                 notification.params["RequesteeDate"] as String?,
                                 "MM/dd/yyyy",
                                 "yyyy-MM-dd'T'HH:mm:ss",
@@ -902,13 +903,13 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 }
                 NotificationType.SHIFT_TRADE_OFFER_ACCEPTED -> {
                     if (!TextUtils.isEmpty(notification.params["RequesteeDate"] as String?)) {
-                        DateHelper.convert(
+                        DateHelper.reformatDate(
                             notification.params["RequesteeDate"] as String?,
                             "MM/dd/yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss",
                         )
                     } else if (!TextUtils.isEmpty(notification.params["RequestorDate"] as String?)) {
-                        DateHelper.convert(
+                        DateHelper.reformatDate(
                             notification.params["RequestorDate"] as String?,
                             "MM/dd/yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss",
@@ -917,7 +918,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 }
                 NotificationType.SHIFT_TRADE_DENIED -> {
                     if (!TextUtils.isEmpty(notification.params["RequesteeDate"] as String?)) {
-                        DateHelper.convert(
+                        DateHelper.reformatDate(
                             notification.params["RequesteeDate"] as String?,
                             "MM/dd/yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss",
@@ -926,7 +927,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 }
                 else -> {
                     if (!TextUtils.isEmpty(params["Date"] as String?)) {
-                        DateHelper.convert(
+                        DateHelper.reformatDate(
                             params["Date"] as String?,
                             "MM/dd/yyyy HH:mm:ss",
                             "yyyy-MM-dd'T'HH:mm:ss",
@@ -973,7 +974,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun navigateToNotificationsTab() {
         feedsTabActive = false
         setBottomNavItemState(R.id.action_notifications, R.drawable.blue_notification_selector)
-        analytics!!.trackEvent("GlobalNav", "_Notifications")
+        analytics!!.trackScreen("GlobalNav", "_Notifications")
         removeNotificationBadge()
         lifecycleScope.launch {
             if (!timpaniUserFlags.isLiveInTimpani) {
@@ -1003,7 +1004,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         if (params["AssignmentID"] != null) {
             val assignmentId = params["AssignmentID"]
             if (assignmentId != null) {
-                Xa.a_2.a.t("NotificationNavigation").k(assignmentId)
+                Logger.tag("NotificationNavigation").log(assignmentId)
                 val shiftDetailFragment = FsShiftDetailFragment.newInstanceForAssignment(assignmentId, true, false)
                 FragmentTransactions.addFragmentTag(
                     R.id.fragment_place_overlay,
@@ -1050,7 +1051,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
 
         // Determine request type and date
-        Xa.a_2.a.t("NotificationNavigation").a(assignmentId)
+        Logger.tag("NotificationNavigation").log(assignmentId)
 
         val requestType = if (nav) SwapRequestType.SWAP_REQUESTED else SwapRequestType.OTHERS_REQUEST
 
@@ -1096,10 +1097,10 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      */
     private suspend fun navigateToTimpaniScheduleTab(fromNotification: Boolean = false, date: LocalDateTime? = null) {
         feedsTabActive = false
-        viewModel.onEvent(HomeEvent.ScheduleTabOpened)
+        viewModel.handleEvent(HomeEvent.NavigationSelected)
         // Reads the view model's current state directly instead of the collected timpaniUserFlags,
         // so the latest flag is used even before collection has caught up.
-        if (getSessionPreferences().isTimpaniTourPending() && viewModel.state.value.timpaniUserFlags.timpaniTourEnabled) {
+        if (getSessionPreferences().isTimpaniTourPending() && viewModel.homeState.value.userFlags.timpaniTourEnabled) {
             showOnBoarding()
             getSessionPreferences().setTimpaniTourShowing(true)
             return
@@ -1299,6 +1300,12 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         this.onFragmentCallback(caseNumber, notification)
     }
 
+    // StateView: HomePresenter's callbacks, routed to this screen's own handlers.
+    override fun onItemChanged(position: Int, data: Any?) = onNotificationSelected(position, data ?: Unit)
+    override fun showTitle(title: String) = onRegistrationTokenReceived(title)
+    override fun showError(errorMessage: String) = onError(errorMessage)
+    override fun onProfile(profile: UserProfile?) = onUserProfileLoaded(profile)
+
     override fun onUserProfileLoaded(profile: UserProfile?) {
         if (profile != null) {
             // Push routing waits until the profile is loaded. The schedule item is only ever made
@@ -1334,11 +1341,11 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         overridePendingTransition(R.anim.slide_bottom_to_up_in, R.anim.ab_stable)
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         progressDialog?.show()
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         progressDialog?.dismiss()
     }
 
@@ -1377,7 +1384,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
 
     fun openScheduleDayView(date: String?) {
         // Expects a MM/dd/yyyy date, converted to the calendar's yyyy-MM-dd'T'HH:mm:ss form.
-        val date2 = DateHelper.convert(
+        val date2 = DateHelper.reformatDate(
             date,
             "MM/dd/yyyy",
             "yyyy-MM-dd'T'HH:mm:ss",
@@ -1412,7 +1419,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * List screens update the item at feedPosition. The photo and comment detail screens update
      * their single post. Only attached screens are touched.
      */
-    override fun onLikeCountChanged(likeCount: Int, liked: Boolean) {
+    fun onLikeCountChanged(likeCount: Int, liked: Boolean) {
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
@@ -1440,7 +1447,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
     }
 
-    override fun onCommentCountChanged(numberOfComments: Int) {
+    fun onCommentCountChanged(numberOfComments: Int) {
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
@@ -1567,7 +1574,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * method directly with a menu item.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        viewModel.onEvent(HomeEvent.NavigationSelected(item.itemId))
+        viewModel.handleEvent(HomeEvent.SelectTab(item.itemId))
         // All icons are reset to their unselected drawables before the chosen item is highlighted.
         if (bottomNavigationView.menu.findItem(R.id.action_schedule) != null) {
             bottomNavigationView.menu.findItem(R.id.action_schedule)
@@ -1578,7 +1585,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             .setIcon(R.drawable.notifications_icon)
         if (item.itemId == R.id.action_home) {
             setBottomNavItemState(R.id.action_home, R.drawable.blue_selector)
-            analytics!!.trackEvent("GlobalNav", "_Home")
+            analytics!!.trackScreen("GlobalNav", "_Home")
             onFeedsFragmentSelected(supportFragmentManager.findFragmentByTag("feed"))
         } else if (item.itemId == R.id.action_notifications) {
             navigateToNotificationsTab()
@@ -1608,7 +1615,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 }
                 return false
             }
-            scheduleTracker!!.trackScheduleOpened()
+            scheduleTracker!!.trackScheduleNavigation()
             setBottomNavItemState(R.id.action_schedule, R.drawable.blue_schedule_selector)
             FragmentTransactions.showCalendar(
                 R.id.fragment_place,
@@ -1795,7 +1802,16 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     // Single entry point for navigation requests coming from fragments
-    override fun onFragmentCallback(caseNumber: Int, obj: Any?): Boolean {
+    // Fragments report through ResultHandler.handleResult; the home shell handles the codes here.
+    override fun handleResult(requesCode: Int, result: Any?): Boolean = onFragmentCallback(requesCode, result)
+
+    // BaseView, StateProvider and ShiftFlagListener, answered by this screen's own members.
+    override fun onError(e: Throwable) = onError(e.message.orEmpty())
+    override fun getStateHolder(): AppPreferences = preferences!!
+    override fun setLoading(loading: Boolean) = if (loading) showProgress() else hideProgress()
+    override fun onConfirm() {}
+
+    fun onFragmentCallback(caseNumber: Int, obj: Any?): Boolean {
         when (caseNumber) {
             317 -> showBadges(obj)
             318 -> showProfileBadges(obj)
@@ -1845,7 +1861,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                         if (notification.params.containsKey("Date")) {
                             bundle.putString(
                                 "PARAM_DATE",
-                                DateHelper.convert(notification.params["Date"], "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss")
+                                DateHelper.reformatDate(notification.params["Date"], "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss")
                             )
                             calendarFragment!!.arguments = bundle
                         }

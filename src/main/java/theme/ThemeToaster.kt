@@ -1,0 +1,11 @@
+package theme
+
+import android.app.Activity
+import android.widget.Toast
+
+/** Names the server environment the app talks to in a short toast. */
+class ThemeToaster {
+    fun show(activity: Activity, release: String?) {
+        Toast.makeText(activity, release.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
+}
