@@ -4,6 +4,7 @@ import android.content.Intent
 import app.json.AppPreferences
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.oauth2.Configuration
+import com.pritazo.inspire.features.oauth2.OAuth2ConfigurationFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.openid.appauth.AppAuthConfiguration
@@ -23,7 +24,7 @@ import org.json.JSONException
 class TimpaniAuthenticator(
     private val app: HcaInspire,
     appPreferences: AppPreferences,
-    private val configuration: Configuration,
+    private val configuration: Configuration = OAuth2ConfigurationFactory.createConfiguration(app, appPreferences),
 ) {
     val authStateManager = StateManager(appPreferences)
 

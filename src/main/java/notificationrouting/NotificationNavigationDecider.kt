@@ -2,7 +2,7 @@ package notificationrouting
 
 import app.notifications.routing.NotificationTargetResolver
 import app.notifications.routing.NotificationTargetResolver.NotificationTarget
-import com.pritazo.inspire.features.notification.domain.NotificationType
+import app.notifications.NotificationType
 
 /** Tells the home shell where an opened notification leads, from the resolver's target kind. */
 class NotificationNavigationDecider(private val resolver: NotificationTargetResolver) {

@@ -52,8 +52,8 @@ fun StatusSnackbar(
         AppSnackbar(
             title = title,
             modifier = Modifier.semantics { testTag = "SNACKBAR_SUCCESS_MESSAGE" },
-            tag = type.label,
-            message = message,
+            type = type.label,
+            description = message,
             actionLabel = "",
             onDismiss = dismiss,
             duration = SnackbarDuration.Indefinite,

@@ -1,6 +1,6 @@
 package app.notifications.routing
 
-import A4.NotificationType
+import app.notifications.NotificationType
 
 /**
  * Classifies a notification type into one NotificationTarget kind; it does not navigate or read

@@ -8,4 +8,8 @@ public interface ScheduleUrlListener : BaseProfileListener {
      * The response may be null, so listeners need a null branch.
      */
     fun onScheduleUrlReceived(scheduleUrlResponse: ScheduleUrlResponse?)
+
+    fun hideProgress()
+
+    fun showError(message: String)
 }

@@ -133,7 +133,7 @@ import kotlinx.serialization.json.Json
 import app.base.BaseView
 import logging.Logger
 import notificationrouting.NotificationNavigationDecider
-import com.pritazo.inspire.features.notification.domain.NotificationType
+import app.notifications.NotificationType
 import app.cache.PermissionUtils
 import features.home.HomePresenter
 import profilecallbacks.ProfileListener
@@ -1076,7 +1076,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             assignmentId,
             true,
             false,
-            notification.notificationType?.value,
+            notification.notificationType?.code,
             dateTime,
             false
         )
@@ -1229,7 +1229,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val dialog = ConfirmationAlertDialogFragment.newInstance(
             s, getString(R.string.app_name), getString(R.string.text_action_go_settings)
         )
-        dialog.setOnButtonClickListener { which -> this.onConfirmDialogResult(this, dialog, which) }
+        dialog.setListener { which -> this.onConfirmDialogResult(this, dialog, which) }
         dialog.show(supportFragmentManager, ConfirmationAlertDialogFragment::class.java.simpleName)
     }
 

@@ -30,14 +30,14 @@ public abstract class OnBoardingActivityBase<P extends BasePresenter<?>> extends
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        injectActivity();
       }
     });
   }
 
   @Override
-  protected void inject() {
-    // Set first, so a repeated inject() call does not inject again.
+  protected void injectActivity() {
+    // Set first, so a repeated injectActivity() call does not inject again.
     if (!injected) {
       injected = true;
       ((OnBoardingActivityInjector) (((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectActivity((OnBoardingActivity) (UnsafeCasts.unsafeCast(this)));

@@ -29,14 +29,14 @@ public abstract class SplashActivityBase<P extends BasePresenter<?>> extends Pre
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        injectActivity();
       }
     });
   }
 
   @Override
-  protected void inject() {
-    // Set first, so a repeated inject() call does not inject again.
+  protected void injectActivity() {
+    // Set first, so a repeated injectActivity() call does not inject again.
     if (!injected) {
       injected = true;
       ((SplashActivityInjector) (((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectActivity((SplashActivity) (UnsafeCasts.unsafeCast(this)));

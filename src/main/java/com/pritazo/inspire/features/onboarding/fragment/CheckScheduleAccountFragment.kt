@@ -72,7 +72,7 @@ class CheckScheduleAccountFragment : Hilt_CheckScheduleAccountFragment<CheckSche
 
         // Result code 207 carries the response. It is null if Continue is tapped before
         // onScheduleUrlReceived runs.
-        navigationCallback?.handleResult(207, scheduleUrlResponse)
+        resultHandler?.handleResult(207, scheduleUrlResponse)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_check_schedule_account
@@ -93,13 +93,13 @@ class CheckScheduleAccountFragment : Hilt_CheckScheduleAccountFragment<CheckSche
         }
     }
 
-    override fun onViewCreatedWithPresenter(
+    override fun initView(
         view: View,
         savedInstanceState: Bundle?,
         presenter: CheckScheduleAccountPresenter?
     ) {
         this.presenter = presenter
-        progressDialog = LoadingDialog(context)
+        progressDialog = LoadingDialog(requireContext())
 
         // The animation listener must be attached before fetchScheduleUrl can lead to
         // playAnimation, or the end event is missed.
@@ -112,7 +112,7 @@ class CheckScheduleAccountFragment : Hilt_CheckScheduleAccountFragment<CheckSche
         }
     }
 
-    override fun onScheduleUrlReceived(response: ScheduleUrlResponse) {
+    override fun onScheduleUrlReceived(response: ScheduleUrlResponse?) {
         scheduleUrlResponse = response
         // The text is filled in before the animation plays, so the result is ready when it is
         // revealed.
