@@ -54,7 +54,7 @@ public class UserProfilePresenter2 extends BasePresenter implements ResultCallba
                         // not what was requested.
                         final UserProfile userProfile = UserProfile.getUserProfileRealmObject(userProfileResponse);
                         userProfile.setProfileType(0);
-                        preferences.putBoolean2("is_profile_complete", userProfile.isProfileComplete());
+                        preferences.putBoolean("is_profile_complete", userProfile.isProfileComplete());
                         userProfileDao.save(userProfile).blockingGet();
                         return userProfileResponse;
                     }

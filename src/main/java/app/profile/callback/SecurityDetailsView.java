@@ -11,4 +11,6 @@ public interface SecurityDetailsView extends BaseProfileListener {
     void hideProgress();
 
     void showSecurityDetails(SecurityDetails securityDetailsUi);
+
+    void showMessage(String message);
 }

@@ -28,7 +28,7 @@ import app.mvp.BasePresenter;
  */
 public abstract class AbstractDialog<P extends BasePresenter> extends BottomSheetDialogFragment {
 
-    PresenterFactory presenterFactory;
+    @javax.inject.Inject PresenterFactory presenterFactory;
     AnalyticsTracker presenter;
 
     @Nullable

@@ -26,7 +26,7 @@ import app.mvp.BasePresenter;
  */
 public abstract class AbstractFragment<P extends BasePresenter> extends InAppFragment {
 
-    PresenterFactory presenterFactory;
+    @javax.inject.Inject PresenterFactory presenterFactory;
 
     @Nullable
     private ResultHandler host;
@@ -49,7 +49,7 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
                 message);
     }
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         // Shows the dialog only while attached with a live view and not being removed.
         if (isFragmentReady()) {
             final Context context = getContext();

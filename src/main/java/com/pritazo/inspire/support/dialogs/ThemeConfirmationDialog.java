@@ -1,6 +1,6 @@
 package com.pritazo.inspire.support.dialogs;
 
-import app.json.ServiceLocator;
+import app.json.JsonProvider;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public final class ThemeConfirmationDialog extends AppCompatDialogFragment imple
     public static ThemeConfirmationDialog newInstance(ThemeDetails details) {
         Bundle args = new Bundle();
         args.putString(ARG_THEME_DIALOG_DATA,
-                ServiceLocator.getInstance().getGson().toJson(details));
+                JsonProvider.getInstance().serializer().toJson(details));
         ThemeConfirmationDialog fragment = new ThemeConfirmationDialog();
         fragment.setArguments(args);
         return fragment;
@@ -110,7 +110,7 @@ public final class ThemeConfirmationDialog extends AppCompatDialogFragment imple
         // details are set only when arguments exist, and populateText reads them straight after.
         if (getArguments() != null) {
             String dialogData = getArguments().getString(ARG_THEME_DIALOG_DATA);
-            details = ServiceLocator.getInstance().getGson().fromJson(dialogData, ThemeDetails.class);
+            details = JsonProvider.getInstance().serializer().fromJson(dialogData, ThemeDetails.class);
         }
         populateText();
     }
