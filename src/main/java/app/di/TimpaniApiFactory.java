@@ -8,7 +8,7 @@ import auth.TimpaniAuthenticator;
 import com.pritazo.inspire.features.timpani.data.remote.TimpaniApi;
 
 import dagger.internal.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

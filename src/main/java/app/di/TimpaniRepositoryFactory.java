@@ -4,7 +4,7 @@ import com.pritazo.inspire.features.timpani.data.remote.TimpaniApi;
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository;
 
 import dagger.internal.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

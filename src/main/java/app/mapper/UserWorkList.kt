@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.dateutil.atMidnight
+import app.dateutil.parseIsoDate
 import timpani.dto.ResponseDto
 import worklist.WorkListResponseDto
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
@@ -56,8 +56,8 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
                         shiftOptionId = shiftOption.shiftOptionId,
                         date = shiftOption.date,
                         role = shiftOption.role,
-                        startTimeHhmm = shiftOption.startTimeHhmm ?: "",
-                        endTimeHhmm = shiftOption.endTimeHhmm,
+                        startTime = shiftOption.startTimeHhmm ?: "",
+                        endTime = shiftOption.endTimeHhmm,
                         shiftLengthHours = floor(shiftOption.shiftLengthHours).toInt(),
                         department = shiftOption.department,
                         departmentId = shiftOption.departmentId,
@@ -106,7 +106,7 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
                     status = RequestStatus.valueOf(request.status)
                 }
 
-                // The request instant is converted in the device's current time zone, so deptDate
+                // The request instant is converted in the device's current time zone, so date
                 // can differ by a day between zones. type must be an exact RequestType name, or
                 // valueOf throws.
                 Request(
@@ -114,7 +114,7 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
                     type = RequestType.valueOf(request.type),
                     incoming = request.incoming,
                     status = status,
-                    deptDate = request.date.toLocalDateTime(TimeZone.currentSystemDefault()).date,
+                    date = request.date.toLocalDateTime(TimeZone.currentSystemDefault()).date,
                     department = request.department,
                     facility = request.facility,
                     name = request.name,
@@ -132,9 +132,9 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
                     facilityId = occurrence.facilityId,
 
                     occurrenceId = occurrence.id,
-                    occurrenceCount = occurrence.occurrenceCount,
+                    points = occurrence.occurrenceCount,
                     occurrenceType = occurrence.occurrenceType,
-                    occurrenceTypeEnum = when(occurrence.occurrenceType.lowercase(Locale.US)) {
+                    type = when(occurrence.occurrenceType.lowercase(Locale.US)) {
                         "absence (more than 2hr notice)" -> OccurrenceType.AbsenceMoreThan2hrNotice
                         "absence (less than 2hr notice)" -> OccurrenceType.AbsenceLessThan2hrNotice
                         "absence (less than 2hr notice after shift start)" -> OccurrenceType.AbsenceLessThan2hrAfterShift
@@ -150,9 +150,9 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
                         }
                     },
 
-                    occurrenceDate = occurrence.occurrenceDate,
+                    date = occurrence.occurrenceDate,
 
-                    challengeStatusEnum = when(occurrence.challengeStatus.lowercase(Locale.US)) {
+                    status = when(occurrence.challengeStatus.lowercase(Locale.US)) {
                         "unchallenged" -> ChallengeStatus.Unchallenged
                         "pending" -> ChallengeStatus.Pending
                         "rejected" -> ChallengeStatus.Rejected
@@ -165,22 +165,22 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
                     },
                     canChallenge = occurrence.canChallenge,
 
-                    facility = occurrence.facility,
-                    challengeDeadline = occurrence.challengeDate,
+                    facilityName = occurrence.facility,
+                    challengeDate = occurrence.challengeDate,
                     attendanceLogic = occurrence.attendanceLogic,
 
                     department = occurrence.department,
-                    challengedBy = occurrence.challengeBy,
+                    challengeBy = occurrence.challengeBy,
                     departmentAbbreviation = occurrence.departmentAbbreviation,
 
-                    timpaniStartHhmm = occurrence.timpaniStartHhmm,
-                    timpaniEndHhmm = occurrence.timpaniEndHhmm,
-                    kronosStartHhmm = occurrence.kronosStartHhmm,
-                    kronosEndHhmm = occurrence.kronosEndHhmm,
-                    breakStartHhmm = occurrence.breakStartHhmm,
-                    breakEndHhmm = occurrence.breakEndHhmm,
-                    kronosLateClockIn = occurrence.isKronosLateClockIn,
-                    kronosEarlyClockOut = occurrence.isKronosEarlyClockOut,
+                    timpaniStartTime = occurrence.timpaniStartHhmm,
+                    timpaniEndTime = occurrence.timpaniEndHhmm,
+                    kronosStartTime = occurrence.kronosStartHhmm,
+                    kronosEndTime = occurrence.kronosEndHhmm,
+                    breakStartTime = occurrence.breakStartHhmm,
+                    breakEndTime = occurrence.breakEndHhmm,
+                    kronosLateClockIn = occurrence.kronosLateClockIn,
+                    kronosEarlyClockOut = occurrence.kronosEarlyClockOut,
                     submittedBy = occurrence.submittedBy,
                     roleAssignment = occurrence.roleAssignment,
                     assignedCalloutReason = occurrence.assignedCalloutReason
@@ -190,26 +190,26 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
             //  DCAF Handling  //
             val dcaf = AttendanceDcaf(
                 id = detail.dcaf?.id ?: "",
-                isActionable = detail.dcaf?.isActionable,
+                actionable = detail.dcaf?.actionable,
                 dueDate = detail.dcaf?.dueDate,
-                proxyName = detail.dcaf?.proxyName,
-                employeeTitle = detail.dcaf?.employeeTitle,
-                employeeEmpStatus = detail.dcaf?.employeeEmpStatus,
+                name = detail.dcaf?.name,
+                title = detail.dcaf?.title,
+                emp34 = detail.dcaf?.emp34,
                 facility = detail.dcaf?.facility,
                 facilityId = detail.dcaf?.facilityId,
-                department = detail.dcaf?.department,
-                managerProxyName = detail.dcaf?.managerProxyName,
-                managerTitle = detail.dcaf?.managerTitle,
+                dept = detail.dcaf?.dept,
+                reportingManager = detail.dcaf?.reportingManager,
+                reportingManagerTitle = detail.dcaf?.reportingManagerTitle,
 
-                disciplinaryActionLevel = detail.dcaf?.disciplinaryActionLevel,
-                isSuspension = detail.dcaf?.isSuspension,
-                suspensionStartDate = detail.dcaf?.suspensionStartDate.atMidnight(),
-                suspensionEndDate = detail.dcaf?.suspensionEndDate.atMidnight(),
+                levelOfDisciplinaryAction = detail.dcaf?.levelOfDisciplinaryAction,
+                suspension = detail.dcaf?.suspension,
+                suspensionStartDate = parseIsoDate(detail.dcaf?.suspensionStartDate),
+                suspensionEndDate = parseIsoDate(detail.dcaf?.suspensionEndDate),
                 priorDisciplinaryActions = detail.dcaf?.priorDisciplinaryActions,
-                employeeHiredDate = detail.dcaf?.employeeHiredDate,
-                offenseHistorySummary = detail.dcaf?.offenseHistorySummary,
-                expectedCorrectiveActionDescription = detail.dcaf?.expectedCorrectiveActionDescription,
-                additionalCorrectiveActionDetails = detail.dcaf?.additionalCorrectiveActionDetails
+                dateOfHire = detail.dcaf?.dateOfHire,
+                detailSummaryOfOffensesLeadingToAction = detail.dcaf?.detailSummaryOfOffensesLeadingToAction,
+                requiredCorrectiveActionExpectation = detail.dcaf?.requiredCorrectiveActionExpectation,
+                additionalNextStepsIfEmployeeDoesNotMeetRequired = detail.dcaf?.additionalNextStepsIfEmployeeDoesNotMeetRequired
             )
 
             // dcaf is always present: when the response has none, it carries an empty id and null
@@ -217,14 +217,14 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
             WorkListDetail(
                 commitments = commitments,
                 requests = requests,
-                isDefaultPreferencesSet = detail.defaultPreferencesSet,
-                isPreferencesDue = detail.preferencesDue,
-                preferencesDueDate = detail.preferencesDueDate.atMidnight(),
+                defaultPreferencesSet = detail.defaultPreferencesSet,
+                preferencesDue = detail.preferencesDue,
+                preferencesDueDate = parseIsoDate(detail.preferencesDueDate),
 
-                preferencesDueScheduleStartDate = detail.preferencesDueScheduleStartDate.atMidnight(),
-                preferencesDueScheduleEndDate = detail.preferencesDueScheduleEndDate.atMidnight(),
-                attendanceOccurrences = attendanceOccurrences,
-                dcaf = dcaf
+                preferencesDueStartDate = parseIsoDate(detail.preferencesDueScheduleStartDate),
+                preferencesDueEndDate = parseIsoDate(detail.preferencesDueScheduleEndDate),
+                occurrences = attendanceOccurrences,
+                attendanceDcaf = dcaf
             )
         }
 
@@ -239,7 +239,7 @@ fun ResponseDto<WorkListResponseDto>.toUserWorkList(): UserWorkList {
     // Without a resource the result is empty: no work lists, zero incomplete items and blank
     // guides.
     return UserWorkList(
-        workLists = workListList,
+        workList = workListList,
         totalWorkListItemsIncomplete = this.resource?.totalWorkListItemsIncomplete ?: 0,
         workListGuide = this.resource?.workListGuide ?: "",
         staffingGuide =  this.resource?.staffingGuide ?: ""

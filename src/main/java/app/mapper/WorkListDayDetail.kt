@@ -13,10 +13,10 @@ fun ResponseDto<WorkListDayDetailDTO>.toWorkListDayDetail(): WorkListDayDetail? 
     val d = resource ?: return null
 
     return WorkListDayDetail(
-        date = d.date.date,
-        staffMembers = d.staffMembers?.toScheduledStaffDetails() ?: emptyList(),
-        openNeeds = d.openNeeds?.toOpenNeedsDetails() ?: emptyList(),
-        edOpenNeeds = d.edOpenNeeds?.toEdOpenNeedsDetails() ?: emptyList(),
-        assignmentsForCalendarWeek = d.assignmentsForCalendarWeek?.toScheduledStaffDetails() ?: emptyList()
+        date = d.date,
+        scheduledStaffList = d.staffMembers?.let(::toScheduledStaffDetails) ?: emptyList(),
+        openNeedsDetailsList = d.openNeeds?.let(::toOpenNeedsDetails) ?: emptyList(),
+        edOpenNeedsDetailsList = d.edOpenNeeds?.let(::toEdOpenNeedsDetails) ?: emptyList(),
+        assignmentsList = d.assignmentsForCalendarWeek?.let(::toScheduledStaffDetails) ?: emptyList()
     )
 }

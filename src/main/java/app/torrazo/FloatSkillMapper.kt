@@ -24,17 +24,17 @@ fun ResponseDto<FloatSkillDto>.toUserFloatSkill(): UserFloatSkill {
             name = serviceLine.name,
             departments = serviceLine.departments.map { department ->
                 FloatDepartment(
-                    departmentId = department.id,
+                    id = department.id,
                     name = department.name,
-                    description = department.description.orEmpty()
+                    proficiency = department.description.orEmpty()
                 )
             }
         )
     }
 
     return UserFloatSkill(
-        id = userId,
-        name = userName,
+        facility = userId,
+        homeDepartment = userName,
         lastUpdated = profileUpdatedTime,
         serviceLines = serviceLines
     )

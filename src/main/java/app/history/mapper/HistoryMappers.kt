@@ -44,15 +44,15 @@ fun RequestDto.toRequest(): Request {
         date = DateConverter.toLocalDateTime(
             instant = date,
             timeZone = Zone.systemDefault()
-        ).toCalendarDate(),
-        departmentName = department,
-        facilityName = facility,
-        userName = name,
+        ).date,
+        department = department,
+        facility = facility,
+        name = name,
         role = role,
         reason = reason,
         title = title,
         incentiveTier = IncentiveTierMapper.toTier(incentiveTier),
-        tieredIncentives = incentiveTier != 0
+        hasIncentive = incentiveTier != 0
     )
 }
 
@@ -68,7 +68,7 @@ fun ShiftChangeDto.toShiftChange(): ShiftChange {
     return ShiftChange(
         id = id,
         title = "",
-        reason = reason,
+        reason = reason.orEmpty(),
         createdAt = to?.createdAtDate?.let {
             // The creation time prefers the to side and falls back to from; it is null if neither
             // side has one.
@@ -82,9 +82,9 @@ fun ShiftChangeDto.toShiftChange(): ShiftChange {
                 timeZone = Zone.systemDefault()
             )
         },
-        createdByUser = to?.createdByUser ?: from?.createdByUser,
-        from = from?.department,
-        to = to?.department,
+        createdBy = to?.createdByUser ?: from?.createdByUser,
+        fromDepartment = from?.department,
+        toDepartment = to?.department,
         fromDate = from?.date,
         toDate = to?.date,
         type = when (type) {

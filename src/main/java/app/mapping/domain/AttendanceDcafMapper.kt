@@ -21,7 +21,7 @@ fun DcafDto.toAttendanceDcaf(): AttendanceDcaf {
         reportingManager = reportingManager,
         reportingManagerTitle = reportingManagerTitle,
         levelOfDisciplinaryAction = levelOfDisciplinaryAction,
-        isSuspension = isSuspension,
+        suspension = suspension,
         suspensionStartDate = parseIsoDate(suspensionStartDate),
         suspensionEndDate = parseIsoDate(suspensionEndDate),
         priorDisciplinaryActions = priorDisciplinaryActions,

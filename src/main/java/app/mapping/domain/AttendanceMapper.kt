@@ -22,18 +22,18 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
     // occurrence is marked home, so a facility with no occurrences is never home.
     val facilities = resource?.facility?.map { fd ->
         Facility(
-            id = fd.facilityId,
-            title = fd.facilityTitle,
+            facilityId = fd.facilityId,
+            facilityName = fd.facilityTitle,
             totalOccurrences = fd.totalOccurrences,
             isHomeFacility = fd.occurrences.any { it.isHomeFacility },
             maxOccurrencePoints = fd.maxOccurrencePoints,
             occurrences = fd.occurrences.map { occ ->
                 Occurrence(
                     facilityId = occ.facilityId,
-                    id = occ.id,
-                    occurrenceCount = occ.occurrenceCount,
-                    occurrenceTypeRaw = occ.occurrenceType,
-                    occurrenceType = when (occ.occurrenceType.lowercase(Locale.US)) {
+                    occurrenceId = occ.id,
+                    points = occ.occurrenceCount,
+                    occurrenceType = occ.occurrenceType,
+                    type = when (occ.occurrenceType.lowercase(Locale.US)) {
                         "absence (less than 2hr notice)" -> OccurrenceType.AbsenceLessThan2hrNotice
                         "absence (no kronos data for shift)" -> OccurrenceType.AbsenceNoKronos
                         "no call no show" -> OccurrenceType.NoCallNoShow
@@ -44,8 +44,8 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
                         "absence (less than 2hr notice after shift start)" -> OccurrenceType.AbsenceLessThan2hrAfterShift
                         else -> throw IllegalArgumentException("Unknown occurrence type: ${occ.occurrenceType}")
                     },
-                    occurrenceDate = occ.occurrenceDate,
-                    challengeStatus = when (occ.challengeStatus.lowercase(Locale.US)) {
+                    date = occ.occurrenceDate,
+                    status = when (occ.challengeStatus.lowercase(Locale.US)) {
                         "unchallenged" -> ChallengeStatus.Unchallenged
                         "pending" -> ChallengeStatus.Pending
                         "rejected" -> ChallengeStatus.Rejected
@@ -53,20 +53,20 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
                         else -> throw IllegalArgumentException("Unknown challenge status: ${occ.challengeStatus}")
                     },
                     canChallenge = occ.canChallenge,
-                    facility = occ.facility,
+                    facilityName = occ.facility,
                     challengeDate = occ.challengeDate,
                     attendanceLogic = occ.attendanceLogic,
                     department = occ.department,
                     challengeBy = occ.challengeBy,
                     departmentAbbreviation = occ.departmentAbbreviation,
-                    timpaniStartHhmm = occ.timpaniStartHhmm,
-                    timpaniEndHhmm = occ.timpaniEndHhmm,
-                    kronosStartHhmm = occ.kronosStartHhmm,
-                    kronosEndHhmm = occ.kronosEndHhmm,
-                    breakStartHhmm = occ.breakStartHhmm,
-                    breakEndHhmm = occ.breakEndHhmm,
-                    isKronosLateClockIn = occ.isKronosLateClockIn,
-                    isKronosEarlyClockOut = occ.isKronosEarlyClockOut,
+                    timpaniStartTime = occ.timpaniStartHhmm,
+                    timpaniEndTime = occ.timpaniEndHhmm,
+                    kronosStartTime = occ.kronosStartHhmm,
+                    kronosEndTime = occ.kronosEndHhmm,
+                    breakStartTime = occ.breakStartHhmm,
+                    breakEndTime = occ.breakEndHhmm,
+                    kronosLateClockIn = occ.kronosLateClockIn,
+                    kronosEarlyClockOut = occ.kronosEarlyClockOut,
                     submittedBy = occ.submittedBy,
                     roleAssignment = occ.roleAssignment,
                     assignedCalloutReason = occ.assignedCalloutReason,
@@ -86,13 +86,13 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
             },
             guideDisclaimer = fd.guideDisclaimer,
             hasDcaf = fd.hasDcaf,
-            dcaf = fd.dcaf.let {
+            attendanceDcaf = fd.dcaf.let {
                 // An AttendanceDcaf is built even when dcaf is null. In that case id becomes ""
                 // and every other field is null apart from what parseIsoDate returns for null.
-                // Unlike toAttendanceDcaf, this sets Actionable.
+                // Unlike toAttendanceDcaf, this sets actionable.
                 AttendanceDcaf(
                     id = it?.id ?: "",
-                    Actionable = it?.actionable,
+                    actionable = it?.actionable,
                     dueDate = it?.dueDate,
                     name = it?.name,
                     title = it?.title,
@@ -103,7 +103,7 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
                     reportingManager = it?.reportingManager,
                     reportingManagerTitle = it?.reportingManagerTitle,
                     levelOfDisciplinaryAction = it?.levelOfDisciplinaryAction,
-                    isSuspension = it?.isSuspension,
+                    suspension = it?.suspension,
                     suspensionStartDate = parseIsoDate(it?.suspensionStartDate),
                     suspensionEndDate = parseIsoDate(it?.suspensionEndDate),
                     priorDisciplinaryActions = it?.priorDisciplinaryActions,
@@ -120,7 +120,7 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
     // disclaimer.
     return Attendance(
         facility = facilities,
-        callout = resource?.guideContent?.let { content ->
+        guideContent = resource?.guideContent?.let { content ->
             content.map {
                 GuideItem(it.pointValue, it.title, it.description)
             }.toMutableList().also { list ->
@@ -131,6 +131,6 @@ fun ResponseDto<AttendanceDto>.toAttendance(): Attendance {
                 }
             }
         } ?: emptyList(),
-        calloutDisclaimer = resource?.guideDisclaimer ?: ""
+        guideDisclaimer = resource?.guideDisclaimer ?: ""
     )
 }

@@ -20,8 +20,8 @@ private fun todayDate(): String =
  */
 fun SignedDcaf.toDcafRecord(id: String): SignedDcafDTO = SignedDcafDTO(
     id = id,
-    date = todayDate(),
-    name = signName,
-    comment = signComments,
-    doNotSignReasonCode = doNotSign,
+    employeeSignatureDate = todayDate(),
+    employeeSignature = signName,
+    employeeCommentOnNextSteps = signComments,
+    employeeElectedToNotSignForm = doNotSign,
  )

@@ -12,5 +12,6 @@ object AppModule {
         single(HcaInspire::class.java) { app }
         single(PresenterFactory::class.java) { presenterFactory }
         installSignin(app)
+        installTimpani(app)
     }
 }

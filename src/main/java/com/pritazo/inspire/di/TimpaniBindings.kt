@@ -7,6 +7,7 @@ import app.di.TimpaniRepositoryModule
 import app.impersonation.ImpersonationInterceptor
 import app.impersonation.LogoutInterceptor
 import app.json.AppPreferences
+import app.json.AppPreferencesFactory
 import auth.TimpaniAuthenticator
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.oauth2.Configuration
@@ -18,6 +19,7 @@ import oauth.AuthStateManager
 
 /** Timpani data layer (issues 12, 13): its API client, repository and view models. */
 fun AppGraph.installTimpani(app: HcaInspire) {
+    if (!has(AppPreferences::class.java)) single(AppPreferences::class.java) { AppPreferencesFactory.create(app) }
     single(AuthServiceProvider::class.java) {
         AuthServiceProviderFactory.create(app, get(Configuration::class.java), get(AuthStateManager::class.java))
     }
