@@ -15,5 +15,6 @@ object AppModule {
         installData(app)
         installFeed(app)
         installRest(app)
+        installTimpani(app)
     }
 }
