@@ -55,7 +55,7 @@ class CommentFeedPresenterServerTest {
         override fun showNoContent(feedNoContent: FeedNoContent) {}
         override fun showFilterLoading() {}
         override fun onFeedError(errorMessage: String) {}
-        override fun onProfile(profile: UserProfile) {}
+        override fun onProfile(profile: UserProfile?) {}
     }
 
     private class Comments : CommentsScreen {

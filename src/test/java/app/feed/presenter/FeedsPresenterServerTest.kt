@@ -52,7 +52,7 @@ class FeedsPresenterServerTest {
         override fun showFilterLoading() {}
         var error: String? = null
         override fun onFeedError(errorMessage: String) { error = errorMessage }
-        override fun onProfile(profile: UserProfile) {}
+        override fun onProfile(profile: UserProfile?) {}
     }
 
     @Before
