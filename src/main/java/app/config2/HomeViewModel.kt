@@ -46,7 +46,7 @@ class HomeViewModel(
      */
     val homeState = combine(
         state,
-        inspireDataSource.userProfile,
+        inspireDataSource.getUserProfile(),
         unReadCountInteractor.unreadStatus,
         settingsRepository.userFlags,
         getTimpaniProfile(),

@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.Notification
 import com.pritazo.inspire.features.timpani.domain.Toast
-import notifications.NotificationType
+import app.notifications.NotificationType
 
 /**
  * Sealed, so an exhaustive when over these events fails to compile until every new event type gets

@@ -59,7 +59,7 @@ class CommitmentViewModel(
      */
     val commitmentState: StateFlow<CommitmentState> = combine(
         mutableCommitmentState,
-        inspireDataSource.userProfile,
+        inspireDataSource.getUserProfile(),
         settingsRepository.userFlags
     ) { commitmentState, user, userFlags ->
         commitmentState.copy(user = user, userFlags = userFlags)

@@ -8,7 +8,7 @@ import app.timpani.state.DcafState
 import app.ui.SnackbarType
 import analytics.AnalyticsEventType
 import analytics.OrgLevel
-import app.mapping.domain.SignedDcafMapper
+import app.mapping.domain.toDcafRecord
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.DataError
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
@@ -20,7 +20,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import timpani.events.DcafEvent
 import timpani.events.EventType as TimpaniEvent2
-import timpani.ui.TimpaniEventBus
+import events.EventBus as TimpaniEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,7 +74,7 @@ class DcafViewModel(
             // The busy indicator is raised before the fetch and lowered after the when block, so
             // both the success and error branches clear it.
             TimpaniEventBus.send(TimpaniEvent2.OnLongRunningTask(true))
-            val result = repository.getDcaf(id = id)
+            val result = repository.getDcaf(dcafId = id)
             when (result) {
                 is Result.Success -> {
                     // A success with null data leaves the state untouched; only the busy indicator
@@ -92,9 +92,9 @@ class DcafViewModel(
                     TimpaniEventBus.send(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
-                                messageResId = R.string.error_unknown_text,
-                                titleResId = R.string.error_unknown_title,
-                                snackbarType = SnackbarType.ERROR
+                                message = R.string.error_unknown_text,
+                                title = R.string.error_unknown_title,
+                                type = SnackbarType.ERROR
                             )
                         )
                     )
@@ -135,15 +135,15 @@ class DcafViewModel(
             // Reads the profile flow's current value directly rather than the merged state.
             val hospitalId = dataSource.getUserProfile().value?.hospitalCOID ?: ""
             analyticsManager.logEvent(
-                moduleName = "Timpani",
-                componentName = "dcaf_submit",
-                eventName = eventName,
+                eventCategory = "Timpani",
+                screen = "dcaf_submit",
+                eventAction = eventName,
                 eventType = AnalyticsEventType.Action,
-                metadata = mapOf(
+                eventParam = mapOf(
                     "departmentID" to userFlow.value.departmentId
                 ),
-                user34 = user34,
-                hospitalId = hospitalId,
+                userId = user34,
+                orgId = hospitalId,
                 orgLevel = OrgLevel.Facility
             )
         }
@@ -163,22 +163,21 @@ class DcafViewModel(
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             TimpaniEventBus.send(TimpaniEvent2.OnLongRunningTask(true))
-            val dcafRecord = SignedDcafMapper.toDcafRecord(
-                signedDcaf = submitDcafEvent.signedDcaf,
+            val dcafRecord = submitDcafEvent.signedDcaf.toDcafRecord(
                 id = submitDcafEvent.id
             )
 
             val submitResult = repository.submitSignedDcaf(
-                dcafRecord = dcafRecord
+                dcaf = dcafRecord
             )
             when (submitResult) {
                 is Result.Success -> {
                     TimpaniEventBus.send(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
-                                messageResId = R.string.dcaf_submit_success_dialog_message,
-                                titleResId = R.string.dcaf_submit_success_dialog_title,
-                                snackbarType = SnackbarType.SUCCESS
+                                message = R.string.dcaf_submit_success_dialog_message,
+                                title = R.string.dcaf_submit_success_dialog_title,
+                                type = SnackbarType.SUCCESS
                             )
                         )
                     )
@@ -195,9 +194,9 @@ class DcafViewModel(
                     TimpaniEventBus.send(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
-                                messageResId = R.string.error_unknown_text,
-                                titleResId = R.string.error_unknown_title,
-                                snackbarType = SnackbarType.ERROR
+                                message = R.string.error_unknown_text,
+                                title = R.string.error_unknown_title,
+                                type = SnackbarType.ERROR
                             )
                         )
                     )
@@ -227,9 +226,7 @@ class DcafViewModel(
                 phoneNumber = user.phoneNumber,
                 shiftTimeOfDay = user.shiftTimeOfDay,
                 staffMemberPosition = user.staffMemberPosition,
-                weeklyProductiveHoursDefault = user.weeklyProductiveHoursDefault,
-                // user34 is always reset rather than taken from the loaded user
-                user34 = ""
+                weeklyProductiveHoursDefault = user.weeklyProductiveHoursDefault
             )
         }
     }

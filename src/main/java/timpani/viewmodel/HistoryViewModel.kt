@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timpani.events.ShiftChangesEvent
-import timpani.events.TimpaniEvent
-import timpani.ui.TimpaniUiEvents
+import timpani.events.EventType
+import events.EventBus as TimpaniUiEvents
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlin.time.Duration.Companion.minutes
 
 class HistoryViewModel(
@@ -48,7 +49,7 @@ class HistoryViewModel(
         combine(
             requestsMutableState,
             buildRequestsFlow(),
-            settings.getUserFlags()
+            settings.userFlags
         ) { state, requests, userFlags ->
             state.copy(requests = requests, userFlags = userFlags)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(10.minutes), RequestsState())
@@ -108,11 +109,11 @@ class HistoryViewModel(
                     // list.
                     if (result is Result.Error && result.error is DataError.Network) {
                         TimpaniUiEvents.send(
-                            TimpaniEvent.OnToastMessage(
+                            EventType.OnToastMessage(
                                 Toast(
-                                    titleRes = R.string.timpani_error,
-                                    messageRes = R.string.timpani_a_network_error_occurred,
-                                    messageString = result.timpaniErrorMessage,
+                                    title = R.string.timpani_error,
+                                    message = R.string.timpani_a_network_error_occurred,
+                                    stringMessage = result.timpaniErrorMessage,
                                     type = SnackbarType.ERROR
                                 )
                             )
@@ -146,11 +147,11 @@ class HistoryViewModel(
                     // Same rule as requests: only network errors are reported.
                     if (result is Result.Error && result.error is DataError.Network) {
                         TimpaniUiEvents.send(
-                            TimpaniEvent.OnToastMessage(
+                            EventType.OnToastMessage(
                                 Toast(
-                                    titleRes = R.string.timpani_error,
-                                    messageRes = R.string.timpani_something_went_wrong_getting_shift_changes,
-                                    messageString = result.timpaniErrorMessage,
+                                    title = R.string.timpani_error,
+                                    message = R.string.timpani_something_went_wrong_getting_shift_changes,
+                                    stringMessage = result.timpaniErrorMessage,
                                     type = SnackbarType.ERROR
                                 )
                             )

@@ -61,7 +61,7 @@ class NotificationsViewModel(
      */
     val state: StateFlow<NotificationsState> = combine(
         _state,
-        inspireDataSource.userProfile,
+        inspireDataSource.getUserProfile(),
         notificationInteractor.getNotifications(0, Int.MAX_VALUE),
         getAttendanceFlow(),
         settingsRepository.userFlags

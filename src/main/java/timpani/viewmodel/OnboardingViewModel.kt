@@ -41,7 +41,7 @@ class OnboardingViewModel(
     val state =
         combine(
             _state,
-            inspireDataSource.userProfile,
+            inspireDataSource.getUserProfile(),
             settingsRepository.userFlags,
         ) { state, user, flags ->
 

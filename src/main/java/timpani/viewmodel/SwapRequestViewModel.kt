@@ -57,7 +57,7 @@ class SwapRequestViewModel(
      */
     val uiState = combine(
         _uiState,
-        inspireDataSource.userProfile,
+        inspireDataSource.getUserProfile(),
         settingsRepository.userFlags()
     ) {
             memberState, user, userFlags ->
@@ -288,7 +288,7 @@ class SwapRequestViewModel(
             // time, with "" as the fallback when either is missing. departmentId comes from _user,
             // which holds the default TimpaniUser until loadUser succeeds.
             val user34 = uiState.value.user?.user34 ?: ""
-            val hospitalCOID = inspireDataSource.userProfile.value?.hospitalCOID ?: ""
+            val hospitalCOID = inspireDataSource.getUserProfile().value?.hospitalCOID ?: ""
             val params = mapOf("departmentID" to user.value.departmentId)
             analyticsManager.logEvent(
                 appName = "Timpani",

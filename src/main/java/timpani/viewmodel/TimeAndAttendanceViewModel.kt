@@ -15,7 +15,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import dagger.hilt.android.lifecycle.HiltViewModel
-import timpani.events.AttendanceEvent as AttendanceEvent2
+import timpani.events.AttendanceEvent2
 import timpani.events.EventType as TimpaniEvent2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.timpani.prefs.SettingsRepository
 import app.analytics.AnalyticsManager
 import app.ui.SnackbarType
-import uievents.TimpaniUiEvents
+import events.EventBus as TimpaniUiEvents
 import app.timpani.state.TimeAndAttendanceState
 
 @HiltViewModel
@@ -108,7 +108,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
             val response = timpaniRepository.attendance()
         ) {
             is Result.Error -> {
-                TimpaniUiEvents.emit(
+                TimpaniUiEvents.send(
                     TimpaniEvent2.OnToastMessage(
                         Toast(
                             R.string.error,
@@ -129,7 +129,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
 
     private fun getAttendanceOptions(facilityId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = timpaniRepository.attendanceOptions(facilityId = facilityId)
+            val response = timpaniRepository.attendanceOptions(shiftId = facilityId)
 
             // On error the previous options stay in place.
             if (response is Result.Success) {
@@ -174,7 +174,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         val occurrenceId = event.occurrenceId
         val reason = event.reason
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniUiEvents.send(TimpaniEvent2.OnLongRunningTask(true))
 
             val user34 = inspireDataSource.getUser34()
             // This falls back to an empty COID when no profile is loaded yet.
@@ -183,15 +183,15 @@ class TimeAndAttendanceViewModel @Inject constructor(
             // Analytics is logged before the request, so it is recorded whether or not the
             // challenge succeeds.
             analyticsManager.logEvent(
-                objectType = "Timpani",
-                entityId = "occurrence_challenge",
-                eventId = "challenge_submit",
+                eventCategory = "Timpani",
+                screen = "occurrence_challenge",
+                eventAction = "challenge_submit",
                 eventType = AnalyticsEventType.Action,
-                metricProperties = mapOf(
+                eventParam = mapOf(
                     "departmentID" to user.value.departmentId
                 ),
-                user34 = user34,
-                hospitalCOID = hospitalCOID,
+                userId = user34,
+                orgId = hospitalCOID,
                 orgLevel = OrgLevel.Facility
             )
 
@@ -201,7 +201,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                 is Result.Error -> if (result.error == DataError.Network.PreconditionFailed) {
                     // A precondition failure gets a warning without the server message; other
                     // errors show the error text.
-                    TimpaniUiEvents.emit(
+                    TimpaniUiEvents.send(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 2131953145,
@@ -212,7 +212,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         )
                     )
                 } else {
-                    TimpaniUiEvents.emit(
+                    TimpaniUiEvents.send(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 R.string.challenge_not_sent,
@@ -228,7 +228,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     // This launches its own coroutine and is not awaited, so the toasts below may
                     // be shown before the refreshed attendance arrives.
                     updateAttendance()
-                    TimpaniUiEvents.emit(
+                    TimpaniUiEvents.send(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 R.string.challenge_received,
@@ -243,7 +243,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         it.copy(occurrenceChallengeReason = "", challengeSubmittedSuccessfully = true)
                     }
 
-                    TimpaniUiEvents.emit(
+                    TimpaniUiEvents.send(
                         TimpaniEvent2.UpdateWorkList
                     )
                 }
@@ -251,7 +251,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
 
             // This is emitted after both result branches, clearing the busy indicator set before
             // the request.
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniUiEvents.send(TimpaniEvent2.OnLongRunningTask(false))
         }
     }
 
@@ -289,8 +289,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
     }
 
     /**
-     * Fields are copied onto the current user, so fields not listed keep their current value;
-     * jobTitle is always set to "".
+     * Fields are copied onto the current user, so fields not listed keep their current value.
      */
     private fun applyUser(user: TimpaniUser?) {
         if (user != null) {
@@ -309,7 +308,6 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     departmentName = user.departmentName,
                     facilityId = user.facilityId,
                     facilityName = user.facilityName,
-                    jobTitle = "",
                     nonProductiveRequestTypes = user.nonProductiveRequestTypes,
                     proficiency = user.proficiency
                 )

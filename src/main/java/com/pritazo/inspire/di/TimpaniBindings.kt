@@ -8,6 +8,13 @@ import app.impersonation.ImpersonationInterceptor
 import app.impersonation.LogoutInterceptor
 import app.json.AppPreferences
 import app.json.AppPreferencesFactory
+import app.timpani.prefs.SettingsRepository
+import app.timpani.remote.FlagManagerImpl
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import timpani.viewmodel.HistoryViewModel
 import auth.TimpaniAuthenticator
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.oauth2.Configuration
@@ -34,4 +41,11 @@ fun AppGraph.installTimpani(app: HcaInspire) {
     single(TimpaniRepository::class.java) {
         TimpaniRepositoryFactory.provideRepository(TimpaniRepositoryModule(), get(TimpaniApi::class.java))
     }
+    single(SettingsRepository::class.java) {
+        SettingsRepository(
+            app.getSharedPreferences("timpani_settings", Context.MODE_PRIVATE),
+            FlagManagerImpl(get(TimpaniRepository::class.java)), CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        )
+    }
+    viewModel(HistoryViewModel::class.java) { HistoryViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java)) }
 }

@@ -3,9 +3,9 @@ package com.pritazo.inspire.features.timpani.domain
 import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 interface InspireDataSource {
-    val user34: String
+    fun getUser34(): String
     /**
      * user34 is read as a plain value, while the profile comes as a ValueFlow.
      */
-    val userProfile: ValueFlow<User>
+    fun getUserProfile(): ValueFlow<User?>
 }

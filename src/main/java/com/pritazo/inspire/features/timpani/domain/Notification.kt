@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
-import com.pritazo.inspire.features.notification.domain.NotificationType
+import app.notifications.NotificationType
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 
