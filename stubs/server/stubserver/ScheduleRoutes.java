@@ -250,14 +250,14 @@ final class ScheduleRoutes {
             return dto("saved");
         });
         sv.on("POST", TI + "VeldeTro/swapproposal", r -> {
-            history(sv, "Swap", "Pending", s(r.obj(), "currentShiftId"), "Swap request");
+            history(sv, "SWAP", "Pending", s(r.obj(), "currentShiftId"), "Swap request");
             return dto("submitted");
         });
         sv.on("GET", TI + "Calendar/SwapToDates", r -> dto(sv.obj("swapToDates")));
         sv.on("GET", TI + "Calendar/MoveToDates", r -> dto(merge(sv.obj("moveToDates").deepCopy(), json("shiftId", r.q("shiftId")))));
         sv.on("POST", TI + "VeldeTro/request", r -> {
             JsonObject body = r.obj();
-            history(sv, s(body, "type"), "Pending", s(body, "startDate"), "Time off request");
+            history(sv, "NPR", "Pending", s(body, "startDate"), "Time off request");
             return dto("submitted");
         });
         sv.on("POST", TI + "VeldeTro/shiftmoverequest", r -> {
@@ -267,7 +267,7 @@ final class ScheduleRoutes {
                     "shiftBegin", move.get("shiftBegin"), "shiftEnd", move.get("shiftEnd"), "shiftTimeOfDay", move.get("shiftTimeOfDay"),
                     "dayShiftDates", moveDates(body.getAsJsonArray("dayDates")), "nightShiftDates", moveDates(body.getAsJsonArray("nightDates")),
                     "originShiftId", body.get("originShiftId")));
-            history(sv, "ShiftMove", "Pending", id, "Shift move request");
+            history(sv, "OPEN", "Pending", id, "Shift move request");
             return dto(id);
         });
         sv.on("GET", TI + "Shift/shiftmoverequest", r -> dto(sv.find("shiftMoveRequests", "id", r.q("requestId"))));
