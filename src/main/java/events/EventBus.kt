@@ -2,16 +2,12 @@ package events
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
-import timpani.events.EventType
 
-/**
- * The Timpani event bus: view models send app-wide events (toasts, loading indicator, work-list
- * refresh, tab changes, push notifications) and TimpaniFragment receives them through [channel].
- */
+/** One app-wide channel: senders emit, the observing screen receives each event once. */
 object EventBus {
-    private val events = Channel<EventType>(Channel.UNLIMITED)
+    private val events = Channel<Any>(Channel.BUFFERED)
 
-    fun channel(): ReceiveChannel<EventType> = events
+    suspend fun emit(event: Any) = events.send(event)
 
-    suspend fun send(event: EventType) = events.send(event)
+    fun channel(): ReceiveChannel<Any> = events
 }

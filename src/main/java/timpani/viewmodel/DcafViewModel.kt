@@ -73,7 +73,7 @@ class DcafViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // The busy indicator is raised before the fetch and lowered after the when block, so
             // both the success and error branches clear it.
-            TimpaniEventBus.send(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(true))
             val result = repository.getDcaf(dcafId = id)
             when (result) {
                 is Result.Success -> {
@@ -89,7 +89,7 @@ class DcafViewModel(
                     }
                 }
                 is Result.Error -> {
-                    TimpaniEventBus.send(
+                    TimpaniEventBus.emit(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 message = R.string.error_unknown_text,
@@ -100,7 +100,7 @@ class DcafViewModel(
                     )
                 }
             }
-            TimpaniEventBus.send(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(false))
         }
     }
 
@@ -162,7 +162,7 @@ class DcafViewModel(
         submitDcafEvent: DcafEvent.OnSubmitDcaf
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            TimpaniEventBus.send(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(true))
             val dcafRecord = submitDcafEvent.signedDcaf.toDcafRecord(
                 id = submitDcafEvent.id
             )
@@ -172,7 +172,7 @@ class DcafViewModel(
             )
             when (submitResult) {
                 is Result.Success -> {
-                    TimpaniEventBus.send(
+                    TimpaniEventBus.emit(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 message = R.string.dcaf_submit_success_dialog_message,
@@ -187,11 +187,11 @@ class DcafViewModel(
                     }
                     // The work list is refreshed only for submissions opened from it.
                     if (submitDcafEvent.fromWorkList) {
-                        TimpaniEventBus.send(TimpaniEvent2.UpdateWorkList)
+                        TimpaniEventBus.emit(TimpaniEvent2.UpdateWorkList)
                     }
                 }
                 is Result.Error -> {
-                    TimpaniEventBus.send(
+                    TimpaniEventBus.emit(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 message = R.string.error_unknown_text,
@@ -202,7 +202,7 @@ class DcafViewModel(
                     )
                 }
             }
-            TimpaniEventBus.send(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(false))
         }
     }
 

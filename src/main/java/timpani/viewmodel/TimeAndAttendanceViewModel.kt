@@ -108,7 +108,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
             val response = timpaniRepository.attendance()
         ) {
             is Result.Error -> {
-                TimpaniUiEvents.send(
+                TimpaniUiEvents.emit(
                     TimpaniEvent2.OnToastMessage(
                         Toast(
                             R.string.error,
@@ -174,7 +174,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         val occurrenceId = event.occurrenceId
         val reason = event.reason
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.send(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
 
             val user34 = inspireDataSource.getUser34()
             // This falls back to an empty COID when no profile is loaded yet.
@@ -201,7 +201,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                 is Result.Error -> if (result.error == DataError.Network.PreconditionFailed) {
                     // A precondition failure gets a warning without the server message; other
                     // errors show the error text.
-                    TimpaniUiEvents.send(
+                    TimpaniUiEvents.emit(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 2131953145,
@@ -212,7 +212,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         )
                     )
                 } else {
-                    TimpaniUiEvents.send(
+                    TimpaniUiEvents.emit(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 R.string.challenge_not_sent,
@@ -228,7 +228,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     // This launches its own coroutine and is not awaited, so the toasts below may
                     // be shown before the refreshed attendance arrives.
                     updateAttendance()
-                    TimpaniUiEvents.send(
+                    TimpaniUiEvents.emit(
                         TimpaniEvent2.OnToastMessage(
                             Toast(
                                 R.string.challenge_received,
@@ -243,7 +243,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         it.copy(occurrenceChallengeReason = "", challengeSubmittedSuccessfully = true)
                     }
 
-                    TimpaniUiEvents.send(
+                    TimpaniUiEvents.emit(
                         TimpaniEvent2.UpdateWorkList
                     )
                 }
@@ -251,7 +251,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
 
             // This is emitted after both result branches, clearing the busy indicator set before
             // the request.
-            TimpaniUiEvents.send(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(false))
         }
     }
 
