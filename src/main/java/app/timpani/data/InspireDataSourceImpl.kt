@@ -35,7 +35,7 @@ class InspireDataSourceImpl(private val authStateManager: AuthStateManager,priva
  override fun getUserProfile(): StateFlow<User?> {
   // Each call builds a new StateFlow; it emits null until a profile arrives and stops upstream
   // when unsubscribed.
-  return userProfileInteractor.getUserProfileFlow().map { it?.toUser() }
+  return userProfileInteractor.userProfileFlow.map { it?.toUser() }
    .stateIn(
     scope = coroutineScope,
     started = SharingStarted.WhileSubscribed(),

@@ -9,14 +9,14 @@ fun UserProfile.toUser(): User {
  val suffix = profileImageUrl?.substring(profileImageUrl.indexOf('/') + 1)
  val profileImageUrl2 = suffix?.let { "${app.config.ServerSettings.blobUrl}/profile-image/$it" }
  return User(
-  emp34 = emp34,
+  user34 = emp34,
   firstName = firstName,
   lastName = lastName,
-  profileImageUrl = profileImageUrl2.takeIf { !it.isNullOrEmpty() },
-  divisionName = division?.name,
-  hospitalName = hospitalName,
-  currentRole = currentRole,
+  imageUrl = profileImageUrl2.takeIf { !it.isNullOrEmpty() },
+  department = division?.name,
+  facility = hospitalName,
+  role = currentRole,
   hospitalCOID = hospitalCOID,
-  appAccess = this.userFeatures
+  userFeatures = this.userFeatures
  )
 }
