@@ -15,7 +15,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import dagger.hilt.android.lifecycle.HiltViewModel
-import timpani.events.AttendanceEvent as AttendanceEvent2
+import timpani.events.AttendanceEvent2
 import timpani.events.EventType as TimpaniEvent2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.timpani.prefs.SettingsRepository
 import app.analytics.AnalyticsManager
 import app.ui.SnackbarType
-import uievents.TimpaniUiEvents
+import events.EventBus as TimpaniUiEvents
 import app.timpani.state.TimeAndAttendanceState
 
 @HiltViewModel
@@ -129,7 +129,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
 
     private fun getAttendanceOptions(facilityId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = timpaniRepository.attendanceOptions(facilityId = facilityId)
+            val response = timpaniRepository.attendanceOptions(shiftId = facilityId)
 
             // On error the previous options stay in place.
             if (response is Result.Success) {
@@ -183,15 +183,15 @@ class TimeAndAttendanceViewModel @Inject constructor(
             // Analytics is logged before the request, so it is recorded whether or not the
             // challenge succeeds.
             analyticsManager.logEvent(
-                objectType = "Timpani",
-                entityId = "occurrence_challenge",
-                eventId = "challenge_submit",
+                eventCategory = "Timpani",
+                screen = "occurrence_challenge",
+                eventAction = "challenge_submit",
                 eventType = AnalyticsEventType.Action,
-                metricProperties = mapOf(
+                eventParam = mapOf(
                     "departmentID" to user.value.departmentId
                 ),
-                user34 = user34,
-                hospitalCOID = hospitalCOID,
+                userId = user34,
+                orgId = hospitalCOID,
                 orgLevel = OrgLevel.Facility
             )
 
@@ -289,8 +289,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
     }
 
     /**
-     * Fields are copied onto the current user, so fields not listed keep their current value;
-     * jobTitle is always set to "".
+     * Fields are copied onto the current user, so fields not listed keep their current value.
      */
     private fun applyUser(user: TimpaniUser?) {
         if (user != null) {
@@ -309,7 +308,6 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     departmentName = user.departmentName,
                     facilityId = user.facilityId,
                     facilityName = user.facilityName,
-                    jobTitle = "",
                     nonProductiveRequestTypes = user.nonProductiveRequestTypes,
                     proficiency = user.proficiency
                 )
