@@ -12,5 +12,7 @@ public interface SecurityDetailsView extends BaseProfileListener {
 
     void showSecurityDetails(SecurityDetails securityDetailsUi);
 
-    void showMessage(String message);
+    /** A message for the user; a view that shows none keeps this default. */
+    default void showMessage(String message) {
+    }
 }

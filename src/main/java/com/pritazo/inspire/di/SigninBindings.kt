@@ -1,23 +1,77 @@
 package com.pritazo.inspire.di
 
+import android.content.Context
 import app.json.AppPreferences
+import app.login.LoginViewModel
+import app.dao.UserProfileDao
+import app.rx.RxTransformer
+import app.schedule.presenter.CheckScheduleAccountPresenter
+import app.schedule.presenter.SplashPresenter
+import app.timpani.prefs.SettingsRepository
+import app.timpani.remote.FlagManager
+import app.timpani.remote.FlagManagerImpl
 import auth.TimpaniAuthenticator
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.ActivityInjector
 import com.pritazo.inspire.features.oauth2.Configuration
 import com.pritazo.inspire.features.oauth2.OAuth2ConfigurationFactory
+import com.pritazo.inspire.features.onboarding.fragment.CheckScheduleAccountFragmentInjector
+import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
+import errors.ErrorResolver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import oauth.AuthStateManager
 import oauth.AuthStateManagerFactory
+import onboarding.OnBoardingPresenter
+import presenters.SecurityLockPresenter
+import presenters.SecurityLockPresenterFactory
+import presenters.UserProfilePresenter
+import presenters.UserProfilePresenterFactory
+import app.profile.UserProfilePresenterFactory as UserProfileInteractorFactory
+import routers.SecurityLockRouter
 
 /** Sign-in, onboarding and home shell (issue 5). */
 fun AppGraph.installSignin(app: HcaInspire) {
+    fun api() = get(HcaResourceApi::class.java)
+    fun prefs() = get(AppPreferences::class.java)
+    fun rx() = get(RxTransformer::class.java)
+
     single(AuthStateManager::class.java) { AuthStateManagerFactory.create(get(AppPreferences::class.java)) }
     single(Configuration::class.java) {
         OAuth2ConfigurationFactory.createConfiguration(app, get(AppPreferences::class.java))
     }
-    single(TimpaniAuthenticator::class.java) { TimpaniAuthenticator(app, get(AppPreferences::class.java), get(Configuration::class.java)) }
+    single(TimpaniAuthenticator::class.java) {
+        TimpaniAuthenticator(app, get(AppPreferences::class.java), get(Configuration::class.java))
+    }
     single(AppUpdateManager::class.java) { AppUpdateManagerFactory.create(app) }
-    injectors(ActivityInjector::class.java)
+    single(FlagManager::class.java) { FlagManagerImpl(get(TimpaniRepository::class.java)) }
+    single(SettingsRepository::class.java) {
+        SettingsRepository(app.getSharedPreferences("settings_repository", Context.MODE_PRIVATE),
+            get(FlagManager::class.java), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    }
+
+    // Presenters of the launcher, the onboarding and its steps, as PresenterFactory hands them out.
+    factory(SplashPresenter::class.java) { SplashPresenter(get(AuthStateManager::class.java), api(), prefs(), rx()) }
+    factory(OnBoardingPresenter::class.java) {
+        OnBoardingPresenter(app, get(AuthStateManager::class.java), get(Configuration::class.java), api(), prefs(), rx(),
+            get(ErrorResolver::class.java))
+    }
+    factory(CheckScheduleAccountPresenter::class.java) {
+        CheckScheduleAccountPresenter(api(), rx(), get(ErrorResolver::class.java))
+    }
+    factory(UserProfilePresenter::class.java) {
+        UserProfilePresenterFactory.create(
+            UserProfileInteractorFactory.create(api(), get(UserProfileDao::class.java), rx(), prefs()),
+            get(UserProfileDao::class.java), get(ErrorResolver::class.java))
+    }
+    factory(SecurityLockPresenter::class.java) { SecurityLockPresenterFactory.newInstance(app, SecurityLockRouter(app)) }
+    viewModel(LoginViewModel::class.java) {
+        LoginViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java),
+            get(AuthStateManager::class.java), get(TimpaniAuthenticator::class.java))
+    }
+    injectors(ActivityInjector::class.java, CheckScheduleAccountFragmentInjector::class.java)
 }
