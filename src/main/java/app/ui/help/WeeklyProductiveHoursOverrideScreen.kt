@@ -43,7 +43,7 @@ import app.timpani.state.ScheduleTabState
 import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.WeeklyProductiveHoursOverride
-import inputs.AppTextField
+import inputs.HcaTextField
 import timpani.events.CalendarIntent
 
 @Composable
@@ -101,28 +101,26 @@ fun WeeklyProductiveHoursOverrideScreen(
             val enableSaveButton = scheduleTabState.hasEditableHoursChange() && !hasInvalidInput
             FullTitleBar(
                 modifier = Modifier.background(AppTheme.colorTokens.background),
-                titleContent = "",
-                screenTitle = screenTitle,
-                onCancelClicked = {},
-                onSaveClicked = {
+                titleText = screenTitle,
+                profileAction = {},
+                buttonAction = {
                     onScheduleTabEvent(
                         CalendarIntent.OnWeeklyProductiveHoursOverrideSubmitted(
                             scheduleTabState.weeklyHourOverrides
                         )
                     )
                 },
-                enableSaveButton = enableSaveButton,
-                hasEditableChange = hasEditableChange,
-                showCancelDialog = showCancelDialog,
-                showDiscardChangesDialog = {
+                buttonEnabled = enableSaveButton,
+                showBackButtonPopupDialog = hasEditableChange,
+                isPopupDialogShowing = showCancelDialog,
+                backButtonDialog = {
                     DiscardDialog(
                         showCancelDialog = showCancelDialog,
                         onScheduleTabEvent = onScheduleTabEvent,
                         onBack = { navController.navigateUp() }
                     )
                 },
-                navigationIcon = null,
-                onNavigationClicked = { navController.navigateUp() },
+                backAction = { navController.navigateUp() },
             )
         },
         content = { paddingValues ->
@@ -247,7 +245,7 @@ fun WeeklyProductiveHoursOverrideList(
                 )
             }
             val focusManager = LocalFocusManager.current
-            AppTextField(
+            HcaTextField(
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .fillMaxWidth()
@@ -268,7 +266,7 @@ fun WeeklyProductiveHoursOverrideList(
                     max = maxHoursDefaultOverride,
                     item = item
                 ),
-                errorMessage = if (isHoursInvalid(
+                trailingIcon = if (isHoursInvalid(
                         hours = requestedHours.value.toIntOrNull(),
                         min = minHoursDefaultOverride,
                         max = maxHoursDefaultOverride,
@@ -284,7 +282,7 @@ fun WeeklyProductiveHoursOverrideList(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
                 enabled = item.editable,
-                keyboardType = "numeric",
+                type = "numeric",
                 singleLine = true,
                 readOnly = false,
                 variant = "outlined",

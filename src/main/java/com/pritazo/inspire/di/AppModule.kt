@@ -12,5 +12,9 @@ object AppModule {
         single(HcaInspire::class.java) { app }
         single(PresenterFactory::class.java) { presenterFactory }
         installSignin(app)
+        installData(app)
+        installFeed(app)
+        installRest(app)
+        installTimpani(app)
     }
 }

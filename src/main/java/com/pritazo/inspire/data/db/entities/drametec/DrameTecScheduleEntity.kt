@@ -2,10 +2,11 @@ package com.pritazo.inspire.data.db.entities.drametec
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /** One stored schedule page of v1/schedules with its events; fields as in its Realm proxy. */
 open class DrameTecScheduleEntity(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var username: String = "",
     var staffId: Int = 0,
     var tenantId: String = "",
