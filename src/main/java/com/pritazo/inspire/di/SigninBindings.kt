@@ -19,6 +19,8 @@ import com.pritazo.inspire.features.ActivityInjector
 import com.pritazo.inspire.features.oauth2.Configuration
 import com.pritazo.inspire.features.oauth2.OAuth2ConfigurationFactory
 import com.pritazo.inspire.features.onboarding.fragment.CheckScheduleAccountFragmentInjector
+import com.pritazo.inspire.features.profile.fragment.NoSecurityAvailableMembersInjector
+import com.pritazo.inspire.features.profile.fragment.SecurityPromptFragmentInjector
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import errors.ErrorResolver
 import kotlinx.coroutines.CoroutineScope
@@ -73,5 +75,6 @@ fun AppGraph.installSignin(app: HcaInspire) {
         LoginViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java),
             get(AuthStateManager::class.java), get(TimpaniAuthenticator::class.java))
     }
-    injectors(ActivityInjector::class.java, CheckScheduleAccountFragmentInjector::class.java)
+    injectors(ActivityInjector::class.java, CheckScheduleAccountFragmentInjector::class.java,
+        SecurityPromptFragmentInjector::class.java, NoSecurityAvailableMembersInjector::class.java)
 }

@@ -51,7 +51,7 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
                 message);
     }
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         // Shows the dialog only while attached with a live view and not being removed.
         if (isFragmentReady()) {
             final Context context = getContext();

@@ -35,9 +35,9 @@ public final class NoSecurityAvailableFragment extends Hilt_NoSecurityAvailableF
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.got_it:
-        if (null != getNavigationHost()) {
+        if (null != getResultHandler()) {
           analytics.trackScreen("Onboarding", "_Got_It");
-          getNavigationHost().handleResult(204, null);
+          getResultHandler().handleResult(204, null);
         }
         break;
     }

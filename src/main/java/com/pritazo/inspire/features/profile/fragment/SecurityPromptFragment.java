@@ -92,8 +92,8 @@ public final class SecurityPromptFragment extends Hilt_SecurityPromptFragment<Se
             analytics.trackScreenWithProperties("Onboarding", "_Button_Click_Skip", (EventParams.of("Page Name", "PIN")));
         }
         // Result 201 reports the skip to the host.
-        if (getHostCallback() != null){
-            getHostCallback().handleResult(201, null);
+        if (getResultHandler() != null){
+            getResultHandler().handleResult(201, null);
         }
     }
 
@@ -103,9 +103,9 @@ public final class SecurityPromptFragment extends Hilt_SecurityPromptFragment<Se
             analytics.trackScreen("Onboarding", "_Button_Click_Use_Touch_ID");
         else
             analytics.trackScreen("Onboarding", "Button_Click_Use_Your_PIN");
-        if (getHostCallback() != null && presenter != null){
+        if (getResultHandler() != null && presenter != null){
             // Result 202 hands the host the presenter's lock settings intent.
-            getHostCallback().handleResult(202, presenter.getLockSettingsIntent());
+            getResultHandler().handleResult(202, presenter.getLockSettingsIntent());
         }
     }
 
@@ -115,11 +115,10 @@ public final class SecurityPromptFragment extends Hilt_SecurityPromptFragment<Se
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
 
     }
 
-    @Override
     public void showError(String error) {
 
     }
@@ -128,7 +127,7 @@ public final class SecurityPromptFragment extends Hilt_SecurityPromptFragment<Se
     public void onClick(View view) {
         // Clicks are ignored until both a host callback and a presenter exist, because the
         // handlers below use both.
-        if (getHostCallback() != null && presenter != null) {
+        if (getResultHandler() != null && presenter != null) {
             switch (view.getId()){
                 case R.id.screen_lock_skip:
                     onSkipClicked();
