@@ -75,7 +75,9 @@ def unpack_aars():
                 continue
             path = os.path.join(d, aar)
             keep = os.path.join(T, 'aar-x', name)
-            stamp = os.path.join(keep, '.stamp-' + out)
+            # the stamp lives with the unpacked classes, so a cleaned class folder is filled again
+            stamp = os.path.join(T, out, '.aar-stamps', name)
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
             if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(path):
                 with zipfile.ZipFile(path) as z:
                     for entry in z.namelist():
