@@ -171,7 +171,8 @@ final class ScheduleRoutes {
         sv.on("GET", TI + "User/worklist", r -> dto(sv.obj("worklist")));
         sv.on("GET", TI + "User/floatmapping", r -> dto(sv.obj("floatSkill")));
         sv.on("POST", TI + "UserEdit/floatmapping", r -> {
-            sv.obj("floatSkill").add("proficiencies", r.json());
+            for (JsonElement e : r.json().getAsJsonArray()) sv.obj("floatSkill").getAsJsonArray("serviceLines").forEach(l -> l.getAsJsonObject().getAsJsonArray("departments")
+                    .forEach(d -> { if (s(d.getAsJsonObject(), "id").equals(s(e.getAsJsonObject(), "departmentId"))) d.getAsJsonObject().add("description", e.getAsJsonObject().get("proficiency")); }));
             return dto("saved");
         });
         sv.on("GET", TI + "User/defaultpreferences", r -> dto(sv.obj("defaultPreferences")));
@@ -231,9 +232,10 @@ final class ScheduleRoutes {
         });
         sv.on("PUT", TI + "VeldeTro/recommendationResponse", r -> {
             JsonObject body = r.obj();
-            JsonObject commitment = commitments(sv).stream().filter(eq("shiftOptionId", s(body, "shiftOptionId"))).findFirst()
+            JsonObject commitment = commitments(sv).stream().filter(c -> c.getAsJsonArray("shiftOptions").asList().stream()
+                    .anyMatch(o -> s(o.getAsJsonObject(), "shiftOptionId").equals(s(body, "id")))).findFirst()
                     .orElseThrow(() -> new ReplacementServer.HttpError(404, "shift option not found"));
-            merge(commitment, json("isAccepted", body.get("isAccepted"), "reason", body.get("reason"), "responded", true));
+            merge(commitment, json("isAccepted", body.get("proceed"), "reason", body.get("comment"), "responded", true));
             for (JsonElement w : sv.obj("worklist").getAsJsonArray("workList")) {
                 JsonObject wo = w.getAsJsonObject();
                 if (wo.has("detail") && wo.getAsJsonObject("detail").has("commitments") && wo.getAsJsonObject("detail").getAsJsonArray("commitments").asList().stream()
@@ -282,8 +284,31 @@ final class ScheduleRoutes {
             sv.where("historyRequests", eq("id", r.q("requestId"))).forEach(h -> h.addProperty("status", "Withdrawn"));
             return dto("withdrawn");
         });
+        // picking up an open need (plain, incentive or ED) files a pending PICKUP request; a peer's swap is accepted or rejected by its id
+        sv.on("POST", TI + "VeldeTro/pickup", r -> dto(history(sv, "PICKUP", "Pending", s(r.obj(), "shiftBalanceId"), "Pick up request")));
+        sv.on("POST", TI + "VeldeTro/incentivePickup", r -> dto(history(sv, "PICKUP", "Pending", s(r.obj(), "departmentShiftTypeId"), "Incentive pick up request")));
+        sv.on("POST", TI + "VeldeTro/departmentPickup", r -> dto(history(sv, "PICKUP", "Pending", s(r.obj(), "date"), "Emergency department request")));
+        sv.on("DELETE", TI + "VeldeTro/withdrawpickup/{requestId}", r -> withdraw(sv, r.p("requestId")));
+        sv.on("DELETE", TI + "VeldeTro/withdrawswap/{requestId}", r -> withdraw(sv, r.p("requestId")));
+        sv.on("PUT", TI + "VeldeTro/acceptswap", r -> swapAnswer(sv, r.obj(), "Approved"));
+        sv.on("PUT", TI + "VeldeTro/rejectswap", r -> swapAnswer(sv, r.obj(), "Rejected"));
+        sv.on("DELETE", TI + "VeldeTro/{shiftId}", r -> withdraw(sv, r.p("shiftId")));
         sv.on("GET", TI + "shift/requests", r -> dto(json("requests", sv.list("historyRequests"), "shiftChanges", new JsonArray())));
         sv.on("GET", TI + "shift/shiftchanges", r -> dto(json("shiftChanges", sv.list("historyShiftChanges"), "requests", new JsonArray())));
+    }
+
+    private static Object withdraw(ReplacementServer sv, String id) {
+        List<JsonObject> found = sv.where("historyRequests", h -> s(h, "id").equals(id) || s(h, "reference").equals(id));
+        gone(!found.isEmpty());
+        found.forEach(h -> h.addProperty("status", "Withdrawn"));
+        return dto("withdrawn");
+    }
+
+    private static Object swapAnswer(ReplacementServer sv, JsonObject body, String status) {
+        List<JsonObject> found = sv.where("historyRequests", eq("id", s(body, "swapId")));
+        gone(!found.isEmpty());
+        found.forEach(h -> merge(h, json("status", status, "reason", body.get("editReason"))));
+        return dto(status.toLowerCase());
     }
 
     private static List<JsonObject> occurrences(ReplacementServer sv) {
@@ -303,11 +328,12 @@ final class ScheduleRoutes {
     }
 
     /** A request the user made, as RequestDto, listed by shift/requests. */
-    private static void history(ReplacementServer sv, String type, String status, String ref, String title) {
+    private static String history(ReplacementServer sv, String type, String status, String ref, String title) {
         JsonObject user = sv.obj("timpaniUser");
         String id = ref != null && ref.matches("\\d+") && sv.where("shiftMoveRequests", eq("id", ref)).size() == 1 ? ref : String.valueOf(sv.nextId());
         sv.add("historyRequests", json("id", id, "type", type, "incoming", false, "status", status, "date", java.time.Instant.now().toString(),
                 "department", user.get("departmentName"), "facility", user.get("facilityName"), "name", user.get("fullName"),
                 "role", user.get("staffMemberPosition"), "title", title, "reason", null, "incentiveTier", 0, "reference", ref));
+        return id;
     }
 }
