@@ -176,7 +176,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
 
-            val user34 = inspireDataSource.getUser34()
+            val user34 = inspireDataSource.user34
             // This falls back to an empty COID when no profile is loaded yet.
             val hospitalCOID = inspireDataSource.getUserProfile().value?.hospitalCOID ?: ""
 

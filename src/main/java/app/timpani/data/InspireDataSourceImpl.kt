@@ -22,7 +22,7 @@ class InspireDataSourceImpl(private val authStateManager: AuthStateManager,priva
   return json.getString("sub")
  }
 
- override fun getUser34(): String {
+ override val user34: String get() {
   // Any failure, including a null or malformed token, yields an empty string instead of throwing.
   return runCatching {
    val idToken = decodeSubject(authStateManager.getCurrent().idToken ?: "")

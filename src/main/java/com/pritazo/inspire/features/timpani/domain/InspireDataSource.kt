@@ -3,7 +3,7 @@ package com.pritazo.inspire.features.timpani.domain
 import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 interface InspireDataSource {
-    fun getUser34(): String
+    val user34: String
     /**
      * user34 is read as a plain value, while the profile comes as a ValueFlow.
      */
