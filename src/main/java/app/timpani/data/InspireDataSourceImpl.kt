@@ -25,7 +25,7 @@ class InspireDataSourceImpl(private val authStateManager: AuthStateManager,priva
  override val user34: String get() {
   // Any failure, including a null or malformed token, yields an empty string instead of throwing.
   return runCatching {
-   val idToken = decodeSubject(authStateManager.getCurrent().idToken ?: "")
+   val idToken = decodeSubject(authStateManager.current.idToken ?: "")
     idToken
   }.getOrElse {
    ""
