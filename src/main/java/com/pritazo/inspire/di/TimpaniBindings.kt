@@ -15,6 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import timpani.viewmodel.HistoryViewModel
+import app.dao.UserProfileDao
+import app.di.InspireDataSourceModule
+import app.profile.UserProfilePresenter
+import app.rx.RxTransformer
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import auth.TimpaniAuthenticator
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.oauth2.Configuration
@@ -46,6 +51,10 @@ fun AppGraph.installTimpani(app: HcaInspire) {
             app.getSharedPreferences("timpani_settings", Context.MODE_PRIVATE),
             FlagManagerImpl(get(TimpaniRepository::class.java)), CoroutineScope(SupervisorJob() + Dispatchers.Default)
         )
+    }
+    single(InspireDataSource::class.java) {
+        InspireDataSourceModule().provideInspireDataSource(get(AuthStateManager::class.java),
+            UserProfilePresenter(get(UserProfileDao::class.java), get(RxTransformer::class.java)), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     }
     viewModel(HistoryViewModel::class.java) { HistoryViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java)) }
 }
