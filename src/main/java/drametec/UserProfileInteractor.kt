@@ -2,18 +2,19 @@ package drametec
 
 import app.dao.UserProfileDao
 import app.drametec.presenter.UserDetailsPresenter
+import app.base.BaseView
 import app.mvp.BasePresenter
 import base.ResultCallback
 import com.pritazo.inspire.data.db.entities.UserProfile
 
 class UserProfileInteractor(
     private val userProfileDao: UserProfileDao
-) : BasePresenter<Any>(), ResultCallback<Any?> {
+) : BasePresenter<BaseView>(), ResultCallback<Any?> {
 
     override fun onSuccess(value: Any?) {
         // Values that are not a UserProfile are ignored.
         if (value is UserProfile){
-            (getAttachedView() as? UserDetailsPresenter)?.showUserProfile(value)
+            (getAttachedView() as? UserDetailsPresenter)?.onGetProfileSuccess(value)
         }
     }
 

@@ -7,7 +7,7 @@ import mvp.BasePresenter2
 import app.base.BaseView
 import app.json.StringHelper
 
-internal class UserDetailsPresenter(
+class UserDetailsPresenter(
     private val fsUserDetailsInteractor: UserProfileInteractor,
 ) : BasePresenter2<StringPairView>(), BaseView {
     /**

@@ -10,4 +10,6 @@ interface ResourceBaseView: BaseProfileListener {
   fun showResourceResult(result: Resource<Boolean>)
   fun showError(message: String?) {}
   fun showErrorMessage(message: String?) {}
+  fun showProgress() {}
+  fun hideProgress() {}
 }

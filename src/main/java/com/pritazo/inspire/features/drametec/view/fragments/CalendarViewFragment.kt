@@ -34,10 +34,8 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
     @Inject
     lateinit var fsAnalyticsWrapper: ScheduleTracker
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fs_main
-    override val presenterClass: Class<UserDetailsPresenter>
-        get() = UserDetailsPresenter::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_fs_main
+    override fun getPresenterClass(): Class<UserDetailsPresenter> = UserDetailsPresenter::class.java
 
     override fun onSyncFailed(
         itemCount: Int,
@@ -131,11 +129,11 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
     }
 
     private fun requestPreviousDay() {
-        actionHandler.dispatch(1924, null)
+        resultHandler?.handleResult(1924, null)
     }
 
     private fun requestNextDay() {
-        actionHandler.dispatch(1905, null)
+        resultHandler?.handleResult(1905, null)
     }
 
     private fun showViewModeSheet() {
@@ -224,7 +222,7 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
         // serves each view instance.
         this.presenter = presenter?.apply {
             attachView(this@CalendarViewFragment)
-            stopInteractor()
+            loadUserProfile()
         }
     }
 

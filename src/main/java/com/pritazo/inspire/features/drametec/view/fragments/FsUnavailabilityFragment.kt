@@ -522,7 +522,7 @@ class FsUnavailabilityFragment :
 
             // The counts cover every request since the last submit. The error passed is only the
             // one from the final request.
-            callback?.onResult(completedRequestCount, successCount, isEditMode, e)
+            callback?.onSyncFailed(completedRequestCount, successCount, isEditMode, e)
         }
     }
 
