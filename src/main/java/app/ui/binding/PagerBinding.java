@@ -21,7 +21,7 @@ public final class PagerBinding implements ViewBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final PagerHeaderBinding headerBinding;
+  public final PagerHeaderBinding header;
 
   @NonNull
   public final ViewPager2 pager;
@@ -30,7 +30,7 @@ public final class PagerBinding implements ViewBinding {
       @NonNull PagerHeaderBinding headerBinding, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.composeView = composeView;
-    this.headerBinding = headerBinding;
+    this.header = headerBinding;
     this.pager = pager;
   }
 

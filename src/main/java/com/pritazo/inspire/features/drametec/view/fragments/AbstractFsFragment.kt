@@ -113,7 +113,7 @@ abstract class AbstractFsFragment<P : BaseFsPresenter<*>> : AbstractFsBaseFragme
                     message = errorMessage,
                     type = toastType,
                     true,
-                    onClick = { isToastShowing.value = false }
+                    dismissAction = { isToastShowing.value = false }
                 )
             }
 
