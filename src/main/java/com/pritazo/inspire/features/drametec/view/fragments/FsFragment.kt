@@ -145,7 +145,7 @@ class FsFragment : DrameTecView, ScheduleListener,
             setDate(arguments?.getString(ARG_DATE))
             setFiltered(arguments?.getBoolean(ARG_NAVIGATE_TO_DAY_VIEW).orFalse())
             if (getFiltered()) {
-                actionHost.dispatchAction(
+                resultHandler?.handleResult(
                     1907,
                     null
                 )
@@ -246,7 +246,7 @@ class FsFragment : DrameTecView, ScheduleListener,
 
                 R.id.my_schedule_button -> {
                     fsAnalyticsWrapper.trackViewHelp("MySchedule")
-                    actionHost.dispatchAction(
+                    resultHandler?.handleResult(
                         1916,
                         ScheduleView.MY_SCHEDULE
                     )
