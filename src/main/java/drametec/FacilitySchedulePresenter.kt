@@ -127,7 +127,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
     }
 
     @SuppressLint("CheckResult")
-    fun loadScheduleForDate(date: String?) {
+    fun loadSchedulesFor(date: String?) {
         // The profile is loaded first so the default filters and selfScheduleFlag are in place
         // before the selected page and its neighbours are stored.
         loadProfileAndSave()
@@ -229,7 +229,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
     }
 
     /**
-     * Failures from loadScheduleForDate arrive here because this presenter is its observer.
+     * Failures from loadSchedulesFor arrive here because this presenter is its observer.
      */
     override fun onError(throwable: Throwable) {
         (view as? FacilitySchedulerPresenterView)?.onScheduleReloaded(
@@ -265,7 +265,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
     }
 
     /**
-     * The successful result of loadScheduleForDate, with the index of the selected page.
+     * The successful result of loadSchedulesFor, with the index of the selected page.
      */
     override fun onSuccess(value: DrameTecScheduleUiWithIndex) {
         (view as? FacilitySchedulerPresenterView)?.onScheduleReloaded(
@@ -366,7 +366,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
     }
 
     // Loads up to three pages following the last loaded one, staying below the page count.
-    fun loadNextPages(lastPageLoaded: Int, totalPages: Int) {
+    fun loadPageRange(lastPageLoaded: Int, totalPages: Int) {
         // Examples: last 5 of 10 pages loads 6, 7, 8. Last 5 of 7 loads only 6. Last 6 of 7 loads
         // nothing and no request is made.
         val endIndex = lastPageLoaded + 3

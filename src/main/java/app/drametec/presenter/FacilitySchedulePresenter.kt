@@ -7,13 +7,13 @@ import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
 import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUiWithIndex
-import drametec.FsInteractor
+import drametec.FacilitySchedulePresenter as FsInteractor
 
 /**
  * schedules holds the loaded pages in order. Earlier pages are prepended, later ones appended, and
  * reloads or replacements swap in the whole list.
  */
-internal class FacilitySchedulePresenter(
+class FacilitySchedulePresenter(
     private val fsInteractor: FsInteractor,
 ) : BaseFsPresenter<DrameTecView>(
     fsInteractor
