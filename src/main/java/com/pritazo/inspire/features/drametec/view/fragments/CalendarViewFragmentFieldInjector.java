@@ -14,6 +14,6 @@ public final class CalendarViewFragmentFieldInjector {
   }
 
   public static void injectPreferences(CalendarViewFragment instance, ScheduleTracker preferences) {
-    instance.scheduleTracker = preferences;
+    instance.fsAnalyticsWrapper = preferences;
   }
 }

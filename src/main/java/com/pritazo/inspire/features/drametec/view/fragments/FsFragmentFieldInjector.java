@@ -14,6 +14,6 @@ public final class FsFragmentFieldInjector {
   }
 
   public static void injectPreferences(FsFragment instance, ScheduleTracker preferences) {
-    instance.scheduleTracker = preferences;
+    instance.fsAnalyticsWrapper = preferences;
   }
 }

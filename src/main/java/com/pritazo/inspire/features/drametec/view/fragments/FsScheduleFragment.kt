@@ -85,11 +85,9 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_schedule
+    override fun getLayoutId(): Int = R.layout.fragment_schedule
 
-    override val presenterClass: Class<FsIndividualSchedulePresenter>
-        get() = FsIndividualSchedulePresenter::class.java
+    override fun getPresenterClass(): Class<FsIndividualSchedulePresenter> = FsIndividualSchedulePresenter::class.java
 
     companion object {
         fun newInstance(id: String): FsScheduleFragment {

@@ -17,6 +17,6 @@ public final class FsScheduleFragmentFields {
    * Writes scheduleTracker directly, so that field must not be private.
    */
   public static void injectScheduleAdapter(FsScheduleFragment paramFsScheduleFragment, ScheduleTracker instance) {
-    paramFsScheduleFragment.scheduleTracker = instance;
+    paramFsScheduleFragment.fsAnalyticsWrapper = instance;
   }
 }
