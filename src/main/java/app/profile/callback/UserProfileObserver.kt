@@ -11,5 +11,5 @@ interface UserProfileObserver : BaseProfileListener {
      * Same signature as UserProfileListener.onProfile, but this type also extends
      * BaseProfileListener.
      */
-    fun onProfile(profile: UserProfile)
+    fun onProfile(profile: UserProfile?)
 }

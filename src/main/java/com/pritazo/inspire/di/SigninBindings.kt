@@ -1,6 +1,5 @@
 package com.pritazo.inspire.di
 
-import android.content.Context
 import app.json.AppPreferences
 import app.login.LoginViewModel
 import app.dao.UserProfileDao
@@ -8,8 +7,6 @@ import app.rx.RxTransformer
 import app.schedule.presenter.CheckScheduleAccountPresenter
 import app.schedule.presenter.SplashPresenter
 import app.timpani.prefs.SettingsRepository
-import app.timpani.remote.FlagManager
-import app.timpani.remote.FlagManagerImpl
 import auth.TimpaniAuthenticator
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -23,9 +20,6 @@ import com.pritazo.inspire.features.profile.fragment.NoSecurityAvailableMembersI
 import com.pritazo.inspire.features.profile.fragment.SecurityPromptFragmentInjector
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import errors.ErrorResolver
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import oauth.AuthStateManager
 import oauth.AuthStateManagerFactory
 import onboarding.OnBoardingPresenter
@@ -50,11 +44,6 @@ fun AppGraph.installSignin(app: HcaInspire) {
         TimpaniAuthenticator(app, get(AppPreferences::class.java), get(Configuration::class.java))
     }
     single(AppUpdateManager::class.java) { AppUpdateManagerFactory.create(app) }
-    single(FlagManager::class.java) { FlagManagerImpl(get(TimpaniRepository::class.java)) }
-    single(SettingsRepository::class.java) {
-        SettingsRepository(app.getSharedPreferences("settings_repository", Context.MODE_PRIVATE),
-            get(FlagManager::class.java), CoroutineScope(SupervisorJob() + Dispatchers.IO))
-    }
 
     // Presenters of the launcher, the onboarding and its steps, as PresenterFactory hands them out.
     factory(SplashPresenter::class.java) { SplashPresenter(get(AuthStateManager::class.java), api(), prefs(), rx()) }

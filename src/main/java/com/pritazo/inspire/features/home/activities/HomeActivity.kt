@@ -1304,7 +1304,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     override fun onItemChanged(position: Int, data: Any?) = onNotificationSelected(position, data ?: Unit)
     override fun showTitle(title: String) = onRegistrationTokenReceived(title)
     override fun showError(errorMessage: String) = onError(errorMessage)
-    override fun onProfile(profile: UserProfile) = onUserProfileLoaded(profile)
+    override fun onProfile(profile: UserProfile?) = onUserProfileLoaded(profile)
 
     override fun onUserProfileLoaded(profile: UserProfile?) {
         if (profile != null) {
