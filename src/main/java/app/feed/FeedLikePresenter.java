@@ -141,9 +141,9 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
                     // result passed into the next.
                     return likeDao.deleteByFeedId(
                             commentDao.deleteByFeedId(
-                                    feedDao.deleteFeed(feedId).d()
-                            ).d()
-                    ).d();
+                                    feedDao.deleteFeed(feedId).blockingGet()
+                            ).blockingGet()
+                    ).blockingGet();
                 })
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback<Boolean>() {
@@ -184,9 +184,9 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
 
                     return likeDao.deleteByFeedId(
                             commentDao.deleteByFeedId(
-                                    feedDao.deleteFeed(feedId).d()
-                            ).d()
-                    ).d();
+                                    feedDao.deleteFeed(feedId).blockingGet()
+                            ).blockingGet()
+                    ).blockingGet();
                 })
                 .compose(schedulers.applySchedulers())
                 .subscribe(createObserver(new ResultCallback<Boolean>() {
@@ -242,12 +242,12 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
     public void unlikeFeed(Long feedId) {
         api.unlikeFeed(feedId)
                 .map(likeResponse -> {
-                    Feed feed = feedDao.getFeed(feedId).d();
+                    Feed feed = feedDao.getFeed(feedId).blockingGet();
                     // Only the liked flag is cleared; the stored like count is left unchanged.
                     feed.setLiked(false);
-                    feedDao.updateFeed(feed).d();
+                    feedDao.updateFeed(feed).blockingGet();
                     // The like is removed by the id in the server response, not by the feed id.
-                    likeDao.deleteLike(likeResponse.getId()).d();
+                    likeDao.deleteLike(likeResponse.getId()).blockingGet();
                     return likeResponse;
                 })
                 .compose(schedulers.applySchedulers())

@@ -1,7 +1,5 @@
 package app.feed.presenter;
 
-import feed.FeedLikeInteractor;
-
 import app.feeds.view.LikeStateView;
 import app.feeds.view.LikeView;
 
@@ -18,18 +16,18 @@ import mvp.BasePresenter2;
  */
 public class FeedLikePresenter extends BasePresenter2<LikeStateView> implements LikeView {
     private final ErrorResolver feedService;
-    private final FeedLikeInteractor likeService;
+    private final app.feed.FeedLikePresenter likeService;
 
-    FeedLikePresenter(FeedLikeInteractor likeService,
+    FeedLikePresenter(app.feed.FeedLikePresenter likeService,
                       ErrorResolver feedService) {
         this.likeService = likeService;
         this.feedService = feedService;
     }
 
     @Override
-    public void attachView() {
+    public void attach() {
         // Registers this presenter as likeService's listener so its results come back here.
-        likeService.setListener(this);
+        likeService.attachView(this);
     }
 
     public void likeFeed(FeedUi feed) {

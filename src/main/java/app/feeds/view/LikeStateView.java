@@ -30,4 +30,14 @@ public interface LikeStateView extends BaseProfileListener {
      */
     void onLikeRemoved(LikeResponse likeResponse);
 
+    void showLoading();
+
+    void dismissLoading();
+
+    void showErrorMessage(String message);
+
+    /** After a delete; a view showing one post has no list to empty. */
+    default void showEmptyState() {
+    }
+
 }

@@ -115,7 +115,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                                                    ToggleCallback commentsListener) {
         Bundle bundle = new Bundle();
         // The feed goes into the arguments as a serialized string and is read back in onViewReady.
-        String feedItem = ServiceLocator.getInstance().getRegistry().serialize(item);
+        String feedItem = ServiceLocator.getInstance().getRegistry().toJson(item);
         bundle.putString("feedItem", feedItem);
         bundle.putBoolean("isCommentClicked", isCommentClicked);
         FeedDetailsFragment fragment = new FeedDetailsFragment();
@@ -343,7 +343,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         Bundle arguments = getArguments();
         if (arguments != null) {
             String feedItem = arguments.getString("feedItem");
-            this.feed = ServiceLocator.getInstance().getRegistry().deserialize(feedItem,FeedUi.class);
+            this.feed = ServiceLocator.getInstance().getRegistry().fromJson(feedItem,FeedUi.class);
             // This flag decides what onLikeChanged does: it either passes the item to the host or
             // just goes back.
             navigatedFromPhotos = feed.isNavigatedFromPhotoDetails();

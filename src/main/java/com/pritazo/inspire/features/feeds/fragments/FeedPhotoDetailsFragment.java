@@ -70,7 +70,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
      */
     public static FeedPhotoDetailsFragment newInstance(AbstractFeedItem feedItem, ToggleCallback
             feedCountListener, FeedUiListener feedNavigator) {
-        String serializedFeed = ServiceLocator.getInstance().getRegistry().serialize(feedItem);
+        String serializedFeed = ServiceLocator.getInstance().getRegistry().toJson(feedItem);
         Bundle args = new Bundle();
         args.putString("feedItem", serializedFeed);
         FeedPhotoDetailsFragment fragment = new FeedPhotoDetailsFragment();
@@ -90,7 +90,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
         if (null != args) {
             String serializedFeed = args.getString("feedItem");
             this.feed = ServiceLocator.getInstance().getRegistry().
-                    deserialize(serializedFeed, FeedUi.class);
+                    fromJson(serializedFeed, FeedUi.class);
             navigatedFromComments = feed.isNavigatedFromComments();
         }
     }
@@ -101,7 +101,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
      * both require an attached presenter.
      */
     @Override
-    protected void onViewAndPresenterReady(View root, Bundle savedInstanceState,
+    protected void onViewReady(View root, Bundle savedInstanceState,
                                            @Nullable FeedLikePresenter presenter) {
         this.presenter = presenter;
         if (this.presenter != null) {
@@ -136,11 +136,11 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
                 // The access token is read once, here, so a token refreshed later does not change
                 // this image request.
                 GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
-                        .b("Authorization", "Bearer " + this.session.getCurrent()
+                        .addHeader("Authorization", "Bearer " + this.session.getCurrent()
                                 .getAccessToken()).build());
 
                 Glide.with(photoView.getContext()).load(glideUrl).apply(new RequestOptions()
-                        .d0(R.drawable.ic_pakistan_flag)).into(photoView);
+                        .placeholder(R.drawable.ic_pakistan_flag)).into(photoView);
             }
         } else {
             photoView.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
     public void clearLikes() {
         dismissLoading();
         if (isFragmentReady() && getNavigationHost() != null) {
-            getNavigationHost().handleAction(807, null);
+            getNavigationHost().handleResult(807, null);
         }
     }
 
@@ -300,7 +300,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
     public void showError() {
         if (isFragmentReady() && getNavigationHost() != null) {
             dismissLoading();
-            getNavigationHost().handleAction(808, null);
+            getNavigationHost().handleResult(808, null);
         }
     }
 
@@ -340,7 +340,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
                 if (feed != null && feed.getLikeCount() > 0) {
 
                     if (isFragmentReady() && getNavigationHost() != null) {
-                        getNavigationHost().handleAction(801, feed);
+                        getNavigationHost().handleResult(801, feed);
                     }
                 }
                 break;

@@ -2,7 +2,7 @@ package com.pritazo.inspire.features.feeds.fragments;
 
 import app.analytics2.AnalyticsTracker;
 
-import session.AuthStateManager;
+import oauth.AuthStateManager;
 
 /**
  * Field setters for FeedPhotoDetailsFragment.
