@@ -19,7 +19,13 @@ import app.data.DivisionLoaderFactory
 import app.data.HospitalLoaderFactory
 import app.data.MasterSourcesBundleFactory
 import app.data.UnitLoaderFactory
+import analytics.remote.AnalyticsApiImpl
+import app.analytics2.AnalyticsTracker
+import app.analytics2.FirebaseTrackerFactory
 import app.feed.FeedActionsPresenterFactory
+import app.feed.FeedLikePresenterFactory as FeedLikeInteractorFactory
+import app.feed.presenter.FeedLikePresenter
+import app.feed.presenter.FeedLikePresenterFactory
 import app.feed.FeedLikesPresenterFactory
 import app.feed.FeedPresenter
 import app.feed.FeedPresenterFactory
@@ -42,9 +48,14 @@ import app.rx.RxTransformer
 import app.search.DivisionSearch
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.features.feeds.fragments.FeedPhotoDetailsInjector
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import errors.ErrorResolver
 import feed.ProfileRepository
 import java.util.concurrent.TimeUnit
+import app.analytics.create as createAnalyticsManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -116,4 +127,17 @@ fun AppGraph.installFeed(app: HcaInspire) {
             DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()),
             prefs())
     }
+    factory(FeedLikePresenter::class.java) {
+        FeedLikePresenterFactory.createFeedLikePresenter(
+            FeedLikeInteractorFactory.create(api(), FeedDaoFactory.newInstance(), CommentDaoFactory.newInstance(),
+                LikeDaoFactory.newInstance(), DivisionDaoFactory.newInstance(), HospitalDaoFactory.newInstance(),
+                UnitDaoFactory.newInstance(), FavouriteDaoFactory.newInstance(), rx()),
+            errors())
+    }
+    if (!has(AnalyticsTracker::class.java)) single(AnalyticsTracker::class.java) {
+        AnalyticsTracker(UserProfileDaoFactory.newInstance(),
+            createAnalyticsManager(app, AnalyticsApiImpl(HttpClient(OkHttp))) { },
+            get(InspireDataSource::class.java), FirebaseTrackerFactory.createFirebaseTracker(app))
+    }
+    injectors(FeedPhotoDetailsInjector::class.java)
 }
