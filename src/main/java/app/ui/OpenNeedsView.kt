@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.PickUpLabelHolder.pickUpLabel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -121,34 +122,34 @@ fun OpenNeedsView(
                                         ) {
                                             if (openNeeds.dayOrNight == "Day") {
                                                 Badge(
-                                                    str = stringResource(id = R.string.day_label),
+                                                    text = stringResource(id = R.string.day_label),
                                                     backgroundColor = AppTheme.colors.dayBadgeBackground,
-                                                    contentColor = AppTheme.colors.dayBadgeContent,
-                                                    drawable = R.drawable.icon_sunny_day
+                                                    textColor = AppTheme.colors.dayBadgeContent,
+                                                    iconRes = R.drawable.icon_sunny_day
                                                 )
                                             } else {
                                                 Badge(
-                                                    str = stringResource(id = R.string.night_label_uppercase),
+                                                    text = stringResource(id = R.string.night_label_uppercase),
                                                     backgroundColor = AppTheme.colors.nightBadgeBackground,
-                                                    contentColor = AppTheme.colors.nightBadgeContent,
-                                                    drawable = R.drawable.icon_moon
+                                                    textColor = AppTheme.colors.nightBadgeContent,
+                                                    iconRes = R.drawable.icon_moon
                                                 )
                                             }
 
                                             if (openNeeds.homeNeed) {
                                                 Spacer(modifier = Modifier.width(4.dp))
                                                 Badge(
-                                                    str = stringResource(id = R.string.badge_home_need),
+                                                    text = stringResource(id = R.string.badge_home_need),
                                                     backgroundColor = AppTheme.colors.homeNeedBadgeBackground,
-                                                    contentColor = AppTheme.colors.homeNeedBadgeContent
+                                                    textColor = AppTheme.colors.homeNeedBadgeContent
                                                 )
                                             }
                                             if (openNeeds.hasIncentive && userFlags.isShiftIncentiveEnabled) {
                                                 Spacer(modifier = Modifier.width(4.dp))
                                                 Badge(
-                                                    str = "$".repeat(openNeeds.incentiveTier.ordinal),
+                                                    text = "$".repeat(openNeeds.incentiveTier.ordinal),
                                                     backgroundColor = AppTheme.colors.incentiveBadgeBackground,
-                                                    contentColor = AppTheme.colors.incentiveBadgeContent
+                                                    textColor = AppTheme.colors.incentiveBadgeContent
                                                 )
                                             }
                                         }
@@ -298,7 +299,7 @@ fun OpenNeedsView(
                             indication = remember { ripple() }
                         ) {
                             // Navigate to dashboard
-                            navigateToDashboard(navController)
+                            navController.navigateToDashboard()
                         }
                         .padding(horizontal = 16.dp, vertical = 16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -345,18 +346,18 @@ fun OpenNeedsView(
         val secondary = stringResource(id = R.string.dialog_cancel)
 
         showDialog(
-            heading = heading,
-            body = body,
-            secondary = secondary,
-            primary = primary,
-            onPrimaryClick = {
+            title = heading,
+            text = body,
+            dismissButtonText = secondary,
+            confirmButtonText = primary,
+            onConfirm = {
                 showPickupConfirmationDialog = false
                 selectedOpenNeedsDetail?.let { openNeedsDetail ->
                     if (!openNeedsDetail.hasIncentive) {
                         onEvent(
                             CalendarIntent.OnPickupShiftClicked(
-                                shiftId = openNeedsDetail.id,
-                                details = openNeedsDetail,
+                                id = openNeedsDetail.id,
+                                openNeed = openNeedsDetail,
                                 navController = navController
                             )
 
@@ -364,7 +365,7 @@ fun OpenNeedsView(
                     } else {
                         onEvent(
                             CalendarIntent.OnIncentivePickupShiftClicked(
-                                shiftTypeId = openNeedsDetail.departmentShiftTypeId,
+                                departmentShiftTypeId = openNeedsDetail.departmentShiftTypeId,
                                 incentiveIds = openNeedsDetail.incentiveIds,
                                 navController = navController
                             )
@@ -373,7 +374,7 @@ fun OpenNeedsView(
                 }
 
             },
-            onSecondaryClick = {
+            onDismiss = {
                 showPickupConfirmationDialog = false
             }
         )

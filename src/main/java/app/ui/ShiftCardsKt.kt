@@ -240,17 +240,17 @@ fun ShiftCard(
 
     // Applied after the shift's own type, so an AL shift replaces whatever type it carries with
     // ProductiveShift.
-    if (shiftDetails != null && shiftDetails.isALShift()) {
+    if (shiftDetails != null && shiftDetails.isALShift) {
         shiftType = ShiftType.ProductiveShift
     }
 
     // Starts as the only swap, incoming or outgoing, when the list has exactly one entry; the
     // single-outgoing check below may replace it.
     var swap: SwapDetails? = if (swaps.size == 1) swaps[0] else null
-    val incomingSwaps = swaps.filter { it.isIncoming() }
-    val outgoingSwapsInSwapList = swaps.filterNot { it.isIncoming() }
+    val incomingSwaps = swaps.filter { it.isIncoming }
+    val outgoingSwapsInSwapList = swaps.filterNot { it.isIncoming }
     // A null shift or a null swap list counts as no outgoing swaps.
-    val outgoingSwapsInShiftDetails = shiftDetails?.swaps?.filterNot { swapDetails -> swapDetails.isIncoming() } ?: emptyList<SwapDetails>()
+    val outgoingSwapsInShiftDetails = shiftDetails?.swaps?.filterNot { swapDetails -> swapDetails.isIncoming } ?: emptyList<SwapDetails>()
 
     // A lone pending-peer swap sets the type whether it is incoming or outgoing.
     if (swaps.size == 1) {
@@ -261,7 +261,7 @@ fun ShiftCard(
 
     // The pending-manager type is taken only from a lone swap that is outgoing.
     if (swaps.size == 1) {
-        if (swaps[0].shiftType == ShiftType.SwapRequestPendingManager && !swaps[0].isIncoming()) {
+        if (swaps[0].shiftType == ShiftType.SwapRequestPendingManager && !swaps[0].isIncoming) {
             shiftType = swaps[0].shiftType
         }
     }
@@ -529,7 +529,7 @@ fun ShiftCard(
                                     // take hours from the shift, then the swap target, then the
                                     // request, then the pickup.
                                     val text = when {
-                                        shiftDetails?.isALShift() == true -> {
+                                        shiftDetails?.isALShift == true -> {
                                             shiftDetails.shiftDisplayType
                                         }
 
@@ -551,7 +551,7 @@ fun ShiftCard(
                                     // The badge needs both an incentive and the feature flag; a
                                     // missing tier shows nothing.
                                     if (((shiftDetails?.hasIncentive == true) || pickupDetails?.hasIncentive == true) &&
-                                        userFlags.isShiftIncentiveEnabled()
+                                        userFlags.isShiftIncentiveEnabled
                                     ) {
                                         val incentiveTier = shiftDetails?.incentiveTier ?: pickupDetails?.incentiveTier
 
@@ -563,7 +563,7 @@ fun ShiftCard(
                                                     R.string.shift_incentive_badge_accessibility_descriptor,
                                                     incentiveTier.ordinal,
                                                 ),
-                                                colorBackgroundBadge = AppTheme.colors.M(),
+                                                backgroundColor = AppTheme.colors.M(),
                                                 textColor = AppTheme.colors.E(),
                                             )
                                         }
@@ -572,7 +572,7 @@ fun ShiftCard(
 
                                 // Skipped when shiftDetails is null or is an AL shift, whose
                                 // display type already appears in the hours position.
-                                if (shiftDetails?.isALShift() == false) {
+                                if (shiftDetails?.isALShift == false) {
                                     shiftDetails.shiftDisplayType?.let {
                                         Text(
                                             it,
@@ -677,7 +677,7 @@ fun ShiftCard(
 
                                 // The info row is shown only for shift incentives, not pickup
                                 // incentives. Tapping it opens the sheet drawn after the column.
-                                if ((shiftDetails?.hasIncentive == true) && userFlags.isShiftIncentiveEnabled()) {
+                                if ((shiftDetails?.hasIncentive == true) && userFlags.isShiftIncentiveEnabled) {
                                     Row(
                                         Modifier.padding(top = 8.dp).clickable(
                                             remember { MutableInteractionSource() },
@@ -742,7 +742,7 @@ fun ShiftCard(
                                             isOpenShift -> R.string.timpani_withdraw_swap_request
                                             else -> R.string.withdraw_request
                                         }
-                                        withdrawRequestButton(description = withdrawButtonMessage, label = when {
+                                        withdrawRequestButton(buttonTextRes = withdrawButtonMessage, dialogMessageRes = when {
                                             isPickupRequest -> {
                                                 R.string.timpani_open_shift_pickup_request_accessibility
                                             }
@@ -806,7 +806,7 @@ fun ShiftCard(
         val shiftSwaps = shiftDetails?.swaps
         if (shiftSwaps != null) {
             if (shiftSwaps.isNotEmpty()) {
-                val incomingShiftSwaps = shiftSwaps.filter { it.isIncoming() }
+                val incomingShiftSwaps = shiftSwaps.filter { it.isIncoming }
 
                 if (incomingShiftSwaps.isNotEmpty()) {
                     val shouldSpaceBeAdded = outgoingSwapsInSwapList.isNotEmpty() ||
@@ -831,10 +831,9 @@ fun ShiftCard(
         val infoText = stringResource(R.string.learn_more_info_text)
         InfoBottomSheet(
             title = stringResource(R.string.shift_incentive_card_sheet_text),
-            body = infoText,
-            skipPartiallyExpanded = true,
-            onSubmit = { dismissInformationSheet(showInformationBottomSheet) },
-            onDismiss = { closeInformationSheet(showInformationBottomSheet) },
+            content = infoText,
+            onButtonClick = { dismissInformationSheet(showInformationBottomSheet) },
+            onDismissRequest = { closeInformationSheet(showInformationBottomSheet) },
         )
     }
 }
