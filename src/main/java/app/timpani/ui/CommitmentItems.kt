@@ -73,14 +73,14 @@ fun CommitmentItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 titleValueRow(
-                    stringResource(R.string.label_employment_start_date),
-                    formatShortDate(commitment.startDate)
+                    title = stringResource(R.string.label_employment_start_date),
+                    value = formatShortDate(commitment.startDate)
                 )
                 // The 4dp spacers keep the two title/value rows and the badge evenly spaced.
                 Spacer(modifier = Modifier.height(4.dp))
                 titleValueRow(
-                    stringResource(R.string.label_contracted_hours),
-                    commitment.scheduledHours.toString()
+                    title = stringResource(R.string.label_contracted_hours),
+                    value = commitment.scheduledHours.toString()
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(

@@ -35,8 +35,8 @@ object AddRequestsTimerComposables {
      */
     val chevronRightIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(app.request.R.drawable.ic_chevron_right),
-            contentDescription = stringResource(app.request.R.string.cd_navigate_forward_chevron_icon),
+            painter = painterResource(com.pritazo.inspire.R.drawable.ic_chevron_right),
+            contentDescription = stringResource(com.pritazo.inspire.R.string.cd_navigate_forward_chevron_icon),
             modifier = Modifier.semantics {
                 // UI tests look this icon up by this exact string, so renaming it breaks them.
                 // chevronRightIconAlt uses the same tag.
@@ -51,8 +51,8 @@ object AddRequestsTimerComposables {
      */
     val chevronRightIconAlt: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(app.request.R.drawable.ic_chevron_right),
-            contentDescription = stringResource(app.request.R.string.next),
+            painter = painterResource(com.pritazo.inspire.R.drawable.ic_chevron_right),
+            contentDescription = stringResource(com.pritazo.inspire.R.string.next),
             modifier = Modifier.semantics {
                 // Same tag as chevronRightIcon, so tests cannot tell the two icons apart by tag.
                 // If both are on screen at once, onNodeWithTag for this tag matches two nodes and
@@ -69,7 +69,7 @@ object AddRequestsTimerComposables {
     val calendarIcon: @Composable () -> Unit = {
         Icon(
             painter = rememberVectorPainter(Icons.Outlined.DateRange),
-            contentDescription = stringResource(app.request.R.string.open_calendar),
+            contentDescription = stringResource(com.pritazo.inspire.R.string.open_calendar),
             modifier = Modifier.semantics {
                 // Tests find the calendar icon by this tag rather than by its content description,
                 // which is a string resource and changes with locale.

@@ -33,7 +33,7 @@ fun NonProductiveShiftScreen(
             TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colors.topBarBackground),
                 titleText =  stringResource(id = R.string.non_productive_shift),
-                backClick = {
+                onBack = {
                     navController.navigateUp()
                 }
             )
@@ -49,7 +49,7 @@ fun NonProductiveShiftScreen(
         ) {
             // The chosen type goes to the previous entry's savedStateHandle under "shiftType"; the
             // calling screen must read that same key after this screen closes.
-            nonProductiveShiftPicker(shiftTypes = nonProductiveShiftTypes, selectedShiftType = addRequestState.addRequest.selectedShiftType, onValueChange = { type ->
+            nonProductiveShiftPicker(nonProductiveShiftTypes = nonProductiveShiftTypes, selectedShiftType = addRequestState.addRequest.selectedShiftType, onShiftSelected = { type ->
                 navController.previousBackStackEntry?.savedStateHandle?.set(
                     "shiftType",
                     type

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui.ContentScaffold
-import timpani.events.AttendanceEvent as AttendanceEvent2
+import timpani.events.AttendanceEvent2
 
 object OccurrenceChallengeScreen {
     /**
@@ -65,8 +65,8 @@ object OccurrenceChallengeScreen {
                         top = 12.dp,
                         end = 16.dp,
                     ).imePadding(),
-            title = stringResource(R.string.challenge),
-            backgroundColor = AppTheme.colorTokens.screenBackground(),
+            titleText = stringResource(R.string.challenge),
+            containerColor = AppTheme.colorTokens.screenBackground(),
             navController = navController,
             scrollable = false,
             content = {
@@ -143,7 +143,7 @@ object OccurrenceChallengeScreen {
                     }
                 }
             },
-            onClose = { onClose(navController) },
+            onBackClick = { onClose(navController) },
         )
 
         // Runs again only when the flag changes value. A flag that stays true does not navigate up

@@ -58,13 +58,13 @@ fun PtoBalanceScreen(
         contentModifier = Modifier
             .background(AppTheme.colorTokens.surface())
             .padding(start = 16.dp),
-        title = stringResource(R.string.pto_balance),
-        backgroundColor = AppTheme.colorTokens.surface(),
+        titleText = stringResource(R.string.pto_balance),
+        containerColor = AppTheme.colorTokens.surface(),
         navController = navController,
-        onBack = {
+        onBackClick = {
             navController.navigateUp()
         },
-        showBackButton = true,
+        scrollable = false,
         content = {
             BalanceRow(
                 title = stringResource(R.string.pto_available_bank_title),

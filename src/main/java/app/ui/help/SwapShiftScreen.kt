@@ -36,8 +36,8 @@ fun SwapShiftScreen(
                     Toast(
                         title = swapRequestState.toastTitle,
                         message = swapRequestState.toastMessage,
-                        detailedErrorMessage = swapRequestState.timpaniErrorMessage,
-                        toastType = swapRequestState.toastType
+                        stringMessage = swapRequestState.timpaniErrorMessage,
+                        type = swapRequestState.toastType
                     )
                 )
             )
@@ -73,8 +73,8 @@ fun SwapShiftScreen(
                     Toast(
                         title = swapRequestState.toastTitle,
                         message = swapRequestState.toastMessage,
-                        detailedErrorMessage = swapRequestState.timpaniErrorMessage,
-                        toastType = swapRequestState.toastType
+                        stringMessage = swapRequestState.timpaniErrorMessage,
+                        type = swapRequestState.toastType
                     )
                 )
             )
@@ -95,12 +95,12 @@ fun SwapShiftScreen(
 
     // Keyed on isLoading, so the long-running-task event fires once per change and once on entry.
     LaunchedEffect(key1 = swapRequestState.isLoading) {
-        onTimpaniEvent(TimpaniEvent2.OnLongRunningTask(isLoading = swapRequestState.isLoading))
+        onTimpaniEvent(TimpaniEvent2.OnLongRunningTask(showIndicator = swapRequestState.isLoading))
     }
 
     // The user flag picks between the move-capable content and the plain swap request screen. Both
     // get the same state and callbacks.
-    if (swapRequestState.userFlags.isShiftMoveEnabled()) {
+    if (swapRequestState.userFlags.isShiftMoveEnabled) {
         SelviLinContent(
             navController = navController,
             swapRequestState = swapRequestState,
