@@ -45,7 +45,7 @@ internal class UserProfileContent(
                     .height(75.dp)
                     .width(75.dp),
                 imageUrl = state.user?.imageUrl,
-                initials = state.user?.initials?.uppercase() ?: "",
+                initials = state.user?.getInitials()?.uppercase() ?: "",
                 imageLoader = imageLoader,
                 textStyle = AppTheme.typography.avatarInitials,
             )
