@@ -72,7 +72,7 @@ fun OccurrenceScreen(
         modifier = modifier.semantics { testTagsAsResourceId = true },
         topBar = {
             ClosableTitleBar(
-                onCloseClick = {
+                onClose = {
                     openExitDialog = true
                 }
             )
@@ -245,10 +245,10 @@ fun OccurrenceScreen(
                 // Dismissing it and confirming exit both clear the flag.
                 if (openExitDialog) {
                     ExitConfirmContent(
-                        onDismiss = {
+                        onCancel = {
                             openExitDialog = false
                         },
-                        onConfirmExit = {
+                        onConfirm = {
                             openExitDialog = false
                         },
                         navController = navController,
@@ -327,7 +327,7 @@ fun OccurrenceDetails(occurrence: Occurrence) {
             occurrence = occurrence,
             noData = true
         )
-        OccurrenceTypeRow(title = stringResource(R.string.occurrence_type_title), occurrence)
+        OccurrenceTypeRow(title = stringResource(R.string.occurrence_type_title), occurrence = occurrence)
     }
 }
 
@@ -427,9 +427,9 @@ fun YesNoQuestion(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(start = 16.dp, top = 12.dp),
-            options = options,
-            question = question,
-            selected = if (answer == true) "Yes" else if (answer == false) "No" else null,
+            rowList = options,
+            title = question,
+            selectedOption = if (answer == true) "Yes" else if (answer == false) "No" else null,
             onOptionSelected = onOptionSelected
         )
     }
