@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.ClosableTitleBar
 import app.theme.AppTheme
-import app.review.BackNextButtonRow
-import app.review.ExitConfirmDialog
+import app.review.ButtonRow as BackNextButtonRow
+import app.review.ExitConfirmContent as ExitConfirmDialog
 import app.review.OptionList
 import app.timpani.state.OccurrenceChallengeState
 import app.navigation.navigateToOccurrenceList
@@ -97,10 +97,10 @@ fun OccurrenceQuestionScreen(
                                     top = 12.dp,
                                     bottom = 0.dp,
                                 ),
-                        labels = listOf("Yes", "No"),
+                        rowList = listOf("Yes", "No"),
                         title = title,
-                        selected = selected,
-                        textSelected = ontextselected,
+                        selectedOption = selected,
+                        onOptionSelected = ontextselected,
                     )
                 }
                 Spacer(Modifier.weight(1.0f))
@@ -129,7 +129,7 @@ fun OccurrenceQuestionScreen(
                                 // "No" or an unanswered value goes straight to the summary.
                                 onEvent(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.DidTheyWorkAProductiveShift)))
                                 if (state.occurrenceChallenge.didTheyWorkAProductiveShift == true) {
-                                    navigateToOccurrenceList(navController, OccurrenceListType.Department)
+                                    navController.navigateToOccurrenceList(OccurrenceListType.Department)
                                 } else {
                                     navController.navigateToSummary()
                                 }
@@ -138,7 +138,7 @@ fun OccurrenceQuestionScreen(
                             "WasFlexedDown" -> {
                                 onEvent(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.WasFlexedDownWorkedAPartialShift)))
                                 if (state.occurrenceChallenge.wasFlexedDownWorkedAPartialShift == true) {
-                                    navigateToOccurrenceList(navController, OccurrenceListType.Person)
+                                    navController.navigateToOccurrenceList(OccurrenceListType.Person)
                                 } else {
                                     navController.navigateToSummary()
                                 }
@@ -152,25 +152,25 @@ fun OccurrenceQuestionScreen(
                                 if (state.occurrenceChallenge.isCalloutReasonCodeCorrect == true) {
                                     navController.navigateToSummary()
                                 } else {
-                                    navigateToOccurrenceList(navController, OccurrenceListType.CalloutReason)
+                                    navController.navigateToOccurrenceList(OccurrenceListType.CalloutReason)
                                 }
                             }
 
                             else -> throw IllegalArgumentException("Unknown question type")
                         }
                     },
-                    enableNext = nextEnabled,
+                    nextEnabled = nextEnabled,
                 )
 
                 // Confirm and dismiss both close the dialog; the dialog also receives the
                 // NavController and onEvent.
                 if (exitDialogOpen.value) {
                     ExitConfirmDialog(
-                        onDismissRequest = { exitDialogOpen.value = false },
+                        onCancel = { exitDialogOpen.value = false },
                         onConfirm = {
                             exitDialogOpen.value = false
                         },
-                        navController,
+                        navController = navController,
                         onEvent = onEvent,
                     )
                 }
@@ -185,7 +185,7 @@ fun OccurrenceQuestionScreen(
  */
 private fun exitToPreviousScreen(navController: NavController) {
     navController.navigateUp()
-    RouteStack.onNavigatedUp()
+    RouteStack.pop()
 }
 
 @Composable
