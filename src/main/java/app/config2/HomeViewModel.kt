@@ -94,7 +94,7 @@ class HomeViewModel(
 
     init {
         // This is set once per ViewModel instance, not on every profile change.
-        firebaseCrashlytics.setCustomKey("user_id", inspireDataSource.getUser34())
+        firebaseCrashlytics.setCustomKey("user_id", inspireDataSource.user34)
     }
 
     fun clearError() {
