@@ -140,7 +140,7 @@ public final class ProfessionalExperiencePresenter2
     int month = c.get(2) + 1;
     // Today is rebuilt as text and parsed, which gives midnight of the current day. A date of
     // today therefore passes; any later day fails.
-    String dateInString = month + "." + DateHelper.currentDay() + "." + DateHelper.CurrentYear();
+    String dateInString = month + "." + DateHelper.currentDayOfMonth() + "." + DateHelper.currentYear();
     currentDate = parseDate(dateInString);
     if ((sd == null) || (ed == null) || 
       (sd.after(currentDate)) || (ed.after(currentDate)))

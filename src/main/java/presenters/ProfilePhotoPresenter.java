@@ -55,13 +55,13 @@ public class ProfilePhotoPresenter
   }
   
   /**
-   * Resolved errors go to showGenericError.
+   * Resolved errors go to showTextError.
    */
   @Override
   public void onError(Throwable error)
   {
     if (getView() != null) {
-      getView().showGenericError(this.errorMapper.resolve(error));
+      getView().showTextError(this.errorMapper.resolve(error));
     }
   }
 }

@@ -84,7 +84,7 @@ public final class ProfilePresenter extends BasePresenter2<MyProfileView> implem
    @Override
    public void showSaveError(Throwable e) {
       if(getView() != null){
-         getView().showMessage(errorMapper.getMessage(e));
+         getView().showMessage3(errorMapper.getMessage(e));
       }
    }
 
@@ -105,7 +105,7 @@ public final class ProfilePresenter extends BasePresenter2<MyProfileView> implem
    @Override
    public void onError(Throwable e) {
       if (getView() != null) {
-         getView().displayError(errorMapper.getMessage(e));
+         getView().showGenericError(errorMapper.getMessage(e));
       }
    }
 

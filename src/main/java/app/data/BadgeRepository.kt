@@ -83,7 +83,7 @@ class BadgeRepository(
     fun fetchAllBadges(): Single<MasterApiObject> {
         // Makes one request for page 0 with page size 4096; categories beyond that are not
         // fetched.
-        return api.getAllBadgesResponse(0, 4096).w(RxOperator(3)).map { emb ->
+        return api.getAllBadgesResponse(0, 4096).retryWhen(RxOperator(3)).map { emb ->
             val badges = buildBadges(context, emb)
             badgesDao.insertAll(badges)
             MasterApiBadges(emb.embedded.resources)

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import disposables.ListenerDisposable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 public class TextChangeObservable extends InitialValueObservable<CharSequence> {
@@ -30,7 +30,7 @@ public class TextChangeObservable extends InitialValueObservable<CharSequence> {
         return view.getText();
     }
 
-    static final class TextChangeListener extends ListenerDisposable
+    static final class TextChangeListener extends MainThreadDisposable
             implements TextWatcher {
 
         private final TextView view;

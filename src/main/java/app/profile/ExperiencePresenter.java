@@ -2,7 +2,7 @@ package app.profile;
 
 import app.dao.ProfessionalExperienceDao;
 import app.dao.UserProfileDao;
-import app.division.DivisionListCallback;
+import callbacks.DivisionListCallback;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.json.DateHelper;
@@ -97,7 +97,7 @@ public final class ExperiencePresenter extends BasePresenter implements ResultCa
       .subscribe(asSingleObserver(this));
   }
 
-  @Override public void onLoaded(List<UserProfile> userProfile) {
+  @Override public void onChanged(List<UserProfile> userProfile) {
   }
 
   @Override

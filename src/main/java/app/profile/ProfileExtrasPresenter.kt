@@ -45,14 +45,14 @@ class ProfileExtrasPresenter(private val hcaResourceApi: HcaResourceApi,
     class YourCauseCallback(private val sections: ProfileSections?,
                             private val presenter: ProfileExtrasPresenter) : ResultCallback<YourCauseResponse> {
         override fun onSuccess(value: YourCauseResponse) {
-            sections?.yourCauseResponse = value
+            sections?.setYourCauseResponse(value)
             presenter.profileSectionsDao.update(sections)
         }
 
         override fun onError(error: Throwable) {
             // A failed call overwrites any stored response with an empty one; with null sections,
             // update is still called with null.
-            sections?.yourCauseResponse = YourCauseResponse()
+            sections?.setYourCauseResponse(YourCauseResponse())
             presenter.profileSectionsDao.update(sections)
         }
     }

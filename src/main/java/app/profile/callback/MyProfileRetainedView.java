@@ -20,4 +20,6 @@ public interface MyProfileRetainedView extends BaseView {
     void showProfile(MyProfileDetails ui);
 
     void showDeleteError(Throwable throwable);
+
+    void showSaveError2(Throwable throwable);
 }

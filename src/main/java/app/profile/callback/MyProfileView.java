@@ -22,4 +22,12 @@ public interface MyProfileView extends BaseProfileListener {
     void showTextError(String message);
 
     void showProfile(MyProfileDetails ui);
+
+    void showProgress();
+
+    void showMessage3(String message);
+
+    void hideProgress3();
+
+    void showGenericError(String error);
 }

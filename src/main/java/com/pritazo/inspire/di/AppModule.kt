@@ -16,5 +16,6 @@ object AppModule {
         installFeed(app)
         installRest(app)
         installTimpani(app)
+        installProfile(app)
     }
 }

@@ -5,29 +5,23 @@ import app.analytics2.UserProfileAnalytics
 import app.dao.CommitteeDao
 import app.dao.DivisionDao
 import app.dao.FavouriteDao
-import app.dao.FeedGroupDao
-import app.dao.HospitalDao
 import app.dao.ProfessionalExperienceDao
 import app.dao.ProfileSectionsRepository
-import app.dao.UnitDao
 import app.dao.UserProfileDao
 import app.dao.VolunteerDao
-import app.dao.BadgeDao
-import app.data.BadgeRepository
 import app.json.AppPreferences
 import app.rx.RxTransformer
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
 import errors.ErrorResolver
-import groups2.GroupRepository
 
 /**
  * The profile part's presenters (my profile and its sections, another user's profile, badges,
  * divisions and hospital search), created with their factories as Dagger would have; the
  * interactors ("use cases") they drive are new for each presenter.
  */
-fun AppGraph.installProfile(app: HcaInspire) {
-    val context: Context = app
+fun AppGraph.installProfile(hca: HcaInspire) {
+    val context: Context = hca
     fun api() = get(HcaResourceApi::class.java)
     fun prefs() = get(AppPreferences::class.java)
     fun errors() = get(ErrorResolver::class.java)
@@ -60,12 +54,6 @@ fun AppGraph.installProfile(app: HcaInspire) {
             app.profile.ExperiencePresenterFactory2.create(profiles(),
                 get(ProfessionalExperienceDao::class.java), prefs(), rx(), errors()), errors())
     }
-    factory(presenters.ProfessionalExperiencePresenter2::class.java) {
-        presenters.ProfessionalExperiencePresenterFactory2.create(
-            app.profile.ProfessionalExperiencePresenterFactory.create(api(),
-                get(ProfessionalExperienceDao::class.java), rx(), profiles(), prefs(), errors()),
-            context, errors())
-    }
     // Committees: list and add/edit/delete.
     factory(presenters.CommitteePresenter2::class.java) {
         presenters.CommitteePresenterFactory2.create(
@@ -83,11 +71,6 @@ fun AppGraph.installProfile(app: HcaInspire) {
             app.profile.VolunteerPresenterFactory.create(get(VolunteerDao::class.java), prefs(), errors()),
             errors())
     }
-    factory(presenters.VolunteerPresenter2::class.java) {
-        presenters.VolunteerPresenterFactory2.create(context,
-            app.profile.VolunteerPresenterFactory2.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
-            errors())
-    }
     // Certifications (read from the stored profile).
     factory(presenters.CertificationPresenter::class.java) {
         presenters.CertificationPresenterFactory.create(prefs(),
@@ -97,26 +80,12 @@ fun AppGraph.installProfile(app: HcaInspire) {
     factory(presenters.ExternalProfilePresenter::class.java) {
         presenters.ExternalProfilePresenter(context, api(), profiles(), rx(), errors())
     }
-    factory(loaders.BadgeImageLoader::class.java) {
-        loaders.BadgeImageLoader(api(), get(BadgeDao::class.java), get(BadgeRepository::class.java), rx(), errors())
-    }
     factory(badges.BadgesPresenter::class.java) { badges.BadgesPresenter() }
-    // Divisions, division details and the hospital/unit search.
+    // Divisions (division details' GroupPresenter needs groups2.GroupRepository, which waits for
+    // the manage-groups contract; the hospital search presenter, HospitalDao.search).
     factory(groups.DivisionPresenter::class.java) {
         groups.DivisionPresenterFactory.create(
             divisions.DivisionListPresenterFactory.newInstance(get(FavouriteDao::class.java),
                 get(DivisionDao::class.java), prefs()), errors())
-    }
-    factory(groups.GroupPresenter::class.java) {
-        groups.GroupPresenterFactory.create(
-            divisions.DivisionDetailsPresenterFactory.newInstance(context, api(), get(DivisionDao::class.java),
-                get(FavouriteDao::class.java), get(FeedGroupDao::class.java), prefs()),
-            get(GroupRepository::class.java), errors())
-    }
-    factory(groups.HospitalUnitPresenter::class.java) {
-        groups.HospitalUnitPresenterFactory.create(
-            divisions.HospitalSearchPresenterFactory.newInstance(get(HospitalDao::class.java),
-                get(FavouriteDao::class.java), get(UnitDao::class.java), get(DivisionDao::class.java)),
-            errors())
     }
 }
