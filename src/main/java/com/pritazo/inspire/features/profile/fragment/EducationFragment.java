@@ -181,7 +181,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
     }
 
     @Override
-    public void onEditEducation(EducationUi education) {
+    public void onEducationEdit(EducationUi education) {
         hideProgress2();
         analytics.trackScreen("Education", "_Edit");
         if (getResultHandler() != null) getResultHandler().handleResult(303, education);
@@ -217,7 +217,6 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
         }
     }
 
-    @Override
     public void hideProgress2() {
         progressBar.setVisibility(View.GONE);
     }
