@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Builds read-only maps, keeping the entries' order. */
-final class ImmutableMaps {
+public final class ImmutableMaps {
   private ImmutableMaps() {}
 
   @SafeVarargs
-  static <K, V> Map<K, V> ofEntries(Map.Entry<? extends K, ? extends V>... entries) {
+  public static <K, V> Map<K, V> ofEntries(Map.Entry<? extends K, ? extends V>... entries) {
     Map<K, V> map = new LinkedHashMap<>();
     for (Map.Entry<? extends K, ? extends V> entry : entries) {
       map.put(entry.getKey(), entry.getValue());
