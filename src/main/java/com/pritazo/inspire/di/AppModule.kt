@@ -17,5 +17,6 @@ object AppModule {
         installRest(app)
         installTimpani(app)
         installSched(app)
+        installProfile(app)
     }
 }
