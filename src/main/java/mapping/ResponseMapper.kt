@@ -5,9 +5,9 @@ import app.status.SystemProperties
 import systemstatus.SystemStatusDto
 
 /**
- * Keeps the global message and wraps the raw property map.
+ * Keeps the global message and the properties' description.
  */
 fun SystemStatusDto.toModel():InspireStatus{
-    val systemProperties = SystemProperties(this.systemProperties.properties)
+    val systemProperties = SystemProperties(this.systemProperties.description)
     return InspireStatus(globalMessage, systemProperties)
 }

@@ -24,7 +24,7 @@ class InspireStatusRepositoryImpl(
     override suspend fun getInspireStatus(
         appName: String
     ): Result<InspireStatus, DataError> = try {
-        val response = api.getInspireStatus(applicationName = appName)
+        val response = api.getInspireStatus(id = appName)
         Result.Success(response.toModel())
     } catch (e: HttpException) {
         // A missing response or error body gives null here, which takes the else branch.

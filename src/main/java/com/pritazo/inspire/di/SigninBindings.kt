@@ -1,7 +1,33 @@
 package com.pritazo.inspire.di
 
+import analytics.remote.AnalyticsApiImpl
+import app.analytics.AnalyticsManager
+import app.analytics.create as createAnalyticsManager
+import app.config.ServerSettings
+import app.config2.HomeViewModel
+import app.notification.interactors.NotificationNavigationPresenter
+import app.notification.interactors.NotificationUnreadCountInteractor
+import app.notification.interactors.PushTokenRegistrar
+import app.notifications.routing.NotificationTargetResolver
+import app.profile.ProfileExtrasPresenter
+import app.profile.UserProfilePresenter as ProfileInteractor
+import app.status2.InspireStatusRepository
+import app.status2.InspireStatusRepositoryImpl
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pritazo.inspire.features.systemstatus.remote.InspireStatusApi
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
+import com.pritazo.inspire.support.AppLifecycleObserver
+import features.home.HomePresenter
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.serialization.json.Json
+import notificationrouting.NotificationNavigationDecider
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import app.json.AppPreferences
 import app.login.LoginViewModel
+import app.dao.ProfileSectionsRepository
 import app.dao.UserProfileDao
 import app.rx.RxTransformer
 import app.schedule.presenter.CheckScheduleAccountPresenter
@@ -66,4 +92,32 @@ fun AppGraph.installSignin(app: HcaInspire) {
     }
     injectors(ActivityInjector::class.java, CheckScheduleAccountFragmentInjector::class.java,
         SecurityPromptFragmentInjector::class.java, NoSecurityAvailableMembersInjector::class.java)
+
+    // The home shell: HomeActivity's fields, its presenter and its view model.
+    single(AppLifecycleObserver::class.java) { AppLifecycleObserver() }
+    single(Json::class.java) { Json { ignoreUnknownKeys = true } }
+    single(NotificationNavigationDecider::class.java) { NotificationNavigationDecider(NotificationTargetResolver()) }
+    single(FirebaseCrashlytics::class.java) { FirebaseCrashlytics.getInstance() }
+    if (!has(AnalyticsManager::class.java)) single(AnalyticsManager::class.java) {
+        createAnalyticsManager(app, AnalyticsApiImpl(HttpClient(OkHttp))) { }
+    }
+    single(NotificationUnreadCountInteractor::class.java) { NotificationUnreadCountInteractor(api()) }
+    single(InspireStatusRepository::class.java) {
+        InspireStatusRepositoryImpl(Retrofit.Builder()
+            .baseUrl(ServerSettings.baseUrl + "/")
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(InspireStatusApi::class.java))
+    }
+    factory(HomePresenter::class.java) {
+        HomePresenter(prefs(), ProfileInteractor(get(UserProfileDao::class.java), rx()),
+            NotificationNavigationPresenter(), PushTokenRegistrar(prefs()),
+            ProfileExtrasPresenter(api(), rx(), get(ProfileSectionsRepository::class.java), prefs()))
+    }
+    viewModel(HomeViewModel::class.java) {
+        HomeViewModel(get(TimpaniRepository::class.java), get(AnalyticsManager::class.java),
+            get(NotificationUnreadCountInteractor::class.java), get(InspireDataSource::class.java),
+            get(FirebaseCrashlytics::class.java), get(SettingsRepository::class.java),
+            get(InspireStatusRepository::class.java))
+    }
 }

@@ -124,6 +124,7 @@ import events.AppEvent
 import feedcallbacks.FeedUpdateListener
 import feedcallbacks.OpenNeedResponder
 import feedcallbacks.ShiftDayResponder
+import app.callbacks.ToggleCallback
 import feeds.listener.FeedUiListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -170,6 +171,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     ProfileListener,
     ShiftFlagListener,
     FeedUiListener,
+    ToggleCallback,
     HomeContract {
 
     /**
@@ -1419,6 +1421,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * List screens update the item at feedPosition. The photo and comment detail screens update
      * their single post. Only attached screens are touched.
      */
+    override fun onToggle(checkedId: Int, isChecked: Boolean) = onLikeCountChanged(checkedId, isChecked)
+
     fun onLikeCountChanged(likeCount: Int, liked: Boolean) {
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
@@ -1782,6 +1786,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     override fun onRegistrationTokenReceived(registrationToken: String) {}
+
+    override fun onFeedClicked(feedUi: FeedUi) = onCommentClicked(feedUi)
 
     override fun onCommentClicked(feedItem: FeedUi) {
         // Pops the top back stack entry before opening the post with comment focus.
