@@ -185,7 +185,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      */
     private var calendarFragment: CalendarViewFragment? = null
 
-    private lateinit var bottomNavigationView: BottomNavigationView
+    internal lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var rootLayout: RelativeLayout
     private var notificationBadge: FrameLayout? = null
     private var scheduleBadge: FrameLayout? = null
@@ -237,8 +237,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * Until the view model state is first collected, every flag is false, so isLiveInTimpani
      * starts as false.
      */
-    private var timpaniUserFlags: TimpaniUserFlags = TimpaniUserFlags.all(false)
-    private val viewModel: HomeViewModel by viewModels()
+    internal var timpaniUserFlags: TimpaniUserFlags = TimpaniUserFlags.all(false)
+    internal val viewModel: HomeViewModel by viewModels()
     private val navHelper by lazy { UnitNavHelper(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_home
@@ -313,9 +313,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // Collection stops while the activity is stopped and restarts on start, so
             // timpaniUserFlags follows the latest state while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.homeState.collect { state ->
-                    timpaniUserFlags = state.userFlags
-                }
+                UserStateCollectJob(this@HomeActivity).collectUserState()
             }
         }
         navHelper.connectionState().observe(this) { state -> showNetworkState(state) }
@@ -391,7 +389,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     // Remove the schedule badge view from its parent
-    private fun removeScheduleBadge() {
+    internal fun removeScheduleBadge() {
         scheduleBadge?.let {
             val parent = it.parent as FrameLayout
             parent.removeView(scheduleBadge)
@@ -653,7 +651,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     @SuppressLint("RestrictedApi")
-    private fun showNotificationBadge(count: Int) {
+    internal fun showNotificationBadge(count: Int) {
         // The old badge is removed first, so a new count replaces the previous one rather than
         // stacking.
         removeNotificationBadge()
@@ -759,7 +757,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     @SuppressLint("RestrictedApi")
-    private fun showScheduleBadge(count: Int) {
+    internal fun showScheduleBadge(count: Int) {
         removeScheduleBadge()
         val menuView = bottomNavigationView.menuView as BottomNavigationMenuView
         val itemView = menuView.findViewById<View>(R.id.action_schedule) as? BottomNavigationItemView ?: return
@@ -1277,7 +1275,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         )
     }
 
-    private fun removeNotificationBadge() {
+    internal fun removeNotificationBadge() {
         notificationBadge?.let {
             val parent = it.parent as FrameLayout
             parent.removeView(notificationBadge)

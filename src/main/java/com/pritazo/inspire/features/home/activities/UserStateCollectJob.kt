@@ -6,7 +6,7 @@ internal class UserStateCollectJob(private val activity: HomeActivity) {
      * Returns only when homeState completes; cancel the calling coroutine to stop collecting.
      */
     suspend fun collectUserState() {
-        getViewModelStatic(activity).homeState
+        activity.viewModel.homeState
             .collect(UserStateCollector(activity))
     }
 }

@@ -13,31 +13,31 @@ internal class UserStateCollector(private val activity: HomeActivity) : FlowColl
     private fun onUserStateChanged(state: HomeState) {
         // Progress is dismissed once the user differs from a default-constructed TimpaniUser.
         if (state.user != TimpaniUser()) {
-            activity.dismissProgress()
+            activity.hideProgress()
         }
         // Stored first, because the checks below read the flags back.
-        setTimpaniUserFlags(activity, state.userFlags)
+        activity.timpaniUserFlags = state.userFlags
         // This code only shows the Timpani tab; it never hides it.
-        if (getTimpaniUserFlags(activity).isLiveInTimpani()) {
-            getBottomNavigationView(activity).menu
-                .findItem(R.id.nav_timpani)
+        if (activity.timpaniUserFlags.isLiveInTimpani) {
+            activity.bottomNavigationView.menu
+                .findItem(R.id.action_schedule)
                 .isVisible = true
         }
         // The notification badge is hidden when the count is 0 or the feed tab is selected.
-        if (state.unseenNotifications > 0 && (state.bottomNavSelectedItemId == null || state.bottomNavSelectedItemId != R.id.nav_feed)) {
-            addNotificationBadgeStatic(activity, state.unseenNotifications)
+        if (state.unseenNotifications > 0 && (state.bottomNavSelectedItemId == null || state.bottomNavSelectedItemId != R.id.action_home)) {
+            activity.showNotificationBadge(state.unseenNotifications)
         } else {
-            hideNotificationBadgeStatic(activity)
+            activity.removeNotificationBadge()
         }
         // The schedule badge shows only when work lists are enabled and the count is above 0.
-        if (getTimpaniUserFlags(activity).isWorkListEnabled()) {
+        if (activity.timpaniUserFlags.isWorkListEnabled) {
             if (state.incompleteWorkListCount > 0) {
-                addScheduleBadgeStatic(activity, state.incompleteWorkListCount)
+                activity.showScheduleBadge(state.incompleteWorkListCount)
             } else {
-                hideScheduleBadgeStatic(activity)
+                activity.removeScheduleBadge()
             }
         } else {
-            hideScheduleBadgeStatic(activity)
+            activity.removeScheduleBadge()
         }
     }
 
