@@ -245,6 +245,31 @@ final class ScheduleRoutes {
                     .filter(w -> !w.getAsJsonObject().get("completed").getAsBoolean()).count());
             return dto("saved");
         });
+        // the user's calendar: the six weeks from the Sunday on or before the 1st of the asked month, with the seed's shifts
+        // (dated by their dayOffset from today) on their days
+        sv.on("GET", TI + "Calendar", r -> {
+            LocalDate first = LocalDate.parse(r.q("date")).withDayOfMonth(1);
+            LocalDate start = first.minusDays(first.getDayOfWeek().getValue() % 7), end = start.plusDays(41);
+            JsonArray days = new JsonArray();
+            for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
+                String day = d.toString();
+                days.add(json("date", day, "isHoliday", false, "shifts", array(userShifts(sv).stream().filter(x -> onDay(x, day)).collect(Collectors.toList())),
+                        "swaps", new JsonArray(), "requests", new JsonArray(), "pickups", new JsonArray()));
+            }
+            return dto(json("emp34Id", sv.obj("timpaniUser").get("id"), "scheduleId", "S" + start, "startDate", start.toString(),
+                    "endDate", end.toString(), "status", "Posted", "days", days));
+        });
+        sv.on("GET", TI + "Calendar/DayDetail", r -> {
+            JsonObject user = sv.obj("timpaniUser");
+            List<JsonObject> mine = userShifts(sv).stream().filter(x -> onDay(x, r.q("date"))).map(x -> json("shiftId", x.get("id"),
+                    "name", user.get("fullName"), "date", x.get("date"), "shiftTimeOfDay", user.get("shiftTimeOfDay"), "shiftType", x.get("shiftType"),
+                    "shiftBegin", x.get("shiftBegin"), "shiftEnd", x.get("shiftEnd"), "role", x.get("role"), "facility", x.get("facility"),
+                    "facilityId", x.get("facilityId"), "department", x.get("department"), "departmentId", x.get("departmentId"),
+                    "employeeType", user.get("employmentCategory"), "proficiency", user.get("proficiency"), "canSwap", true,
+                    "shiftDisplayType", "Productive")).collect(Collectors.toList());
+            return dto(json("header", json("date", r.q("date")), "staffMembers", array(mine), "openNeeds", new JsonArray(), "edOpenNeeds", new JsonArray()));
+        });
+        sv.on("GET", TI + "calendar/preferencesdue", r -> dto(sv.obj("preferencesDue")));
         sv.on("GET", TI + "Calendar/DepartmentDayDetail", r -> dto(merge(sv.obj("departmentDayDetail").deepCopy(), json("date", r.q("date")))));
         sv.on("POST", TI + "CalendarEdit/weeklyoverridehours", r -> {
             sv.add("weeklyOverrides", r.obj());
@@ -295,6 +320,20 @@ final class ScheduleRoutes {
         sv.on("DELETE", TI + "VeldeTro/{shiftId}", r -> withdraw(sv, r.p("shiftId")));
         sv.on("GET", TI + "shift/requests", r -> dto(json("requests", sv.list("historyRequests"), "shiftChanges", new JsonArray())));
         sv.on("GET", TI + "shift/shiftchanges", r -> dto(json("shiftChanges", sv.list("historyShiftChanges"), "requests", new JsonArray())));
+    }
+
+    /** The seed's Timpani shifts of the user, dated dayOffset days from today, as the calendar's Shift objects. */
+    private static List<JsonObject> userShifts(ReplacementServer sv) {
+        JsonObject user = sv.obj("timpaniUser");
+        return sv.all("timpaniShifts").stream().map(t -> {
+            LocalDate d = LocalDate.now().plusDays(t.get("dayOffset").getAsLong());
+            java.time.Instant begin = d.atStartOfDay(java.time.ZoneOffset.UTC).plusHours(t.get("startHour").getAsLong()).toInstant();
+            return json("id", t.get("id"), "date", d.toString(), "shiftType", t.get("shiftType"), "shiftBegin", begin.toString(),
+                    "shiftEnd", begin.plusSeconds(3600 * t.get("hours").getAsLong()).toString(), "role", user.get("staffMemberPosition"),
+                    "facility", user.get("facilityName"), "facilityId", user.get("facilityId"), "department", user.get("departmentName"),
+                    "departmentId", user.get("departmentId"), "swaps", new JsonArray(), "canSwap", true, "shiftDisplayType", "Productive",
+                    "moveRequested", false, "swapRequested", false);
+        }).collect(Collectors.toList());
     }
 
     private static Object withdraw(ReplacementServer sv, String id) {
