@@ -270,6 +270,31 @@ final class ScheduleRoutes {
             return dto(json("header", json("date", r.q("date")), "staffMembers", array(mine), "openNeeds", new JsonArray(), "edOpenNeeds", new JsonArray()));
         });
         sv.on("GET", TI + "calendar/preferencesdue", r -> dto(sv.obj("preferencesDue")));
+        // preference options: the weekend dates of the six weeks from the asked date, and the user's limits
+        sv.on("GET", TI + "Calendar/PreferenceOptions", r -> {
+            LocalDate start = LocalDate.parse(r.q("date"));
+            JsonArray weekends = new JsonArray();
+            for (LocalDate d = start; d.isBefore(start.plusDays(42)); d = d.plusDays(1))
+                if (d.getDayOfWeek().getValue() >= 6) weekends.add(d.toString());
+            return dto(json("weekendDates", weekends, "maxRequestNotToWorkDays", sv.obj("timpaniUser").get("maxRequestNotToWorkDays"),
+                    "minWeekendRequestToWorkDays", 1));
+        });
+        // submitted preferences are kept, and the preferences are no longer due
+        sv.on("POST", TI + "CalendarEdit/preferences", r -> {
+            sv.add("submittedPreferences", r.obj());
+            sv.obj("preferencesDue").addProperty("preferencesDue", false);
+            return dto("saved");
+        });
+        // the colleagues' shifts on the asked date that the user's shift could be swapped with
+        sv.on("GET", TI + "Calendar/SwapToOptions", r -> dto(array(sv.obj("departmentDayDetail").getAsJsonArray("staffMembers").asList().stream()
+                .map(JsonElement::getAsJsonObject).filter(m -> !s(m, "shiftId").equals(r.q("shiftId"))).map(m -> {
+                    String[] name = s(m, "name").split(" ", 2);
+                    String begin = r.q("swapToDate") + s(m, "shiftBegin").substring(10, 16), end = r.q("swapToDate") + s(m, "shiftEnd").substring(10, 16);
+                    return json("id", m.get("shiftId"), "firstName", name[0], "lastName", name.length > 1 ? name[1] : "", "roleAssignment", m.get("role"),
+                            "shiftStartTimestamp", begin, "shiftStartTimeHhmm", begin.substring(11).replace(":", ""), "shiftEndTimestamp", end,
+                            "shiftEndTimeHhmm", end.substring(11).replace(":", ""), "departmentAbbreviation", m.get("department"),
+                            "dayOrNight", m.get("shiftTimeOfDay"), "isHomeDepartment", true, "isAutoApproved", false, "isPreceptor", false);
+                }).collect(Collectors.toList()))));
         sv.on("GET", TI + "Calendar/DepartmentDayDetail", r -> dto(merge(sv.obj("departmentDayDetail").deepCopy(), json("date", r.q("date")))));
         sv.on("POST", TI + "CalendarEdit/weeklyoverridehours", r -> {
             sv.add("weeklyOverrides", r.obj());

@@ -1,6 +1,8 @@
 package timpani.data
 
 import androidx.test.core.app.ApplicationProvider
+import calendaredit.CalendarEditRequestDto
+import calendaredit.Preference
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
@@ -45,5 +47,24 @@ class CalendarRepositoryTest {
 
         val day = (repository.getDayDetail(tomorrow, true, true) as Result.Success).data
         assertEquals("Dana Reyes", day.scheduledStaffList.single().name)
+    }
+
+    @Test
+    fun preferencesAreOfferedForTheWeekendsAndSubmitted() = runBlocking {
+        val repository = ApplicationProvider.getApplicationContext<HcaInspire>().graph.get(TimpaniRepository::class.java)
+        val options = (repository.getPreferencesOptions(LocalDate(2026, 12, 14)) as Result.Success).data
+        assertEquals(LocalDate(2026, 12, 19), options.weekendDates.first())
+        assertEquals(4, options.maxRequestNotToWorkDays)
+
+        val sent = repository.updateCalendarPreferences(CalendarEditRequestDto("S1", listOf(Preference("2026-12-19", "Off"))))
+        assertTrue(sent is Result.Success)
+        assertEquals("S1", server.state("submittedPreferences").asJsonArray[0].asJsonObject["scheduleId"].asString)
+    }
+
+    @Test
+    fun swapOptionsListTheColleaguesShifts() = runBlocking {
+        val repository = ApplicationProvider.getApplicationContext<HcaInspire>().graph.get(TimpaniRepository::class.java)
+        val options = (repository.getSwapToOptions("TS1", LocalDate(2026, 12, 20)) as Result.Success).data
+        assertEquals("Sam", options.single().firstName)
     }
 }
