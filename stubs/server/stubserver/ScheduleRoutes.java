@@ -62,8 +62,8 @@ final class ScheduleRoutes {
                             "unavailabilities", array(sv.where("fsUnavailabilities", u -> s(u, "startDate").compareTo(d) <= 0 && (s(u, "endDate") + "~").compareTo(d) >= 0)),
                             "openNeeds", array(sv.where("fsOpenNeeds", n -> onDay(n, d))), "selfScheduleNeeds", array(sv.where("fsSelfScheduleNeeds", n -> onDay(n, d))),
                             "pendingShifts", array(sv.where("fsPendingShifts", p -> onDay(p, d))),
-                            "tradeOffers", array(sv.where("fsTradeOffers", o -> s(o, "requestorDate").startsWith(d))),
-                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> s(o, "requesteeDate").startsWith(d)))));
+                            "tradeOffers", array(sv.where("fsTradeOffers", o -> s(o, "date").startsWith(d))),
+                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> s(o, "offeredToDate").startsWith(d)))));
         });
         sv.on("GET", FS + "Schedules/OpenNeeds/{date}/{partials}", r -> array(sv.where("fsOpenNeeds",
                 n -> onDay(n, r.p("date")) && (Boolean.parseBoolean(r.p("partials")) || !n.has("isPartial") || !n.get("isPartial").getAsBoolean()))));
@@ -150,7 +150,7 @@ final class ScheduleRoutes {
     /** An accepted trade swaps the two assignments' dates and shifts. */
     private static void swap(ReplacementServer sv, JsonObject offer) {
         List<JsonObject> mine = sv.where("fsAssignments", eq("id", s(offer, "requestorAssignmentId")));
-        List<JsonObject> theirs = sv.where("fsAssignments", eq("id", s(offer, "requesteeAssignmentId")));
+        List<JsonObject> theirs = sv.where("fsAssignments", eq("id", s(offer, "acceptorAssignmentId")));
         if (mine.isEmpty() || theirs.isEmpty()) return;
         for (String k : List.of("date", "startTime", "endTime", "shiftCode", "shiftDescription", "departmentShiftId")) {
             JsonElement x = mine.get(0).get(k), y = theirs.get(0).get(k);
