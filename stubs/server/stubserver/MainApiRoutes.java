@@ -198,8 +198,14 @@ final class MainApiRoutes {
         sv.on("GET", "/api/app/version", r -> merge(sv.obj("appVersion").deepCopy(), json("currentVersion", r.header("version"), "platform", r.header("platform"))));
         sv.on("GET", "/api/healthstream/assigned-courses", r -> sv.list("healthStream"));
         sv.on("GET", "/api/user/yourCause", r -> sv.obj("yourCause"));
-        sv.on("GET", "/api/DigitalMediaGuidelines", r -> sv.obj("digitalMediaGuidelines"));
-        sv.on("GET", "/api/facts", r -> json("quickFacts", sv.list("quickFacts")));
+        // the guidelines are a page on this server; the reply links to it
+        sv.on("GET", "/api/DigitalMediaGuidelines", r -> json("link", sv.baseUrl() + "/guidelines/digital-media",
+                "effectiveDate", sv.obj("digitalMediaGuidelines").get("effectiveDate"), "alertMessage", sv.obj("digitalMediaGuidelines").get("alertMessage")));
+        sv.on("GET", "/guidelines/digital-media", r -> new ReplacementServer.Reply(200, "text/html", ("<html><body><h1>" + s(sv.obj("digitalMediaGuidelines"), "title")
+                + "</h1><p>" + s(sv.obj("digitalMediaGuidelines"), "content") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), java.util.Map.of()));
+        // one quick fact: the first the user has not read yet, else the first
+        sv.on("GET", "/api/facts", r -> sv.all("quickFacts").stream().filter(f -> !f.get("isRead").getAsBoolean()).findFirst()
+                .orElse(sv.all("quickFacts").get(0)));
         sv.on("PUT", "/api/facts/{id}", r -> {
             sv.find("quickFacts", "id", r.p("id")).addProperty("isRead", true);
             return null;
