@@ -388,6 +388,7 @@ class ColorScheme(
     val nightBadgeBackground: Color get() = indigo500
     val nightBadgeContent: Color get() = indigo500
     val onAccent: Color get() = white
+    fun inactiveWhite(): Color = gray300
     val onFabContainer: Color get() = white
     val onPrimary: Color get() = white
     val onSecondary: Color get() = white
@@ -540,5 +541,4 @@ class ColorScheme(
     fun unselectedContent(): Color = gray500
     fun v(): Color = gray400
     fun z(): Color = gray400
-    fun inactiveWhite(): Color = gray300
 }
