@@ -2,7 +2,7 @@ package drametec
 
 import android.annotation.SuppressLint
 import app.data.FacilityScheduleRepository
-import callback.DivisionListCallback
+import callbacks.DivisionListCallback
 import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 import com.pritazo.inspire.data.db.entities.drametec.FsScheduleLookUpEntity
 import com.pritazo.inspire.models.api.response.drametec.FsProfileResponse
@@ -19,7 +19,7 @@ import app.dao.FsScheduleLookUpRepository
 import app.dao.UserProfileDao
 import app.schedule.model.FilterCategory
 import app.schedule.model.ViewMode
-import io.reactivex.x_2
+import io.reactivex.Single
 import drametec.mapper.FsFilterStore
 import drametec.mapper.FsProfileMapper
 import base.ResultCallback
@@ -27,7 +27,7 @@ import app.rx.RxTransformer
 import app.json.Converter
 import utils.isDateInRange
 import utils.isInPast
-import views.FacilitySchedulerPresenterView
+import app.drametec.presenter.FacilitySchedulePresenter as FacilitySchedulerPresenterView
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FacilitySchedulePresenter constructor(private val drameTecAPILoader: FacilityScheduleRepository,
@@ -51,31 +51,31 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      */
     private var selfScheduleFlag = AtomicBoolean(false)
     /**
-     * Balanced by unregister in stop(). onListChanged below is the callback this registration is
+     * Balanced by unregister in onDetach(). onChanged below is the callback this registration is
      * for.
      */
     override fun start() {
         drameTecDao.register(this)
     }
 
-    override fun stop() {
+    override fun onDetach() {
         drameTecDao.unregister(this)
     }
 
-    private fun loadProfileAndSave(): x_2<Boolean> {
-        return drameTecAPILoader.getProfileInfo().p { it ->
+    private fun loadProfileAndSave(): Single<Boolean> {
+        return drameTecAPILoader.getProfileInfo().flatMap { it ->
             val openNeedDefaultFilters = fsProfileToOpenNeedDefaultValueMapper.convert(it)
 
             // Open needs and self schedule both start from the same default filter map derived
             // from the profile.
             dataStore.setSelectedFilters(
                 viewMode = ViewMode.OPEN_NEEDS,
-                filters = openNeedDefaultFilters
+                selectedFilters = openNeedDefaultFilters
             )
 
             dataStore.setSelectedFilters(
                 viewMode = ViewMode.SELF_SCHEDULE,
-                filters = openNeedDefaultFilters
+                selectedFilters = openNeedDefaultFilters
             )
             // A null selfSchedule counts as false.
             selfScheduleFlag.set(it.selfSchedule == true)
@@ -86,7 +86,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
     }
 
     @SuppressLint("CheckResult")
-    private fun loadSchedulesForPage(integer: Int?): x_2<List<FsScheduleResponse>> {
+    private fun loadSchedulesForPage(integer: Int?): Single<List<FsScheduleResponse>> {
         return drameTecAPILoader.getSchedule(integer)
     }
 
@@ -95,7 +95,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
         if (date.isEmpty()) { (view as? FacilitySchedulerPresenterView)?.setRefreshing(false); return }
         // The first stored lookup entry whose range contains the date is used. With no match a
         // Throwable is produced instead of a status.
-        fsScheduleLookUpDao.all().p { schedules ->
+        fsScheduleLookUpDao.all().flatMap { schedules ->
             val matchedSchedule = schedules.firstOrNull { entity ->
                 isDateInRange(
                     startDateString = entity.startDate,
@@ -103,7 +103,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                     selectedDateString = date,
                     inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
                 )
-            } ?: return@p x_2.n(Throwable())
+            } ?: return@flatMap Single.error(Throwable())
 
             // True only while the matched schedule has not ended, and refreshing stays on only in
             // that case.
@@ -111,9 +111,9 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                 endDateString = matchedSchedule.endDate,
                 inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
             )
-            x_2.r(status)
-        }.e(rxTransformer.transformer())
-            .a(createObserver(object : ResultCallback<Boolean> {
+            Single.just(status)
+        }.compose(rxTransformer.transformer())
+            .subscribe(createObserver(object : ResultCallback<Boolean> {
                 override fun onSuccess(value: Boolean) {
                     (view as? FacilitySchedulerPresenterView)?.setRefreshing(value == true)
                 }
@@ -131,9 +131,9 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
         // The profile is loaded first so the default filters and selfScheduleFlag are in place
         // before the selected page and its neighbours are stored.
         loadProfileAndSave()
-            .p { loadScheduleUiForDate(date) }
-            .e(rxTransformer.transformer())
-            .a(createObserver(this))
+            .flatMap { loadScheduleUiForDate(date) }
+            .compose(rxTransformer.transformer())
+            .subscribe(createObserver(this))
     }
 
     /**
@@ -142,40 +142,40 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      */
     private fun saveLookUpEntries(list: List<FsScheduleResponse>) = fsScheduleLookUpDao.saveEntities(list.map { schedule ->
         FsScheduleLookUpEntity(
-            scheduleId = schedule.id ?: "",
+            id = schedule.id ?: "",
             startDate = schedule.startDate ?: "",
             endDate = schedule.endDate ?: ""
         )
-    }).s { list }
+    }).map { list }
 
 
     /**
      * Order matters: the selected page is stored, then its neighbours, and only then are all
      * stored entities read for the view.
      */
-    private fun loadScheduleUiForDate(date: String?): x_2<DrameTecScheduleUiWithIndex> {
+    private fun loadScheduleUiForDate(date: String?): Single<DrameTecScheduleUiWithIndex> {
         return findIndexForDate(date)
-            .p { pair -> selectScheduleAt(pair.first, pair.second) }
-            .p { (selectedIndex, totalPages) ->
+            .flatMap { pair -> selectScheduleAt(pair.first, pair.second) }
+            .flatMap { (selectedIndex, totalPages) ->
                 loadNeighborPages(selectedIndex, totalPages)
-            }.p { load(it) }
+            }.flatMap { load(it) }
     }
 
     // Stores the selected page and emits its index together with the page count.
-    private fun selectScheduleAt(currentPages: List<FsScheduleResponse>, selectedIndex: Int): x_2<Pair<Int, Int>> {
+    private fun selectScheduleAt(currentPages: List<FsScheduleResponse>, selectedIndex: Int): Single<Pair<Int, Int>> {
         // The stored entity records the selected position and the size of currentPages as its page
         // count.
         return drameTecDao.saveEntity(
             drameTecScheduleAPIToEntityMapper.convert(
                 FsSchedulePaginationModel(
-                    page = selectedIndex,
-                    totalPage = currentPages.size,
-                    schedulerScheduleResponse = currentPages[selectedIndex].also {
-                        it.setCanSelfSchedule(selfScheduleFlag.get())
+                    index = selectedIndex,
+                    totalCount = currentPages.size,
+                    fsScheduleResponse = currentPages[selectedIndex].also {
+                        it.canSelfSchedule = selfScheduleFlag.get()
                     }
                 )
             )
-        ).s { selectedIndex to currentPages.size }
+        ).map { selectedIndex to currentPages.size }
 
     }
 
@@ -183,12 +183,12 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      * With a date, the first schedule whose range contains it wins, falling back to the one marked
      * current. Without a date, only the current one is looked for.
      */
-    private fun findIndexForDate(date: String?): x_2<Pair<List<FsScheduleResponse>, Int>> {
+    private fun findIndexForDate(date: String?): Single<Pair<List<FsScheduleResponse>, Int>> {
         if (date != null) {
             // Lookup entries are saved before matching so validateDate can later check dates
             // against the same schedules.
-            return loadAllSchedules().p { saveLookUpEntries(it) }
-                .p { list ->
+            return loadAllSchedules().flatMap { saveLookUpEntries(it) }
+                .flatMap { list ->
                     val matchedIndex = list.indexOfFirst { schedule ->
                         isDateInRange(
                             startDateString = schedule.startDate,
@@ -199,12 +199,12 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                     }.takeIf { index -> index != -1 } ?: run { list.indexOfFirst { schedule -> schedule.current == true } }
                     // In this branch the list paired with the index comes from fetching that page,
                     // not from the full list as in the null-date branch.
-                    x_2.r(matchedIndex)
-                }.p { loadPairForPage(it) }
+                    Single.just(matchedIndex)
+                }.flatMap { loadPairForPage(it) }
         }else {
-            return loadAllSchedules().p { fsScheduleResponse ->
+            return loadAllSchedules().flatMap { fsScheduleResponse ->
                 val index = fsScheduleResponse.indexOfFirst { it.current == true }
-                x_2.r(Pair(
+                Single.just(Pair(
                     first = fsScheduleResponse,
                     second = index
                 ))
@@ -216,7 +216,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      * Examples: index 0 of 5 pages gives [1], index 4 of 5 gives [3], index 2 gives [1, 3].
      * Out-of-range neighbours are dropped.
      */
-    private fun loadNeighborPages(selectedIndex: Int, totalPages: Int): x_2<Int> {
+    private fun loadNeighborPages(selectedIndex: Int, totalPages: Int): Single<Int> {
         val neighbors = buildList {
             if (selectedIndex - 1 >= 0) add(selectedIndex - 1)
             if (selectedIndex + 1 < totalPages) add(selectedIndex + 1)
@@ -225,7 +225,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
         val fetchNeighbors = loadPages(neighbors)
 
         // Yields the selected index rather than the store result, so load() receives it unchanged.
-        return fetchNeighbors.s { selectedIndex }
+        return fetchNeighbors.map { selectedIndex }
     }
 
     /**
@@ -239,11 +239,11 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
         )
     }
 
-    override fun onListChanged(list: List<DrameTecScheduleEntity>?) {
+    override fun onChanged(list: List<DrameTecScheduleEntity>?) {
         // A null list maps to null rather than to an empty list.
-        x_2.q {
+        Single.fromCallable {
             list?.map { entity -> drameTecScheduleUiMapper.convert(entity) }
-        }.e(rxTransformer.transformer()).a(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
+        }.compose(rxTransformer.transformer()).subscribe(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
             override fun onSuccess(value: List<DrameTecScheduleUi>) {
                 (view as? FacilitySchedulerPresenterView)?.onSchedulesReplaced(
                     InteractorResult.Success(
@@ -276,33 +276,33 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
     }
 
     private fun loadPairForPage(pageIndex: Int) =
-        loadSchedulesForPage(pageIndex).s { it to pageIndex }
+        loadSchedulesForPage(pageIndex).map { it to pageIndex }
 
-    private fun loadUiSchedulesForIndices(pageIndices: List<Int>) = drameTecDao.getEntitiesByIndices(pageIndices).s {
+    private fun loadUiSchedulesForIndices(pageIndices: List<Int>) = drameTecDao.getEntitiesByIndices(pageIndices).map {
         it.map { facilityEntity ->
             drameTecScheduleUiMapper.convert(facilityEntity)
         }
     }
 
-    private fun loadAllSchedules(): x_2<List<FsScheduleResponse>> {
+    private fun loadAllSchedules(): Single<List<FsScheduleResponse>> {
         return loadSchedulesForPage(null)
     }
 
     // Fetches the given pages together and stores them; the first failed page fails the whole load.
-    private fun loadPages(pageIndices: List<Int>): x_2<Boolean> {
+    private fun loadPages(pageIndices: List<Int>): Single<Boolean> {
 
         // Each page result is wrapped as Resource.Success or Resource.Failure so the combiner can
         // inspect all of them in pageIndices order.
         val observables = pageIndices.map { page ->
             loadSchedulesForPage(page)
-                .s { responses -> Resource.Success(responses) }
-                .u { ex -> Resource.Failure(ex) }
+                .map<Resource<List<FsScheduleResponse>>> { responses -> Resource.Success(responses) }
+                .onErrorReturn { ex -> Resource.Failure(ex) }
         }
 
-        return x_2.G(observables) { results: Array<Any?> ->
+        return Single.zip(observables) { results: Array<Any?> ->
             val firstError = results.firstOrNull { item -> item is Resource.Failure } as? Resource.Failure
             // The first failure in page order is returned and none of the pages are stored.
-            if (firstError != null) return@G firstError
+            if (firstError != null) return@zip firstError
 
             // Pages with no responses map to null and are skipped, so the entity list can be
             // shorter than pageIndices.
@@ -312,10 +312,10 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                 if (pageList.isNotEmpty()) {
                     drameTecScheduleAPIToEntityMapper.convert(
                         FsSchedulePaginationModel(
-                            page = pageIndices[index],
-                            totalPage = pageList.size,
-                            schedulerScheduleResponse = pageList[pageIndices[index]].also {
-                                it.setCanSelfSchedule(selfScheduleFlag.get())
+                            index = pageIndices[index],
+                            totalCount = pageList.size,
+                            fsScheduleResponse = pageList[pageIndices[index]].also {
+                                it.canSelfSchedule = selfScheduleFlag.get()
                             }
                         )
                     )
@@ -325,7 +325,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
             }
 
             Resource.Success(pageEntities)
-        } .p { resource ->
+        } .flatMap { resource ->
             when (resource) {
                 is Resource.Success<*> -> {
                     // The combiner only builds Success around a list of entities, which is what
@@ -336,13 +336,13 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                 }
 
                 is Resource.Failure -> {
-                    x_2.o {
+                    Single.error {
                         (resource as Resource.Failure).throwable
                     }
                 }
 
                 else -> {
-                    x_2.o {
+                    Single.error {
                         Throwable()
                     }
                 }
@@ -354,13 +354,13 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      * Reads every stored entity, not only the pages just fetched. selectedIndex is passed through
      * untouched.
      */
-    private fun load(selectedIndex: Int) : x_2<DrameTecScheduleUiWithIndex> {
-        return drameTecDao.allEntities
-            .s { entities ->
+    private fun load(selectedIndex: Int) : Single<DrameTecScheduleUiWithIndex> {
+        return drameTecDao.loadAll()
+            .map { entities ->
                 val mapped = entities.map { entity -> drameTecScheduleUiMapper.convert(entity) }
                 DrameTecScheduleUiWithIndex(
-                    drameTecScheduleUiList =  mapped.toList(),
-                    indexForSelectedDate = selectedIndex
+                    fsScheduleUiList =  mapped.toList(),
+                    index = selectedIndex
                 )
             }
     }
@@ -380,18 +380,18 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
 
         if (indicesToLoad.isNotEmpty()) {
             loadPages(indicesToLoad)
-                .p { loadUiSchedulesForIndices(indicesToLoad) }
-                .e(rxTransformer.transformer())
-                .a(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
+                .flatMap { loadUiSchedulesForIndices(indicesToLoad) }
+                .compose(rxTransformer.transformer())
+                .subscribe(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
                     override fun onSuccess(value: List<DrameTecScheduleUi>) {
                         (view as? FacilitySchedulerPresenterView)?.onNextPageLoaded(
-                            result = InteractorResult.Success(value)
+                            InteractorResult.Success(value)
                         )
                     }
 
                     override fun onError(throwable: Throwable) {
                         (view as? FacilitySchedulerPresenterView)?.onNextPageLoaded(
-                            result = InteractorResult.Failure(throwable)
+                            InteractorResult.Failure(throwable)
                         )
                     }
                 }))
@@ -414,18 +414,18 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
 
         if (indicesToLoad.isNotEmpty()) {
             loadPages(indicesToLoad)
-                .p { loadUiSchedulesForIndices(indicesToLoad) }
-                .e(rxTransformer.transformer())
-                .a(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
+                .flatMap { loadUiSchedulesForIndices(indicesToLoad) }
+                .compose(rxTransformer.transformer())
+                .subscribe(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
                     override fun onSuccess(value: List<DrameTecScheduleUi>) {
                         (view as? FacilitySchedulerPresenterView)?.onPreviousPageLoaded(
-                            result = InteractorResult.Success(value)
+                            InteractorResult.Success(value)
                         )
                     }
 
                     override fun onError(throwable: Throwable) {
                         (view as? FacilitySchedulerPresenterView)?.onPreviousPageLoaded(
-                            result = InteractorResult.Failure(throwable)
+                            InteractorResult.Failure(throwable)
                         )
                     }
                 }))
