@@ -29,6 +29,7 @@ public class BasePresenter<V> {
         register();
         init();
         attachInteractors();
+        subscribeInteractors();
         setupInteractor();
         start();
         attach();
@@ -74,6 +75,7 @@ public class BasePresenter<V> {
     public void register() {}
     public void init() {}
     public void attachInteractors() {}
+    public void subscribeInteractors() {}
     public void setupInteractor() {}
     public void start() {}
     public void attach() {}
@@ -96,6 +98,7 @@ public class BasePresenter<V> {
     public <T> CallbackObserver<T> register(ResultCallback<T> callback) { return createObserver(callback); }
     public <T> CallbackObserver<T> createCallback(ResultCallback<T> callback) { return createObserver(callback); }
     public <T> CallbackObserver<T> observerFor(ResultCallback<T> callback) { return createObserver(callback); }
+    public <T> CallbackObserver<T> toCallback(ResultCallback<T> callback) { return createObserver(callback); }
 
     /** Forwards a stream to observer; disposed when the view detaches. */
     public <T> DisposableObserverAdapter<T> asSubscriber(final ResultObserver<T> observer) {
