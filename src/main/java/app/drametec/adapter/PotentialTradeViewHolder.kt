@@ -15,7 +15,7 @@ class PotentialTradeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         textC.text = potentialTradesUi.displayName
         textB.text = potentialTradesUi.dateTimeText
         textD.text = potentialTradesUi.skillDepartmentText
-        tvRecommended.isVisible = potentialTradesUi.isRecommendable
+        textA.isVisible = potentialTradesUi.isRecommendable
         radioButton.isChecked = potentialTradesUi.isChecked
     }
 
@@ -27,7 +27,7 @@ class PotentialTradeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.radioButton.isChecked = !binding.radioButton.isChecked
             // Clicking a row also dismisses the soft keyboard.
             if (it != null) {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
             // The model's isChecked is not changed here; the next bind restores the radio from it.
             listener?.invoke(binding.radioButton.isChecked, potentialTradesUi)

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Holds the views of a radio option row. Only bind creates instances, so every field is non-null.
  */

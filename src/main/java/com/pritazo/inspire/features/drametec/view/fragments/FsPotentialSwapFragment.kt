@@ -24,12 +24,12 @@ import com.pritazo.inspire.models.ui.drametec.FsSwapShiftNavigationModel
 import com.pritazo.inspire.models.ui.drametec.RequestDayInfoUi
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DrameTecBinding
-import databinding.HeaderBarBinding
-import databinding.ShiftRowBinding
+import app.ui.binding.ContactCardBinding
+import app.ui.binding.DetailBinding
 import drametec.mapper.PotentialTradesCache
-import extensions.hideKeyboard
-import extensions.isKeyboardVisible
-import navigation.replaceFragmentStateLoss
+import drametec.mapper.hideKeyboard
+import drametec.mapper.isKeyboardVisible
+import app.json.FragmentTransactions.replaceFragmentStateLoss
 
 @AndroidEntryPoint
 class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
@@ -94,7 +94,7 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
     override fun onGlobalLayout() {
         val isKeyboardVisible = binding?.root?.isKeyboardVisible() ?: false
         // The calendar stays shown only while it is open and the keyboard is hidden
-        binding?.dayRequests?.let { daySelector ->
+        binding?.dropDownView?.let { daySelector ->
             daySelector.visibility = when {
                 daySelector.isVisible && !isKeyboardVisible -> View.VISIBLE
                 else -> View.GONE
@@ -104,7 +104,7 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
         // Returns early while the calendar is open and the keyboard is hidden, so the sections
         // stay as toggleCalendar left them. A null binding also returns here. Otherwise the
         // sections are hidden exactly while the keyboard shows.
-        if (binding?.dayRequests?.isVisible != false && !isKeyboardVisible) {
+        if (binding?.dropDownView?.isVisible != false && !isKeyboardVisible) {
             return
         }
 
@@ -137,9 +137,9 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
             // The selection listener and date range are set only when both dates exist. Otherwise
             // the calendar has no range and no selection handler.
             if (startDate != null && endDate != null) {
-                it.dayRequests.onRequestDaySelection =
+                it.dropDownView.onRequestDaySelection =
                     object : DayRequestView.OnRequestDaySelectionListener {
-                        override fun onDaySelected(selectedDates: List<RequestDayInfoUi>) {
+                        override fun onDaysSelected(selectedDates: List<RequestDayInfoUi>) {
                             val date = selectedDates.firstOrNull()?.date
                             // Stored so that a child fragment created by a later tab switch starts
                             // with the same date.
@@ -150,13 +150,13 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
                                 ?.filterByName(selectedDate)
                         }
                     }
-                it.dayRequests.setDateRange(
-                    startDate = startDate,
-                    endDate = endDate,
+                it.dropDownView.setDateRange(
+                    fromDate = startDate,
+                    toDate = endDate,
                     format = "yyyy-MM-dd'T'HH:mm:ss"
                 )
             }
-            it.actionButton.setOnClickListener { view -> onCalendarButtonClick(view) }
+            it.dateButton.setOnClickListener { view -> onCalendarButtonClick(view) }
 
             it.tabs.apply {
                 addOnTabSelectedListener(this@FsPotentialSwapFragment)
@@ -195,12 +195,12 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
 
     private fun bindSwapDetails(binding: DrameTecBinding) {
         shiftModel?.let {
-            binding.contentSection.action1(it)
-            binding.headerSection.topRow(it)
+            binding.details.action1(it)
+            binding.detail.topRow(it)
         }
     }
 
-    private fun ShiftRowBinding.topRow(
+    private fun DetailBinding.topRow(
         model: FsSwapShiftNavigationModel
     ) {
         textOne.text = model.timeText
@@ -211,7 +211,7 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
         imageThree.isVisible = false
     }
 
-    private fun HeaderBarBinding.action1(
+    private fun ContactCardBinding.action1(
         model: FsSwapShiftNavigationModel
     ) {
         button.setOnClickListener(this@FsPotentialSwapFragment::onBackClick)
@@ -235,28 +235,28 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
         // Does nothing when the shift or the child fragment tagged in onTabSelected is missing.
         if (shift == null || fragment == null) return
         fragment.updateFilters(
-            adminUsername = shift.username,
-            adminFirstName = shift.firstName,
-            adminLastName = shift.lastName,
-            adminTenantId = shift.tenantId,
-            adminFacilityId = shift.facilityId,
-            adminCoid = shift.coid,
-            adminFacilityName = shift.facilityName,
-            adminDepartmentId = shift.departmentId,
-            adminDepartmentName = shift.departmentName,
-            adminDepartmentCode = shift.departmentCode,
-            deptShiftId = shift.departmentShiftId,
+            username = shift.username,
+            firstName = shift.firstName,
+            lastName = shift.lastName,
+            tenantId = shift.tenantId,
+            requesterPersonnelNumber = shift.facilityId,
+            coid = shift.coid,
+            facilityName = shift.facilityName,
+            locationPosition = shift.departmentId,
+            departmentName = shift.departmentName,
+            departmentCode = shift.departmentCode,
+            selectedSkillPosition = shift.departmentShiftId,
             shiftCode = shift.shiftCode,
-            description = shift.shiftDescription,
+            shiftDescription = shift.shiftDescription,
             date = shift.date,
             startTime = shift.startTime,
             endTime = shift.endTime,
-            originalDate = shift.actualStartTime,
-            originalEndDate = shift.actualEndTime,
-            hours = shift.hours,
-            minutes = shift.minutes,
+            actualStartTime = shift.actualStartTime,
+            actualEndTime = shift.actualEndTime,
+            potentialScheduleStartTime = shift.hours,
+            potentialScheduleEndTime = shift.minutes,
             productiveType = shift.productiveType,
-            scheduleId = shift.id,
+            id = shift.id,
             skill = shift.skill
         )
     }
@@ -266,7 +266,7 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
     }
 
     private fun onCalendarButtonClick(view: View) {
-        binding?.dayRequests?.let {
+        binding?.dropDownView?.let {
             if (it.binding.root.isKeyboardVisible()) {
                 val viewTreeObserver = it.binding.root.viewTreeObserver
                 // The listener is detached while the keyboard closes, so the layout passes that
@@ -322,13 +322,13 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
             // Each selection builds a fresh child that carries the current query and date. It
             // always uses the same tag, so the lookups elsewhere find it.
             replaceFragmentStateLoss(
-                R.id.host_fragment_container,
+                R.id.fragment_container,
                 childFragmentManager,
                 FsPotentialTradeFragment.newInstance(
-                    scheduleId = id,
-                    isPotentialTradeFragment = isPotentialTradeFragment,
-                    query = query,
-                    date = selectedDate
+                    assignmentId = id,
+                    isRecommended = isPotentialTradeFragment,
+                    nameToSearch = query,
+                    dateToFilter = selectedDate
                 ),
                 "FsPotentialTradeFragment"
             )
@@ -343,14 +343,14 @@ class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
      */
     fun setSwapSectionsVisible(isVisible: Boolean) {
         binding?.apply {
-            headerSection.root.visibility = if (isVisible) View.GONE else View.VISIBLE
-            thirdRow.root.visibility = if (isVisible) View.GONE else View.VISIBLE
-            fourthRow.root.visibility = if (isVisible) View.GONE else View.VISIBLE
+            detail.root.visibility = if (isVisible) View.GONE else View.VISIBLE
+            detailsRow3.root.visibility = if (isVisible) View.GONE else View.VISIBLE
+            detailsRow4.root.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
     }
 
     fun setActionEnabled(isEnabled: Boolean) {
-        binding?.contentSection?.nameText?.isEnabled = isEnabled
+        binding?.details?.nameText?.isEnabled = isEnabled
     }
 
     companion object {

@@ -18,11 +18,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerListBinding
 import errors.ErrorResolver
 import javax.inject.Inject
-import listeners.EndlessScrollListener
+import scroll.EndlessScrollListener
 import app.drametec.presenter.PotentialTradesPresenter
 import app.schedule.model.SwapState
 import drametec.mapper.ItemDividerDecoration
-import utils.hideKeyboard
+import drametec.mapper.hideKeyboard
 import app.drametec.views.PotentialTradesView
 
 @AndroidEntryPoint
@@ -44,11 +44,11 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
         // This is null when there is no presenter or it has no requester id, and handleResult at
         // 54 is still called with that null.
         val swapNavData: FsSelviLinNavigationModel? =
-            presenter?.requesterId?.let { requesterId ->
+            presenter?.getRequesterId()?.let { requesterId ->
                 FsSelviLinNavigationModel(
-                    swapState = SwapState.SWAP_REQUESTED,
-                    requesterId = requesterId,
-                    isFromCreateUrl = true
+                    screenType = SwapState.SWAP_REQUESTED,
+                    assignmentId = requesterId,
+                    isFromRequestScreen = true
                 )
             }
 
@@ -102,7 +102,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
      * is skipped when the parent is not an FsPotentialSwapFragment.
      */
     override fun showTradeList(potentialTradesList: List<PotentialTradesUi>) {
-        (parentFragment as? FsPotentialSwapFragment)?.setHasResults(!potentialTradesList.isNullOrEmpty())
+        (parentFragment as? FsPotentialSwapFragment)?.setActionEnabled(!potentialTradesList.isNullOrEmpty())
     }
 
 
@@ -145,7 +145,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
         // The keyboard is hidden on any touch, and returning false leaves the event unconsumed so
         // scrolling and item clicks still work.
         binding?.recyclerView?.setOnTouchListener { view, _ ->
-            root?.let { hideKeyboard(it) }; false
+            root?.let { it.hideKeyboard() }; false
         }
 
         // The scroll listener reads the layout manager that setupRecyclerView installs, so this
@@ -181,11 +181,11 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
         presenter?.onShiftCodeChanged(nameText)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog?.show()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -206,7 +206,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
                 hideLoading()
                 paginationListener?.apply {
                     // This reports no more results when there is no presenter.
-                    setHasMoreResults(presenter?.hasMoreResults() ?: false)
+                    setHasMore(presenter?.hasMoreResults() ?: false)
                     setLoading(false)
                 }
                 val displayData = tradesResult.data
@@ -228,7 +228,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
                 hideLoading()
 
                 paginationListener?.apply {
-                    setHasMoreResults((presenter?.hasMoreResults()) ?: false)
+                    setHasMore((presenter?.hasMoreResults()) ?: false)
                     setLoading(false)
                 }
 
@@ -239,7 +239,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
                     // holds. For example, 20 shown plus a page of 20 gives 40.
                     currentList
                         ?.toMutableList()
-                        ?.apply { addAll(tradesUi.data) }
+                        ?.apply { addAll(tradesUi.data.orEmpty()) }
                         ?.let { submitList(it.toList()) }
                 }
 
