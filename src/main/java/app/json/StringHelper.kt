@@ -144,6 +144,15 @@ class StringHelper {
          * @param name full name (may be null or blank)
          * @return initials, or empty string
          */
+        /** Each word with its first letter upper-case and the rest lower-case, e.g. "ANN lee" gives "Ann Lee". */
+        @JvmStatic
+        fun toTitleCase(text: String): String =
+            text.split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase(Locale.getDefault()) } }
+
+        /** A full name as shown in lists: trimmed, single spaces, title case. */
+        @JvmStatic
+        fun normalizeName(name: String): String = toTitleCase(name.trim().replace(Regex("\\s+"), " "))
+
         @JvmStatic
         fun getInitials(name: String?): String {
             if (!TextUtils.isEmpty(name)) {

@@ -37,13 +37,13 @@ class PotentialTradeMapper : Converter<PotentialTradeResponse, PotentialTradesUi
         // The assignment string is built once up front so the mapping below only assembles fields.
         val assignmentRange = formatAssignmentRange(data.assignmentStart, data.assignmentEnd)
         return PotentialTradesUi(
-            assignmentId = data.assignmentId.orEmpty(),
-            userName = StringHelper.normalizeName("${data.firstName} ${data.lastName}"),
-            name = "${data.firstName} ${data.lastName}",
-            assignment = assignmentRange,
-            department = " ${data.skill ?: ""} / ${data.departmentName ?: ""}",
-            isAutoApprovable = data.isAutoApprovable == true,
-            staffUserName = data.staffUserName ?: "",
+            id = data.assignmentId.orEmpty(),
+            userInitials = StringHelper.normalizeName("${data.firstName} ${data.lastName}"),
+            displayName = "${data.firstName} ${data.lastName}",
+            dateTimeText = assignmentRange,
+            skillDepartmentText = " ${data.skill ?: ""} / ${data.departmentName ?: ""}",
+            isRecommendable = data.isAutoApprovable == true,
+            userName = data.staffUserName ?: "",
             firstName = data.firstName ?: "",
             lastName = data.lastName ?: ""
         )

@@ -16,17 +16,17 @@ class RequestedSwapUiMapper :
     override fun convert(data: ShiftTradeOffer): RequestedSwapUi {
         return RequestedSwapUi(
             id = data.id,
-            name = StringHelper.toTitleCase(data.offeredToFirstName.plus(" ").plus(data.offeredToLastName)),
-            fullName = data.offeredToFirstName.plus(" ").plus(data.offeredToLastName),
-            dateAndTime = data.getDateAndTimeText(data.offeredToStartTime, data.offeredToEndTime),
-            facility = data.offeredToFacility,
-            skill = data.offeredToSkill.orEmpty(),
-            location = data.getLocationText(
+            userInitials = StringHelper.toTitleCase(data.offeredToFirstName.plus(" ").plus(data.offeredToLastName)),
+            userName = data.offeredToFirstName.plus(" ").plus(data.offeredToLastName),
+            timeText = data.getDateAndTimeText(data.offeredToStartTime, data.offeredToEndTime),
+            locationText = data.offeredToFacility,
+            skillText = data.offeredToSkill.orEmpty(),
+            facilityText = data.getLocationText(
                 data.offeredToFacility,
                 data.offeredToDepartment,
                 data.offeredToDepartmentCode
             ),
-            shiftCode = data.offeredToShiftCode
+            shiftDescription = data.offeredToShiftCode
                 .plus(" ")
                 .plus(
                     data.getActualTimeTextIn24HoursFormat(
@@ -35,10 +35,10 @@ class RequestedSwapUiMapper :
                     )
                 ),
             date = data.offeredToDate,
-            time = data.getTimeText(data.offeredToStartTime, data.offeredToEndTime),
-            day = data.getDateText(data.offeredToDate),
+            detailTimeText = data.getTimeText(data.offeredToStartTime, data.offeredToEndTime),
+            detailDateText = data.getDateText(data.offeredToDate),
             deptShiftId = data.offeredToDeptShiftId,
-            isAccepted = data.status == SelviLinStatus.ACCEPTED.label
+            isPendingApproval = data.status == SelviLinStatus.ACCEPTED.label
         )
     }
 }

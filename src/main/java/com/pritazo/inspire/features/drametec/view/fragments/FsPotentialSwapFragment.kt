@@ -32,7 +32,7 @@ import drametec.mapper.isKeyboardVisible
 import app.json.FragmentTransactions.replaceFragmentStateLoss
 
 @AndroidEntryPoint
-class FsPotentialSwapFragment : Fragment(), TabLayout.OnTabSelectedListener,
+class FsPotentialSwapFragment : Hilt_FsPotentialSwapFragment(), TabLayout.OnTabSelectedListener,
     ViewTreeObserver.OnGlobalLayoutListener {
 
     private var binding: DrameTecBinding? = null

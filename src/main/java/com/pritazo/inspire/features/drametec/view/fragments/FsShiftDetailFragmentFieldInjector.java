@@ -11,7 +11,7 @@ import errors.ErrorResolver;
  */
 public final class FsShiftDetailFragmentFieldInjector {
   public static void injectRepository(FsShiftDetailFragment instance, AnalyticsTracker repository) {
-    instance.analyticsTracker = repository;
+    instance.analyticsUtils = repository;
   }
 
   public static void injectUseCase(FsShiftDetailFragment instance, ErrorResolver helper) {
@@ -19,6 +19,6 @@ public final class FsShiftDetailFragmentFieldInjector {
   }
 
   public static void injectPreferences(FsShiftDetailFragment instance, ScheduleTracker preferences) {
-    instance.scheduleTracker = preferences;
+    instance.fsAnalyticsWrapper = preferences;
   }
 }

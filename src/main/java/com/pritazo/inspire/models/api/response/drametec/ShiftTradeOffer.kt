@@ -60,6 +60,10 @@ data class ShiftTradeOffer(
     val offeredToActualEndTime: String? = null,
     val offeredToDeptShiftId: Int? = null
 ) : Parcelable {
+    /** An offer with no offered-to person: nothing to list. */
+    val isEmpty: Boolean
+        get() = offeredToFirstName.isNullOrEmpty() && offeredToLastName.isNullOrEmpty()
+
     private fun format(text: String?, pattern: String): String =
         if (text.isNullOrEmpty()) "" else DateHelper.reformatDate(text, PATTERN, pattern).orEmpty()
 
