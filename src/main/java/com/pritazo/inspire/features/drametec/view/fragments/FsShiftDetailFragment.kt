@@ -253,7 +253,7 @@ class FsShiftDetailFragment :
         }
     }
 
-    override fun onViewReady(view: View?, savedInstanceState: Bundle?, presenter: ShiftDetailsPresenter?) {
+    override fun onBindView(view: View?, savedInstanceState: Bundle?, presenter: ShiftDetailsPresenter?) {
         if (view != null) {
             binding = FacilityScheduleBinding.bind(view)
             // On API 30 and later the typed status and navigation bar insets are read; older
