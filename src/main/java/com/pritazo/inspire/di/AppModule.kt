@@ -18,6 +18,7 @@ object AppModule {
         installTimpani(app)
         installSched(app)
         installProfile(app)
+        installDb(app)
         installDa(app)
     }
 }
