@@ -10,13 +10,13 @@ class WeekDayLabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val binding: SingleTextBinding = SingleTextBinding.bind(view)
 
     fun bindWeekDay(weekDayLabel: String) {
-        binding.messageText.text = weekDayLabel
+        binding.txtTitle.text = weekDayLabel
     }
 
     /**
      * Expects a resolved ARGB color, not a color resource id.
      */
     fun setWeekDayColor(@ColorInt color: Int) {
-        binding.messageText.setTextColor(color)
+        binding.txtTitle.setTextColor(color)
     }
 }

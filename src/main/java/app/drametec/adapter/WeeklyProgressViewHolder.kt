@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProgressStatusBinding
+import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentWeekUi
 import com.pritazo.inspire.models.ui.drametec.WeeklyProgressState
 import kotlin.math.roundToInt
@@ -17,11 +18,11 @@ class WeeklyProgressViewHolder(private val binding: ProgressStatusBinding) :
         fsScheduleToCommitmentWeekUi: FsScheduleToCommitmentWeekUi,
         weekIndex: Int
     ) = with(binding) {
-        progressIndicator.dotWidthDp = 0
+        pageLoader.dotWidthDp = 0
 
         // Hours are rounded to whole numbers. For example, 36.6 requested of 36.0 required is
         // drawn as 37 of 36.
-        progressIndicator.setProgressValues(
+        pageLoader.setProgressValues(
             fsScheduleToCommitmentWeekUi.requestedHoursPerWeek.roundToInt(),
             fsScheduleToCommitmentWeekUi.requiredCommitmentHoursPerWeek.roundToInt()
         )
@@ -35,27 +36,27 @@ class WeeklyProgressViewHolder(private val binding: ProgressStatusBinding) :
             WeeklyProgressState.ABOVE_THRESHOLD -> R.color.orange
         }
 
-        progressIndicator.progressColor = ContextCompat.getColor(context, color)
-        secondText.text = fsScheduleToCommitmentWeekUi.requestedHoursPerWeek.roundToInt().toString()
+        pageLoader.progressColor = ContextCompat.getColor(context, color)
+        textLoader.text = fsScheduleToCommitmentWeekUi.requestedHoursPerWeek.roundToInt().toString()
         // The comparison uses the unrounded values, so 36.4 against 36.0 turns bold even though
         // both display as 36.
         if (fsScheduleToCommitmentWeekUi.requestedHoursPerWeek > fsScheduleToCommitmentWeekUi.requiredCommitmentHoursPerWeek || fsScheduleToCommitmentWeekUi.doShowOvertimeLabel) {
-            secondText.typeface = Typeface.DEFAULT_BOLD
+            textLoader.typeface = Typeface.DEFAULT_BOLD
         }
         // Renders the commitment as a suffix, e.g. "/36".
-        tertiaryText.text = String.format(
+        textLoader2.text = String.format(
             "/%d",
             fsScheduleToCommitmentWeekUi.requiredCommitmentHoursPerWeek.roundToInt()
         )
 
-        tvOvertime.isGone = !fsScheduleToCommitmentWeekUi.doShowOvertimeLabel
+        textLoader3.isGone = !fsScheduleToCommitmentWeekUi.doShowOvertimeLabel
 
         // Weekend rows use a fixed label. Other rows number weeks from one, so weekIndex 0 shows
         // week 1.
-        footerText.text = if (fsScheduleToCommitmentWeekUi.isWeekend) {
+        textLoader4.text = if (fsScheduleToCommitmentWeekUi.isWeekend) {
             context.getString(R.string.weekend)
         } else {
-            context.getString(com.pritazo.hcapi.R.string.facility_scheduler_week_text,
+            context.getString(R.string.facility_scheduler_week_text,
                 (weekIndex + 1))
         }
     }

@@ -19,8 +19,8 @@ import app.ui.SnackbarType
 import app.ui.binding.ButtonRecyclerBinding
 import app.ui.binding.ListBinding
 import app.drametec.presenter.FsIndividualSchedulePresenter
-import views.CalendarDayResponder
-import views.ScheduleListener
+import responders.CalendarDayResponder
+import listeners.ScheduleListener
 import app.drametec.views.FsScheduleItemView
 import drametec.adapters.CalendarDayAdapter
 import drametec.adapters.CommitmentWeekAdapter
@@ -64,19 +64,19 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
 
     // Collapses the schedule period list when a touch lands outside the footer panel
     private val outsideTouchListener = object : TouchAwareActivity.TouchListener {
-        override fun onTouch(ev: MotionEvent): Boolean {
+        override fun onTouch(ev: MotionEvent?): Boolean {
             // Returning true consumes the touch, so a tap outside only closes the open period list
             // and does not also reach the view under it.
             val b = binding
-            if (b != null && b.footerPanel?.rvSchedulePeriod?.visibility == View.VISIBLE) {
+            if (b != null && b.retailLayout?.recyclerView?.visibility == View.VISIBLE) {
                 val bounds = Rect()
-                b.footerPanel?.root?.getGlobalVisibleRect(bounds)
+                b.retailLayout?.root?.getGlobalVisibleRect(bounds)
                 // The submit button sits below the footer panel, so the hit area grows by the same
                 // 60dp used as the footer's bottom margin. Taps on the button then do not close
                 // the list.
-                if (binding?.llSubmitButton?.visibility == View.VISIBLE)
+                if (binding?.mainLayout?.visibility == View.VISIBLE)
                     bounds.bottom += resources.getDimension(R.dimen.margin_dimen_60dp).toInt()
-                if (!bounds.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+                if (!bounds.contains(ev!!.rawX.toInt(), ev.rawY.toInt())) {
                     dismissSchedulePeriod()
                     return true
                 }
@@ -100,7 +100,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         }
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?, presenter: FsIndividualSchedulePresenter?) {
+    override fun onBindView(view: View?, savedInstanceState: Bundle?, presenter: FsIndividualSchedulePresenter?) {
         view?.let { binding7 = ButtonRecyclerBinding.bind(it) }
         progressDialog = LoadingDialog(requireContext())
         // The view is attached before loading, so results from loadSchedule2 reach this fragment.
@@ -110,16 +110,16 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         }
         this.presenter = presenter
         binding?.let {
-            setupWeekLabels(it.rvWeekDayLabel)
-            addDividerDecoration(it.rvSchedule)
+            setupWeekLabels(it.recycler1)
+            addDividerDecoration(it.recyclerView)
         }
     }
 
     fun loadSchedulePage(isNeeded: Boolean = true) {
         // Nothing happens until the presenter holds a schedule. After that, a reload is only
         // attempted while the interactor is running; otherwise the user gets a failure toast.
-        presenter?.schedule?.let {
-            if (presenter != null && presenter?.isInteractorRunning == true) {
+        presenter?.getSchedule()?.let {
+            if (presenter != null && presenter?.isInteractorRunning() == true) {
                 presenter?.reloadDaySchedule(it.index, isNeeded)
             } else showFailureToast()
         }
@@ -139,7 +139,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         showMessage(message ?: "")
     }
 
-    override fun onDayClicked(eventUI: DrameTecCalendarDayUi, currentList: List<DrameTecCalendarDayUi>) {
+    override fun onCalendarDaySelected(eventUI: DrameTecCalendarDayUi, currentList: List<DrameTecCalendarDayUi>) {
         navigateToDayView(eventUI, currentList)
     }
 
@@ -154,7 +154,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         progressDialog?.dismiss()
         // The presenter is detached only if this fragment is its current view, so another view's
         // attachment is left in place.
-        if (presenter?.hasView(this) == true) presenter?.detachView(this)
+        if (presenter?.isAttached(this) == true) presenter?.detachView(this)
     }
 
     override fun onPause() {
@@ -170,7 +170,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         binding?.let {
             // The day adapter is created once per view. Later resumes keep the existing adapter
             // and its list.
-            if (it.rvSchedule?.adapter == null) setupDayAdapter(it.rvSchedule)
+            if (it.recyclerView?.adapter == null) setupDayAdapter(it.recyclerView)
         }
         (requireActivity() as? TouchAwareActivity)?.setTouchListener(outsideTouchListener)
     }
@@ -184,10 +184,10 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
             is Resource.Progress -> showProgress()
             is Resource.Success -> {
                 dismissProgress()
-                dayAdapter?.setCurrent(data.data.isCurrent)
-                dayAdapter?.submitList(data.data.dayUI)
-                bindCommitment(data.data.scheduleToCommitmentUi)
-                listener?.onScheduleUpdated(data.data)
+                dayAdapter?.setDayStatus(data.data!!.isCurrent)
+                dayAdapter?.submitList(data.data!!.dayUI)
+                bindCommitment(data.data!!.scheduleToCommitmentUi)
+                listener?.openMatchingDay(data.data!!)
             }
         }
     }
@@ -196,7 +196,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         progressDialog?.show()
     }
 
-    override fun dismissProgress() {
+    fun dismissProgress() {
         progressDialog?.dismiss()
     }
 
@@ -212,7 +212,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
             is Resource.Progress -> showProgress()
             is Resource.Success -> {
                 dismissProgress()
-                showSnackbar(true, ScheduleMessage.SCHEDULE_TO_COMMITMENT_SUCCESS, SnackbarType.SUCCESS)
+                showFsToast(true, ScheduleMessage.SCHEDULE_TO_COMMITMENT_SUCCESS, SnackbarType.SUCCESS)
                 loadSchedulePage()
             }
         }
@@ -226,9 +226,9 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         }
     }
 
-    private fun togglePeriod(footerPanel: ListBinding, view: View) {
-        footerPanel.rvSchedulePeriod.visibility =
-            if (footerPanel.rvSchedulePeriod.visibility == View.VISIBLE) {
+    private fun togglePeriod(retailLayout: ListBinding, view: View) {
+        retailLayout.recyclerView.visibility =
+            if (retailLayout.recyclerView.visibility == View.VISIBLE) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -239,15 +239,15 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
 
     private fun dismissSchedulePeriod() {
         binding?.let {
-            it.footerPanel?.rvSchedulePeriod?.visibility = View.GONE
-            it.footerPanel?.imageButton?.isActivated = false
+            it.retailLayout?.recyclerView?.visibility = View.GONE
+            it.retailLayout?.imageButton?.isActivated = false
         }
     }
 
     private fun setupDayAdapter(primaryList: RecyclerView) {
         dayAdapter = CalendarDayAdapter(this).apply {
-            presenter?.schedule?.apply {
-                setCurrent(isCurrent)
+            presenter?.getSchedule()?.apply {
+                setDayStatus(isCurrent)
                 submitList(dayUI)
             }
         }
@@ -269,19 +269,19 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     private fun bindCommitment(submitUi: FsScheduleToCommitmentUi?) =
         submitUi?.let { ui ->
             binding?.let {
-                it.button.isEnabled = ui.doEnableSubmitButton
-                it.button.setOnClickListener(onSubmitClicked(ui, ui))
+                it.btnFirst.isEnabled = ui.doEnableSubmitButton
+                it.btnFirst.setOnClickListener(onSubmitClicked(ui, ui))
                 val doShowSubmitButton = ui.doShowSubmitButton
-                it.llSubmitButton.visibility =
+                it.mainLayout.visibility =
                     if (doShowSubmitButton) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                it.footerPanel.run {
+                it.retailLayout.run {
                     if (ui.doShowCommitment) {
                         root.visibility = View.VISIBLE
-                        (it.rvSchedule.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                        (it.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                             // Lifts the day grid 40dp so its last row is not hidden behind the
                             // commitment footer.
                             bottomMargin = resources.getDimension(R.dimen.margin_dimen_40dp).toInt()
@@ -294,7 +294,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
                         }
                     } else {
                         root.visibility = View.GONE
-                        (it.rvSchedule.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                        (it.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                             bottomMargin = 0
                         }
                     }
@@ -334,8 +334,8 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
                     showErrorDialog(buildCommitmentErrorMessage(ui))
                     return@OnClickListener
                 }
-                presenter?.schedule?.let {
-                    if (presenter != null && presenter?.isInteractorRunning == true) {
+                presenter?.getSchedule()?.let {
+                    if (presenter != null && presenter?.isInteractorRunning() == true) {
                         presenter?.loadSchedule(it.id)
                         fsAnalyticsWrapper.trackSelfSchedule("_SubmitSchedule")
                     } else
@@ -352,7 +352,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
 
     private fun setupCommitmentWeeks(ui: FsScheduleToCommitmentUi) {
         binding?.run {
-            footerPanel?.run {
+            retailLayout?.run {
                 // The period list closes on every rebind, so the button starts in the inactive
                 // state.
                 imageButton.isActivated = false
@@ -361,17 +361,17 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
                 }
                 numberOfWeeksPerRow = ui.numberOfWeeksPerRow
                 weekAdapter = CommitmentWeekAdapter()
-                rvSchedulePeriod.adapter = weekAdapter
+                recyclerView.adapter = weekAdapter
                 weekAdapter?.weeks?.addAll(ui.commitmentWeekList)
-                rvSchedulePeriod.layoutManager = GridLayoutManager(
-                    rvSchedulePeriod.context,
+                recyclerView.layoutManager = GridLayoutManager(
+                    recyclerView.context,
                     numberOfWeeksPerRow,
                     GridLayoutManager.VERTICAL,
                     false
                 )
                 // The column divider is added only for two weeks per row.
                 if (numberOfWeeksPerRow == 2)
-                    rvSchedulePeriod.addItemDecoration(
+                    recyclerView.addItemDecoration(
                         ColumnDividerDecoration(
                             requireContext(),
                             R.dimen.spacing_8dp
@@ -384,7 +384,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     private fun navigateToDayView(dayUI: DrameTecCalendarDayUi, dateList: List<DrameTecCalendarDayUi>) {
         dismissSchedulePeriod()
         var dayViewNavigationModel = FsDayViewNavigationModel(dayUI, dateList)
-        presenter?.schedule?.let { schedule ->
+        presenter?.getSchedule()?.let { schedule ->
             val scheduleToCommitmentUi = schedule.scheduleToCommitmentUi
             // Schedule info is attached only when a schedule is loaded. Otherwise the day view
             // gets just the day and the list.
@@ -395,11 +395,11 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
                 StringUtils2.equals(schedule.status, "Posted", true),
                 dayUI.hasNeeds
             )
-            dayViewNavigationModel = dayViewNavigationModel.copy(scheduleInfo = scheduleInfoModel)
+            dayViewNavigationModel = dayViewNavigationModel.copy(fsDayViewScheduleInfo = scheduleInfoModel)
         }
         // The navigation model goes to the host with request code 1907, and the host handles the
         // navigation.
-        host?.handleResult(1907, dayViewNavigationModel)
+        resultHandler?.handleResult(1907, dayViewNavigationModel)
     }
 
     /**
@@ -411,7 +411,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         "${if (StringUtils2.isEmpty(message)) "" else "$message\n\n"}${getString(errorResource)}"
     }
 
-    private fun showErrorDialog(message: String): Unit =
+    private fun showErrorDialog(message: String): Unit2 =
         MaterialAlertDialogBuilder(requireContext(), R.style.InspireMaterialAlertStyle)
             .setPositiveButton(R.string.got_it) { dialogInterface, _ ->
                 dialogInterface.dismiss()
@@ -424,7 +424,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     fun updateDayView(dayUI: DrameTecCalendarDayUi) {
         // The day view is refreshed only when a schedule is loaded and a FsDayViewFragment is
         // found under that tag.
-        presenter?.schedule?.let { schedule ->
+        presenter?.getSchedule()?.let { schedule ->
             val fragment = requireActivity().supportFragmentManager.findFragmentByTag("FsDayViewFragment")
             (fragment as? FsDayViewFragment)?.run {
                 showSchedule(dayUI, schedule)
