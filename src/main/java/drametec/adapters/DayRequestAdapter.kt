@@ -40,16 +40,16 @@ class DayRequestAdapter(
      */
     private var selectionBackground by Delegates.notNull<Int>()
 
-    @StyleRes
+    @get:StyleRes
     private var disabledTextStyle by Delegates.notNull<Int>()
 
-    @StyleRes
+    @get:StyleRes
     private var enabledTextStyle by Delegates.notNull<Int>()
 
-    @StyleRes
+    @get:StyleRes
     private var selectedTextStyle by Delegates.notNull<Int>()
 
-    @StyleRes
+    @get:StyleRes
     private var todayTextStyle by Delegates.notNull<Int>()
     /**
      * Must be set before the first accepted tap, or onDateClicked throws
@@ -60,7 +60,7 @@ class DayRequestAdapter(
      * Maps a date back to its holder so earlier selections can be restyled. Without it, only the
      * selection set is cleared and old rows keep their selected look.
      */
-    private var dateClickListener: ((dateInfo: String) -> CalendarDayViewHolder)? = null
+    private var dateClickListener: ((dateInfo: String) -> CalendarDayViewHolder?)? = null
 
     override fun getItemCount() = dates.size
 
@@ -79,7 +79,7 @@ class DayRequestAdapter(
             disabledTextStyle,
             todayTextStyle
         )
-        holder.setDayClickListener(object : CalendarDayViewHolder.OnDayClickListener {
+        holder.dayClickListener = object : CalendarDayViewHolder.OnDayClickListener {
             override fun onDayClick(date: String) {
                 val isDayFuture = DateHelper.isInFuture(date, format)
                 val isDayToday = DateHelper.isToday(date, format)
@@ -89,10 +89,10 @@ class DayRequestAdapter(
                 if ((isDayFuture && !isDateBlacklisted) ||
                     (isDayToday && !isDateBlacklisted)
                 ) {
-                    onDateClicked(holder.getBinding(), DateHelper.isToday(date, format), date)
+                    onDateClicked(holder.binding, DateHelper.isToday(date, format), date)
                 }
             }
-        })
+        }
     }
 
     fun onDateClicked(binding: TextDividerBinding, isToday: Boolean, date: String) {
@@ -107,7 +107,7 @@ class DayRequestAdapter(
             }
         }
         // The listener gets a copy, so later changes to the set do not reach it.
-        selectionListener?.onRequestDaySelection(ArrayList(selectedDays))
+        selectionListener?.onDaysSelected(ArrayList(selectedDays))
     }
 
     // Clears every previous selection; a day that was already selected ends up unselected
@@ -121,15 +121,15 @@ class DayRequestAdapter(
         selectedDays.forEach { days ->
             val selectedDayOldView = dateClickListener?.let { it(days.date) }
             val isToday = DateHelper.isToday(days.date, format)
-            selectedDayOldView?.getBinding()?.let { applyUnselectedStyle(it, isToday) }
+            selectedDayOldView?.binding?.let { applyUnselectedStyle(it, isToday) }
         }
         selectedDays.clear()
         if (days == null) {
             applySelectedStyle(binding)
             // Each new selection starts with the time from getFormattedTime(7, 0), as in multiple
             // mode.
-            selectedDays.add(DateHelper.getFormattedTime(7,0).let { RequestDayInfoUi(date).apply {
-                this.startTimeInFormat = it
+            selectedDays.add(DateHelper.formatTime(7,0).let { RequestDayInfoUi(date).apply {
+                setStartTimeInFormat(it)
             } })
         }
     }
@@ -146,26 +146,26 @@ class DayRequestAdapter(
             selectedDays.remove(days)
         } else {
             applySelectedStyle(binding)
-            selectedDays.add(DateHelper.getFormattedTime(7,0).let { RequestDayInfoUi(date).apply {
-                this.startTimeInFormat = it
+            selectedDays.add(DateHelper.formatTime(7,0).let { RequestDayInfoUi(date).apply {
+                setStartTimeInFormat(it)
             }})
         }
     }
 
     private fun applySelectedStyle(binding: TextDividerBinding) {
-        binding.divider.backgroundTintList = ColorStateList.valueOf(selectionBackground)
-        binding.divider.visibility = View.VISIBLE
-        TextViewCompat.setTextAppearance(binding.label, selectedTextStyle)
+        binding.dividerLine.backgroundTintList = ColorStateList.valueOf(selectionBackground)
+        binding.dividerLine.visibility = View.VISIBLE
+        TextViewCompat.setTextAppearance(binding.dividerLabel, selectedTextStyle)
     }
 
     private fun applyUnselectedStyle(binding: TextDividerBinding, isToday: Boolean) {
         // INVISIBLE keeps the divider's space, so the label does not shift when the selection
         // changes.
-        binding.divider.visibility = View.INVISIBLE
+        binding.dividerLine.visibility = View.INVISIBLE
         if (isToday) {
-            TextViewCompat.setTextAppearance(binding.label, todayTextStyle)
+            TextViewCompat.setTextAppearance(binding.dividerLabel, todayTextStyle)
         } else {
-            TextViewCompat.setTextAppearance(binding.label, enabledTextStyle)
+            TextViewCompat.setTextAppearance(binding.dividerLabel, enabledTextStyle)
         }
     }
 
@@ -180,7 +180,7 @@ class DayRequestAdapter(
         }?.date
     }
 
-    fun setDateClickListener(listener: ((dateInfo: String) -> CalendarDayViewHolder)?) {
+    fun setDateClickListener(listener: ((dateInfo: String) -> CalendarDayViewHolder?)?) {
         this.dateClickListener = listener
     }
 

@@ -16,7 +16,7 @@ class CalendarDayViewHolder(val binding: TextDividerBinding) :
         @StyleRes todayActivatedResId: Int
     ) {
         val day = DateHelper.dayOfMonth(date, format).toString()
-        binding.label.text = day
+        binding.dividerLabel.text = day
 
         var viewDayStyle = resId
 
@@ -29,7 +29,7 @@ class CalendarDayViewHolder(val binding: TextDividerBinding) :
         } else if (isUnavailable || !DateHelper.isInFuture(date, format)) {
             viewDayStyle = unactiveResId
         }
-        TextViewCompat.setTextAppearance(binding.label, viewDayStyle)
+        TextViewCompat.setTextAppearance(binding.dividerLabel, viewDayStyle)
         // Clicks on unavailable or past days are still reported.
         binding.root.setOnClickListener { onDayClicked(date) }
     }

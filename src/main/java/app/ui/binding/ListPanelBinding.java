@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Binding for a ConstraintLayout holding listTop, listBottom and emptyText; all three must exist
  * in the layout, whatever the list contents.

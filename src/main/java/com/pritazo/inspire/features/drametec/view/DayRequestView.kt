@@ -10,7 +10,6 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
-import app.di2.StyleableIds
 import app.drametec.adapter.CalendarDayViewHolder
 import app.json.DateHelper
 import app.schedule.model.SelectionMode
@@ -60,7 +59,7 @@ class DayRequestView(context: Context, attributeSet: AttributeSet) : ConstraintL
         addView(binding.root)
 
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, StyleableIds.DayRequestView)
+            context.obtainStyledAttributes(attributeSet, R.styleable.DayRequestView)
         // The attributes must be read before setupWeekLabels, because it uses weekMode and
         // weekLabelColor. The typed array must not be read after recycle.
         applyAttributes(typedArray, context)
@@ -72,7 +71,7 @@ class DayRequestView(context: Context, attributeSet: AttributeSet) : ConstraintL
         typedArray: TypedArray,
         context: Context
     ) = with(typedArray) {
-        // These indices are positions in StyleableIds.DayRequestView, so they must stay in step
+        // These indices are positions in R.styleable.DayRequestView, so they must stay in step
         // with that array's order.
         setSelectionMode(getInt(6, 1))
         setWeekMode(getInt(8, 1))
@@ -111,7 +110,7 @@ class DayRequestView(context: Context, attributeSet: AttributeSet) : ConstraintL
      */
     private fun bindCalendarListeners() {
         calendarAdapter?.let { adapter ->
-            adapter.setSelectionMode(selectionMode)
+            adapter.selectionMode = selectionMode
             adapter.setSelectionListener(onRequestDaySelection)
             adapter.setStyles(
                 selectionBackground,
@@ -133,13 +132,13 @@ class DayRequestView(context: Context, attributeSet: AttributeSet) : ConstraintL
         date: String
     ): CalendarDayViewHolder? {
         // Returns null when the date is not in the adapter or its cell is not currently laid out.
-        val index = adapter.getDates().indexOf(date)
-        return view.binding.rvRequestDays.findViewHolderForAdapterPosition(index) as? CalendarDayViewHolder
+        val index = adapter.dates.indexOf(date)
+        return view.binding.listTop.findViewHolderForAdapterPosition(index) as? CalendarDayViewHolder
     }
 
     private fun setupCalendar(dates: MutableList<String>, dateFormat: String) {
         calendarAdapter = DayRequestAdapter(dates, unavailableDays, dateFormat)
-        binding.rvRequestDays.apply {
+        binding.listTop.apply {
             adapter = calendarAdapter
             // Seven columns make each row one week, lined up with the seven-column label row.
             layoutManager = GridLayoutManager(context, 7, RecyclerView.VERTICAL, false)
@@ -199,12 +198,12 @@ class DayRequestView(context: Context, attributeSet: AttributeSet) : ConstraintL
 
     fun selectDate(date: String, format: String) {
         calendarAdapter?.let { adapter ->
-            val index = adapter.getDates().indexOf(date)
+            val index = adapter.dates.indexOf(date)
             // Strings must equal the adapter's entries exactly. Dates outside the range or marked
             // unavailable are ignored.
             if (index > -1 && !unavailableDays.contains(date)) {
                 val isToday = DateHelper.isToday(date, format)
-                (binding.rvRequestDays.findViewHolderForAdapterPosition(index) as? CalendarDayViewHolder)?.binding?.let {
+                (binding.listTop.findViewHolderForAdapterPosition(index) as? CalendarDayViewHolder)?.binding?.let {
                     adapter.onDateClicked(it, isToday, date)
                 }
             }
