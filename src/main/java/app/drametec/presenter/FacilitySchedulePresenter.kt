@@ -99,7 +99,7 @@ class FacilitySchedulePresenter(
     fun onNextPageLoaded(data: InteractorResult<out List<DrameTecScheduleUi>>) {
         when (data) {
             is InteractorResult.Success -> {
-                schedules.addAll(data.data)
+                schedules.addAll(data.data.orEmpty())
                 getView()?.showScheduleListResult(Resource.Success(data.data))
             }
             is InteractorResult.Failure -> {
@@ -122,7 +122,7 @@ class FacilitySchedulePresenter(
         when (data) {
             is InteractorResult.Success -> {
                 // Earlier pages go to the front so positions keep following page order.
-                schedules.addAll(0, data.data)
+                schedules.addAll(0, data.data.orEmpty())
                 getView()?.showScheduleList(Resource.Success(data.data))
             }
             is InteractorResult.Failure -> {
@@ -137,7 +137,7 @@ class FacilitySchedulePresenter(
                 // The old list is cleared only on success. A failure leaves the previous schedules
                 // intact.
                 schedules.clear()
-                schedules.addAll(interactorResult.data)
+                schedules.addAll(interactorResult.data.orEmpty())
                 getView()?.showSchedules(Resource.Success(interactorResult.data))
             }
             is InteractorResult.Failure -> {
@@ -161,7 +161,7 @@ class FacilitySchedulePresenter(
                 // true.
                 loadingMore = false
                 schedules.clear()
-                schedules.addAll(interactorResult.data.fsScheduleUiList)
+                schedules.addAll(interactorResult.data?.fsScheduleUiList.orEmpty())
                 getView()?.showScheduleWithIndex(Resource.Success(interactorResult.data))
             }
             is InteractorResult.Failure -> {

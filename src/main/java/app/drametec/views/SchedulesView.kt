@@ -2,7 +2,7 @@ package app.drametec.views
 
 interface SchedulesView: InteractorResultView {
     /**
-     * Both parameters have defaults, so a plain getSchedules() call is valid.
+     * Both parameters have defaults, so a plain loadSchedules() call is valid.
      */
-    fun getSchedules(cursor: String? = null, forceRefresh: Boolean = false)
+    fun loadSchedules(date: String? = null, force: Boolean = false)
 }

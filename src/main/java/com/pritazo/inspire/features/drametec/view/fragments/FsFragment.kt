@@ -123,7 +123,7 @@ class FsFragment : DrameTecView, ScheduleListener,
 
     override fun getPresenterClass() = FacilitySchedulePresenter::class.java
 
-    override fun initView(
+    override fun onBindView(
         view: View?,
         savedInstanceState: Bundle?,
         presenter: FacilitySchedulePresenter?
@@ -170,10 +170,10 @@ class FsFragment : DrameTecView, ScheduleListener,
     override fun onFsBaseUrlReady() {
         presenter?.run {
             // In filtered mode the day schedules for the same date are loaded as well.
-            requestSchedules(getDate(), getFiltered())
+            loadSchedules(getDate(), getFiltered())
 
             if (getFiltered()) {
-                loadDaySchedules(getDate().orEmpty())
+                validateDate(getDate().orEmpty())
             }
         }
     }
@@ -205,8 +205,8 @@ class FsFragment : DrameTecView, ScheduleListener,
             binding.run {
                 // Guards the index; a page beyond the loaded data leaves timestamp and status as
                 // they are.
-                if (pager.currentItem < resource.data.size) {
-                    val schedule = resource.data[pager.currentItem]
+                if (pager.currentItem < resource.data.orEmpty().size) {
+                    val schedule = resource.data.orEmpty()[pager.currentItem]
                     lastTimeStamp = schedule.lastUpdatedTimeStamp
                     statusText = presenter?.getStatusTextRes(pager.currentItem)
                 }
@@ -263,7 +263,7 @@ class FsFragment : DrameTecView, ScheduleListener,
             is Resource.Success -> {
                 hideProgress()
                 // Earlier schedules go in front of the current ones.
-                pagerAdapter?.prependSchedules(resource.data)
+                pagerAdapter?.prependSchedules(resource.data.orEmpty())
             }
 
             is Resource.Failure -> {
@@ -281,10 +281,10 @@ class FsFragment : DrameTecView, ScheduleListener,
                 hideProgress()
                 // An empty result hides the next button, as there is nothing further to page to.
                 binding.header.nextButton.toggleVisibility(
-                    resource.data.isNotEmpty(),
+                    resource.data.orEmpty().isNotEmpty(),
                     View.INVISIBLE
                 )
-                pagerAdapter?.appendSchedules(resource.data)
+                pagerAdapter?.appendSchedules(resource.data.orEmpty())
             }
 
             is Resource.Failure -> {
@@ -301,10 +301,10 @@ class FsFragment : DrameTecView, ScheduleListener,
             is Resource.Success -> {
                 // After replacing the list, the page whose index matches is selected; if none
                 // matches (-1), the current item is kept.
-                pagerAdapter?.replaceSchedules(resource.data.fsScheduleUiList)
-                if (resource.data.fsScheduleUiList.isNotEmpty()) {
-                    val pagerCurrentItem = resource.data.fsScheduleUiList.indexOfFirst {
-                        it.index == resource.data.index
+                pagerAdapter?.replaceSchedules(resource.data?.fsScheduleUiList.orEmpty())
+                if (resource.data?.fsScheduleUiList.orEmpty().isNotEmpty()) {
+                    val pagerCurrentItem = resource.data?.fsScheduleUiList.orEmpty().indexOfFirst {
+                        it.index == resource.data?.index
                     }
                     if (pagerCurrentItem != -1) {
                         binding.pager.currentItem = pagerCurrentItem
@@ -446,32 +446,32 @@ class FsFragment : DrameTecView, ScheduleListener,
         // The page is always refreshed before any message shows.
         refreshCurrentPage(withProgress = true)
         if (totalSuccessCount == totalScheduleCount) {
-            showScheduleMessage(
-                isVisible = true,
-                type = if (isUpdating) {
+            showFsToast(
+                true,
+                if (isUpdating) {
                     ScheduleMessage.AVAILABILITY_SUCCESS
                 } else {
                     ScheduleMessage.UNAVAILABILITY_SUCCESS
                 },
-                snackbarType = SnackbarType.SUCCESS
+                SnackbarType.SUCCESS
             )
         } else if (totalSuccessCount in 2..<totalScheduleCount) {
-            showScheduleMessage(
-                isVisible = true,
-                type = ScheduleMessage.AVAILABILITY_PARTLY_SUCCESS,
-                snackbarType = SnackbarType.SUCCESS
+            showFsToast(
+                true,
+                ScheduleMessage.AVAILABILITY_PARTLY_SUCCESS,
+                SnackbarType.SUCCESS
             )
         } else if (errorMessage == getString(R.string.impersonated_user_error_message)) {
-            showScheduleMessage(
-                isVisible = true,
-                type = ScheduleMessage.IMPERSONATION_WARN,
-                snackbarType = SnackbarType.WARN
+            showFsToast(
+                true,
+                ScheduleMessage.IMPERSONATION_WARN,
+                SnackbarType.WARN
             )
         } else {
             showToastMessage(
-                isVisible = true,
-                message = errorMessage.orEmpty(),
-                snackbarType = SnackbarType.ERROR
+                true,
+                errorMessage.orEmpty(),
+                SnackbarType.ERROR
             )
         }
     }
@@ -484,7 +484,7 @@ class FsFragment : DrameTecView, ScheduleListener,
         presenter?.run {
             // Detaches only when attached to this fragment, so another attached view is left
             // alone.
-            if (isAttachedTo(this@FsFragment)) {
+            if (isViewAttached(this@FsFragment)) {
                 detachView(this@FsFragment)
             }
         }
