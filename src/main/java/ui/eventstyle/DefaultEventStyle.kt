@@ -1,7 +1,8 @@
 package ui.eventstyle
 
 import drametec.mapper.EventType
-import app.schedule.model.SessionState
+import app.schedule.model.SelviLinStatus
+import com.pritazo.inspire.R
 
 class DefaultEventStyle : EventStyle() {
     /**
@@ -16,7 +17,7 @@ class DefaultEventStyle : EventStyle() {
             EventType.UNAVAILABILITY -> android.R.color.transparent
             // A null or non-String status counts as scheduled and gets the primary colour. Only a
             // String other than the scheduled label turns it grey.
-            EventType.TRADE -> if (status is String && status != SessionState.SCHEDULED.label)
+            EventType.TRADE -> if (status is String && status != SelviLinStatus.SCHEDULED.label)
                 R.color.grey_disabled else R.color.blue_primary
             EventType.PENDING -> R.color.grey_disabled
         }

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import drametec.mapper.EventType
 import app.ui.binding.ActionBinding
 import com.pritazo.inspire.models.ui.drametec.DrameTecEventsUi
-import app.schedule.model.SessionState
+import app.schedule.model.SelviLinStatus
+import com.pritazo.inspire.R
 
 /**
  * Base for calendar-cell styling. Subclasses pick the colour and text resources, and bind decides
@@ -144,7 +145,7 @@ abstract class EventStyle {
 
                     // Only the scheduled label gets the calendar-view icon. Any other status,
                     // including null, gets the check icon.
-                    if (event.status == SessionState.SCHEDULED.label) {
+                    if (event.status == SelviLinStatus.SCHEDULED.label) {
                         setImageResource(R.drawable.ic_calendar_view_tooltip)
                     } else {
                         setImageResource(R.drawable.ic_calendar_check)

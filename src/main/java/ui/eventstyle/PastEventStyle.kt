@@ -1,5 +1,6 @@
 package ui.eventstyle
 
+import com.pritazo.inspire.R
 import drametec.mapper.EventType
 
 /**

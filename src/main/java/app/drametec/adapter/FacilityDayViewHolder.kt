@@ -21,17 +21,17 @@ class FacilityDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             )
         }
         // The event style depends on the schedule window.
-        val mapper = EventStyleHolder.instance.getStyle(schedulerType)
+        val mapper = EventStyleHolder.create(schedulerType)
 
         // Both visibilities are set on every bind because holders are recycled. Any overtime event
         // hides the top event and shows the indicator.
         if (dayUI.eventsList.any { it.isOvertime }) {
-            binding.ivOvertimeIndicator.visibility = View.VISIBLE
-            binding.topEvent.root.visibility = View.GONE
+            binding.iconImage.visibility = View.VISIBLE
+            binding.leadingBinding.root.visibility = View.GONE
         } else {
-            binding.ivOvertimeIndicator.visibility = View.GONE
-            binding.topEvent.root.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.GONE
+            binding.leadingBinding.root.visibility = View.VISIBLE
         }
-        mapper.bind(binding.topEvent, binding.bottomEvent, dayUI.eventsList)
+        mapper.bind(binding.leadingBinding, binding.trailingBinding, dayUI.eventsList)
     }
 }
