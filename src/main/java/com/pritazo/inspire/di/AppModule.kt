@@ -19,6 +19,7 @@ object AppModule {
         installSched(app)
         installProfile(app)
         installDb(app)
+        installDc(app)
         installDa(app)
     }
 }
