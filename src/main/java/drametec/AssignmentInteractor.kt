@@ -23,13 +23,13 @@ class AssignmentInteractor(
             .compose(rxTransformer.singleTransformer())
             .subscribe(callbackOf(object : ResultCallback<Assignment> {
                 override fun onSuccess(value: Assignment) {
-                    (view() as? SelviLinDetailPresenter)?.onAssignmentLoaded(InteractorResult.Success(value))
+                    (view as? SelviLinDetailPresenter)?.onAssignmentLoaded(InteractorResult.Success(value))
                 }
 
                 // Failures go to the same presenter method as successes, wrapped as
                 // InteractorResult.Failure.
                 override fun onError(e: Throwable?) {
-                    (view() as? SelviLinDetailPresenter)?.onAssignmentLoaded(InteractorResult.Failure(e))
+                    (view as? SelviLinDetailPresenter)?.onAssignmentLoaded(InteractorResult.Failure(e))
                 }
             }))
     }

@@ -244,16 +244,16 @@ class DeptCalendarPresenter(
     /**
      * Results and errors are dropped if the attached view isn't a DeptSchedulePresenter.
      */
-    override fun onNext(value: List<DeptScheduleUI>) {
+    override fun onSuccess(value: List<DeptScheduleUI>) {
 
-        (view() as? DeptSchedulePresenter)?.onSchedulesLoaded(InteractorResult.Success(value))
+        (view as? DeptSchedulePresenter)?.onSchedulesLoaded(InteractorResult.Success(value))
 
     }
 
 
     override fun onError(e: Throwable?) {
 
-        (view() as? DeptSchedulePresenter)?.onSchedulesLoaded(InteractorResult.Failure(e))
+        (view as? DeptSchedulePresenter)?.onSchedulesLoaded(InteractorResult.Failure(e))
 
     }
 
@@ -273,7 +273,7 @@ class DeptCalendarPresenter(
 
                 buildSchedules(applySkillFilter, schedule, profile)
 
-            }).compose(transformer.scheduler()).subscribe(observerOf(this))
+            }).compose(transformer.applySchedulers()).subscribe(observerOf(this))
     }
 
 

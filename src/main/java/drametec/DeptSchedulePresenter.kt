@@ -87,14 +87,14 @@ class DeptSchedulePresenter(
         )
 
         // Cache updated profile
-        fsProfileDao.saveProfile(fsProfileAPIToEntityMapper.map(profileResponse))
+        fsProfileDao.saveProfile(fsProfileAPIToEntityMapper.convert(profileResponse))
         return details
     }
 
     /**
      * Builds weekly navigation inputs for previous weeks
      */
-    private fun buildPreviousInputs(endDate: String): List<DeptScheduleInput> {
+    private fun buildPreviousInputs(endDate: String?): List<DeptScheduleInput> {
         // Called with the schedule's start date. An empty date yields no earlier weeks.
         if (TextUtils.isEmpty(endDate)) return ArrayList()
 
@@ -126,7 +126,7 @@ class DeptSchedulePresenter(
 
             previousWeek.startDate = start
             previousWeek.endDate = end
-            previousWeek.current = false
+            previousWeek.isCurrent = false
 
             inputs.add(previousWeek)
 
@@ -177,7 +177,7 @@ class DeptSchedulePresenter(
         }
 
         val details = createDetails(profileResponse)
-        details.filtered = filtered
+        details.isFiltered = filtered
 
         // With an empty schedule, the dates stay empty and no week inputs are attached.
         if (scheduleDetails.isNotEmpty()) {
@@ -193,7 +193,7 @@ class DeptSchedulePresenter(
     /**
      * Builds weekly navigation inputs for upcoming weeks
      */
-    private fun buildNextInputs(endDate: String): List<DeptScheduleInput> {
+    private fun buildNextInputs(endDate: String?): List<DeptScheduleInput> {
         if (TextUtils.isEmpty(endDate)) return ArrayList()
 
         val inputs = ArrayList<DeptScheduleInput>()
@@ -219,7 +219,7 @@ class DeptSchedulePresenter(
 
             nextWeek.startDate = start
             nextWeek.endDate = end
-            nextWeek.current = false
+            nextWeek.isCurrent = false
 
             inputs.add(nextWeek)
 
@@ -246,7 +246,7 @@ class DeptSchedulePresenter(
         cal.add(Calendar.DAY_OF_MONTH, 6)
 
         result.endDate = formatter.format(cal.time)
-        result.current = true
+        result.isCurrent = true
 
         return result
     }
@@ -307,7 +307,7 @@ class DeptSchedulePresenter(
             mapProfileToDetails(filtered, profileResponse, scheduleDetails)
         }
             .compose(rxTransformer.singleTransformer())
-            .subscribe(toCallback(this))
+            .subscribe(observerOf(this))
     }
 
     /**

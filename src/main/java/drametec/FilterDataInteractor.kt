@@ -23,13 +23,13 @@ class FilterDataInteractor(
      * Returns the selected filters, not the full set that loadFilterData reports. A category may
      * map to null.
      */
-    fun getFilterData(filterFor: ViewMode): Map<FilterCategory, FsFilterDataModel?> {
+    fun getFilterData(filterFor: ViewMode): Map<FilterCategory, FsFilterDataModel> {
         return dataStore.getSelectedFilters(filterFor)
     }
 
     fun saveFilterData(
         filterFor: ViewMode,
-        map: Map<FilterCategory, FsFilterDataModel?>
+        map: Map<FilterCategory, FsFilterDataModel>
     ) {
         dataStore.setFilters(filterFor, map)
     }

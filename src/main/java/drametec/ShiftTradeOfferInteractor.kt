@@ -20,7 +20,7 @@ class ShiftTradeOfferInteractor (
     ResultCallback<ShiftTradeOffer> {
 
     override fun onError(e: Throwable?) {
-        (view() as? SelviLinRequestPresenter)?.onShiftTradeOfferLoaded(InteractorResult.Failure(e))
+        (view as? SelviLinRequestPresenter)?.onShiftTradeOfferLoaded(InteractorResult.Failure(e))
     }
 
     fun loadShiftTradeOffer(shiftTradeOfferId: String){
@@ -31,6 +31,6 @@ class ShiftTradeOfferInteractor (
     }
 
     override fun onSuccess(value: ShiftTradeOffer) {
-        (view() as? SelviLinRequestPresenter)?.onShiftTradeOfferLoaded(InteractorResult.Success(value))
+        (view as? SelviLinRequestPresenter)?.onShiftTradeOfferLoaded(InteractorResult.Success(value))
     }
 }

@@ -8,6 +8,12 @@ import android.net.Uri
 /** Starts the outside activities (browser) that the screens open. */
 class IntentHelper {
 
+    /** Opens the schedule filter screen on the filter called [name] (its "EXTRA_KEY_FILTER_FOR"). */
+    fun navigateToIndividualFilter(activity: Activity, name: String?) {
+        activity.startActivity(Intent().setClassName(activity, PermissionHelper.FILTER_ACTIVITY)
+            .putExtra("EXTRA_KEY_FILTER_FOR", name))
+    }
+
     /** Opens [url] in the browser; an empty url or a device without a browser opens nothing. */
     fun openInBrowser(activity: Activity, url: String?) {
         if (url.isNullOrEmpty()) return

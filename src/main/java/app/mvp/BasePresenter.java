@@ -29,6 +29,7 @@ public class BasePresenter<V> {
         register();
         init();
         attachInteractors();
+        subscribeInteractors();
         setupInteractor();
         start();
         attach();
@@ -74,6 +75,7 @@ public class BasePresenter<V> {
     public void register() {}
     public void init() {}
     public void attachInteractors() {}
+    public void subscribeInteractors() {}
     public void setupInteractor() {}
     public void start() {}
     public void attach() {}

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.model.FilterCategory
 import app.ui.binding.IconTextsBinding
+import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.FsFilterModel
 
 class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -18,18 +19,18 @@ class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // the type label. Skill has its own text, and any other category shows an empty string.
         val firstText = item.selectedItem?.name ?: when (item.type) {
             FilterCategory.DEPARTMENT, FilterCategory.SHIFT ->
-                context.getString(com.pritazo.hcapi.R.string.facility_scheduler_all_shifts_title,
+                context.getString(R.string.facility_scheduler_all_shifts_title,
                     item.type.label)
             FilterCategory.SKILL -> context.getString(R.string.filter_all_skills)
             else -> ""
         }
 
 
-        secondText.text = item.type.label
-        this.firstText.text = firstText
+        textTwo.text = item.type.label
+        this.text.text = firstText
         // A filter with one option or none has nothing to choose from, so the arrow is hidden and
         // clicks are ignored.
-        this.ivMoreFilterOptions.isVisible = item.itemList.size > 1
+        this.icon.isVisible = item.itemList.size > 1
 
         root.setOnClickListener {
             if (item.itemList.size > 1)

@@ -14,7 +14,7 @@ class SingleSelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(fsSingleSelectionListItemUI: FsSingleSelectionListItemUI) {
         binding.text.text = fsSingleSelectionListItemUI.name
         // The check mark comes only from the model; a click does not toggle it here.
-        binding.fsSelectMark.isVisible = fsSingleSelectionListItemUI.isSelected
+        binding.icon.isVisible = fsSingleSelectionListItemUI.isSelected
 
         // Selection changes are left to the listener; the row changes only when rebound.
         binding.root.setOnClickListener {

@@ -8,7 +8,7 @@ import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.DeptScheduleDetails
 import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
-import drametec.DeptCalendarInteractor
+import drametec.DeptSchedulePresenter as DeptCalendarInteractor
 import app.json.DateHelper
 
 internal class DeptCalendarPresenter(
@@ -23,7 +23,7 @@ internal class DeptCalendarPresenter(
     private lateinit var inputDetails: DeptScheduleDetails
 
     fun loadCalendar() {
-        deptCalendarInteractor.loadCalendar()
+        deptCalendarInteractor.clearCache()
     }
 
     fun loadSchedule(toBeCached: Boolean) {
@@ -42,7 +42,7 @@ internal class DeptCalendarPresenter(
      * day.
      */
     fun formatHeaderDate(logDate: String?): String {
-        return DateHelper.formatDate(
+        return DateHelper.reformatDate(
             logDate,
             "yyyy-MM-dd'T'HH:mm:ss",
             "MMM dd"
@@ -84,7 +84,7 @@ internal class DeptCalendarPresenter(
         when (interactorResult) {
             is InteractorResult.Success -> {
                 // Kept so later applyFilters calls can reuse these details without a reload.
-                inputDetails = interactorResult.data
+                interactorResult.data?.let { inputDetails = it }
                 getView()?.showDeptSchedule(Resource.Success(interactorResult.data))
             }
             is InteractorResult.Failure -> {

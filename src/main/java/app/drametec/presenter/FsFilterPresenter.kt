@@ -65,7 +65,7 @@ class FsFilterPresenter(
                     // Persisted selections for this type are passed in so the new state can start
                     // from them.
                     val persisted = interactor.getFilterData(it)
-                    filterState = FsFilterStateFactory.create(it, data.data, persisted, uiMapper)
+                    filterState = FsFilterStateFactory.createFilterState(it, data.data.orEmpty(), persisted, uiMapper)
                 }
                 getView()?.showFilters(Resource.Success(filterState?.getAllFilters() ?: emptyList()))
             }

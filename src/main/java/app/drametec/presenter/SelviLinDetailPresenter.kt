@@ -35,7 +35,7 @@ class SelviLinDetailPresenter(
         when (data) {
             is InteractorResult.Success -> {
                 getView()?.showShiftDayView(
-                    Resource.Success(fsAssignmentToProdShiftDayViewUiMapper.map(data.data))
+                    Resource.Success(data.data?.let { fsAssignmentToProdShiftDayViewUiMapper.convert(it) })
                 )
             }
             is InteractorResult.Failure -> {

@@ -8,5 +8,6 @@ import com.pritazo.inspire.models.ui.drametec.DeptScheduleDetails
  */
 interface DeptScheduleView: ResourceBaseView {
   fun showDeptSchedule(result: Resource<DeptScheduleDetails>)
+  fun showMessage(message: String?)
 
 }

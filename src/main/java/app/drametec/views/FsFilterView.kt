@@ -9,4 +9,6 @@ import app.base.BaseProfileListener
  */
 interface FsFilterView: BaseProfileListener {
     fun showFilters(filters: Resource<List<FsFilterModel>>)
+    fun showError(error: String?)
+    fun showLoading()
 }

@@ -55,6 +55,10 @@ class SettingsRepository(
     var isShiftMoveEnabled by preferences.preferenceStore().booleanPreference()
     var isShiftIncentiveEnabled by preferences.preferenceStore().booleanPreference()
     var isShiftTimesEnabled by preferences.preferenceStore().booleanPreference()
+    // The schedule filter the filter and shift-code screens reopen (FsFilterActivity).
+    var isFilterEmpty by preferences.preferenceStore().booleanPreference()
+    var filterName by preferences.preferenceStore().stringPreference()
+    var filterValue by preferences.preferenceStore().stringPreference()
     /**
      * A non-null value means a fetch has completed. Once it is set, ensureFlagsLoaded returns at
      * once.

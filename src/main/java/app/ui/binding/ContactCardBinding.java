@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Holds the views of a ConstraintLayout card. Every field is non-null once bind() returns, so a
  * partial binding is never created.

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * The root is a LinearLayout, unlike the ConstraintLayout roots of the other bindings. The cast in
  * bind depends on this.

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Holds a list screen's views. headerRow and footerBar are included layouts wrapped in their own
  * bindings. divider stays a plain View.

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import com.pritazo.inspire.R
-import com.pritazo.inspire.app.json.addFragmentTagBackStack
-import com.pritazo.inspire.app.json.replaceFragmentStateLoss
+import app.json.FragmentTransactions.addFragmentTagBackStack
+import app.json.FragmentTransactions.replaceFragmentStateLoss
 import com.pritazo.inspire.features.drametec.view.fragments.FsFilterFragment
 import com.pritazo.inspire.features.drametec.view.fragments.FsIndividualFilterFragment
 import com.pritazo.inspire.models.ui.drametec.FsFilterModel
@@ -38,8 +38,8 @@ class FsFilterActivity : HiltFsFilterActivity<BasePresenter2<*>>() {
     override fun getLayoutResId(): Int = R.layout.activity_fs_filter
     override fun getPresenterClass(): Class<BasePresenter2<*>> = BasePresenter2::class.java
 
-    override fun onContentReady(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
-        findViewById<FrameLayout>(R.id.mainContainer).setOnApplyWindowInsetsListener { view, insets ->
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
+        findViewById<FrameLayout>(R.id.mainContainer)?.setOnApplyWindowInsetsListener { view, insets ->
             applyWindowInsets(view, insets)
         }
 
@@ -159,7 +159,7 @@ class FsFilterActivity : HiltFsFilterActivity<BasePresenter2<*>>() {
 
     companion object {
         /**
-         * The extra key must match the one read in onContentReady.
+         * The extra key must match the one read in onPresenterCreated.
          */
         fun createIntent(context: Context, filterFor: String): Intent =
             Intent(context, FsFilterActivity::class.java).putExtra(

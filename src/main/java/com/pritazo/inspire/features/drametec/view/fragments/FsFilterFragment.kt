@@ -26,8 +26,8 @@ import app.drametec.views.FsFilterView
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterView {
-    override val layoutId: Int = R.layout.screen_list
-    override val presenterClass: Class<FsFilterPresenter> = FsFilterPresenter::class.java
+    override fun getLayoutId(): Int = R.layout.screen_list
+    override fun getPresenterClass(): Class<FsFilterPresenter> = FsFilterPresenter::class.java
     private var presenter: FsFilterPresenter? = null
     private var binding: ScreenListBinding? = null
     private lateinit var errorResolver: ErrorResolver
@@ -46,13 +46,13 @@ class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterVie
     private fun updateButtonState() {
         // The action button is enabled only when the presenter returns true. A null presenter
         // leaves it disabled.
-        binding?.actionButton?.isEnabled = presenter?.stopInteractor() == true
+        binding?.actionButton?.isEnabled = presenter?.isInteractorRunning() == true
     }
 
     private fun onCloseClick(view: View) {
         // The selection is saved before event 1913 is sent.
         presenter?.saveFilterSelection()
-        eventHost().sendEvent(1913, null)
+        resultHandler?.handleResult(1913, null)
     }
 
     private fun updateTitle() {
@@ -99,7 +99,7 @@ class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterVie
             addItemDecoration(decoration)
         }
 
-        filterAdapter?.setFilterListener(listener = ::onFilterItemSelected)
+        filterAdapter?.filterListener = ::onFilterItemSelected
         // The listener sits on the activity's manager, so results set there under this key reach
         // this fragment. Binding it to viewLifecycleOwner removes it when the view is destroyed.
         requireActivity().supportFragmentManager.setFragmentResultListener(
@@ -110,7 +110,7 @@ class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterVie
     }
 
     private fun onFilterItemSelected(filter: FsFilterModel) {
-        eventHost().sendEvent(1912, filter)
+        resultHandler?.handleResult(1912, filter)
     }
 
     private fun onFilterResult(requestCode: String, result: Bundle) {
@@ -152,11 +152,11 @@ class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterVie
         presenter?.apply {
             attachView(this@FsFilterFragment)
             // A null or unrecognised filterFor falls back to SELF_SCHEDULE.
-            filterType = when (filterFor) {
+            setFilterType(when (filterFor) {
                 ViewMode.OPEN_NEEDS.label -> ViewMode.OPEN_NEEDS
                 ViewMode.DEPT_CALENDAR.label -> ViewMode.DEPT_CALENDAR
                 else -> ViewMode.SELF_SCHEDULE
-            }
+            })
             loadFilters()
         }
         // The empty text shows the raw mode label as passed in.
@@ -173,7 +173,7 @@ class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterVie
             is Resource.Progress -> showLoading()
             is Resource.Success -> {
                 filterAdapter?.let { adapter ->
-                    var filtered = data.data
+                    var filtered = data.data.orEmpty()
                     // Each item is copied, so the adapter gets different instances from the
                     // presenter's list.
                     filtered = filtered.map { it.copy() }

@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import drametec.mapper.ItemDividerDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListSectionBinding
-import responders.SingleSelectionResponder
+import app.drametec.responder.SingleSelectionResponder
 
 @AndroidEntryPoint
 class FsIndividualFilterFragment : Hilt_FsIndividualFilterFragment(), SingleSelectionResponder {
@@ -52,9 +52,9 @@ class FsIndividualFilterFragment : Hilt_FsIndividualFilterFragment(), SingleSele
         binding?.bottomBar?.apply {
             // INVISIBLE hides the group but keeps its space in the layout, unlike GONE.
             group.visibility = View.INVISIBLE
-            tvTitleCenter.visibility = View.VISIBLE
-            tvAction.visibility = View.GONE
-            tvTitleCenter.text = getString(R.string.scheduler_screen_title_filter_by, filterByType)
+            amountText.visibility = View.VISIBLE
+            nameText.visibility = View.GONE
+            amountText.text = getString(R.string.scheduler_screen_title_filter_by, filterByType)
             button.setOnClickListener {
                 requireActivity().onBackPressed()
             }
@@ -72,7 +72,7 @@ class FsIndividualFilterFragment : Hilt_FsIndividualFilterFragment(), SingleSele
         adapter?.submitWithSelection(selectedFilter, filterData ?: emptyList())
     }
 
-    override fun onFilterSelected(filterSchedulerData: FsSingleSelectionListItemUI?) {
+    override fun onSelectionChanged(filterSchedulerData: FsSingleSelectionListItemUI?) {
         // Posted on the activity's fragment manager under "FILTER_DATA_REQUEST_KEY", so the
         // listener has to register there with that key. The result carries the filter type and the
         // chosen item, which may be null.

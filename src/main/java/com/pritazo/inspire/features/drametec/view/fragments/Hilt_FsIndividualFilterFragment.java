@@ -28,7 +28,7 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
   
   private boolean hasHiltContext;
   
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   
   private final Object componentLock = new Object();
   
@@ -79,7 +79,7 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets later readers skip the lock, and the second
     // check under componentLock stops two threads from each creating a manager.
     if (this.componentManager == null)
@@ -93,8 +93,8 @@ public abstract class Hilt_FsIndividualFilterFragment extends Fragment implement
   /**
    * Subclasses may override this. getComponentManager calls it at most once per instance.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
   
   protected void injectFragment() {

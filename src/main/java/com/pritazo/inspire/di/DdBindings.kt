@@ -1,0 +1,59 @@
+package com.pritazo.inspire.di
+
+import app.dao.FsProfileRepository
+import app.dao.UserProfileDao
+import app.data.FacilityScheduleRepository
+import app.drametec.presenter.DeptCalendarPresenter
+import app.drametec.presenter.DeptSchedulePresenter
+import app.drametec.presenter.FsFilterPresenter
+import app.rx.RxTransformer
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.features.drametec.view.activities.FsFilterActivityInjector
+import com.pritazo.inspire.features.drametec.view.fragments.FsFilterFragmentInjector
+import com.pritazo.inspire.features.drametec.view.fragments.FsIndividualFilterFragmentInjector
+import drametec.FilterDataInteractor
+import drametec.mapper.DeptAssignmentGrouper
+import drametec.mapper.DeptScheduleMapper
+import drametec.mapper.FilterOptionsBuilder
+import drametec.mapper.FilterSelectionStore
+import drametec.mapper.FsFilterDataToSingleSelectionMapper
+import drametec.mapper.FsFilterMapper
+import drametec.mapper.FsFilterStore
+import drametec.mapper.FsProfileMapper
+import mvp.BasePresenter2
+
+/** Schedule tab, cluster D: the filter screens and the department calendar. */
+fun AppGraph.installDd(app: HcaInspire) {
+    // One filter store for the whole app: the filter screen writes the selections the schedule
+    // screens read.
+    if (!has(FsFilterStore::class.java)) single(FsFilterStore::class.java) { FilterSelectionStore() }
+    // Screens that need no presenter of their own (FsFilterActivity) name the plain base.
+    if (!has(BasePresenter2::class.java)) factory(BasePresenter2::class.java) { BasePresenter2<Any>() }
+
+    val repo = { get(FacilityScheduleRepository::class.java) }
+    val rx = { get(RxTransformer::class.java) }
+    val users = { get(UserProfileDao::class.java) }
+    val store = { get(FsFilterStore::class.java) }
+    factory(FsFilterPresenter::class.java) {
+        FsFilterPresenter(FilterDataInteractor(store()), FsFilterDataToSingleSelectionMapper())
+    }
+    // The interactors' class names are swapped: drametec.DeptSchedulePresenter serves
+    // DeptCalendarPresenter and drametec.DeptCalendarPresenter serves DeptSchedulePresenter.
+    factory(DeptCalendarPresenter::class.java) {
+        DeptCalendarPresenter(
+            drametec.DeptSchedulePresenter(get(FsProfileRepository::class.java), repo(), FsProfileMapper(),
+                users(), store(), FsFilterMapper(), rx())
+        )
+    }
+    factory(DeptSchedulePresenter::class.java) {
+        DeptSchedulePresenter(
+            drametec.DeptCalendarPresenter(repo(), users(), rx(), get(FsProfileRepository::class.java), store(),
+                FilterOptionsBuilder(), DeptScheduleMapper(DeptAssignmentGrouper()))
+        )
+    }
+    injectors(
+        FsFilterActivityInjector::class.java,
+        FsFilterFragmentInjector::class.java,
+        FsIndividualFilterFragmentInjector::class.java,
+    )
+}
