@@ -73,8 +73,8 @@ class FsAvailabilityLoader(userProfileDao: UserProfileDao,
      */
     override fun onSuccess(value: Any?) {
         when (value) {
-            is DataResultResponse -> value.results.results.let { if (it is FsMyAvailabilityResponse) presenter.showAvailability(it) }
-            is DataResponse -> presenter.showAvailabilityList(value.results.results as ArrayList<FsMyAvailabilityResponse>)
+            is DataResultResponse<*> -> value.results.results.let { if (it is FsMyAvailabilityResponse) presenter.showAvailability(it) }
+            is DataResponse<*> -> presenter.showAvailabilityList(value.results.results as ArrayList<FsMyAvailabilityResponse>)
         }}
 
 

@@ -31,7 +31,7 @@ open class PendingShiftsPresenter(
 
 
     private fun findView(): ShiftInteractorView? {
-        return view() as? ShiftInteractorView
+        return view as? ShiftInteractorView
     }
 
 
@@ -39,9 +39,9 @@ open class PendingShiftsPresenter(
 
         // Success carries no data; it only tells the view the request completed.
         scheduleApi.requestPendingShifts(scheduleId)
-                .compose(transformer.scheduler())
+                .compose(transformer.applySchedulers())
                 .subscribe(observerOf(object : ResultCallback<Unit> {
-                    override fun onNext(value: Unit) {
+                    override fun onSuccess(value: Unit) {
 
                         getView()?.showShiftInteractorResult(InteractorResult.Success(value))
                     }

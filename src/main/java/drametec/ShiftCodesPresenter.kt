@@ -40,7 +40,7 @@ class ShiftCodesPresenter(
         val permanentShifts: MutableList<DepartmentShift> = ArrayList()
 
         for (departmentShift in departmentShifts) {
-            if (departmentShift.expires.isEmpty() && departmentShift.effective.isEmpty()) {
+            if (departmentShift.getExpires().isEmpty() && departmentShift.getEffective().isEmpty()) {
                 permanentShifts.add(departmentShift)
             }
         }
@@ -49,36 +49,36 @@ class ShiftCodesPresenter(
                 permanentShiftCodes: MutableList<String> = ArrayList(permanentShifts.size)
 
         for (permanentShift in permanentShifts) {
-            permanentShiftCodes.add(permanentShift.code)
+            permanentShiftCodes.add(permanentShift.getCode())
         }
 
         val timedShifts: MutableList<DepartmentShift> = ArrayList()
 
         for (timedShift in departmentShifts) {
-            if ((timedShift.expires.isNotEmpty() || timedShift.effective.isNotEmpty())
-                    && !permanentShiftCodes.contains(timedShift.code)) {
+            if ((timedShift.getExpires().isNotEmpty() || timedShift.getEffective().isNotEmpty())
+                    && !permanentShiftCodes.contains(timedShift.getCode())) {
                 var shiftAvailable = true
 
-                if (timedShift.effective.isNotEmpty()) {
+                if (timedShift.getEffective().isNotEmpty()) {
                     // A null request start excludes every shift with an effective date, and a null
                     // end excludes every shift with an expiry date. When a shift has both dates,
                     // both checks must pass.
                     shiftAvailable = requestStartDate != null &&
-                            (DateHelper.isBefore(requestStartDate, timedShift.effective,
+                            (DateHelper.isBefore(requestStartDate, timedShift.getEffective(),
                                     "yyyy-MM-dd'T'HH:mm:ss")
                                     ||
-                                    DateHelper.isSameDay(requestStartDate, timedShift.effective,
+                                    DateHelper.isSameDay(requestStartDate, timedShift.getEffective(),
                                             "yyyy-MM-dd'T'HH:mm:ss"))
                 }
 
-                if (timedShift.expires.isNotEmpty()) {
+                if (timedShift.getExpires().isNotEmpty()) {
                     shiftAvailable = shiftAvailable
                             &&
                             (requestEndDate != null &&
-                                    (DateHelper.isAfter(requestEndDate, timedShift.expires,
+                                    (DateHelper.isAfter(requestEndDate, timedShift.getExpires(),
                                             "yyyy-MM-dd'T'HH:mm:ss")
                                             ||
-                                            DateHelper.isSameDay(requestEndDate, timedShift.expires,
+                                            DateHelper.isSameDay(requestEndDate, timedShift.getExpires(),
                                                     "yyyy-MM-dd'T'HH:mm:ss")))
 
                 }
@@ -127,11 +127,11 @@ class ShiftCodesPresenter(
                     filterShifts(requestStartDate, requestEndDate, it)
                 }
                 .map { mapShiftsToUi(it) }
-                .compose(rxTransformer.scheduler())
+                .compose(rxTransformer.applySchedulers())
                 .subscribe(observerOf(object : ResultCallback<List<FsSingleSelectionListItemUI>> {
                     // A null list is reported as an empty success. Results are dropped when the
                     // view isn't a ShiftCodePresenter.
-                    override fun onNext(it: List<FsSingleSelectionListItemUI>?) {
+                    override fun onSuccess(it: List<FsSingleSelectionListItemUI>?) {
 
                         (getAttachedView() as? ShiftCodePresenter)?.
                         handleShiftCodesResult(InteractorResult.Success(it ?: listOf()))
@@ -149,7 +149,7 @@ class ShiftCodesPresenter(
 
     class ShiftNameComparator : Comparator<DepartmentShift> {
         override fun compare(left: DepartmentShift, right: DepartmentShift): Int {
-            return compareValues(left.name, right.name)
+            return compareValues(left.getName(), right.getName())
         }
     }
 

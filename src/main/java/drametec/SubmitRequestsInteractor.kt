@@ -92,7 +92,7 @@ class SubmitRequestsInteractor(
                                     "MM.dd.yyyy"
                                 )
                     }
-                }.map { submitRequest -> submitRequest.startDate }
+                }.mapNotNull { submitRequest -> submitRequest.startDate }
             // Holds the result code, the joined failed days and the start dates of the remaining
             // requests.
             Triple(result, date, dates)
@@ -102,17 +102,17 @@ class SubmitRequestsInteractor(
                     ResultCallback<Triple<ResultCode, String, List<String>>> {
                     override fun onSuccess(value: Triple<ResultCode, String, List<String>>) {
                         when (value.first) {
-                            ResultCode.FAILED -> (view() as? FsSubmitRequestPresenter)?.onSubmitResult(
+                            ResultCode.FAILED -> (view as? FsSubmitRequestPresenter)?.onSubmitResult(
                                 InteractorResult.Failure(
                                     ValidationException(value.second)
                                 )
                             )
-                            ResultCode.PARTIAL -> (view() as? FsSubmitRequestPresenter)?.onSubmitResult(
+                            ResultCode.PARTIAL -> (view as? FsSubmitRequestPresenter)?.onSubmitResult(
                                 InteractorResult.Failure(
-                                    PartialSubmitException(failedDays = value.second, modifiedDays = value.third)
+                                    PartialSubmitException(errorMessage = value.second, successfulDates = value.third)
                                 )
                             )
-                            ResultCode.SUCCESS -> (view() as? FsSubmitRequestPresenter)?.onSubmitResult(
+                            ResultCode.SUCCESS -> (view as? FsSubmitRequestPresenter)?.onSubmitResult(
                                 InteractorResult.Success(true)
                             )
                         }
@@ -124,7 +124,7 @@ class SubmitRequestsInteractor(
                         if (t is CompositeException) {
                             t = t.exceptions.firstOrNull() ?: t
                         }
-                        (view() as? FsSubmitRequestPresenter)?.onSubmitResult(InteractorResult.Failure(t))
+                        (view as? FsSubmitRequestPresenter)?.onSubmitResult(InteractorResult.Failure(t))
                     }
                 })
             )
@@ -158,7 +158,7 @@ class SubmitRequestsInteractor(
                 callbackOf(object : ResultCallback<FsSubmitRequestProfileModel?> {
                     override fun onSuccess(model: FsSubmitRequestProfileModel?) {
                         if (model != null) {
-                            (view() as? FsSubmitRequestPresenter)?.onProfileResult(InteractorResult.Success(model))
+                            (view as? FsSubmitRequestPresenter)?.onProfileResult(InteractorResult.Success(model))
                             return
                         }
                         // No stored profile is reported as a failure carrying an empty Throwable.
@@ -166,7 +166,7 @@ class SubmitRequestsInteractor(
                     }
 
                     override fun onError(e: Throwable?) {
-                        (view() as? FsSubmitRequestPresenter)?.onProfileResult(
+                        (view as? FsSubmitRequestPresenter)?.onProfileResult(
                             InteractorResult.Failure(e)
                         )
                     }

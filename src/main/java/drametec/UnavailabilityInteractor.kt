@@ -6,16 +6,16 @@ import app.dao.UserProfileDao
 import app.data.FacilityScheduleRepository
 import auth.AuthStateInterceptor
 import base.ResultCallback
-import com.pritazo.inspire.features.drametec.contracts.FsUnavailabilityContract
+import app.drametec.views.UnavailabilityView
 import com.pritazo.inspire.models.api.request.FsUnavailabilityPostRequest
-import d9.a_2
-import pa.w_2
+import javax.inject.Provider
+import okhttp3.Interceptor
 import app.rx.RxTransformer
 
 class UnavailabilityInteractor(
     private val drameTecAPILoader: FacilityScheduleRepository,
-    private var interceptorProvider: a_2<w_2>,
-    private var authorizationInterceptorProvider: a_2<AuthStateInterceptor>,
+    private var interceptorProvider: Provider<Interceptor>,
+    private var authorizationInterceptorProvider: Provider<AuthStateInterceptor>,
     private val schedulerDao: DrameTecScheduleRepository,
     private val fsProfileDao: FsProfileRepository,
     private val rxTransformer: RxTransformer,
@@ -56,7 +56,7 @@ class UnavailabilityInteractor(
      * This is an unchecked cast, so a view that is not FsUnavailabilityContract.Presenter throws
      * ClassCastException here.
      */
-    private val presenter get() = view() as FsUnavailabilityContract.Presenter
+    private val presenter get() = view as UnavailabilityView
 
     fun createUnavailability(request: FsUnavailabilityPostRequest) {
         // Every item takes staffId and tenantId from the first stored schedule entity. Without

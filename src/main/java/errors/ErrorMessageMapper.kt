@@ -3,6 +3,7 @@ package errors
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.schedule.model.ValidationError
+import com.pritazo.inspire.R
 
 @StabilityInferred(parameters = 0)
 class ErrorMessageMapper (

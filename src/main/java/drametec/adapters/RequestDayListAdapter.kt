@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.pritazo.inspire.R
 import app.drametec.adapter.FacilityTimeViewHolder
-import com.pritazo.inspire.app.listeners.DayRequestListener
+import app.drametec.responder.DayRequestListener
 import diff.RequestDayInfoUiDiffCallback
 import com.pritazo.inspire.models.ui.drametec.RequestDayInfoUi
 

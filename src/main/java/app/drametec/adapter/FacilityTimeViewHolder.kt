@@ -9,7 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.drametec.responder.DayRequestListener
 import app.json.DateHelper
-import app.ui.binding.DetailRowBinding
+import com.pritazo.inspire.R
+import app.ui.binding.ItemFacilityRequestShiftBinding
 import com.pritazo.inspire.models.ui.drametec.RequestDayInfoUi
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,7 +22,7 @@ import java.util.Locale
  */
 class FacilityTimeViewHolder(view: View, private val fsSubmitRequestResponder: DayRequestListener) : RecyclerView.ViewHolder(view) {
 
-    private val binding: DetailRowBinding = DetailRowBinding.bind(view)
+    private val binding: ItemFacilityRequestShiftBinding = ItemFacilityRequestShiftBinding.bind(view)
 
     fun bind(
         requestDayInfo: RequestDayInfoUi,
@@ -124,7 +125,7 @@ class FacilityTimeViewHolder(view: View, private val fsSubmitRequestResponder: D
         val builder = AlertDialog.Builder(binding.root.context, 2132017816)
         val view = LayoutInflater.from(binding.root.context)
             .inflate(2131558473, binding.root, false)
-        val hourPicker = view.findViewById<NumberPicker>(R.id.hourPicker)
+        val hourPicker = view.findViewById<NumberPicker>(R.id.hourPicker)!!
         // OK stores the picked value and notifies the responder. Cancel only closes, so nothing
         // changes.
         val onClickListener = { dialog: DialogInterface, _: Int ->

@@ -41,16 +41,16 @@ class FsSubmitRequestPresenter(
         fsSubmitRequestInteractor.loadUserEmail()
     }
 
-    override fun observeResults() {
-          observe(fsSubmitRequestInteractor, this)
+    override fun attachInteractors() {
+          attach(fsSubmitRequestInteractor, this)
     }
 
     fun onProfileResult(data: InteractorResult<FsSubmitRequestProfileModel>) {
         when (data) {
             is InteractorResult.Success -> {
-                tenantId = data.data.tenantId
-                email = data.data.email
-                view?.showHoursTotal(Resource.Success(data.data.ptoBalance))
+                tenantId = data.data?.tenantId
+                email = data.data?.email
+                view?.showHoursTotal(Resource.Success(data.data?.ptoBalance))
             }
             is InteractorResult.Failure -> {
                 view?.showHoursTotal(Resource.Failure(data.throwable))

@@ -8,8 +8,8 @@ import drametec.UnavailabilityInteractor
 class FsUnavailabilityPresenter(private val interactor: UnavailabilityInteractor) :
     BaseFsPresenter<UnavailabilityPresenterView>(interactor), UnavailabilityView{
 
-    override fun observeResults() {
-        observe(interactor,this)
+    override fun attachInteractors() {
+        attach(interactor,this)
     }
 
     /**

@@ -36,6 +36,6 @@ class ShiftCodePresenter(
     }
 
     override fun onError(e: Throwable?) {
-        view()?.showErrorMessage(e?.message ?: "")
+        view()?.showError(e?.message ?: "")
     }
 }

@@ -10,5 +10,6 @@ import java.util.ArrayList
 interface AvailabilityView: BaseProfileListener {
   fun showAvailabilityResult(result: FsMyAvailabilityResponse)
   fun showAvailabilityError(message: String)
-  fun showAvailabilityListResult(result: ArrayList<FsMyAvailabilityResponse>)
+  fun showAvailabilityListResult(result: ArrayList<FsMyAvailabilityResponse>?)
+  fun showError(message: String?)
 }

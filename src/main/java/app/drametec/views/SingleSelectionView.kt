@@ -9,4 +9,7 @@ import app.base.BaseProfileListener
  */
 interface SingleSelectionView: BaseProfileListener {
   fun showSingleSelectionItems(items: Resource<List<FsSingleSelectionListItemUI>>)
+  fun showLoading()
+  fun hideLoading()
+  fun showError(message: String?)
 }

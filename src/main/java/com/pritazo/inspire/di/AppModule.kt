@@ -19,5 +19,6 @@ object AppModule {
         installSched(app)
         installProfile(app)
         installDd(app)
+        installDc(app)
     }
 }

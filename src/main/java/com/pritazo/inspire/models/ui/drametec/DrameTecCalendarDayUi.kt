@@ -12,6 +12,12 @@ data class DrameTecCalendarDayUi(
     val isToday: Boolean,
     val hasNeeds: Boolean
 ) : Parcelable {
+    /** A day before today: the unavailability grid greys it out. */
+    val isDimmed: Boolean get() = !isToday && app.json.DateHelper.isInPast(date, "yyyy-MM-dd'T'HH:mm:ss")
+
+    /** Today or a later day: the unavailability grid lets it be chosen. */
+    val isEnabled: Boolean get() = !isDimmed
+
     override fun describeContents() = 0
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import com.pritazo.inspire.R
-import com.pritazo.inspire.app.json.replaceFragmentStateLoss
+import app.json.FragmentTransactions.replaceFragmentStateLoss
 import com.pritazo.inspire.features.drametec.view.fragments.FsShiftCodeFragment
 import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import com.pritazo.inspire.models.ui.drametec.ShiftCodeRequestNavigationModel
@@ -37,8 +37,8 @@ class FsShiftCodeActivity : HiltFsShiftCodeActivity<BasePresenter2<*>>() {
 
     override fun getPresenterClass(): Class<BasePresenter2<*>> = BasePresenter2::class.java
 
-    override fun onContentReady(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
-        findViewById<FrameLayout>(R.id.mainShiftCodeFragmentContainer).setOnApplyWindowInsetsListener { view, insets ->
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
+        findViewById<FrameLayout>(R.id.mainShiftCodeFragmentContainer)!!.setOnApplyWindowInsetsListener { view, insets ->
             applyWindowInsets(view, insets)
         }
         // Zero resources switch off the transition animation for this activity.

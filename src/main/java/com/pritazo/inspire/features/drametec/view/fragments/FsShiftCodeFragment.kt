@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import drametec.mapper.ItemDividerDecoration
 import errors.ErrorResolver
 import javax.inject.Inject
-import listeners.SingleSelectionResponder
+import app.drametec.responder.SingleSelectionResponder
 import app.drametec.presenter.ShiftCodePresenter
 import app.drametec.views.SingleSelectionView
 
@@ -94,7 +94,7 @@ class FsShiftCodeFragment : Hilt_FsShiftCodeFragment<ShiftCodePresenter>(), Sing
 					val code = model.shiftCode
 					val id = model.shiftId
 					if (code != null && id != null) FsSingleSelectionListItemUI(code, id) else null
-				}, shiftCode.data)
+				}, shiftCode.data ?: emptyList())
 			}
 			is Resource.Failure -> {
 				hideLoading()
@@ -120,7 +120,7 @@ class FsShiftCodeFragment : Hilt_FsShiftCodeFragment<ShiftCodePresenter>(), Sing
 	 * Hands the chosen item, possibly null, to the activity under result code 1910; nothing
 	 * happens if the activity is not a ResultHandler.
 	 */
-	override fun onShiftCodeSelected(fsSingleSelectionListItemUI: FsSingleSelectionListItemUI?) {
+	override fun onSelectionChanged(fsSingleSelectionListItemUI: FsSingleSelectionListItemUI?) {
 		(requireActivity() as? ResultHandler)?.handleResult(1910, fsSingleSelectionListItemUI)
 	}
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.drametec.view.fragments
 
-import listeners.DayRequestListener
+import app.drametec.responder.DayRequestListener
 import app.drametec.presenter.FsSubmitRequestPresenter
 import app.drametec.views.ScheduleFlagsView
 import app.analytics2.AnalyticsTracker
@@ -40,16 +40,17 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class FsSubmitRequestFragment :
-    BaseFragment<FsSubmitRequestPresenter>(),
+    Hilt_FsSubmitRequestFragment<FsSubmitRequestPresenter>(),
     ScheduleFlagsView,
     DayRequestListener {
 
-    lateinit var errorResolver: ErrorResolver
-    lateinit var submitRequestErrorResolver: ErrorMessageMapper
-    lateinit var analyticsUtils: AnalyticsTracker
+    @Inject lateinit var errorResolver: ErrorResolver
+    @Inject lateinit var errorMessageMapper: ErrorMessageMapper
+    @Inject lateinit var analyticsTracker: AnalyticsTracker
     private var binding: DayRequestBinding? = null
 
     private var presenter: FsSubmitRequestPresenter? = null
@@ -85,8 +86,8 @@ class FsSubmitRequestFragment :
 
     override fun getPresenterClass(): Class<FsSubmitRequestPresenter> = FsSubmitRequestPresenter::class.java
 
-    override fun onViewCreated2(view: View?, savedInstanceState: Bundle?, presenter: FsSubmitRequestPresenter?) {
-        super.onViewCreated2(view, savedInstanceState, presenter)
+    override fun initView(view: View?, savedInstanceState: Bundle?, presenter: FsSubmitRequestPresenter?) {
+        super.initView(view, savedInstanceState, presenter)
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // re-added when it is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -138,7 +139,7 @@ class FsSubmitRequestFragment :
 
     private fun setupDayRequestView() {
         binding?.dayRequestView?.apply {
-            setOnRequestDaySelection(
+            onRequestDaySelection = (
                 object : DayRequestView.OnRequestDaySelectionListener {
                     override fun onDaysSelected(selectedDates: List<RequestDayInfoUi>) {
                         requestDayAdapter?.submitList(selectedDates)
@@ -173,12 +174,12 @@ class FsSubmitRequestFragment :
 
                 }
             )
-            title =
-                this.context.getString(R.string.dd_anotherday)
+            setTitle(
+                this.context.getString(R.string.dd_anotherday))
             navigationModel?.let { navigationModel ->
                 navigationModel.unavailableDays?.let { unavailableDays ->
                     setUnavailableDays(
-                        unavailableDays,
+                        unavailableDays.toMutableList(),
                         "yyyy-MM-dd'T'HH:mm:ss"
                     )
                 }
@@ -232,7 +233,7 @@ class FsSubmitRequestFragment :
             layoutManager = LinearLayoutManager(this@FsSubmitRequestFragment.context)
             adapter = requestDayAdapter
         }
-        requestDayAdapter?.dayClickListener = { dayInfo: RequestDayInfoUi ->
+        requestDayAdapter?.setDayClickListener { dayInfo: RequestDayInfoUi ->
             onDayInfoClicked(dayInfo)
         }
     }
@@ -321,17 +322,17 @@ class FsSubmitRequestFragment :
     private fun onSubmitClicked(view: View) {
         // Submission goes to the presenter with the adapter's current days and the chosen code,
         // which may be null.
-        if (presenter?.isInteractorRunning == true) {
+        if (presenter?.isInteractorRunning() == true) {
             presenter?.submitRequests(
-                shiftCode = selectedShiftCode?.shiftCode,
-                shiftId = selectedShiftCode?.shiftId,
-                schedules = requestDayAdapter?.currentList
+                selectedShiftCode?.shiftCode,
+                selectedShiftCode?.shiftId,
+                requestDayAdapter?.currentList
             )
         } else {
             showFailureToast()
         }
         // The event is tracked whether or not a submission was started.
-        analyticsUtils.trackScreenInternal("Schedule", "_TimeOff_Submit")
+        analyticsTracker.trackScreenInternal("Schedule", "_TimeOff_Submit")
     }
 
     private fun showErrorDialog(
@@ -392,11 +393,11 @@ class FsSubmitRequestFragment :
         )
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog?.show()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -420,7 +421,7 @@ class FsSubmitRequestFragment :
         }
     }
 
-    override fun refreshSubmitState() {
+    override fun onStartTimeSelected() {
         // Reset is enabled when the first listed day carries a non-empty start time.
         presenter?.isResetEnabled =
             requestDayAdapter?.currentList?.get(0)?.startTime != null &&
@@ -428,7 +429,7 @@ class FsSubmitRequestFragment :
         pushSelection(null)
     }
 
-    override fun updateHalfDayState() {
+    override fun onHoursSelected() {
         // Delete follows the first listed day's hours, using the same "12" string rule as
         // single-day selection.
         presenter?.isDeleteEnabled = requestDayAdapter?.currentList?.get(0)?.hours != "12"
@@ -442,7 +443,7 @@ class FsSubmitRequestFragment :
             }
 
             is Resource.Success -> {
-                showTotalHours(state.data)
+                showTotalHours(state.data ?: 0.0)
                 hideLoading()
             }
 
@@ -472,8 +473,8 @@ class FsSubmitRequestFragment :
                         // The dates that did get submitted are marked in the calendar before the
                         // error dialog explains the rest. OK then closes the page with a refresh.
                         binding?.dayRequestView?.selectDates(
-                            errorDates = error.successfulDates.toList(),
-                            dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+                            error.successfulDates.toMutableList(),
+                            "yyyy-MM-dd'T'HH:mm:ss"
                         )
                         val errorMessage =
                             String.format(
@@ -495,7 +496,7 @@ class FsSubmitRequestFragment :
 
                     else -> {
                         showMessage(
-                            errorMessage = submitRequestErrorResolver.localize(error)
+                            errorMessageMapper.localize(error)
                         )
                     }
                 }

@@ -70,14 +70,14 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FsUnavailabilityFragment :
-    BaseFragment<FsUnavailabilityPresenter>(),
+    Hilt_FsUnavailabilityFragment<FsUnavailabilityPresenter>(),
     UnavailabilityPresenterView {
     private var navigationModel: FsDayViewNavigationModel? = null
     private var presenter: FsUnavailabilityPresenter? = null
     private lateinit var periodText: String
 
     @Inject
-    lateinit var analyticsUtils: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     /**
      * These are assigned inside the first composition, so reading them before setContent has run
@@ -223,11 +223,11 @@ class FsUnavailabilityFragment :
                 // "YYYY-MM-DD". Without a "T", indexOf returns -1 and substring throws.
                 val date = dateString.substring(0, dateString.indexOf("T"))
                 val item = FsUnavailabilityItem(
-                    startTime = null,
-                    endTime = null,
-                    startLocalTime = date,
-                    endLocalTime = date,
-                    isAvailable = !isAvailable.value
+                    staffId = null,
+                    tenantId = null,
+                    startDate = date,
+                    endDate = date,
+                    isUnavailable = !isAvailable.value
                 )
                 requestParams.items.add(item)
             } else if (unavailabilityIds.isNotEmpty() && isAvailable.value) {
@@ -266,7 +266,7 @@ class FsUnavailabilityFragment :
     }
 
     private fun onSubmitClick() {
-        analyticsUtils.trackScreen("Schedule", "_Unavailability_Submit")
+        analyticsTracker.trackScreen("Schedule", "_Unavailability_Submit")
         // A null presenter counts as not running, which shows the failure toast instead of
         // submitting.
         val isInteractorRunning = presenter?.isInteractorRunning() ?: false
@@ -282,9 +282,9 @@ class FsUnavailabilityFragment :
 
     override fun getPresenterClass() = FsUnavailabilityPresenter::class.java
 
-    override fun initViews() {}
+    fun initViews() {}
 
-    override fun onViewReady() {}
+    fun onViewReady() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -340,7 +340,7 @@ class FsUnavailabilityFragment :
             currentPage++
         }
 
-        dialogProgressLoader = DialogProgressLoader(context)
+        dialogProgressLoader = DialogProgressLoader(requireContext())
 
         val composeView = ComposeView(requireContext()).apply {
             setContent {
@@ -436,18 +436,18 @@ class FsUnavailabilityFragment :
         dialogProgressLoader.dismiss()
         presenter?.let {
             // Detach only if still attached, so a view that was never attached is not detached.
-            if (it.isAttachedTo(this)) {
+            if (it.isAttached(this)) {
                 it.detachView(this)
             }
         }
     }
 
-    override fun onViewCreated(
+    override fun initView(
         view: View?,
         savedInstanceState: Bundle?,
         presenter: FsUnavailabilityPresenter?
     ) {
-        super.onViewCreated(view, savedInstanceState, presenter)
+        super.initView(view, savedInstanceState, presenter)
         if (view != null) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 view
@@ -551,7 +551,7 @@ class FsUnavailabilityFragment :
                     modifier = Modifier
                         .height(48.dp),
                     content = {
-                        BackIconComposables.getBackIcon()
+                        BackIconComposables.backIconLambda()
                     }
                 )
             }
@@ -778,7 +778,7 @@ class FsUnavailabilityFragment :
     private fun DayCell(index: Int) {
         val day: DrameTecCalendarDayUi = events[index]
         val textColor = when (true) {
-            day.isDimmed || !day.isEnabled -> R.color.gray
+            (day.isDimmed || !day.isEnabled) -> R.color.gray
             else -> R.color.black
         }
 

@@ -1,0 +1,9 @@
+package com.pritazo.inspire.models.ui.drametec
+
+/** The stored scheduling profile's values a time-off request needs (SubmitRequestsInteractor.loadProfile2). */
+data class FsSubmitRequestProfileModel(
+    val ptoBalance: Double,
+    val tenantId: String,
+    val email: String?,
+    val username: String
+)
