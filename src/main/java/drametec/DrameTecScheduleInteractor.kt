@@ -42,13 +42,13 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
      */
     private fun loadSchedule(scheduleId: String): Single<DrameTecScheduleUi> =
             Single.zip(
-                        drameTecDao.getEntityById(scheduleId).map<Resource> { Resource.Success<DrameTecScheduleEntity>(it) }
+                        drameTecDao.getEntityById(scheduleId).map<Resource<DrameTecScheduleEntity>> { Resource.Success<DrameTecScheduleEntity>(it) }
                                 .onErrorReturn { throwable -> Resource.Failure(throwable) },
 
-                        fsProfileDao.loadProfiles().map<Resource> { Resource.Success(it) }
+                        fsProfileDao.loadProfiles().map<Resource<List<FsProfile>>> { Resource.Success(it) }
                         .onErrorReturn { throwable -> Resource.Failure(throwable) },
 
-                    BiFunction {scheduleResource: Resource, profileResource: Resource ->
+                    BiFunction {scheduleResource: Resource<DrameTecScheduleEntity>, profileResource: Resource<List<FsProfile>> ->
                         when {
                             // A schedule failure is reported ahead of a profile failure when both
                             // fail.
@@ -62,7 +62,7 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
                             // profile list makes the index throw, and that surfaces as this
                             // Single's error.
                             scheduleResource is Resource.Success && profileResource is Resource.Success ->
-                                Resource.Success(drameTecScheduleUiMapper.convert(Pair(scheduleResource.data, profileResource.data[0])))
+                                Resource.Success(drameTecScheduleUiMapper.convert(Pair(scheduleResource.data!!, profileResource.data!![0])))
 
                             else ->
                                 Resource.Failure(Throwable("State error"))
@@ -77,7 +77,7 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
                         Single.error { it.throwable }
 
                     is Resource.Success ->
-                        Single.just(it.data)
+                        Single.just(it.data!!)
 
                     else ->
                         Single.error { Throwable() }
