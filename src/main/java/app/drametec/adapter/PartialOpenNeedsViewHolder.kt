@@ -24,7 +24,7 @@ class PartialOpenNeedsViewHolder(private val binding: DetailBinding) : RecyclerV
 
             // Reports the index passed at bind time, not the holder's current adapter position.
             root.setOnClickListener {
-                fsPartialOpenNeedsResponder.onPartialOpenNeedSelected(index)
+                fsPartialOpenNeedsResponder.onOpenNeedClick(index)
             }
         }
 }

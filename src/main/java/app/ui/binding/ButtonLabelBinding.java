@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Binding for a ConstraintLayout with an image button and one label.
  */

@@ -20,5 +20,6 @@ object AppModule {
         installProfile(app)
         installDd(app)
         installDc(app)
+        installDa(app)
     }
 }

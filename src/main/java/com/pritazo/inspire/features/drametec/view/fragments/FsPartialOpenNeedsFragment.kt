@@ -20,7 +20,7 @@ import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi
 import com.pritazo.inspire.models.ui.drametec.OpenNeedNavigationModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPartialOpenNeedsBinding
-import listeners.OpenNeedsResponder
+import app.drametec.responder.OpenNeedsResponder
 
 @AndroidEntryPoint
 class FsPartialOpenNeedsFragment : Fragment(), OpenNeedsResponder {
@@ -114,19 +114,19 @@ class FsPartialOpenNeedsFragment : Fragment(), OpenNeedsResponder {
             id = id,
             timeText = timeText,
             locationText = locationText,
-            skill = skill,
-            dayText = dayText,
-            actionValue = name,
-            actionText = description,
-            dateText = originalDateFromAPI ?: "",
-            departmentShiftId = deptShiftId ?: 0,
+            skillText = skill,
+            dateText = dayText,
+            actualTimeText = name,
+            shiftCodeText = description,
+            dateFromApi = originalDateFromAPI ?: "",
+            deptShiftId = deptShiftId ?: 0,
             0,
             departmentId = deptId ?: 0,
             0,
             tenantId = tenantId,
-            assignedStaffId = staffId ?: 0,
-            startDateFromAPI = scheduleStartDate ?: "",
-            endDateFromAPI = scheduleEndDate ?: ""
+            staffId = staffId ?: 0,
+            scheduleStartDate = scheduleStartDate ?: "",
+            scheduleEndDate = scheduleEndDate ?: ""
         )
     }
 

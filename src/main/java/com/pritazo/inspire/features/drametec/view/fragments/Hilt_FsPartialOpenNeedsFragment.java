@@ -33,7 +33,7 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
   private boolean hasHiltContext;
 
   // Created lazily in getComponentManager().
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -91,7 +91,7 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         // Second null check under the lock. The volatile field makes the finished manager visible
@@ -108,8 +108,8 @@ public abstract class Hilt_FsPartialOpenNeedsFragment extends Fragment implement
    * Creates the component manager. This method can be overridden to create a custom component
    * manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**

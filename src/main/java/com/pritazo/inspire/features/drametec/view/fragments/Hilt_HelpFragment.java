@@ -28,7 +28,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements GeneratedCom
 
   private boolean contextChecked;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -79,7 +79,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements GeneratedCom
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // A volatile read plus a second check under the lock means only one manager is ever created
       // and published.
@@ -91,8 +91,8 @@ public abstract class Hilt_HelpFragment extends Fragment implements GeneratedCom
     return this.componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
