@@ -35,7 +35,7 @@ class RequestedSwapsPresenter(
             return RequestedSwapInfoUi(rawList.isNotEmpty(), emptyList())
         }
 
-        val uiList = filtered.map { offer -> fsShiftTradeOfferToRequestedSwapUiMapper.map(offer) }
+        val uiList = filtered.map { offer -> fsShiftTradeOfferToRequestedSwapUiMapper.convert(offer) }
 
         // True when any offer was dropped. Example: 3 offers with 1 empty gives true and 2 mapped
         // items.

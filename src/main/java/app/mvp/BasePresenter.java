@@ -98,6 +98,7 @@ public class BasePresenter<V> {
     public <T> CallbackObserver<T> register(ResultCallback<T> callback) { return createObserver(callback); }
     public <T> CallbackObserver<T> createCallback(ResultCallback<T> callback) { return createObserver(callback); }
     public <T> CallbackObserver<T> observerFor(ResultCallback<T> callback) { return createObserver(callback); }
+    public <T> CallbackObserver<T> toCallback(ResultCallback<T> callback) { return createObserver(callback); }
 
     /** Forwards a stream to observer; disposed when the view detaches. */
     public <T> DisposableObserverAdapter<T> asSubscriber(final ResultObserver<T> observer) {

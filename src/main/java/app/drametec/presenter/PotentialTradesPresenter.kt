@@ -76,10 +76,10 @@ class PotentialTradesPresenter(
             view()?.showPotentialTrades(Resource.Progress())
 
             fsPotentialTradesInteractor.loadPotentialTrades(
-                requesterId = it,
-                shiftCode = shiftCode,
-                department = departmentCode,
-                recommendableOnly = recommendableOnly
+                assignmentId = it,
+                keyword = shiftCode,
+                startDate = departmentCode,
+                pagingEnabled = recommendableOnly
             )
         }
     }
@@ -94,11 +94,11 @@ class PotentialTradesPresenter(
             view()?.showTradeOptions(Resource.Progress())
 
             fsPotentialTradesInteractor.loadPotentialTradesPage(
-                requesterId = requesterId,
-                shiftCode = shiftCode,
-                department = departmentCode,
+                assignmentId = requesterId,
+                keyword = shiftCode,
+                startDate = departmentCode,
                 page = nextPage,
-                recommendableOnly = recommendableOnly
+                pagingEnabled = recommendableOnly
             )
         }
     }
@@ -119,10 +119,10 @@ class PotentialTradesPresenter(
         when (data) {
             is InteractorResult.Success -> {
                 // Only the first item is read, so an empty result leaves the counters unchanged.
-                updatePagination(data.data.firstOrNull())
+                updatePagination(data.data?.firstOrNull())
                 view()?.let { view ->
                     // Trades already in the cache are shown as checked
-                    val list = data.data.map { response -> fsPotentialTradesUIMapper.convert(response).apply {
+                    val list = data.data.orEmpty().map { response -> fsPotentialTradesUIMapper.convert(response).apply {
                         PotentialTradesCache.getPotentialTrades().forEach { trade ->
                             if (trade.id == id) {
                                 isChecked = true
@@ -143,9 +143,9 @@ class PotentialTradesPresenter(
     fun displayMorePotentialTrades(data: InteractorResult<List<PotentialTradeResponse>>) {
         when (data) {
             is InteractorResult.Success -> {
-                updatePagination(data.data.firstOrNull())
+                updatePagination(data.data?.firstOrNull())
                 view()?.let { view ->
-                    val list = data.data.map { response ->
+                    val list = data.data.orEmpty().map { response ->
                         fsPotentialTradesUIMapper.convert(response).apply {
                             PotentialTradesCache.getPotentialTrades().forEach { trade ->
                                 if (trade.id == id) {

@@ -48,7 +48,7 @@ class ShiftDetailsPresenter(
         getView()?.showShiftDay(Resource.Progress())
         // onAssignmentResult replaces this progress on showShiftDay with either the mapped
         // assignment or the failure.
-        fsShiftDetailsInteractor.loadAssignment(id)
+        fsShiftDetailsInteractor.loadAssignments(id)
     }
 
     fun loadShiftAssignments(shiftDetailId: String?, positionNo: Int?) {
@@ -65,7 +65,7 @@ class ShiftDetailsPresenter(
                 // The safe call skips evaluating its argument when getView() is null. The mapper
                 // therefore runs only while a view is attached.
                 getView()?.showShiftDay(
-                    Resource.Success(fsAssignmentToProdShiftDayViewUiMapper.map(data.data))
+                    Resource.Success(data.data?.let { fsAssignmentToProdShiftDayViewUiMapper.convert(it) })
                 )
             }
             is InteractorResult.Failure -> {
@@ -115,8 +115,8 @@ class ShiftDetailsPresenter(
                 // An empty member list still gives a Success, holding an empty list rather than a
                 // failure. Members are mapped one by one, and only while a view is attached.
                 getView()?.showShiftMembers(
-                    Resource.Success(data.data.map {
-                        fsShiftAssignmentsAPIToUiMapper.map(it)
+                    Resource.Success(data.data.orEmpty().map {
+                        fsShiftAssignmentsAPIToUiMapper.convert(it)
                     })
                 )
             }

@@ -61,7 +61,7 @@ import java.util.ArrayList
 
 @AndroidEntryPoint
 class FsShiftDetailFragment :
-    AbstractFsFragment<ShiftDetailsPresenter>(),
+    Hilt_FsShiftDetailFragment<ShiftDetailsPresenter>(),
     ShiftDetailsView, SwapActionResponder {
 
     private var binding: FacilityScheduleBinding? = null
