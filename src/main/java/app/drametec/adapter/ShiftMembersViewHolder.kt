@@ -13,12 +13,12 @@ class ShiftMembersViewHolder(view: View) :
 
     fun bind(shiftDetailShiftMembersUi: ShiftDetailShiftMembersUi) = with(binding) {
         // Initials derived from the name are passed along with the icon URL.
-        initialView.load(shiftDetailShiftMembersUi.iconUrl, StringHelper.getInitials(shiftDetailShiftMembersUi.name))
-        nameText.text = shiftDetailShiftMembersUi.name
+        imageStatus.loadImage(shiftDetailShiftMembersUi.iconUrl, StringHelper.getInitials(shiftDetailShiftMembersUi.name))
+        textName.text = shiftDetailShiftMembersUi.name
         // The email field shows the member's skill.
-        emailText.text = shiftDetailShiftMembersUi.skill
+        textId.text = shiftDetailShiftMembersUi.skill
 
         // The info button appears only for members with an account.
-        infoButton.isVisible = shiftDetailShiftMembersUi.hasHcaAccount
+        employeeImage.isVisible = shiftDetailShiftMembersUi.hasHcaAccount
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.SwapActionResponder
+import listeners.ShiftSwapListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
@@ -46,8 +46,8 @@ import app.json.DateHelper
 import errors.ErrorResolver
 import drametec.mapper.CommitmentValidator2
 import drametec.mapper.ItemDividerDecoration
-import helpers.showActionDialog
-import helpers.showConfirmDialog
+import drametec.mapper.showCancelableDialog as showActionDialog
+import drametec.mapper.showConfirmDialog
 import javax.inject.Inject
 import app.drametec.presenter.ShiftDetailsPresenter
 import retrofit2.HttpException
@@ -62,7 +62,7 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class FsShiftDetailFragment :
     Hilt_FsShiftDetailFragment<ShiftDetailsPresenter>(),
-    ShiftDetailsView, SwapActionResponder {
+    ShiftDetailsView, ShiftSwapListener {
 
     private var binding: FacilityScheduleBinding? = null
     private var membersAdapter: ShiftMembersAdapter? = null
@@ -308,14 +308,14 @@ class FsShiftDetailFragment :
                     else -> R.string.no_shifts_available
                 }
             )
-            emptyState.tvAction.text = getString(
+            emptyState.nameText.text = getString(
                 if (isRequestedOpenNeed || !isOpenNeed) {
                     R.string.action_withdraw_request_shift
                 } else {
                     R.string.action_release_shift
                 }
             )
-            emptyState.tvAction.visibility =
+            emptyState.nameText.visibility =
                 if (isOpenNeed && !isRequestedOpenNeed && !isReservedShift || fromNotification) {
                     VISIBLE
                 } else {
@@ -324,7 +324,7 @@ class FsShiftDetailFragment :
             if (!fromNotification)
                 emptyState.button.visibility = VISIBLE
 
-            binding.emptyState.tvAction.setOnClickListener {
+            binding.emptyState.nameText.setOnClickListener {
                 if (fromNotification) {
                     activity?.onBackPressed()
                 } else if (isOpenNeed) {
@@ -349,7 +349,7 @@ class FsShiftDetailFragment :
                             }
                         }
                     }
-                    analyticsUtils.trackEvent("ShiftDetails", "_OpenNeeds_Request")
+                    analyticsUtils.trackScreen("ShiftDetails", "_OpenNeeds_Request")
                 } else {
                     // Any other model type hands the click to the result handler with no payload.
                     resultHandler.handleResult(1908, null)
@@ -387,7 +387,7 @@ class FsShiftDetailFragment :
             adapter = membersAdapter
             addItemDecoration(ItemDividerDecoration(context, R.drawable.drawable_transparent_div_150))
         }
-        membersAdapter?.setOnMemberSelected { id ->
+        membersAdapter?.setMemberClickListener { id ->
             openExternalProfile(id)
         }
     }
@@ -416,7 +416,7 @@ class FsShiftDetailFragment :
                     textTwo.text = shift.locationText
                     textFive.text = shift.descriptionText
                     textSeven.text = shift.skillCodeText
-                    tvPendingManagerApproval.visibility = if (shift.isPendingApproval) VISIBLE else GONE
+                    textThree.visibility = if (shift.isPendingApproval) VISIBLE else GONE
                 }
                 // Resets swapCompleted and enables the callback, so back goes to the callback's
                 // FsSelviLinFragment branch.
@@ -434,10 +434,10 @@ class FsShiftDetailFragment :
                     textDescription.text = shift.descriptionText
                     textSkillCode.text = shift.skillCodeText
                 }
-                binding.groupPartialShifts.visibility = if (hasPartialNeeds == true) VISIBLE else GONE
+                binding.groupPrimary.visibility = if (hasPartialNeeds == true) VISIBLE else GONE
                 binding.headerRow.countText.text = partialNeedsCount.toString()
             }
-            binding.layoutRequestWithdraw.visibility =
+            binding.linearLayout.visibility =
                 if (isRequestedOpenNeed || isReservedShift || isSelfSchedulingNeed
                     || isPendingSelfSchedule || isProductiveShift || isShiftRequested || isShiftRequestee) {
                     VISIBLE
@@ -448,15 +448,15 @@ class FsShiftDetailFragment :
             if (isProductiveShift && !isTradableShift) {
                 binding.actionBar.root.visibility = GONE
                 if (isWithin12Hours && !isPastDayShift) {
-                    binding.tvSelviLinError.visibility = VISIBLE
-                    binding.tvSelviLinError.setText(R.string.status_no_swap)
+                    binding.textSubtitle.visibility = VISIBLE
+                    binding.textSubtitle.setText(R.string.status_no_swap)
                 } else {
-                    binding.tvSelviLinError.visibility = GONE
+                    binding.textSubtitle.visibility = GONE
                 }
             } else {
                 // Requestees act through the accept/reject header instead of the action bar.
                 binding.actionBar.root.visibility = if (isShiftRequestee) GONE else VISIBLE
-                binding.tvSelviLinError.visibility = GONE
+                binding.textSubtitle.visibility = GONE
             }
             binding.actionBar.btnWithdraw.text =
                 when {
@@ -472,9 +472,9 @@ class FsShiftDetailFragment :
                 // and 3 the plural.
                 val reqC = (shiftDetailModel as? ShiftRequestedNavigationModel)?.numberOfShifts ?: 0
                 val req = (shiftDetailModel as? ShiftRequestedNavigationModel)?.containsInvalidShift ?: false
-                binding.tvRequestedSwapCount.visibility = if (reqC > 0) VISIBLE else GONE
+                binding.textAction.visibility = if (reqC > 0) VISIBLE else GONE
                 binding.actionBar.btnWithdraw.visibility = if (reqC > 0 || req) VISIBLE else GONE
-                binding.tvRequestedSwapCount.text = resources.getQuantityString(
+                binding.textAction.text = resources.getQuantityString(
                     R.plurals.text_day_view_shift_swap_request_count,
                     reqC,
                     reqC
@@ -503,7 +503,7 @@ class FsShiftDetailFragment :
             }
             // Reads the layoutRequestWithdraw visibility set above, so it must stay after that
             // assignment.
-            binding.actionBar.tvRequestPendingApproval.visibility = if (binding.layoutRequestWithdraw.visibility == VISIBLE && isRequestedOpenNeed) VISIBLE else GONE
+            binding.actionBar.tvRequestPendingApproval.visibility = if (binding.linearLayout.visibility == VISIBLE && isRequestedOpenNeed) VISIBLE else GONE
         }
     }
 
@@ -521,7 +521,7 @@ class FsShiftDetailFragment :
         // Zero counts as no department shift, the same as null, because callers default a missing
         // id to 0.
         if (deptShiftId != null && deptShiftId != 0) {
-            presenter.loadDepartmentShifts(originalDateFromAPI, deptShiftId)
+            presenter.loadShiftAssignments(originalDateFromAPI, deptShiftId)
             return
         }
         // Without a department shift there are no members to load
@@ -563,7 +563,7 @@ class FsShiftDetailFragment :
         // This unchecked cast is only reached when isRequestedOpenNeed is true.
         with(shiftDetailModel as RequestedOpenNeedNavigationModel) {
             requireActivity().showActionDialog {
-                analyticsUtils.trackEvent("ShiftDetails", "_OpenNeeds_Withdraw")
+                analyticsUtils.trackScreen("ShiftDetails", "_OpenNeeds_Withdraw")
                 if (presenter?.isInteractorRunning() == true) {
                     presenter?.removeAssignment(
                         id,
@@ -740,7 +740,7 @@ class FsShiftDetailFragment :
     /**
      * Called with the status confirmed in showFsDialog; any other status is ignored.
      */
-    override fun onSwapActionRequested(mode: SelviLinStatus) {
+    override fun handleSelviLinAction(mode: SelviLinStatus) {
         when (mode) {
             SelviLinStatus.ACCEPTED -> {
                 acceptShiftTrade()
@@ -816,7 +816,7 @@ class FsShiftDetailFragment :
                 )
             }
             sendSwapResult(false)
-            showSnackbarMessage(true, ScheduleMessage.SHIFT_SWAP_ACCEPTED, SnackbarType.SUCCESS)
+            showFsToast(true, ScheduleMessage.SHIFT_SWAP_ACCEPTED, SnackbarType.SUCCESS)
         } else {
             sendSwapResult(true)
             activity?.onBackPressed()
@@ -830,9 +830,9 @@ class FsShiftDetailFragment :
     private fun onWithdrawAllSuccess() {
         binding?.let { binding ->
             binding.actionBar.btnWithdraw.visibility = View.GONE
-            binding.tvRequestedSwapCount.visibility = GONE
+            binding.textAction.visibility = GONE
         }
-        showSnackbarMessage(true, ScheduleMessage.SHIFT_SWAP_WITHDRAW_ALL, SnackbarType.SUCCESS)
+        showFsToast(true, ScheduleMessage.SHIFT_SWAP_WITHDRAW_ALL, SnackbarType.SUCCESS)
         if (!fromNotification)
             sendRefreshResult(RequestAction.REQUEST_SHIFT_SWAP)
 
@@ -919,7 +919,7 @@ class FsShiftDetailFragment :
             is Resource.Progress -> showProgress()
             is Resource.Success -> {
                 hideProgress()
-                displayShiftMembers(response.data)
+                displayShiftMembers(response.data.orEmpty())
             }
             is Resource.Failure -> {
                 hideProgress()
@@ -1135,7 +1135,7 @@ class FsShiftDetailFragment :
         super.onDestroyView()
         loadingDialog?.dismiss()
         presenter?.let {
-            if (it.hasView(this)) it.detachView(this)
+            if (it.isViewAttached(this)) it.detachView(this)
         }
     }
 
