@@ -6,12 +6,18 @@ import app.data.FacilityScheduleRepository
 import app.drametec.presenter.DeptCalendarPresenter
 import app.drametec.presenter.DeptSchedulePresenter
 import app.drametec.presenter.FsFilterPresenter
+import app.drametec.presenter.SelviLinDetailPresenter
+import app.drametec.presenter.SelviLinRequestPresenter
 import app.rx.RxTransformer
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.drametec.view.activities.FsFilterActivityInjector
 import com.pritazo.inspire.features.drametec.view.fragments.FsFilterFragmentInjector
 import com.pritazo.inspire.features.drametec.view.fragments.FsIndividualFilterFragmentInjector
+import drametec.AssignmentInteractor
 import drametec.FilterDataInteractor
+import drametec.ShiftTradeOfferInteractor
+import drametec.ShiftTradePresenter
+import drametec.mapper.AssignmentToShiftDayMapper
 import drametec.mapper.DeptAssignmentGrouper
 import drametec.mapper.DeptScheduleMapper
 import drametec.mapper.FilterOptionsBuilder
@@ -50,6 +56,13 @@ fun AppGraph.installDd(app: HcaInspire) {
             drametec.DeptCalendarPresenter(repo(), users(), rx(), get(FsProfileRepository::class.java), store(),
                 FilterOptionsBuilder(), DeptScheduleMapper(DeptAssignmentGrouper()))
         )
+    }
+    factory(SelviLinDetailPresenter::class.java) {
+        SelviLinDetailPresenter(AssignmentInteractor(rx(), repo(), users()), AssignmentToShiftDayMapper(),
+            ShiftTradePresenter(repo(), users(), rx()))
+    }
+    factory(SelviLinRequestPresenter::class.java) {
+        SelviLinRequestPresenter(ShiftTradeOfferInteractor(repo(), users(), rx()), ShiftTradePresenter(repo(), users(), rx()))
     }
     injectors(
         FsFilterActivityInjector::class.java,

@@ -13,7 +13,7 @@ import app.drametec.views.ShiftDayView
 import app.json.DateHelper
 import app.json.FragmentTransactions
 import app.notifications.NotificationType
-import app.responders.SelviLinModeListener
+import listeners.ShiftSwapListener
 import app.schedule.model.RequestAction
 import app.schedule.model.ScheduleMessage
 import app.schedule.model.SelviLinStatus
@@ -37,7 +37,7 @@ import retrofit2.HttpException
 class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
     ShiftDayView,
     View.OnClickListener,
-    SelviLinModeListener {
+    ShiftSwapListener {
 
     @Inject
     lateinit var errorResolver: ErrorResolver
@@ -158,7 +158,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
             SelviLinStatus.WITHDRAW_ALL -> ScheduleMessage.SHIFT_SWAP_WITHDRAW_ALL
             else -> ScheduleMessage.SHIFT_SWAP_ACCEPTED
         }
-        showSnackbar(true, message, SnackbarType.SUCCESS)
+        showFsToast(true, message, SnackbarType.SUCCESS)
     }
 
     override fun showShiftDetailView(response: Resource<Unit>) {
@@ -242,8 +242,8 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
         // notification date. Any other case shows the ended dialog.
         when {
             navigationModel?.isFromNotification == true
-                    && (navigationModel?.notificationType == NotificationType.SHIFT_TRADE_OFFER_DENIED.value
-                    || navigationModel?.notificationType == NotificationType.SHIFT_TRADE_DENIED.value) -> {
+                    && (navigationModel?.notificationType == NotificationType.SHIFT_TRADE_OFFER_DENIED.code
+                    || navigationModel?.notificationType == NotificationType.SHIFT_TRADE_DENIED.code) -> {
                 activity?.supportFragmentManager?.popBackStack()
                 // Without a date there is nothing to open, so a generic error is shown instead.
                 if (TextUtils.isEmpty(navigationModel?.date).not()) {
@@ -344,10 +344,10 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
     private fun setupHeader() {
         binding.emptyState?.run {
             statusText.setText(R.string.button_shift_swap)
-            tvAction.isVisible = navigationModel?.isFromNotification == true
-            imgBtnBack.isVisible = navigationModel?.isFromNotification == true.not()
-            imgBtnBack.setOnClickListener(this@FsSelviLinFragment)
-            tvAction.setOnClickListener(this@FsSelviLinFragment)
+            nameText.isVisible = navigationModel?.isFromNotification == true
+            button.isVisible = navigationModel?.isFromNotification == true.not()
+            button.setOnClickListener(this@FsSelviLinFragment)
+            nameText.setOnClickListener(this@FsSelviLinFragment)
         }
 
         binding.panelHeader?.run {
@@ -384,7 +384,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
                         // A missing assignment id becomes an empty string.
                         val assignmentId = navigationModel?.assignmentId.orEmpty()
                         FragmentTransactions.replaceFragmentStateLoss(
-                            R.id.frame_layout_container,
+                            R.id.fragmentHost,
                             childFragmentManager,
                             FsRequestedSelviLinFragment.newInstance(
                                 assignmentId,
@@ -400,7 +400,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
                     SwapState.OTHERS_REQUEST -> {
                         val offerId = navigationModel?.offerId
                         FragmentTransactions.replaceFragmentStateLoss(
-                            R.id.frame_layout_container,
+                            R.id.fragmentHost,
                             childFragmentManager,
                             FsSelviLinRequestDetailsFragment.newInstance(
                                 offerId,
@@ -416,15 +416,15 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
         }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog?.show()
     }
 
-    override fun dismissLoading() {
+    fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         showMessage(message)
     }
 
@@ -440,7 +440,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
         }
     }
 
-    override fun onViewCreatedWithPresenter(
+    override fun onBindView(
         view: View?,
         savedInstanceState: Bundle?,
         presenter: SelviLinDetailPresenter?
@@ -488,7 +488,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
         loadingDialog = LoadingDialog(requireContext())
         // The presenter is kept for later calls and detached in onDestroyView.
         this.presenter = presenter
-        this.presenter?.attach(this)
+        this.presenter?.attachView(this)
         setupHeader()
         registerResultListener()
     }
@@ -535,7 +535,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
         }
     }
 
-    override fun onModeSelected(mode: SelviLinStatus) {
+    override fun handleSelviLinAction(mode: SelviLinStatus) {
         when (mode) {
             SelviLinStatus.WITHDRAW_ALL -> {
                 // Withdraw is sent with an empty id when the assignment id is missing.
@@ -575,7 +575,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
         presenter?.apply {
             // Detach only when attached, so a presenter that was never attached is left alone.
             if (isAttached(this@FsSelviLinFragment))
-                detach(this@FsSelviLinFragment)
+                detachView(this@FsSelviLinFragment)
         }
     }
 }

@@ -12,3 +12,13 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 fun View.toggleVisibility(visible: Boolean, hiddenState: Int) {
     visibility = if (visible) View.VISIBLE else hiddenState
 }
+
+/** Makes the view visible. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Removes the view from the layout (View.GONE). */
+fun View.hide() {
+    visibility = View.GONE
+}
