@@ -152,6 +152,7 @@ class ColorTokens(
     fun textColor(): Color = slot(0)
     fun titleBarBackground(): Color = slot(44)
     fun u0(): Color = slot(28)
+    // Roles read by ui.button, ui.listitem and snackbar
     fun buttonPrimaryBackground(): Color = slot(48)
     fun buttonPrimaryBackgroundPressed(): Color = slot(49)
     fun buttonPrimaryDisabled(): Color = slot(55)
@@ -184,4 +185,14 @@ class ColorTokens(
     fun navigation(): Color = slot(0)
     fun headerTextColor(): Color = slot(0)
     fun subHeaderTextColor(): Color = slot(28)
+    fun iconDefault(): Color = slot(0)
+    fun successIcon(): Color = slot(14)
+    fun successBackground(): Color = slot(15)
+    fun warningIcon(): Color = slot(16)
+    fun warningBackground(): Color = slot(17)
+    fun infoIcon(): Color = slot(18)
+    fun infoBackground(): Color = slot(19)
+    fun errorIcon(): Color = slot(20)
+    fun errorBackground(): Color = slot(21)
+    fun snackbarText(): Color = slot(22)
 }
