@@ -1,6 +1,8 @@
 package auth
 
 import android.content.Intent
+import android.net.Uri
+import app.config.ServerSettings
 import app.json.AppPreferences
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.oauth2.Configuration
@@ -25,7 +27,7 @@ class TimpaniAuthenticator(
     private val app: HcaInspire,
     appPreferences: AppPreferences,
     private val configuration: Configuration = OAuth2ConfigurationFactory.createConfiguration(app, appPreferences),
-) {
+) : AutoCloseable {
     val authStateManager = StateManager(appPreferences)
 
     val authService: AuthorizationService by lazy {
@@ -64,7 +66,25 @@ class TimpaniAuthenticator(
         }
     }
 
-    fun close() {
+    /** Whether the sign-in page's answer carries tokens (the code exchanged and kept). */
+    suspend fun isAuthSuccessful(data: Intent): Boolean = handleAuthorizationResponse(data)
+
+    /** Asks the identity provider to forget the token (RFC 7009); a missing token is not sent. */
+    fun revokeToken(token: String?) {
+        if (token.isNullOrEmpty()) return
+        val base = ServerSettings.baseUrl
+        val connection = configuration.getConnectionBuilder().openConnection(Uri.parse("$base/oauth/revoke"))
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use {
+            it.write("token=${java.net.URLEncoder.encode(token, "UTF-8")}&client_id=${configuration.clientId}".toByteArray())
+        }
+        connection.responseCode
+        connection.disconnect()
+    }
+
+    override fun close() {
         authService.dispose()
     }
 

@@ -77,4 +77,10 @@ sealed interface EventType {
     ) : EventType
 
     data object UpdateWorkList : EventType
+
+    data object ShowLoading : EventType
+
+    data object NavEvent : EventType
+
+    data object OnNavigatedUp : EventType
 }

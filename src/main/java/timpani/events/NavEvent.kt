@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
 sealed interface NavEvent {
-    data class OnSplashScreenCompleted(
+    data class SplashScreenCompleted(
         val navController: NavController,
     ) : NavEvent
 
@@ -12,18 +12,18 @@ sealed interface NavEvent {
      * The receiver builds the NavOptions and passes them in; the caller's lambda performs the
      * actual navigation.
      */
-    data class OnNavigateWithSplashAndOnboarding(
+    data class NavigateWithSplashAndOnboarding(
         val navController: NavController,
         val navigateToDestination: (
             navOptions: NavOptions,
         ) -> Unit,
     ) : NavEvent
 
-    data class OnOnBoardingTourCompleted(
+    data class OnBoardingTourCompleted(
         val isCompleted: Boolean,
     ) : NavEvent
 
-    data object OnOnBoardingTourFinished : NavEvent
-    data object OnOnBoardingTourSkipped : NavEvent
+    data object OnBoardingTourFinished : NavEvent
+    data object OnBoardingTourSkipped : NavEvent
 
 }

@@ -44,6 +44,8 @@ sealed interface TimpaniEvent {
     data class UpdateWeekendWarning(val showWarning: Boolean) : TimpaniEvent
 
     //region Facility Scheduler Preferences
+    data object LoadDefaultPreferences : TimpaniEvent
+
     data object OpenDrameTecPreferences : TimpaniEvent
 
     data object HideDrameTecPreferences : TimpaniEvent

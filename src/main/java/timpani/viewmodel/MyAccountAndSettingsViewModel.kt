@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventType
 import analytics.OrgLevel
 import app.analytics.AnalyticsManager
-import app.events.EventBus
-import app.torrazo.EditSkillMapper
+import events.EventBus
+import app.torrazo.toSkillRequests
 import app.timpani.prefs.SettingsRepository
 import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.SnackbarType
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger as Timber
 import timpani.events.CalendarIntent
 import timpani.events.TimpaniEvent
 import timpani.events.EventType as TimpaniEvent2
@@ -58,7 +58,7 @@ class MyAccountAndSettingsViewModel(
     val uiState: StateFlow<AccountSettingsState> = combine(
         _state,
         inspireDataSource.getUserProfile(),
-        settingsRepository.getUserFlags(),
+        settingsRepository.userFlags,
     ) { state, user, userFlags ->
         state.copy(user = user, userFlags = userFlags)
     }.stateIn(
@@ -104,13 +104,13 @@ class MyAccountAndSettingsViewModel(
             // Other
             TimpaniEvent.OnBackPressed -> Unit
             is TimpaniEvent.Authenticate -> updateIntent(event.intent)
-            is TimpaniEvent.AuthenticationResult -> authenticated(event.intent)
+            is TimpaniEvent.Authenticated -> authenticated(event.intent)
             TimpaniEvent.ClearCalendarCache -> clearCalendarCache()
             is TimpaniEvent.OnLongRunningTask -> setLoading(event.show)
             TimpaniEvent.RevokeTimpaniToken -> revokeTimpaniToken()
             TimpaniEvent.OnTimeAndAttendanceClick -> trackTimeAndAttendance()
             TimpaniEvent.OnPtoBalancesClick -> loadPtoBalance()
-            is TimpaniEvent.OnImpersonateUser -> onImpersonateUser(event.userId)
+            is TimpaniEvent.OnImpersonateUser -> onImpersonateUser(event.user34Id)
             TimpaniEvent.ResetStartImpersonationMode -> clearSaveState()
             TimpaniEvent.LoadFloatSkill -> loadFloatSkill()
             is TimpaniEvent.OnUpdateFloatDepartmentProficiency -> {
@@ -151,7 +151,7 @@ class MyAccountAndSettingsViewModel(
             is TimpaniEvent.OnSaveFloatProficiency -> saveFloatProficiency(event.editFloatSkill)
             // Resets the edit list to empty rather than null, so later proficiency changes are
             // recorded (see the null case at 123).
-            TimpaniEvent.ClearOnClearFloatSkillData -> _state.update {
+            TimpaniEvent.OnClearFloatSkillData -> _state.update {
                 it.copy(
                     floatSkill = null,
                     originalFloatSkill = null,
@@ -167,7 +167,7 @@ class MyAccountAndSettingsViewModel(
     }
 
     private fun updateIntent(intent: Intent?) {
-        _state.update { it.copy(authIntent = intent) }
+        _state.update { it.copy(authenticationIntent = intent) }
     }
 
     private fun authenticated(intent: Intent?) {
@@ -180,9 +180,9 @@ class MyAccountAndSettingsViewModel(
             _state.update {
                 it.copy(
                     toast = if (timpaniAuthenticator.isAuthSuccessful(intent)) it.toast else Toast(
-                        messageTitleResId = R.string.lbl_error_occurred,
-                        messageBodyResId = R.string.message_sign_in_failed_contact_helpline,
-                        snackBarType = SnackbarType.ERROR
+                        title = R.string.lbl_error_occurred,
+                        message = R.string.message_sign_in_failed_contact_helpline,
+                        type = SnackbarType.ERROR
                     )
                 )
             }
@@ -220,8 +220,8 @@ class MyAccountAndSettingsViewModel(
     }
 
     private fun updateSaveEnabled() {
-        val empId = settingsRepository.getImpersonation34Id2()
-        val secret = settingsRepository.getImpersonationSecret2()
+        val empId = settingsRepository.impersonation34Id
+        val secret = settingsRepository.impersonationSecret
         // Impersonation mode requires both a non-empty id and a non-empty secret. This is read
         // only once, from init, so values stored later by onImpersonateUser do not change
         // impersonationMode in this instance.
@@ -246,8 +246,8 @@ class MyAccountAndSettingsViewModel(
                     // Order matters here: clearing preferences after storing the new id and secret
                     // would wipe them.
                     settingsRepository.clearPreferences()
-                    settingsRepository.setImpersonation34Id(resp.emp34)
-                    settingsRepository.setImpersonationSecret(resp.secret)
+                    settingsRepository.impersonation34Id = resp.emp34
+                    settingsRepository.impersonationSecret = resp.secret
                     // Tells the UI that impersonation started. It stays true until
                     // ResetStartImpersonationMode clears it.
                     markPreferencesSaved()
@@ -258,9 +258,9 @@ class MyAccountAndSettingsViewModel(
                     _state.update {
                         it.copy(
                             toast = Toast(
-                                snackBarType = SnackbarType.ERROR,
-                                messageTitleResId = R.string.lbl_unknown_error,
-                                messageBodyResId = R.string.unexpected_error_try_again
+                                type = SnackbarType.ERROR,
+                                title = R.string.lbl_unknown_error,
+                                message = R.string.unexpected_error_try_again
                             )
                         )
                     }
@@ -304,10 +304,10 @@ class MyAccountAndSettingsViewModel(
                 is Result.Error -> _state.update {
                     it.copy(
                         toast = Toast(
-                            messageTitleResId = R.string.lbl_error_occurred,
-                            messageBodyResId = R.string.message_could_not_retrieve_float_skill,
-                            timpaniErrorMessage = result.timpaniErrorMessage,
-                            snackBarType = SnackbarType.ERROR
+                            title = R.string.lbl_error_occurred,
+                            message = R.string.message_could_not_retrieve_float_skill,
+                            stringMessage = result.timpaniErrorMessage,
+                            type = SnackbarType.ERROR
                         ),
                         floatSkill = null,
                         originalFloatSkill = null,
@@ -326,7 +326,7 @@ class MyAccountAndSettingsViewModel(
     private fun revokeTimpaniToken() {
         CoroutineScope(Dispatchers.IO).launch {
             val refresh =
-                timpaniAuthenticator.authStateManager.getCurrent().g()
+                timpaniAuthenticator.authStateManager.current.refreshToken
             timpaniAuthenticator.revokeToken(refresh)
         }
     }
@@ -356,7 +356,7 @@ class MyAccountAndSettingsViewModel(
     }
 
     private fun refreshSettings() {
-        _state.update { it.copy(demoMode = settingsRepository.isAppInDemoMode2()) }
+        _state.update { it.copy(demoMode = settingsRepository.isAppInDemoMode) }
     }
 
     private fun loadPtoBalance() {
@@ -390,10 +390,10 @@ class MyAccountAndSettingsViewModel(
             it.copy(
                 aboutMe = null,
                 toast = Toast(
-                    snackBarType = SnackbarType.ERROR,
-                    messageTitleResId = R.string.lbl_error_occurred,
-                    messageBodyResId = R.string.message_could_not_retrieve_pto_balance,
-                    timpaniErrorMessage = result.timpaniErrorMessage
+                    type = SnackbarType.ERROR,
+                    title = R.string.lbl_error_occurred,
+                    message = R.string.message_could_not_retrieve_pto_balance,
+                    stringMessage = result.timpaniErrorMessage
                 )
             )
         }
@@ -449,10 +449,10 @@ class MyAccountAndSettingsViewModel(
                 it.copy(
                     aboutMe = null,
                     toast = Toast(
-                        snackBarType = SnackbarType.ERROR,
-                        messageTitleResId = R.string.lbl_error_occurred,
-                        messageBodyResId = R.string.message_could_not_retrieve_about_me,
-                        timpaniErrorMessage = result.timpaniErrorMessage
+                        type = SnackbarType.ERROR,
+                        title = R.string.lbl_error_occurred,
+                        message = R.string.message_could_not_retrieve_about_me,
+                        stringMessage = result.timpaniErrorMessage
                     )
                 )
             }
@@ -477,15 +477,15 @@ class MyAccountAndSettingsViewModel(
                     _state.update {
                         it.copy(
                             toast = Toast(
-                                snackBarType = SnackbarType.SUCCESS,
-                                messageTitleResId = R.string.message_thanks,
-                                messageBodyResId = R.string.message_changes_saved,
-                                timpaniErrorMessage = null
+                                type = SnackbarType.SUCCESS,
+                                title = R.string.message_thanks,
+                                message = R.string.message_changes_saved,
+                                stringMessage = null
                             )
                         )
                     }
 
-                    EventBus.sendEvent(TimpaniEvent2.UpdateWorkList)
+                    EventBus.emit(TimpaniEvent2.UpdateWorkList)
                     // Holds the save coroutine open for three seconds after the success toast, so
                     // the reload and the clearing of the loading flag both wait until the delay
                     // ends.
@@ -497,17 +497,17 @@ class MyAccountAndSettingsViewModel(
                     // carries the repository's timpaniErrorMessage.
                     val toast = if (result.error == DataError.Network.PreconditionFailed) {
                         Toast(
-                            snackBarType = SnackbarType.WARN,
-                            messageTitleResId = R.string.issue,
-                            messageBodyResId = R.string.advisory_current_work_in_process_changes,
-                            timpaniErrorMessage = null
+                            type = SnackbarType.WARN,
+                            title = R.string.issue,
+                            message = R.string.advisory_current_work_in_process_changes,
+                            stringMessage = null
                         )
                     } else {
                         Toast(
-                            snackBarType = SnackbarType.ERROR,
-                            messageTitleResId = R.string.error_title_changes_about_me_not_saved,
-                            messageBodyResId = R.string.error_message_changes_about_me_not_saved,
-                            timpaniErrorMessage = result.timpaniErrorMessage
+                            type = SnackbarType.ERROR,
+                            title = R.string.error_title_changes_about_me_not_saved,
+                            message = R.string.error_message_changes_about_me_not_saved,
+                            stringMessage = result.timpaniErrorMessage
                         )
                     }
                     _state.update {
@@ -539,13 +539,13 @@ class MyAccountAndSettingsViewModel(
                 else -> "experience_option" + (it.ordinal + 1)
             }
             analyticsManager.logEvent(
-                source = "Timpani",
-                sourceScreen = "aboutMe",
-                eventType = aboutMeEventType,
-                actionType = AnalyticsEventType.Action,
-                customKey = mapOf("departmentID" to (uiState.value.userResource?.departmentId ?: "")),
-                systemID = uiState.value.user?.user34 ?: "",
-                hospitalCOID = uiState.value.user?.hospitalCOID ?: "",
+                eventCategory = "Timpani",
+                screen = "aboutMe",
+                eventAction = aboutMeEventType,
+                eventType = AnalyticsEventType.Action,
+                eventParam = mapOf("departmentID" to (uiState.value.userResource?.departmentId ?: "")),
+                userId = uiState.value.user?.user34 ?: "",
+                orgId = uiState.value.user?.hospitalCOID ?: "",
                 orgLevel = OrgLevel.Facility,
             )
         }
@@ -561,26 +561,26 @@ class MyAccountAndSettingsViewModel(
                 ListSelectionScreen.CompetencyDevelopmentTargeted -> "proficiencies_option3"
             }
             analyticsManager.logEvent(
-                source = "Timpani",
-                sourceScreen = "aboutMe",
-                eventType = eventId,
-                actionType = AnalyticsEventType.Action,
-                customKey = mapOf("departmentID" to (uiState.value.userResource?.departmentId ?: "")),
-                systemID = uiState.value.user?.user34 ?: "",
-                hospitalCOID = uiState.value.user?.hospitalCOID ?: "",
+                eventCategory = "Timpani",
+                screen = "aboutMe",
+                eventAction = eventId,
+                eventType = AnalyticsEventType.Action,
+                eventParam = mapOf("departmentID" to (uiState.value.userResource?.departmentId ?: "")),
+                userId = uiState.value.user?.user34 ?: "",
+                orgId = uiState.value.user?.hospitalCOID ?: "",
                 orgLevel = OrgLevel.Facility,
             )
         }
 
         if (proficiencyChanged) {
             analyticsManager.logEvent(
-                source = "Timpani",
-                sourceScreen = "aboutMe",
-                eventType = "proficiencies_option1",
-                actionType = AnalyticsEventType.Action,
-                customKey = mapOf("departmentID" to (uiState.value.userResource?.departmentId ?: "")),
-                systemID = uiState.value.user?.user34 ?: "",
-                hospitalCOID = uiState.value.user?.hospitalCOID ?: "",
+                eventCategory = "Timpani",
+                screen = "aboutMe",
+                eventAction = "proficiencies_option1",
+                eventType = AnalyticsEventType.Action,
+                eventParam = mapOf("departmentID" to (uiState.value.userResource?.departmentId ?: "")),
+                userId = uiState.value.user?.user34 ?: "",
+                orgId = uiState.value.user?.hospitalCOID ?: "",
                 orgLevel = OrgLevel.Facility,
             )
         }
@@ -639,32 +639,32 @@ class MyAccountAndSettingsViewModel(
                     _state.update {
                         it.copy(
                             toast = Toast(
-                                snackBarType = SnackbarType.SUCCESS,
-                                messageTitleResId = R.string.message_thanks,
-                                messageBodyResId = R.string.confirm_default_schedule_preferences_saved,
-                                timpaniErrorMessage = null
+                                type = SnackbarType.SUCCESS,
+                                title = R.string.message_thanks,
+                                message = R.string.confirm_default_schedule_preferences_saved,
+                                stringMessage = null
                             )
                         )
                     }
 
-                    EventBus.sendEvent(TimpaniEvent2.UpdateWorkList)
+                    EventBus.emit(TimpaniEvent2.UpdateWorkList)
                     delay(THREE_SECONDS)
                 }
 
                 is Result.Error -> {
                     val toast = if (result.error == DataError.Network.PreconditionFailed) {
                         Toast(
-                            snackBarType = SnackbarType.WARN,
-                            messageTitleResId = R.string.issue,
-                            messageBodyResId = R.string.advisory_current_work_in_process_changes,
-                            timpaniErrorMessage = null
+                            type = SnackbarType.WARN,
+                            title = R.string.issue,
+                            message = R.string.advisory_current_work_in_process_changes,
+                            stringMessage = null
                         )
                     } else {
                         Toast(
-                            snackBarType = SnackbarType.ERROR,
-                            messageTitleResId = R.string.group_operation_failed_please_try_later,
-                            messageBodyResId = R.string.error_preference_changes_not_saved,
-                            timpaniErrorMessage = result.timpaniErrorMessage
+                            type = SnackbarType.ERROR,
+                            title = R.string.group_operation_failed_please_try_later,
+                            message = R.string.error_preference_changes_not_saved,
+                            stringMessage = result.timpaniErrorMessage
                         )
                     }
                     _state.update {
@@ -704,10 +704,10 @@ class MyAccountAndSettingsViewModel(
                 it.copy(
                     defaultPreferences = null,
                     toast = Toast(
-                        snackBarType = SnackbarType.ERROR,
-                        messageTitleResId = R.string.lbl_error_occurred,
-                        messageBodyResId = R.string.message_could_not_retrieve_default_preferences,
-                        timpaniErrorMessage = result.timpaniErrorMessage
+                        type = SnackbarType.ERROR,
+                        title = R.string.lbl_error_occurred,
+                        message = R.string.message_could_not_retrieve_default_preferences,
+                        stringMessage = result.timpaniErrorMessage
                     )
                 )
             }
@@ -724,17 +724,17 @@ class MyAccountAndSettingsViewModel(
                 it.copy(
                     defaultPreferences = null,
                     toast = Toast(
-                        snackBarType = SnackbarType.ERROR,
-                        messageTitleResId = R.string.lbl_error_occurred,
-                        messageBodyResId = R.string.message_could_not_retrieve_user_options,
-                        timpaniErrorMessage = result.timpaniErrorMessage
+                        type = SnackbarType.ERROR,
+                        title = R.string.lbl_error_occurred,
+                        message = R.string.message_could_not_retrieve_user_options,
+                        stringMessage = result.timpaniErrorMessage
                     )
                 )
             }
         }
     }
 
-    private fun updatePhoneNumber(phoneNumber: String?) = viewModelScope.launch(Dispatchers.IO) {
+    private fun updatePhoneNumber(phoneNumber: String) = viewModelScope.launch(Dispatchers.IO) {
         setLoading(true)
         val result = timpaniRepository.updatePhoneNumber(phoneNumber)
         when (result) {
@@ -745,10 +745,10 @@ class MyAccountAndSettingsViewModel(
                     userResource = it.userResource?.copy(phoneNumber = phoneNumber),
                     phoneNumber = phoneNumber,
                     toast = Toast(
-                        snackBarType = SnackbarType.SUCCESS,
-                        messageTitleResId = R.string.message_thanks,
-                        messageBodyResId = R.string.update_phone_number_success,
-                        timpaniErrorMessage = null,
+                        type = SnackbarType.SUCCESS,
+                        title = R.string.message_thanks,
+                        message = R.string.update_phone_number_success,
+                        stringMessage = null,
                     )
                 )
             }
@@ -756,17 +756,17 @@ class MyAccountAndSettingsViewModel(
             is Result.Error -> {
                 val toast = if (result.error == DataError.Network.PreconditionFailed) {
                     Toast(
-                        snackBarType = SnackbarType.WARN,
-                        messageTitleResId = R.string.issue,
-                        messageBodyResId = R.string.advisory_current_work_in_process_changes,
-                        timpaniErrorMessage = null
+                        type = SnackbarType.WARN,
+                        title = R.string.issue,
+                        message = R.string.advisory_current_work_in_process_changes,
+                        stringMessage = null
                     )
                 } else {
                     Toast(
-                        snackBarType = SnackbarType.ERROR,
-                        messageTitleResId = R.string.lbl_error_occurred,
-                        messageBodyResId = R.string.update_phone_number_error,
-                        timpaniErrorMessage = result.timpaniErrorMessage
+                        type = SnackbarType.ERROR,
+                        title = R.string.lbl_error_occurred,
+                        message = R.string.update_phone_number_error,
+                        stringMessage = result.timpaniErrorMessage
                     )
                 }
 
@@ -784,7 +784,7 @@ class MyAccountAndSettingsViewModel(
             setLoading(true)
             // Edits are mapped to request objects before the repository call, so the repository
             // never receives EditFloatSkill directly.
-            val skillRequests = EditSkillMapper.toSkillRequests(editFloatSkillRequest)
+            val skillRequests = editFloatSkillRequest.toSkillRequests()
             val result = timpaniRepository.saveFloatProficiency(skillRequests)
 
             when (result) {
@@ -793,9 +793,9 @@ class MyAccountAndSettingsViewModel(
                         it.copy(
                             floatSkillUpdatedSuccessfully = true,
                             toast = Toast(
-                                snackBarType = SnackbarType.SUCCESS,
-                                messageTitleResId = R.string.lbl_success,
-                                messageBodyResId = R.string.success_float_department_proficiency_saved
+                                type = SnackbarType.SUCCESS,
+                                title = R.string.lbl_success,
+                                message = R.string.success_float_department_proficiency_saved
                             )
                         )
                     }
@@ -804,9 +804,9 @@ class MyAccountAndSettingsViewModel(
                 is Result.Error -> _state.update {
                     it.copy(
                         toast = Toast(
-                            snackBarType = SnackbarType.ERROR,
-                            messageTitleResId = R.string.lbl_error_occurred,
-                            messageBodyResId = R.string.error_unable_to_save_float_department_proficiency
+                            type = SnackbarType.ERROR,
+                            title = R.string.lbl_error_occurred,
+                            message = R.string.error_unable_to_save_float_department_proficiency
                         )
                     )
                 }

@@ -59,7 +59,7 @@ class OnboardingViewModel(
     private val _user = MutableStateFlow(TimpaniUser())
     val user: StateFlow<TimpaniUser> = _user
 
-    fun onBoardingEvent(event: NavEvent) {
+    fun onOnBoardingEvent(event: NavEvent) {
         Logger.tag("OnboardingViewModel").log("onBoardingEvent: $event")
         when (event) {
             is NavEvent.SplashScreenCompleted -> {
@@ -82,8 +82,8 @@ class OnboardingViewModel(
                 sendOnBoardingAnalytics("onboarding_dismiss")
                 // A skip records the tour as not completed but still stamps the last-shown time. A
                 // finish records it as completed.
-                settingsRepository.setOnboardingCompleted(false)
-                settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                settingsRepository.isOnboardingCompleted = false
+                settingsRepository.onboardingLastShown = System.currentTimeMillis()
                 setOnboardingTourCompleted(true)
                 // The callback is read from the combined state, so it is present only once combine
                 // has re-emitted after navigateWithSplashAndOnboarding stored it. Otherwise this
@@ -94,8 +94,8 @@ class OnboardingViewModel(
 
             is NavEvent.OnBoardingTourFinished -> {
                 sendOnBoardingAnalytics("finish_tour")
-                settingsRepository.setOnboardingCompleted(true)
-                settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                settingsRepository.isOnboardingCompleted = true
+                settingsRepository.onboardingLastShown = System.currentTimeMillis()
                 setOnboardingTourCompleted(true)
                 state.value.onFinish?.invoke()
                 resetNavigationState()
@@ -176,14 +176,14 @@ class OnboardingViewModel(
                         onSkip = {
                             sendOnBoardingAnalytics("onboarding_dismiss")
                             onNavigate(navOptions)
-                            settingsRepository.setOnboardingCompleted(false)
-                            settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                            settingsRepository.isOnboardingCompleted = false
+                            settingsRepository.onboardingLastShown = System.currentTimeMillis()
                         },
                         onFinish = {
                             sendOnBoardingAnalytics("finish_tour")
                             onNavigate(navOptions)
-                            settingsRepository.setOnboardingCompleted(true)
-                            settingsRepository.setOnboardingLastShown(System.currentTimeMillis())
+                            settingsRepository.isOnboardingCompleted = true
+                            settingsRepository.onboardingLastShown = System.currentTimeMillis()
                         }
                     )
                 }
@@ -222,14 +222,14 @@ class OnboardingViewModel(
             // org and caller fall back to an empty string while the profile is null. departmentID
             // comes from the separately loaded user.
             analyticsManager.logEvent(
-                type = AnalyticsEventType.Action,
-                org = state.value.user?.hospitalCOID ?: "",
-                org_lvl = OrgLevel.Facility,
-                screen_name = "Timpani",
-                caller = state.value.user?.user34 ?: "",
-                object_name = "user_onboarding_tour",
-                event_detail = action,
-                attributes = mapOf(
+                eventType = AnalyticsEventType.Action,
+                orgId = state.value.user?.hospitalCOID ?: "",
+                orgLevel = OrgLevel.Facility,
+                eventCategory = "Timpani",
+                userId = state.value.user?.user34 ?: "",
+                screen = "user_onboarding_tour",
+                eventAction = action,
+                eventParam = mapOf(
                     "departmentID" to user.value.departmentId,
                 )
             )

@@ -1,7 +1,7 @@
 package app.notifications.routing
 
 import app.notifications.NotificationType
-import U9.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 import android.content.Context
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -11,7 +11,7 @@ import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.timpani.domain.Notification
 import timpani.events.NavEvent
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import app.navigation.NavRoute
 import app.navigation.navigateToDetail
 import app.navigation.navigateToSchedule2

@@ -101,7 +101,8 @@ data class ScheduleTabState(
 
     val dayDetailResponseDate: LocalDate = Clock.System.now().toLocalDateTime(
         TimeZone.currentSystemDefault()
-    ).date
+    ).date,
+    val navigateUpRequested: Boolean = false,
 ){
     /**
      * Edited weekly hour overrides whose week is new or whose requested hours

@@ -48,4 +48,7 @@ data class TimpaniState(
     val imageLoader: ImageLoader2? = null,
     val userWorkList: UserWorkList? = null,
     val hasExpiredCredentials: Boolean = false,
+    val loadingRequested: Boolean = false,
+    val navigationRequested: Boolean = false,
+    val isTabSelectionDisabled: Boolean = false,
 )

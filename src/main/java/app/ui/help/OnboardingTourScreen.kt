@@ -51,7 +51,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.context.ContextManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import app.theme.ProvideTheme
 import app.theme.AppTheme
 import app.theme.AppTheme as AppStyle
 import kotlinx.coroutines.launch
@@ -220,7 +221,7 @@ fun OnboardingTourScreen(
     // ARGB because Window.statusBarColor takes an Int.
     val color = AppStyle.colors.background.toArgb()
     // The activity is reached through the wrapper's base context
-    val window = ((LocalContext.current as? ContextManager.Wrapper)?.baseContext as? ComponentActivity)?.window
+    val window = ((LocalContext.current as? FragmentContextWrapper)?.baseContext as? ComponentActivity)?.window
     // Keyed on the system dark-theme flag so a theme switch disposes the old effect (resetting to
     // white) and re-applies the current background colour. If the context is not a wrapper around
     // a ComponentActivity, window is null and the status bar is left unchanged.
@@ -230,7 +231,7 @@ fun OnboardingTourScreen(
             window?.statusBarColor = Color.White.toArgb()
         }
     }
-    AppTheme.ProvideTheme {
+    ProvideTheme {
         Surface(
             modifier = Modifier
                 .fillMaxSize()

@@ -15,6 +15,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import timpani.viewmodel.HistoryViewModel
+import timpani.viewmodel.MyAccountAndSettingsViewModel
+import timpani.viewmodel.OnboardingViewModel
+import timpani.viewmodel.TimpaniViewModel
+import analytics.remote.AnalyticsApiImpl
+import app.analytics.AnalyticsManager
+import app.analytics.create as createAnalyticsManager
+import coil.ImageLoader
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import app.dao.UserProfileDao
 import app.di.InspireDataSourceModule
 import app.profile.UserProfilePresenter
@@ -57,4 +66,17 @@ fun AppGraph.installTimpani(app: HcaInspire) {
             UserProfilePresenter(get(UserProfileDao::class.java), get(RxTransformer::class.java)), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     }
     viewModel(HistoryViewModel::class.java) { HistoryViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java)) }
+    if (!has(AnalyticsManager::class.java)) single(AnalyticsManager::class.java) {
+        createAnalyticsManager(app, AnalyticsApiImpl(HttpClient(OkHttp))) { }
+    }
+    if (!has(ImageLoader::class.java)) single(ImageLoader::class.java) { ImageLoader.Builder(app).build() }
+    viewModel(TimpaniViewModel::class.java) { TimpaniViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java)) }
+    viewModel(OnboardingViewModel::class.java) {
+        OnboardingViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
+            get(SettingsRepository::class.java), get(AnalyticsManager::class.java))
+    }
+    viewModel(MyAccountAndSettingsViewModel::class.java) {
+        MyAccountAndSettingsViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
+            get(TimpaniAuthenticator::class.java), get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
+    }
 }

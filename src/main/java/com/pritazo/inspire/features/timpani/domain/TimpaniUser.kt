@@ -24,6 +24,7 @@ data class TimpaniUser(
     val departmentSpecialty: String = "",
     val facilityId: String = "",
     val facilityName: String = "",
+    val facilityCode: String = "",
     val maxRequestNotToWorkDays: Int? = null,
     val errorMessage: String = "",
     val nonProductiveRequestTypes: List<String> = emptyList(),

@@ -26,7 +26,7 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
      * Volatile so a thread that skips the lock in getComponentManager never sees a partly built
      * instance.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -81,7 +81,7 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking, so at most one component manager is created even under
             // concurrent first calls.
@@ -96,10 +96,10 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
 
     /**
      * Creates the component manager. This method can be overridden by other classes to return
-     * another component manager implementation. See {@link f_2}.
+     * another component manager implementation. See {@link FragmentComponentManager}.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -118,7 +118,7 @@ public abstract class Hilt_MyAccountAndSettingsFragment extends Fragment impleme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // This is true only on the first attach, or when f_2.d of the stored wrapper is this same
+        // This is true only on the first attach, or when the activity found from the stored wrapper is this same
         // activity.
         Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_TimpaniFragment extends Fragment implements
         GeneratedComponentManager {
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -77,7 +77,7 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The lock is taken only while the manager is still null. After that, reads go through the
         // volatile field alone.
         if (componentManager == null) {
@@ -92,10 +92,10 @@ public abstract class Hilt_TimpaniFragment extends Fragment implements
 
     /**
      * Creates the component manager. This method can be overridden by other classes to return
-     * another component manager implementation. See {@link f_2}.
+     * another component manager implementation. See {@link FragmentComponentManager}.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {

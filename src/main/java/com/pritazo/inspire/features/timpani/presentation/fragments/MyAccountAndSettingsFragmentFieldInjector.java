@@ -4,7 +4,7 @@ import oauth.AuthStateManager;
 
 import app.json.AppPreferences;
 
-import image.ImageLoader2;
+import coil.ImageLoader;
 
 import auth.TimpaniAuthenticator;
 
@@ -39,7 +39,7 @@ public final class MyAccountAndSettingsFragmentFieldInjector {
         myAccountAndSettingsFragment.authStateManager = authStateManager;
     }
 
-    public static void injectImageLoader(MyAccountAndSettingsFragment myAccountAndSettingsFragment, ImageLoader2 imageLoader) {
+    public static void injectImageLoader(MyAccountAndSettingsFragment myAccountAndSettingsFragment, ImageLoader imageLoader) {
         myAccountAndSettingsFragment.imageLoader = imageLoader;
     }
 }

@@ -20,13 +20,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import com.pritazo.inspire.features.timpani.presentation.compose.events.OnBoardingEvent
+import timpani.events.NavEvent as OnBoardingEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.NavRoute
 import app.theme.AppTheme as HcaTheme
 import app.theme.ProvideTheme
-import ui.OnboardingTourScreen
-import app.navigation.TimpaniSplashScreen
+import app.ui.help.OnboardingTourScreen
+import app.ui.help.TimpaniSplashScreen
 import timpani.viewmodel.OnboardingViewModel
 
 @AndroidEntryPoint
@@ -77,8 +77,8 @@ class OnBoardingFragment() : Hilt_OnBoardingFragment() {
                     val state by viewModel.state.collectAsStateWithLifecycle()
                     val navController = rememberNavController()
                     NavHostContent(navController = navController)
-                    LaunchedEffect(state.isOnboardingTourFinished) {
-                        if (state.isOnboardingTourFinished) {
+                    LaunchedEffect(state.onboardingTourFinished) {
+                        if (state.onboardingTourFinished) {
                             activeCallbacks?.handleResult(
                                 1925,
                                 null
@@ -88,7 +88,7 @@ class OnBoardingFragment() : Hilt_OnBoardingFragment() {
                             // shared state still reads true.
                             viewModel.onOnBoardingEvent(
                                 OnBoardingEvent.OnBoardingTourCompleted(
-                                    isOnboardingTourFinished = false
+                                    isCompleted = false
                                 )
                             )
                         }

@@ -21,16 +21,16 @@ import androidx.navigation.compose.rememberNavController
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import com.pritazo.inspire.features.timpani.presentation.compose.events.OnBoardingEvent
-import timpani.events.TimpaniEvent
+import timpani.events.NavEvent as OnBoardingEvent
+import timpani.events.EventType as TimpaniEvent
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import components.AuthenticationLauncher
 import components.EventObserver
-import components.ToastMessage
+import app.ui.StatusSnackbar as ToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import app.config2.HomeViewModel
-import imaging.ImageLoader
+import coil.ImageLoader
 import javax.inject.Inject
 import logging.Logger
 import app.notifications.routing.NotificationRouter
@@ -74,7 +74,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
     private fun TimpaniContent(view: ComposeView) {
         val state by timpaniViewModel.uiState.collectAsStateWithLifecycle()
         val schedule by timpaniViewModel.scheduleState.collectAsStateWithLifecycle()
-        val homeState by homeViewModel.uiState.collectAsStateWithLifecycle()
+        val homeState by homeViewModel.homeState.collectAsStateWithLifecycle()
         val userUI by settingsViewModel.uiState.collectAsStateWithLifecycle()
         // Assigned during composition, so navController is only usable once the content has
         // composed. currentRoute guards for that.
@@ -86,7 +86,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
         LaunchedEffect(key1 = Unit) {
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 if (destination.route == NavRoute.NotificationScreen.route) {
-                    homeActivity.setSelectedTab(R.id.navNotification)
+                    homeActivity.setSelectedTab(R.id.action_notifications)
                 }
             }
 
@@ -99,8 +99,8 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
             timpaniViewModel.setImageLoader(imageLoader)
         }
 
-        LaunchedEffect(key1 = homeState.timpaniUser.nonProductiveRequestTypes) {
-            timpaniViewModel.setNonProductiveRequestTypes(homeState.timpaniUser.nonProductiveRequestTypes)
+        LaunchedEffect(key1 = homeState.user.nonProductiveRequestTypes) {
+            timpaniViewModel.setNonProductiveRequestTypes(homeState.user.nonProductiveRequestTypes)
         }
 
         // Keyed on the flag, so this fires when the value changes, and only acts when it becomes
@@ -117,35 +117,35 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
             ToastMessage(
                 title = stringResource(it.title),
                 message = it.stringMessage ?: stringResource(id = it.message),
-                toastType = it.type,
-                onDismiss = { timpaniViewModel.dismissToast() }
+                type = it.type,
+                dismissAction = { timpaniViewModel.dismissToast() }
             )
         } ?: run {
             userUI.toast?.let {
                 ToastMessage(
                     title = stringResource(id = it.title),
                     message = it.stringMessage ?: stringResource(id = it.message),
-                    toastType = it.type,
-                    onDismiss = { settingsViewModel.dismissToast() }
+                    type = it.type,
+                    dismissAction = { settingsViewModel.dismissToast() }
                 )
             }
         }
 
-        val user = homeState.timpaniUser
+        val user = homeState.user
 
         TimpaniNavHost(
-            uiState = state,
-            scheduleUI = schedule,
-            onScheduleEvent = timpaniViewModel::onScheduleTabEvent,
-            onEvent = ::onFragmentEvent,
-            user = user,
-            userUI = userUI,
-            settingsEvent = settingsViewModel::onEvent,
+            timpaniState = state,
+            scheduleTabState = schedule,
+            onScheduleTabEvent = timpaniViewModel::onScheduleTabEvent,
+            onTimpaniEvent = ::onFragmentEvent,
+            userState = user,
+            myAccountAndSettingsState = userUI,
+            myAccountAndSettingsEvent = settingsViewModel::onEvent,
             navController = navController,
             startDestination = this.startDestination,
-            onboardingEvent = onBoardingViewModel::onOnBoardingEvent,
+            onBoardingEvent = onBoardingViewModel::onOnBoardingEvent,
             imageLoader = imageLoader,
-            selectTab = {
+            setBottomNavigationVisibility = {
                 if (!state.isTabSelectionDisabled) selectTab(it)
             }
         )
@@ -317,9 +317,9 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
                 // The start destination is only known when passed in or restored from saved state.
                 if (this::startDestination.isInitialized) {
                     if (startDestination == NavRoute.NotificationScreen.route) {
-                        homeActivity.setSelectedTab(R.id.navNotification)
+                        homeActivity.setSelectedTab(R.id.action_notifications)
                     } else {
-                        homeActivity.setSelectedTab(R.id.navTimpani)
+                        homeActivity.setSelectedTab(R.id.action_schedule)
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package com.pritazo.inspire.features.timpani.presentation.fragments;
 
-import image.ImageLoader2;
+import coil.ImageLoader;
 
 public final class TimpaniFragmentFieldInjector {
 
     /**
      * Writes the field directly, so imageLoader must stay visible within this package.
      */
-    public static void injectField(TimpaniFragment timpaniFragment, ImageLoader2 imageLoader) {
+    public static void injectField(TimpaniFragment timpaniFragment, ImageLoader imageLoader) {
         timpaniFragment.imageLoader = imageLoader;
     }
 }
