@@ -61,23 +61,23 @@ fun AppSnackbar(
     ) {
         ListItem(
             title,
-            description = description,
-            leadingContent = {
+            subHeader = description,
+            startContent = {
                 Icon(
                     themeValues.icon,
                     "",
                     tint = themeValues.iconColor
                 )
             },
-            trailingContent = {
+            endContent = {
                 Row {
                     // The action button appears only when onAction is given; otherwise actionLabel
                     // is ignored.
                     onAction?.let {
                         baseButton(
-                            variant = "tertiary-gray",
+                            type = "tertiary-gray",
                             contentPadding = PaddingValues(2.dp),
-                            onPress = { it() },
+                            onClick = { it() },
                             content = { standardButtonContent(actionLabel) }
                         )
                     }

@@ -169,6 +169,7 @@ data class AppTypography(
     val smallLabel: TextStyle get() = caption1
     val statusLabel: TextStyle get() = caption1
     val subHeader: TextStyle get() = subhead2
+    val subHeaderStyle: TextStyle get() = body2
     val subtitle: TextStyle get() = subhead2
     val subtitleTextStyle: TextStyle get() = subhead2
     val tabLabel: TextStyle get() = caption1

@@ -388,6 +388,7 @@ class ColorScheme(
     val nightBadgeBackground: Color get() = indigo500
     val nightBadgeContent: Color get() = indigo500
     val onAccent: Color get() = white
+    fun inactiveWhite(): Color = gray300
     val onFabContainer: Color get() = white
     val onPrimary: Color get() = white
     val onSecondary: Color get() = white
