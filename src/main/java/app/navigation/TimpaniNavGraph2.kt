@@ -14,6 +14,10 @@ import timpani.events.CalendarIntent
 import timpani.events.NavEvent
 import timpani.events.TimpaniEvent
 import timpani.events.EventType as TimpaniEvent2
+import app.navigation.NavRoute.AddRequestScreen
+import app.navigation.NavRoute.DcafReviewScreen
+import app.navigation.NavRoute.OccurrenceChallengeScreen
+import app.navigation.NavRoute.WorkListScreen
 
 /**
  * Hosts every screen in one graph. startDestination must equal a route registered below, either a

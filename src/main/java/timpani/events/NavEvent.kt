@@ -14,7 +14,7 @@ sealed interface NavEvent {
      */
     data class NavigateWithSplashAndOnboarding(
         val navController: NavController,
-        val navigateToDestination: (
+        val navigate: (
             navOptions: NavOptions,
         ) -> Unit,
     ) : NavEvent

@@ -70,7 +70,7 @@ class OnboardingViewModel(
             is NavEvent.NavigateWithSplashAndOnboarding -> {
                 navigateWithSplashAndOnboarding(
                     event.navController,
-                    event.navigateToDestination
+                    event.navigate
                 )
             }
 

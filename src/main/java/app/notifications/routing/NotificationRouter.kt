@@ -49,7 +49,7 @@ class NotificationRouter {
         }
     ) {
         // fallback returns Unit, so this line both calls it and ends routing.
-        val type = notification.getNotificationType() ?: return fallback(notification)
+        val type = notification.notificationType ?: return fallback(notification)
         // Pops up to TimpaniSplashScreen inclusive, so Back from the shift range or swap screens
         // does not return to the splash. Only the range and swap branches below use it.
         val navOptionShiftDetailToTimpaniHome = NavOptions.Builder()
@@ -85,7 +85,7 @@ class NotificationRouter {
                 // navigates. If the context is not a HomeActivity, the tab stays as it is.
                 val h = context.findActivity() as? HomeActivity
 
-                h?.setSelectedTab(R.id.nav_post)
+                h?.setSelectedTab(R.id.action_schedule)
             }
 
             NotificationType.TIMPANI_REQUEST_APPROVED,
@@ -94,16 +94,15 @@ class NotificationRouter {
                 val requestDate = notification.params["request_date"]
                 val calendarStartDate = notification.params["calendar_start_date"]
                 // Both dates must be non-null and non-empty. The range runs from
-                // calendar_start_date to request_date, with replace = false, unlike the single-day
-                // branches below.
+                // calendar_start_date to request_date, unlike the single-day branches below.
                 if (requestDate?.isNotEmpty() == true && calendarStartDate?.isNotEmpty() == true) {
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
                             navController.navigateToShiftRange(
                                 startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                endDate = CalendarDate.parse(requestDate, defaultDateFormat()),
-                                replace = false,
+                                date = CalendarDate.parse(requestDate, defaultDateFormat()),
+                                fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome)
                         }
                     ))
@@ -149,7 +148,7 @@ class NotificationRouter {
                     )
                     val h = context.findActivity() as? HomeActivity
 
-                    h?.setSelectedTab(R.id.nav_post)
+                    h?.setSelectedTab(R.id.action_schedule)
                 }
                 // Sent in every case for these two types, even when navigation was skipped.
                 onTimpaniEvent(TimpaniEvent2.OnSelectedTabChange(1))
@@ -178,7 +177,7 @@ class NotificationRouter {
                     )
                 )
                 val h = context.findActivity() as? HomeActivity
-                h?.setSelectedTab(R.id.nav_post)
+                h?.setSelectedTab(R.id.action_schedule)
             }
             NotificationType.TIMPANI_SHIFT_MOVE_REJECTED,
             NotificationType.TIMPANI_SHIFT_MOVE_EXPIRED -> {
@@ -204,7 +203,7 @@ class NotificationRouter {
                 )
                 val h = context.findActivity() as? HomeActivity
 
-                h?.setSelectedTab(R.id.nav_post)
+                h?.setSelectedTab(R.id.action_schedule)
             }
             NotificationType.TIMPANI_SHIFT_INCENTIVE_APPROVED -> {
                 val requestDate = notification.params["request_date"]
@@ -212,15 +211,15 @@ class NotificationRouter {
                 if (requestDate?.isNotEmpty() == true) {
                     // Parsed before the event is sent, unlike most branches, so any parse failure
                     // surfaces in routeNotification itself. Using the same date as start and end
-                    // gives a one-day range with replace = true.
+                    // gives a one-day range.
                     val calendarStartDate = CalendarDate.parse(requestDate, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
                             navController.navigateToShiftRange(
                                 startDate = calendarStartDate,
-                                endDate = calendarStartDate,
-                                replace = true,
+                                date = calendarStartDate,
+                                fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome) }
                     ))
                 }
@@ -237,8 +236,8 @@ class NotificationRouter {
                         navigate = {
                             navController.navigateToShiftRange(
                                 startDate = calendarDate,
-                                endDate = calendarDate,
-                                replace = true,
+                                date = calendarDate,
+                                fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome) }
                     ))
                 }
@@ -267,7 +266,7 @@ class NotificationRouter {
             NotificationType.TIMPANI_INCOMING_SWAP_MANAGER_REJECTED,
             NotificationType.TIMPANI_OUTGOING_SWAP_MANAGER_REJECTED -> {
                 val dateToRefresh = notification.params["shift_from_date"]
-                // A one-day range on shift_from_date, with replace = true.
+                // A one-day range on shift_from_date.
                 if (dateToRefresh?.isNotEmpty() == true) {
                     val calendarDate = CalendarDate.parse(dateToRefresh, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
@@ -275,8 +274,8 @@ class NotificationRouter {
                         navigate = {
                             navController.navigateToShiftRange(
                                 startDate = calendarDate,
-                                endDate = calendarDate,
-                                replace = true,
+                                date = calendarDate,
+                                fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome) }
                     ))
                 }
@@ -294,8 +293,8 @@ class NotificationRouter {
                         navigate = {
                             navController.navigateToShiftRange(
                                 startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                endDate = CalendarDate.parse(requestDate, defaultDateFormat()),
-                                replace = false,
+                                date = CalendarDate.parse(requestDate, defaultDateFormat()),
+                                fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome)
                         }
                     ))

@@ -126,7 +126,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
                     title = stringResource(id = it.title),
                     message = it.stringMessage ?: stringResource(id = it.message),
                     type = it.type,
-                    dismissAction = { settingsViewModel.dismissToast() }
+                    dismissAction = { settingsViewModel.clearToast() }
                 )
             }
         }
