@@ -19,11 +19,11 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.WorkListDayDetail
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
-import timpani.events.ShiftEvent2 as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
 import timpani.events.EventType.OnLongRunningTask
 import timpani.events.EventType.OnToastMessage
 import timpani.events.EventType.UpdateWorkList
-import timpani.ui.UiEvents
+import events.EventBus as UiEvents
 import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,16 +74,16 @@ class CommitmentViewModel(
         // The busy indicator is raised before the request and lowered after either branch, so both
         // outcomes end with OnLongRunningTask(false).
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.send(OnLongRunningTask(true))
+            UiEvents.emit(OnLongRunningTask(true))
             when (val result = timpaniRepository.acceptShiftRequest(shiftEvent.acceptShiftRequest)) {
                 is Result.Success -> {
                     // Asks listeners to refresh the work list before the local options and day
                     // details are cleared below.
-                    UiEvents.send(UpdateWorkList)
-                    UiEvents.send(
+                    UiEvents.emit(UpdateWorkList)
+                    UiEvents.emit(
                         OnToastMessage(
                             Toast(
-                                title = si.mazama.compose_utils.R.string.approved_message,
+                                title = R.string.approved_message,
                                 message = R.string.shift_pickup_success,
                                 type = SnackbarType.SUCCESS
                             )
@@ -97,11 +97,11 @@ class CommitmentViewModel(
                 }
 
                 is Result.Error -> {
-                    UiEvents.send(
+                    UiEvents.emit(
                         OnToastMessage(
                             Toast(
-                                title = si.mazama.compose_utils.R.string.error_message,
-                                message = si.mazama.compose_utils.R.string.something_went_wrong_try_again_later,
+                                title = R.string.error_message,
+                                message = R.string.something_went_wrong_try_again_later,
                                 type = SnackbarType.ERROR
                             )
                         )
@@ -114,7 +114,7 @@ class CommitmentViewModel(
 
                 }
             }
-            UiEvents.send(OnLongRunningTask(false))
+            UiEvents.emit(OnLongRunningTask(false))
         }
     }
 
@@ -159,14 +159,14 @@ class CommitmentViewModel(
 
         // Runs on Main, so the state updates and UiEvents sends stay on the UI thread.
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.send(OnLongRunningTask(true))
+            UiEvents.emit(OnLongRunningTask(true))
             val workListDayDetailResult = timpaniRepository.getWorkListDayDetail(
-                weekStartDate = weekStartDate,
-                shiftDate = shiftDate,
-                departmentId = departmentId
+                weekStartDate,
+                shiftDate,
+                departmentId
             )
             handleWorkListResult(workListDayDetailResult)
-            UiEvents.send(OnLongRunningTask(false))
+            UiEvents.emit(OnLongRunningTask(false))
         }
     }
 
@@ -197,7 +197,7 @@ class CommitmentViewModel(
 
     private fun submitDeclineRequest(onSubmitDeclineClicked: ShiftEvent.OnSubmitDeclineClicked) {
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.send(OnLongRunningTask(true))
+            UiEvents.emit(OnLongRunningTask(true))
             when (val result =
                 timpaniRepository.acceptShiftRequest(onSubmitDeclineClicked.declineShiftRequest)) {
                 is Result.Success -> {
@@ -208,11 +208,11 @@ class CommitmentViewModel(
                             it
                         )
                     }
-                    UiEvents.send(UpdateWorkList)
-                    UiEvents.send(
+                    UiEvents.emit(UpdateWorkList)
+                    UiEvents.emit(
                         OnToastMessage(
                             Toast(
-                                title = si.mazama.compose_utils.R.string.approved_message,
+                                title = R.string.approved_message,
                                 message = R.string.shift_decline_success,
                                 type = SnackbarType.SUCCESS
                             )
@@ -226,10 +226,10 @@ class CommitmentViewModel(
                 }
 
                 is Result.Error -> {
-                    UiEvents.send(
+                    UiEvents.emit(
                         OnToastMessage(
                             Toast(
-                                title = si.mazama.compose_utils.R.string.error_message,
+                                title = R.string.error_message,
                                 message = R.string.shift_decline_failed_message,
                                 type = SnackbarType.ERROR
                             )
@@ -240,7 +240,7 @@ class CommitmentViewModel(
 
                 }
             }
-            UiEvents.send(OnLongRunningTask(false))
+            UiEvents.emit(OnLongRunningTask(false))
         }
     }
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import timpani.viewmodel.HistoryViewModel
 import timpani.viewmodel.MyAccountAndSettingsViewModel
 import timpani.viewmodel.OnboardingViewModel
+import timpani.viewmodel.CommitmentViewModel
 import timpani.viewmodel.TimpaniViewModel
 import analytics.remote.AnalyticsApiImpl
 import app.analytics.AnalyticsManager
@@ -74,6 +75,10 @@ fun AppGraph.installTimpani(app: HcaInspire) {
     viewModel(OnboardingViewModel::class.java) {
         OnboardingViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
             get(SettingsRepository::class.java), get(AnalyticsManager::class.java))
+    }
+    viewModel(CommitmentViewModel::class.java) {
+        CommitmentViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
+            get(AnalyticsManager::class.java), get(TimpaniAuthenticator::class.java), get(SettingsRepository::class.java))
     }
     viewModel(MyAccountAndSettingsViewModel::class.java) {
         MyAccountAndSettingsViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),

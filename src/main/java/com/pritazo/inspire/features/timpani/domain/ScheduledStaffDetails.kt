@@ -28,5 +28,6 @@ data class ScheduledStaffDetails(
     val proficiency: String,
     val canSwap: Boolean,
     val visible: Boolean = true,
-    val shiftDisplayType: String?
+    val shiftDisplayType: String?,
+    val matchesShiftTime: Boolean = true,
 )
