@@ -30,6 +30,14 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import logging.Logger
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.timpani.domain.EdOpenNeedsRequest
+import com.pritazo.inspire.features.timpani.domain.StaffWorkPreference
+import com.pritazo.inspire.features.timpani.domain.Toast
+import app.ui.SnackbarType
+import veldetro.dto.PickupEdShiftRequestDto
+import veldetro.dto.PickupIncentiveShiftRequestDto
+import veldetro.dto.PickupShiftRequestDto
 
 class TimpaniViewModel(
     private val repository: TimpaniRepository,
@@ -112,7 +120,88 @@ class TimpaniViewModel(
             CalendarIntent.OnRefresh -> viewModelScope.launch { loadScheduleFor(schedule.startDate, true, false) }
             is CalendarIntent.OnUpdateScheduleTab -> viewModelScope.launch { ScheduleEventHandler(intent)(this) }
             is CalendarIntent.OnDateClicked -> selectDate(intent.date)
-            is CalendarIntent.RetrieveDayDetails -> selectDate(intent.date)
+            is CalendarIntent.RetrieveDayDetails -> {
+                selectDate(intent.date)
+                viewModelScope.launch { loadDayDetails(intent.date) }
+            }
+            CalendarIntent.OnFullDayDetailsRefresh -> viewModelScope.launch { loadDayDetails(schedule.dayDetailDate) }
+            CalendarIntent.OnDayDetailsClearData -> _scheduleState.update {
+                it.copy(scheduledStaffList = emptyList(), openNeedsDetailsList = emptyList(), edOpenNeedsDetailsList = emptyList())
+            }
+            is CalendarIntent.OnOpenNeedClicked -> _scheduleState.update { it.copy(selectedOpenNeeds = intent.openNeedsDetails) }
+            is CalendarIntent.OnSelviLinDateClicked ->
+                _scheduleState.update { it.copy(selviLinSelectedDate = intent.date, selectedShiftId = intent.shiftId) }
+            is CalendarIntent.OnSelviLinRequestClicked -> _scheduleState.update { it.copy(swapRequest = intent.swapRequest) }
+            is CalendarIntent.OnMultipleSelviLinRequestsClicked -> _scheduleState.update { it.copy(swapRequestList = intent.swapRequestList) }
+            CalendarIntent.OnClearSwapRequest -> _scheduleState.update { it.copy(swapRequest = null, swapRequestResolved = false) }
+            is CalendarIntent.OnSwapRequestNoLongerAvailable -> _scheduleState.update { it.copy(swapRequestResolved = intent.isSwapResolved) }
+            is CalendarIntent.OnAcceptSwapRequestClicked -> request(
+                { repository.acceptSwapRequest(intent.acceptSwapRequest) }, R.string.approved_message, R.string.lbl_success
+            ) { _scheduleState.update { it.copy(swapRequestResolved = true) } }
+            is CalendarIntent.OnRejectSwapRequestClicked -> request(
+                { repository.rejectSwapRequest(intent.rejectSwapRequest) }, R.string.lbl_success, R.string.lbl_success
+            ) { _scheduleState.update { it.copy(swapRequestResolved = true) } }
+            is CalendarIntent.OnWithdrawSwapRequestClicked -> request(
+                { repository.withdrawSwapRequest(intent.requestId) }, R.string.request_withdrawn, R.string.request_withdrawn_message
+            ) { _scheduleState.update { it.copy(swapRequestResolved = true) } }
+            is CalendarIntent.OnWithdrawShiftRequestClicked -> request(
+                { repository.withdrawShiftRequest(intent.shiftId) }, R.string.request_withdrawn, R.string.request_withdrawn_message
+            ) {}
+            is CalendarIntent.OnWithdrawPickupRequestClicked -> request(
+                { repository.withdrawPickupRequest(intent.requestId) }, R.string.request_withdrawn, R.string.request_withdrawn_message
+            ) { viewModelScope.launch { loadDayDetails(intent.dayDetailsDate) } }
+            is CalendarIntent.OnPickupShiftClicked -> request(
+                { repository.pickupShift(PickupShiftRequestDto(intent.id)) }, R.string.approved_message, R.string.shift_pickup_success
+            ) { _scheduleState.update { it.copy(navigateUpRequested = true) } }
+            is CalendarIntent.OnIncentivePickupShiftClicked -> request(
+                { repository.pickupIncentiveShift(PickupIncentiveShiftRequestDto(intent.departmentShiftTypeId, intent.incentiveIds)) },
+                R.string.approved_message, R.string.shift_pickup_success
+            ) { _scheduleState.update { it.copy(navigateUpRequested = true) } }
+            is CalendarIntent.OnDepartmentSelectionChange -> _scheduleState.update { it.copy(staffDepartmentIndex = intent.index) }
+            is CalendarIntent.OnSelviLinStaffShiftSelectionChange -> _scheduleState.update { it.copy(selviLinSelectedShiftIndex = intent.index) }
+            is CalendarIntent.OnOpenNeedsShiftSelectionChange -> _scheduleState.update { it.copy(openNeedsShiftSelectionIndex = intent.index) }
+            is CalendarIntent.OnEdOpenNeedsDepartmentChange -> _scheduleState.update {
+                it.copy(edOpenNeedsRequest = it.edOpenNeedsRequest.copy(selectedDepartment = intent.department, selectedDepartmentId = intent.departmentId))
+            }
+            is CalendarIntent.OnEdOpenNeedsRoleChange ->
+                _scheduleState.update { it.copy(edOpenNeedsRequest = it.edOpenNeedsRequest.copy(selectedRole = intent.role)) }
+            is CalendarIntent.OnEdOpenNeedsStartTimeChange -> _scheduleState.update {
+                it.copy(edOpenNeedsRequest = it.edOpenNeedsRequest.copy(selectedStartTime = intent.time, selectedStartDate = intent.startDate))
+            }
+            is CalendarIntent.OnEdOpenNeedsEndTimeChange ->
+                _scheduleState.update { it.copy(edOpenNeedsRequest = it.edOpenNeedsRequest.copy(selectedEndTime = intent.time)) }
+            CalendarIntent.OnEdOpenNeedsDiscardChanges -> _scheduleState.update { it.copy(edOpenNeedsRequest = EdOpenNeedsRequest()) }
+            CalendarIntent.OnEdOpenNeedsSubmitRequest -> {
+                val ed = schedule.edOpenNeedsRequest
+                val start = ed.selectedStartTime
+                val end = ed.selectedEndTime
+                if (schedule.isEdOpenNeedsRequestComplete && start != null && end != null) request(
+                    { repository.pickupEdShift(PickupEdShiftRequestDto(ed.selectedDepartmentId, ed.selectedRole,
+                        (ed.selectedStartDate ?: schedule.dayDetailDate).toString(), hhmm(start), hhmm(end))) },
+                    R.string.approved_message, R.string.shift_pickup_success
+                ) { _scheduleState.update { it.copy(edOpenNeedsRequest = EdOpenNeedsRequest(), navigateUpRequested = true) } }
+            }
+            is CalendarIntent.OnEditPreferencesButtonClicked -> viewModelScope.launch {
+                _scheduleState.update { it.copy(editPreferencesDayDetailsList = it.dayDetailsList) }
+                (repository.getPreferencesOptions(intent.startDate) as? Result.Success)?.let { r ->
+                    _scheduleState.update { it.copy(preferenceOptions = r.data) }
+                }
+            }
+            is CalendarIntent.OnCalendarDatePreferenceChange -> _scheduleState.update { state ->
+                state.copy(editPreferencesDayDetailsList = state.editPreferencesDayDetailsList.map { day ->
+                    if (day.date == intent.date) day.copy(staffWorkPreference = StaffWorkPreference(day.staffWorkPreference?.id, intent.preference)) else day
+                })
+            }
+            CalendarIntent.OnDiscardEditPreferenceChanges -> _scheduleState.update { it.copy(editPreferencesDayDetailsList = it.dayDetailsList) }
+            CalendarIntent.OnSubmitPreferencesClicked -> schedule.preferenceChangeSummary?.let { summary ->
+                request({ repository.updateCalendarPreferences(summary) }, R.string.lbl_success, R.string.preferences_entered_text) {
+                    _scheduleState.update { it.copy(preferencesSubmitted = true, navigateUpRequested = true) }
+                }
+            }
+            is CalendarIntent.OnWeeklyProductiveHoursOverrideListUpdated ->
+                _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = intent.updatedList) }
+            CalendarIntent.OnDiscardWeeklyProductiveHoursOverridesChanges ->
+                _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = it.weeklyProductiveHoursOverrideList) }
             CalendarIntent.OnAddRequestClicked -> _scheduleState.update { it.copy(showAddRequestBottomSheet = true) }
             CalendarIntent.OnAddRequestBottomSheetDismissed -> _scheduleState.update { it.copy(showAddRequestBottomSheet = false) }
             is CalendarIntent.OnStaffSelectionChange -> _scheduleState.update { it.copy(staffSelectionIndex = intent.index) }
@@ -125,6 +214,45 @@ class TimpaniViewModel(
                 loadScheduleFor(schedule.startDate, true, false)
             }
             else -> Logger.tag("TimpaniViewModel").debug("onScheduleTabEvent: $intent")
+        }
+    }
+
+    /**
+     * Sends one schedule request with the loading dialog up, shows the outcome as a toast and, on
+     * success, runs onSuccess and reloads the shown period.
+     */
+    private fun request(call: suspend () -> Result<String, DataError>, title: Int, message: Int, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            val toast = when (val result = call()) {
+                is Result.Success -> {
+                    onSuccess()
+                    loadScheduleFor(_scheduleState.value.startDate, true, false)
+                    Toast(title, message)
+                }
+                is Result.Error -> Toast(R.string.error_message, R.string.something_went_wrong_try_again_later,
+                    result.timpaniErrorMessage, SnackbarType.ERROR)
+            }
+            _uiState.update { it.copy(isLoading = false, toast = toast) }
+        }
+    }
+
+    private fun hhmm(time: kotlinx.datetime.LocalTime) = "%02d%02d".format(time.hour, time.minute)
+
+    /** The staff and open needs of one day. */
+    private suspend fun loadDayDetails(date: j_2) {
+        when (val result = repository.getDayDetail(date, true, true)) {
+            is Result.Success -> _scheduleState.update {
+                it.copy(
+                    dayDetailResponseDate = result.data.date,
+                    scheduledStaffList = result.data.scheduledStaffList,
+                    openNeedsDetailsList = result.data.openNeedsDetailsList,
+                    edOpenNeedsDetailsList = result.data.edOpenNeedsDetailsList,
+                )
+            }
+            is Result.Error -> _uiState.update {
+                it.copy(toast = Toast(R.string.day_details_error_title, R.string.day_details_error_message, result.timpaniErrorMessage, SnackbarType.ERROR))
+            }
         }
     }
 
