@@ -33,7 +33,7 @@ import app.timpani.state.CommitmentState
 import app.ui.titleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.Commitment
-import timpani.events.ShiftEvent2 as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
 
 @Composable
 fun CommitmentItem(

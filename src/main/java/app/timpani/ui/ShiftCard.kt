@@ -37,7 +37,7 @@ import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.ui.titleValueRow
 import com.pritazo.inspire.features.timpani.domain.ShiftOption
-import timpani.events.ShiftEvent2 as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
 
 @Composable
 internal fun ShiftCardContent(
@@ -68,8 +68,8 @@ internal fun ShiftCardContent(
                             ShiftEvent.OnShiftPickUpOptionClicked(shiftOption = shiftOption),
                         )
                         parseIsoDate(shiftOption.date)?.let { parsedDate ->
-                            (navController = navController).navigateToWeekSchedule(currentWeekStartDate = weekStartDate,
-                                targetDate = parsedDate,
+                            navController.navigateToWeekSchedule(weekStartDate = weekStartDate,
+                                shiftDate = parsedDate,
                                 departmentId = shiftOption.departmentId,)
                         }
                     },

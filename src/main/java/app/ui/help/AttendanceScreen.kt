@@ -32,7 +32,7 @@ import app.ui.TitleBarWithBack
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
-import timpani.events.AttendanceEvent
+import timpani.events.AttendanceEvent2 as AttendanceEvent
 
 /**
  * Time and attendance: the selected facility's points, its open corrective action, its occurrences

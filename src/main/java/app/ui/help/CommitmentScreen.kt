@@ -27,15 +27,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
-import app.ui.ShiftCard
+import app.timpani.ui.ShiftCardContent
 import app.ui.TitleBarWithInfo
-import timpani.events.ShiftEvent2 as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
 
 /**
  * Lists every shift option in one card under a fixed message. The title bar's info button is
@@ -60,10 +60,10 @@ fun CommitmentScreen(
             Surface(shadowElevation = 2.dp) {
                 TitleBarWithInfo(
                     modifier = modifier.background(AppTheme.colorTokens.o()),
-                    title = stringResource(R.string.shift_screen_title),
-                    onInfoClick = { navController.navigateToEditMode(false) },
-                    onBackClick = { goBack(navController) },
-                    showInfoButton = commitmentState.shiftOptionsList.isNotEmpty()
+                    titleText = stringResource(R.string.shift_screen_title),
+                    infoButtonAction = { navController.navigateToEditMode(false) },
+                    backAction = { goBack(navController) },
+                    showInfo = commitmentState.shiftOptionsList.isNotEmpty()
                 )
             }
         }
@@ -103,7 +103,7 @@ fun CommitmentScreen(
                             // While nothing is selected, no option content is drawn, only the
                             // dividers.
                             commitmentState.selectedCommitment?.let {
-                                ShiftCard.ShiftCardContent(
+                                ShiftCardContent(
                                     modifier,
                                     navController,
                                     commitmentState,

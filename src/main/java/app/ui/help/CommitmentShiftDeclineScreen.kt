@@ -26,14 +26,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
-import app.dateutil.DateParsers
+import app.dateutil.parseIsoDate
 import app.navigation.NavRoute
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.CommitmentState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
-import timpani.events.ShiftEvent2 as ShiftEvent
-import worklist.AcceptShiftRequest
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 
 @Composable
 fun CommitmentShiftDeclineScreen(
@@ -68,13 +68,14 @@ fun CommitmentShiftDeclineScreen(
 
     ContentScaffold(
         modifier = modifier.background(HcaTheme.colorTokens.screenBackground()),
-        scrollModifier = Modifier
+        contentModifier = Modifier
             .padding(start = 16.dp, top = 12.dp, end = 16.dp)
             .imePadding(),
-        title = stringResource(id = R.string.shift_accept_title_decline),
-        backgroundColor = HcaTheme.colorTokens.screenBackground(),
+        titleText = stringResource(id = R.string.shift_accept_title_decline),
+        containerColor = HcaTheme.colorTokens.screenBackground(),
         navController = navController,
-        onClick = { handleCloseClick() }
+        onBackClick = { handleCloseClick() },
+        scrollable = true
     ) {
         Text(
             text = stringResource(id = R.string.shift_decline_message),
@@ -97,7 +98,7 @@ fun CommitmentShiftDeclineScreen(
                     shape = RoundedCornerShape(8.dp)
                 ),
             textStyle = HcaTheme.typography.body(),
-            placeholder = DeclineDialogContent.declineReasonContent(),
+            placeholder = DeclineDialogContent.declineReasonContent,
             shape = RoundedCornerShape(8.dp),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = HcaTheme.colors.borderColor()
@@ -120,16 +121,16 @@ fun CommitmentShiftDeclineScreen(
                 ButtonDefaults.buttonColors(containerColor = HcaTheme.colors.buttonEnabled())
             else
                 ButtonDefaults.buttonColors(containerColor = HcaTheme.colors.buttonDisabled()),
-            content = DeclineDialogContent.declineButtonContent(),
+            content = DeclineDialogContent.declineButtonContent,
             onClick = {
                 onEvent(
                     ShiftEvent.OnSubmitDeclineClicked(
-                        request = AcceptShiftRequest(
-                            shiftOptionId = commitmentState.shiftOption?.shiftOptionId,
-                            isAccepted = false,
-                            reason = declineReason
+                        declineShiftRequest = AcceptShiftRequest(
+                            id = commitmentState.shiftOption?.shiftOptionId,
+                            proceed = false,
+                            comment = declineReason
                         ),
-                        selectedShift = commitmentState.shiftOption
+                        shiftOption = commitmentState.shiftOption
                     )
                 )
             }
@@ -151,7 +152,7 @@ fun CommitmentShiftDeclineScreen(
                 )
             } ?: ""
             val shiftOptionStartDate =
-                DateParsers.parseIsoDate(commitmentState.shiftOption?.date)?.let {
+                parseIsoDate(commitmentState.shiftOption?.date)?.let {
                     DateFormatter.format(
                         date = it,
                         formatter = routeDateFormat()

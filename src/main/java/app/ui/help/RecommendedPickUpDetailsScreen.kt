@@ -74,7 +74,7 @@ import app.dateutil.toIsoLocalDateOrNull
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.format
 import kotlinx.datetime.plus
-import timpani.events.ShiftEvent2 as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
 import worklist.AcceptShiftRequest
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
