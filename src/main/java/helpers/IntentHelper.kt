@@ -17,4 +17,10 @@ class IntentHelper {
             // nothing can show the page
         }
     }
+
+    /** Offers [text] to the apps that take shared text (the system share sheet). */
+    fun shareText(activity: Activity, text: String?) {
+        activity.startActivity(Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
 }

@@ -72,12 +72,12 @@ public final class FeedDetailPresenter extends BasePresenter implements ResultCa
     public void loadFeedDetail(long feedId) {
         api.getFeedDetail(feedId)
                 .map(feedResponse -> {
-                    UserProfile userProfile = userProfileDao.fetchProfile().d();
+                    UserProfile userProfile = userProfileDao.fetchProfile().blockingGet();
 
                     // The current user's id is passed to the UI transform together with the feed.
                     long currentUserId = userProfile.getId();
 
-                    Feed feed = FeedResponse.toDbModel(context, feedResponse, badgeRepository.getBadgeName(feedResponse.getBadgeId()));
+                    Feed feed = FeedResponse.toDbModel(context, feedResponse, badgeRepository.getBadgeName(Long.valueOf(feedResponse.getBadgeId())));
                     // The feed is stored before the UI model is built from the same entity.
                     feedDao.saveFeed(feed);
                     return Feed.transformToUi(feed, currentUserId, true);

@@ -17,14 +17,18 @@ class MentionsPresenter(
         return (attachedView() as MentionsView)
     }
 
+    fun setView(view: MentionsView) = attachView(view)
+
+    fun setFeedId(feedId: Long) = loadMentions(feedId)
+
     fun loadMentions(userId: Long) {
         // If getMentionsInfo returns null, the safe-call chain stops and nothing is loaded.
-        api.getMentionsInfo(userId)?.e(transformer.applySchedulers())?.a(
-            bindObserver(object : ResultCallback<ArrayList<SimpleUserProfileResponse>> {
-                override fun onResult(list: ArrayList<SimpleUserProfileResponse>?) {
+        api.getMentionsInfo(userId)?.compose(transformer.applySchedulers())?.subscribe(
+            bindObserver(object : ResultCallback<List<SimpleUserProfileResponse>> {
+                override fun onSuccess(list: List<SimpleUserProfileResponse>?) {
                     // A null list leaves the current mentions shown.
                     if (list != null) {
-                        view().showMentions(list)
+                        view().setMentions(ArrayList(list))
                     }
                 }
 

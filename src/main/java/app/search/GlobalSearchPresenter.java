@@ -36,15 +36,15 @@ public class GlobalSearchPresenter extends BasePresenter2<ItemDetailListener> im
     }
 
     public void deleteSearchItem(long id) {
-        globalSearchUseCase.loadItem(id);
+        globalSearchUseCase.loadDivisionDetails(id);
     }
 
     public void clearSearchItem(long id) {
-        globalSearchUseCase.deleteItem(id);
+        globalSearchUseCase.loadHospitalDetails(id);
     }
 
     public void loadSearchHistory(long id) {
-        globalSearchUseCase.deleteHistoryItem(id);
+        globalSearchUseCase.loadUnitDetails(id);
     }
 
     public void saveSearch(SearchGlobal searchGlobal) {
@@ -61,19 +61,19 @@ public class GlobalSearchPresenter extends BasePresenter2<ItemDetailListener> im
     @Override
     public void showUnitDetails(@NonNull UnitDetailUi unitDetailUi) {
         //noinspection ConstantConditions
-        getView().openUnitDetails(unitDetailUi);
+        getView().selectedUnitUi(unitDetailUi);
     }
 
     @Override
     public void showDivisionDetails(@NonNull DivisionInfoItem divisionVm) {
         //noinspection ConstantConditions
-        getView().openDivisionDetails(divisionVm);
+        getView().onDivisionClicked(divisionVm);
     }
 
     @Override
     public void showHospitalDetails(@NonNull HospitalDetailUi hospitalDetailUi) {
         //noinspection ConstantConditions
-        getView().openHospitalDetails(hospitalDetailUi);
+        getView().selectedHospitalUi(hospitalDetailUi);
     }
 
     @Override

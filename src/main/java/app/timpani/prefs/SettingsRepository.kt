@@ -214,4 +214,15 @@ class SettingsRepository(
         // whatever the timestamp.
         return !isOnboardingCompleted && (System.currentTimeMillis() - onboardingLastShown > reminderThreshold.inWholeMilliseconds)
     }
+    // Read by the feed details and other-user profile screens before they share a post, show a
+    // stored message or ask for permissions; nothing in the app stores them yet.
+    fun isAuthenticated(): Boolean = preferences.getBoolean("isAuthenticated", false)
+    fun getMessage(): String? = preferences.getString("message", null)
+    fun getDetails(): String? = preferences.getString("details", null)
+    fun canShare(): Boolean = preferences.getBoolean("canShare", false)
+    val shareTitle: String? get() = preferences.getString("shareTitle", null)
+    val shareUrl: String? get() = preferences.getString("shareUrl", null)
+    fun needsPermissions(): Boolean = preferences.getBoolean("needsPermissions", false)
+    val contentText: String? get() = preferences.getString("contentText", null)
+    val contentLabel: String? get() = preferences.getString("contentLabel", null)
 }

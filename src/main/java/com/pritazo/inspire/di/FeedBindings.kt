@@ -36,7 +36,13 @@ import app.feed.presenter.FeedsPresenter
 import app.feed.presenter.FeedsPresenterFactory
 import app.feed.presenter.LikesPresenter
 import app.feed.presenter.LikesPresenterFactory
+import app.dao.RecentSearchDao
+import app.feed.MentionsPresenter
 import app.json.AppPreferences
+import app.search.GlobalSearchPresenter
+import app.search.GlobalSearchPresenterFactory
+import discover.DiscoverSearchInteractor
+import groupdetails.GroupDetailsPresenter
 import app.json.AppPreferencesFactory
 import app.mitetra.presenter.PostComposerPresenter
 import app.mitetra.presenter.PostComposerPresenterFactory
@@ -48,6 +54,8 @@ import app.rx.RxTransformer
 import app.search.DivisionSearch
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.features.feeds.activity.FullScreenVideoActivityInjector
+import com.pritazo.inspire.features.feeds.fragments.FeedGroupsListInjector
 import com.pritazo.inspire.features.feeds.fragments.FeedPhotoDetailsInjector
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import io.ktor.client.HttpClient
@@ -139,5 +147,12 @@ fun AppGraph.installFeed(app: HcaInspire) {
             createAnalyticsManager(app, AnalyticsApiImpl(HttpClient(OkHttp))) { },
             get(InspireDataSource::class.java), FirebaseTrackerFactory.createFirebaseTracker(app))
     }
-    injectors(FeedPhotoDetailsInjector::class.java)
+    // The feed groups list (FeedGroupsListFragment) and the users a post mentions.
+    factory(GlobalSearchPresenter::class.java) {
+        GlobalSearchPresenterFactory.create(DiscoverSearchInteractor(get(RecentSearchDao::class.java)),
+            GroupDetailsPresenter(api(), rx()), errors())
+    }
+    factory(MentionsPresenter::class.java) { MentionsPresenter(api(), rx()) }
+    injectors(FeedPhotoDetailsInjector::class.java, FeedGroupsListInjector::class.java,
+        FullScreenVideoActivityInjector::class.java)
 }

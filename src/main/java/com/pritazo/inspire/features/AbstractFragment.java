@@ -101,7 +101,8 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
 
     /**
      * Called once the view exists, with the presenter made for getPresenterClass(). Fragments
-     * override it under one of three names: initView, setupViews or onViewReady.
+     * override it under one of four names: initView, setupViews, onViewReady or
+     * onViewCreatedWithPresenter.
      */
     protected void initView(View view, Bundle savedInstanceState, @Nullable P presenter) {
         setupViews(view, savedInstanceState, presenter);
@@ -112,6 +113,10 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
     }
 
     protected void onViewReady(View view, Bundle savedInstanceState, @Nullable P presenter) {
+        onViewCreatedWithPresenter(view, savedInstanceState, presenter);
+    }
+
+    protected void onViewCreatedWithPresenter(View view, Bundle savedInstanceState, @Nullable P presenter) {
     }
 
     /** The name some fragments use for getResultHandler. */

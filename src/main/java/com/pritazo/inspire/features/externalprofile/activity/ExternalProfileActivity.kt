@@ -102,7 +102,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         FragmentTransactions.showStyledDialog(this, getString(R.string.success), ContextCompat.getColor(this, R.color.highlight_1), ContextCompat.getColor(this, R.color.white), Gravity.CENTER_HORIZONTAL)
     }
 
-    override fun onViewReady(savedState: Bundle?, presenter: ExternalProfilePresenter?) {
+    override fun onPresenterCreated(savedState: Bundle?, presenter: ExternalProfilePresenter?) {
         waitDialog = AutoDismissMessageDialog(this, getString(R.string.please_wait), ContextCompat.getColor(this, R.color.colorPrimary), false)
         setupRecyclerView()
         // A missing "id" extra reads as 0L, and that value still goes to the current-user check
@@ -143,7 +143,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         }
         // Show the wait dialog while the state flag is off, dismiss it otherwise
         viewModel.getLoadingState().observe(this) { loadingState: FlagState ->
-            if (!loadingState.isEnabled) {
+            if (!loadingState.enabled) {
                 waitDialog?.show()
             } else {
                 waitDialog?.dismissIfAttached()
@@ -169,7 +169,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     private val intentHelper = IntentHelper()
     private val items: MutableList<AbstractExternalProfileItem?> = ArrayList()
     /**
-     * Created lazily on first use, which is the loading-state observer in onViewReady.
+     * Created lazily on first use, which is the loading-state observer in onPresenterCreated.
      */
     private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
     @JvmField
@@ -273,8 +273,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     /**
      * Throws if read before currentUserHolder has been injected.
      */
-    override val stateHolder: AppPreferences
-        get() = currentUserHolder!!
+    override fun getStateHolder(): AppPreferences = currentUserHolder!!
 
     /**
      * A null payload clears the sticker and an EmojiUi binds it. Any other payload, or no
@@ -313,15 +312,15 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
 
     /**
      * Also sets up the toolbar and the loading dialog. It must run before showProgress in
-     * onViewReady, or the first progress call is lost.
+     * onPresenterCreated, or the first progress call is lost.
      */
     private fun setupRecyclerView() {
         setupToolbar()
         loadingDialog = LoadingDialog(this)
-        val recyclerView = findViewById<RecyclerView>(R.id.rvProfile)
+        val recyclerView = findViewById<RecyclerView>(R.id.rvProfile)!!
         // The adapter is given this same list object, so showItems changes it in place instead of
         // replacing it.
-        adapter = ExternalProfileAdapter(this, items, KeyboardUtils.getInflater(this), analytics)
+        adapter = ExternalProfileAdapter(this, items, 0, analytics)
         adapter!!.setListener(this)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -357,9 +356,9 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<AppBarLayout>(R.id.abl_root)
+        val toolbar = findViewById<AppBarLayout>(R.id.abl_root)!!
         toolbar.bringToFront()
-        val ivDivisionBack = findViewById<AppCompatImageView>(R.id.iv_back)
+        val ivDivisionBack = findViewById<AppCompatImageView>(R.id.iv_back)!!
         ivDivisionBack.setOnClickListener(this)
     }
 
@@ -375,7 +374,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     }
 
     fun requestPermissions(activity: Activity) {
-        permissionHelper.requestPermissions(activity)
+        permissionHelper.bind(activity)
     }
 
     /**

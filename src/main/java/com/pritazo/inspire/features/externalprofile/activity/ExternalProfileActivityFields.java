@@ -10,13 +10,13 @@ public final class ExternalProfileActivityFields {
    * Writes the field directly, so analyticsTracker must not be private.
    */
   public static void injectProfileService(ExternalProfileActivity paramExternalProfileActivity, AnalyticsTracker instance) {
-    paramExternalProfileActivity.analyticsTracker = instance;
+    paramExternalProfileActivity.analytics = instance;
   }
   
   /**
    * Writes appPreferences directly, so that field must not be private either.
    */
   public static void injectProfilePresenter(ExternalProfileActivity paramExternalProfileActivity, AppPreferences instance) {
-    paramExternalProfileActivity.appPreferences = instance;
+    paramExternalProfileActivity.currentUserHolder = instance;
   }
 }

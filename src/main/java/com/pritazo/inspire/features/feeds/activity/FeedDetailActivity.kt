@@ -39,7 +39,7 @@ class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCal
         return BasePresenter2::class.java
     }
 
-    override fun onPresenterCreated(savedInstanceData: Bundle?, thisPresenter: BasePresenter2<*>) {
+    override fun onPresenterCreated(savedInstanceData: Bundle?, thisPresenter: BasePresenter2<*>?) {
 
         dialog = AutoDismissMessageDialog(
             this, getString(R.string.loading),
@@ -55,8 +55,8 @@ class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCal
                 R.id.frameContainerSettings,
                 supportFragmentManager,
                 FeedDetailsFragment.newInstance(feedDetails, false,
-                    positions = this,
-                    toggleCallback = this
+                    this,
+                    this
                 ),
                 "commentsFragment"
             )
@@ -95,7 +95,7 @@ class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCal
 
     }
     fun startShare(activity: Activity) {
-        launcher.launchShare(activity)
+        launcher.bind(activity)
     }
 
     fun startShareWithText(activity: Activity, immutable: String?) {

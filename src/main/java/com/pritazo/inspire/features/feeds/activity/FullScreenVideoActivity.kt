@@ -1,5 +1,6 @@
 package com.pritazo.inspire.features.feeds.activity
 
+import javax.inject.Inject
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
@@ -29,6 +30,7 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
      * This must be set before a request to the authorized host is opened. Otherwise
      * buildAuthHeaders throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var authStateManager: AuthStateManager
     private var player: ExoPlayer? = null
 

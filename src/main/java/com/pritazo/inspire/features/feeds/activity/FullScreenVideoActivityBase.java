@@ -46,7 +46,7 @@ public abstract class FullScreenVideoActivityBase extends ComponentActivity impl
     // Without an application of type GeneratedComponentManagerHolder, no lifecycle is kept and onDestroy skips cleanup.
     if (!(getApplication() instanceof GeneratedComponentManagerHolder))
       return; 
-    this.componentLifecycle = componentManager().b();
+    this.componentLifecycle = componentManager().getSavedStateHandleHolder();
     if (!this.componentLifecycle.isInvalid())
       return; 
     this.componentLifecycle.setExtras(getDefaultViewModelCreationExtras());

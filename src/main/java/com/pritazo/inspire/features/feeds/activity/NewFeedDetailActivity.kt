@@ -41,6 +41,7 @@ import feeds.listener.FeedUiListener
 import unnamed.DivisionsViewModel
 import helpers.IntentHelper
 import helpers.PermissionHelper
+import javax.inject.Inject
 
 class NewFeedDetailActivity() :
     NewFeedDetailActivityBase<BasePresenter<BaseView>?>(), IndexCallback, ToggleCallback,
@@ -51,7 +52,7 @@ class NewFeedDetailActivity() :
     private var isLiked = false
     private var updatedPostText: String? = null
     private var postId: Long = 0
-    lateinit var appPref: AppPreferences
+    @Inject lateinit var appPreferences: AppPreferences
     private var progressDialog: AutoDismissMessageDialog? = null
     private val activityHelper = PermissionHelper()
     private val helper = IntentHelper()
@@ -59,17 +60,15 @@ class NewFeedDetailActivity() :
 
     constructor(parcel: Parcel) : this()
 
-    override val layoutResId: Int
-        get() = R.layout.vw_empty_activity
+    override fun getLayoutResId(): Int = R.layout.vw_empty_activity
 
-    override val presenterClass: Class<BasePresenter<BaseView>?>?
-        get() = null
+    override fun getPresenterClass(): Class<BasePresenter<BaseView>?>? = null
 
-    override fun onViewCreated(savedInstanceState: Bundle?, presenter: BasePresenter<BaseView>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter<BaseView>?) {
 
         // Pads the container so content clears the status bar at the top and the navigation bar or
         // keyboard at the bottom. It is recalculated on every insets change.
-        findViewById<FrameLayout>(R.id.container).setOnApplyWindowInsetsListener { v, insets ->
+        findViewById<FrameLayout>(R.id.container)!!.setOnApplyWindowInsetsListener { v, insets ->
             val statusBarInset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insets.getInsets(WindowInsets.Type.statusBars()).top
             } else {
@@ -101,7 +100,7 @@ class NewFeedDetailActivity() :
         if (intent != null) {
             val feedItemJson: String? = intent.getStringExtra("feedItem")
             val isCommentClicked = intent.getBooleanExtra("isCommentClicked", false)
-            val feedItem = ServiceLocator.getInstance().gson
+            val feedItem = ServiceLocator.getInstance().registry
                 .fromJson<FeedUi>(feedItemJson, FeedUi::class.java)
 
             // These seed the values returned on back press, so an untouched post reports its
@@ -120,21 +119,21 @@ class NewFeedDetailActivity() :
 
         // Unauthenticated users see the stored message only when both the message and the details
         // are non-empty.
-        if (getSettingsRepository().isAuthenticated()) {
+        if (settingsRepository.isAuthenticated()) {
             startActivityTracking(this)
         } else {
-            if (!getSettingsRepository().getMessage().isNullOrEmpty() &&
-                !getSettingsRepository().getDetails().isNullOrEmpty()
+            if (!settingsRepository.getMessage().isNullOrEmpty() &&
+                !settingsRepository.getDetails().isNullOrEmpty()
             )
                 showMessage(
                     this,
-                    getSettingsRepository().getMessage()
+                    settingsRepository.getMessage()
                 )
         }
 
         // The dialog is shown while the flag is not enabled and dismissed once it is.
         viewModel.loadingState.observe(this) { flag: FlagState ->
-            if (!flag.isEnabled) {
+            if (!flag.enabled) {
                 if (progressDialog != null) {
                     progressDialog!!.show()
                 }
@@ -146,8 +145,7 @@ class NewFeedDetailActivity() :
         }
     }
 
-    override val stateHolder: AppPreferences
-        get() = appPref
+    override fun getStateHolder(): AppPreferences = appPreferences
 
 
     override fun onConfirm() {
@@ -387,7 +385,7 @@ class NewFeedDetailActivity() :
     }
 
     fun startActivityTracking(activity: Activity) {
-        activityHelper.track(activity)
+        activityHelper.bind(activity)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -398,7 +396,7 @@ class NewFeedDetailActivity() :
     }
 
     fun showMessage(activity: Activity, message: String?) {
-        helper.show(activity, message)
+        helper.openInBrowser(activity, message)
     }
 
     /**

@@ -507,7 +507,6 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         commentView.bindUser(author, feedName);
     }
 
-    @Override
     public void dismissProgress() {
         // The dialog is cancelled only while it is showing, so repeated calls from several
         // callbacks do nothing extra.
@@ -660,7 +659,6 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         }
     }
 
-    @Override
     public void showProgress() {
         // The dialog is shown only if it is not already showing, so repeated calls do not stack
         // dialogs.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.AnalyticsTracker
-import callbacks.ItemDetailListener
+import searchview.ItemDetailListener
 import app.search.GlobalSearchPresenter
 import app.ui.binding.AppBarHeaderBinding
 import app.feed.comments.FeedGroupAdapter
@@ -51,7 +51,7 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
      */
     override fun onItemClick(group: FeedGroup?, view: View?, position: Int) {
         if (group != null) {
-            handleGroupSelected(group, group.entityType)
+            handleGroupSelected(group, group.entityType.toLong())
         }
     }
 
@@ -63,13 +63,13 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
         val searchTypes = arrayOf("Nurse", "Unit", "Hospital")
         if (entityType == 1L) {
             if (group != null) {
-                presenter?.deleteSearchItem(group.groupId)
+                presenter?.deleteSearchItem(group.groupId.toLong())
             }
         } else if (entityType == 3L) {
             analyticsUtils.trackScreenInternal("Discover", "_Search Found Click",
                     mapOf("Search Type" to searchTypes[1]))
             if (group != null) {
-                presenter?.loadSearchHistory(group.groupId)
+                presenter?.loadSearchHistory(group.groupId.toLong())
             }
         } else if (entityType == 2L) {
             analyticsUtils.trackScreenInternal("Discover", "_Search Found Click",
@@ -77,7 +77,7 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
             if (group != null) {
                 // Stored before the presenter call so a later selectedHospitalUi result is sent
                 // with this group's id.
-                selectedGroupId = group.groupId
+                selectedGroupId = group.groupId.toLong()
                 presenter?.clearSearchItem(selectedGroupId)
             }
         } else if (entityType == 0L) {
@@ -99,7 +99,7 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
         if (presenter == null) return
         // No address or favId, and not liked; the group id and name may be null.
         val ui = UnitDetailUi(null,
-                DivisionDetailsExpandedChildItem(group?.groupId, group?.name, null, false))
+                DivisionDetailsExpandedChildItem(group?.groupId?.toLong(), group?.name, null, false))
         if (isFragmentReady) {
             navigationHost?.handleResult(1003, ui)
         }
@@ -141,10 +141,8 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
         TODO("Not yet implemented")
     }
 
-    override val layoutId: Int
-        get() = R.layout.app_bar_header
-    override val presenterClass: Class<GlobalSearchPresenter>
-        get() = GlobalSearchPresenter::class.java
+    override fun getLayoutId(): Int = R.layout.app_bar_header
+    override fun getPresenterClass(): Class<GlobalSearchPresenter> = GlobalSearchPresenter::class.java
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -159,8 +157,8 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
     private fun setupToolbar() {
         // Keeps the app bar drawn above the list.
         binding.appBar.bringToFront()
-        binding!!.headerBinding.title.text = getString(R.string.search)
-        binding.headerBinding.backButton.setOnClickListener(object : View.OnClickListener {
+        binding!!.headerBinding.titleText.text = getString(R.string.search)
+        binding.headerBinding.icon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 activity?.onBackPressed()
             }
@@ -169,7 +167,7 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
 
     private fun setupRecyclerView() {
         binding.list.setLayoutManager(LinearLayoutManager(context))
-        adapter = FeedGroupAdapter(context, groups, this)
+        adapter = FeedGroupAdapter(requireContext(), groups, this)
         binding.list.setAdapter(adapter)
     }
 

@@ -542,7 +542,6 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     getNavigationHost().handleResult(717, null);
   }
 
-  @Override
   public void hideLoading() {
     if (loadingDialog != null) {
       loadingDialog.cancel();
@@ -1020,7 +1019,6 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     }
   }
 
-  @Override
   public void showLoading() {
     if (loadingDialog != null) {
       loadingDialog.show();

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.feeds.fragments
 
-import views.IFeedContentFragment
+import app.feeds.view.MentionsView
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -56,13 +56,13 @@ import com.pritazo.inspire.models.api.response.user.SimpleUserProfileResponse
 import com.pritazo.inspire.support.views.SquareImageView
 import dagger.hilt.android.AndroidEntryPoint
 import oauth.AuthStateManager
-import presenter.MentionsPresenter
+import app.feed.MentionsPresenter
 import java.util.ArrayList
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class MentionsChoiceFragment : Hilt_MentionsChoiceFragment<MentionsPresenter>(),
-    IFeedContentFragment {
+    MentionsView {
 
     private var feedId: Long? = null
     private var mentions: ArrayList<MentionResponse> = ArrayList()
