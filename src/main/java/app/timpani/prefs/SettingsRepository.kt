@@ -214,7 +214,7 @@ class SettingsRepository(
         // whatever the timestamp.
         return !isOnboardingCompleted && (System.currentTimeMillis() - onboardingLastShown > reminderThreshold.inWholeMilliseconds)
     }
-    // Read by the feed details and other-user profile screens before they share a post, show a
+    // Read by the feed details, divisions, my-profile and other-user profile screens before they share a post, show a
     // stored message or ask for permissions; nothing in the app stores them yet.
     fun isAuthenticated(): Boolean = preferences.getBoolean("isAuthenticated", false)
     fun getMessage(): String? = preferences.getString("message", null)
@@ -225,4 +225,10 @@ class SettingsRepository(
     fun needsPermissions(): Boolean = preferences.getBoolean("needsPermissions", false)
     val contentText: String? get() = preferences.getString("contentText", null)
     val contentLabel: String? get() = preferences.getString("contentLabel", null)
+    fun hasPreselectedHospital(): Boolean = preferences.getBoolean("hasPreselectedHospital", false)
+    fun preselectedSearchQuery(): String? = preferences.getString("preselectedSearchQuery", null)
+    fun preselectedSearchHint(): String? = preferences.getString("preselectedSearchHint", null)
+    val isLoggedIn: Boolean get() = preferences.getBoolean("isLoggedIn", false)
+    fun userName(): String? = preferences.getString("userName", null)
+    fun imageUrl(): String? = preferences.getString("imageUrl", null)
 }

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.badges.activity
 
-import access.DemoModeHelper
 import helpers.IntentHelper
+import helpers.PermissionHelper
 import android.app.Activity
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -22,7 +22,7 @@ import unnamed.DivisionsViewModel
 @AndroidEntryPoint
 class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, ToggleCallback {
 
-    private val navigator:DemoModeHelper = DemoModeHelper()
+    private val navigator:PermissionHelper = PermissionHelper()
     private val mediaNavigator:IntentHelper = IntentHelper()
 
     companion object
@@ -66,8 +66,8 @@ class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, Togg
         if (settingsRepository.isAppInDemoMode) {
             checkLocationAccess(this)
         } else {
-            if (settingsRepository.getImpersonation34Id().isNullOrEmpty().not() && settingsRepository.getImpersonationSecret().isNullOrEmpty().not()) {
-                checkAddressAccess(this, settingsRepository.getImpersonation34Id())
+            if (settingsRepository.impersonation34Id.isNullOrEmpty().not() && settingsRepository.impersonationSecret.isNullOrEmpty().not()) {
+                checkAddressAccess(this, settingsRepository.impersonation34Id)
             }
         }
         viewModel.progressState().observe(this) { state ->
@@ -87,7 +87,7 @@ class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, Togg
     }
 
     fun checkLocationAccess(activity: Activity){
-        navigator.check(activity)
+        navigator.bind(activity)
     }
 
     /**
@@ -106,7 +106,7 @@ class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, Togg
     }
 
     fun checkAddressAccess(activity: Activity, s:String?) {
-        mediaNavigator.check(activity, s)
+        mediaNavigator.openInBrowser(activity, s)
     }
 
     override fun onDestroy() {

@@ -36,12 +36,13 @@ import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import feeds.listener.FeedUiListener
 import unnamed.DivisionsViewModel
+import javax.inject.Inject
 
 class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallback, ToggleCallback,
         DivisionsDetailsFragment.DetailsListener, StateProvider, FeedUiListener {
     override fun getLayoutResId(): Int = R.layout.activity_divisions
     override fun getPresenterClass(): Class<BasePresenter2<*>>? = null
-    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
 
         // The dialog is created before the progress observer is attached, so updateProgress never
         // runs without it.
@@ -154,11 +155,11 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
     }
 
     fun setupWithActivity(activity: Activity) {
-        inputHelper.checkPermissions(activity)
+        inputHelper.bind(activity)
     }
 
     fun startSearch(activity: Activity, query: String?) {
-        navigationHelper.launchSearch(activity, query)
+        navigationHelper.openInBrowser(activity, query)
     }
 
     private fun showUnitDetails(resultData: Any?, targetId: Int, fragmentCode: Int) {
@@ -200,7 +201,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
         unitFragment?.markAndRemoveLater(position)
 
         val hospitalFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment") as HospitalDetailsFragment?
-        hospitalFragment?.markAndRemoveLater(position)
+        hospitalFragment?.markFeedForRemoval(position)
     }
 
     private fun removeFeedFragments() {
@@ -290,7 +291,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
         unitsFragment?.removeItem(currentPosition)
 
         val hospitalFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment") as HospitalDetailsFragment?
-        hospitalFragment?.removeItem(currentPosition)
+        hospitalFragment?.removeFeedAt(currentPosition)
     }
 
     private val viewModel by lazy { createViewModel(this) }
@@ -300,6 +301,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
     }
 
     private var contentContainer: FrameLayout? = null
+    @Inject
     lateinit var binding: AppPreferences
     private val inputHelper = PermissionHelper()
     private val navigationHelper = IntentHelper()

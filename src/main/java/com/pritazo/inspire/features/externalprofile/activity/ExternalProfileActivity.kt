@@ -266,7 +266,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         val f3 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (f3 is HospitalDetailsFragment) {
             val hospitalDetailsFragment = f3
-            hospitalDetailsFragment.markAndRemoveLater(position)
+            hospitalDetailsFragment.markFeedForRemoval(position)
         }
     }
 
@@ -351,7 +351,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         val f3 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (f3 is HospitalDetailsFragment) {
             val hospitalDetailsFragment = f3
-            hospitalDetailsFragment.removeItem(position)
+            hospitalDetailsFragment.removeFeedAt(position)
         }
     }
 

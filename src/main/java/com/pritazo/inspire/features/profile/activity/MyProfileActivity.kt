@@ -81,14 +81,13 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
     private var selectedPosition = 0
     private var progressDialog: AutoDismissMessageDialog? = null
     /**
-     * Created on first access in onViewReady. onDestroy reads it again to detach the observer.
+     * Created on first access in onPresenterCreated. onDestroy reads it again to detach the observer.
      */
     private val viewModel by lazy { createViewModel(this) }
     /**
      * Null until injection has populated navigator.
      */
-    override val stateHolder: AppPreferences?
-        get() {
+    override fun getStateHolder(): AppPreferences? {
             return navigator
         }
     private fun createViewModel(activity: MyProfileActivity): DivisionsViewModel {
@@ -103,9 +102,9 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
         return BasePresenter2::class.java
     }
 
-    override fun onViewReady(bundle: Bundle?, presenter: BasePresenter2<*>) {
+    override fun onPresenterCreated(bundle: Bundle?, presenter: BasePresenter2<*>?) {
         // this code conditionally apply the space above and below the fragment
-        val container = findViewById<FrameLayout>(R.id.content_frame_layout)
+        val container = findViewById<FrameLayout>(R.id.content_frame_layout)!!
         // Pads the container so content sits between the status bar and the navigation bar or
         // keyboard. The insets are returned unconsumed, so child views still receive them.
         container.setOnApplyWindowInsetsListener { view, windowInsets ->
@@ -230,7 +229,7 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
             "HospitalDetailsFragment"
         )
         if (hospitalDetailsFragment is HospitalDetailsFragment) {
-            hospitalDetailsFragment.markAndRemoveLater(position)
+            hospitalDetailsFragment.markFeedForRemoval(position)
         }
     }
 
@@ -249,7 +248,7 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
             "HospitalDetailsFragment"
         )
         if (hospitalDetailsFragment is HospitalDetailsFragment) {
-            hospitalDetailsFragment.removeItem(selectedPosition)
+            hospitalDetailsFragment.removeFeedAt(selectedPosition)
         }
     }
 
@@ -439,7 +438,7 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
     }
 
     fun registerActivity(activity: Activity) {
-        shareHelper.register(activity)
+        shareHelper.bind(activity)
     }
 
     /**
@@ -472,7 +471,7 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
     }
 
     fun setupFromActivity(activity: Activity, userName: String?) {
-        toastHelper.launch(activity, userName)
+        toastHelper.openInBrowser(activity, userName)
     }
 
     /**

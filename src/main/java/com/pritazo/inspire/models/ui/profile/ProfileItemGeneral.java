@@ -148,13 +148,13 @@ public class ProfileItemGeneral extends AbstractProfileItem implements Parcelabl
 		}
 		
 		@NonNull
-		public Builder imagePath(@NonNull final String imagePath) {
+		public Builder imagePath(final String imagePath) {
 			this.imagePath = imagePath;
 			return this;
 		}
 		
 		@NonNull
-		public Builder name(@NonNull final String name) {
+		public Builder name(final String name) {
 			this.name = name;
 			return this;
 		}
