@@ -17,4 +17,7 @@ class IntentHelper {
             // nothing can show the page
         }
     }
+
+    /** The name the gallery and new-post screens call [openInBrowser] by. */
+    fun request(activity: Activity, url: String?) = openInBrowser(activity, url)
 }

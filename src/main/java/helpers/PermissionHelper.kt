@@ -11,4 +11,7 @@ class PermissionHelper {
     fun bind(activity: Activity) {
         this.activity = WeakReference(activity)
     }
+
+    /** The name the screens call [bind] by. */
+    fun request(activity: Activity) = bind(activity)
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import logging.Logger;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -123,8 +123,8 @@ public final class MediaStoreQuery
         return result;
     }
 
-    public x_2<List<MediaItem2>> queryMediaAsync(final int lastItemId, final int limit)
+    public Single<List<MediaItem2>> queryMediaAsync(final int lastItemId, final int limit)
     {
-        return x_2.j(emitter -> emitter.e(queryMedia(context, lastItemId, limit, true, false)));
+        return Single.create(emitter -> emitter.onSuccess(queryMedia(context, lastItemId, limit, true, false)));
     }
 }

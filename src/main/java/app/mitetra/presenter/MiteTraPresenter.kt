@@ -28,7 +28,7 @@ class MiteTraPresenter(
     }
 
     override fun onError(throwable: Throwable) {
-        getView()?.showError(errorResolver.resolve(throwable))
+        getView()?.onError(errorResolver.resolve(throwable))
     }
 
 }

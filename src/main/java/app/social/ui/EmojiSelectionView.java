@@ -11,4 +11,8 @@ import app.base.BaseProfileListener;
  */
 public interface EmojiSelectionView extends BaseProfileListener {
     void showEmojiList(List<EmojiUi> emojiUis);
+
+    void dismissLoading();
+
+    void onError(String message);
 }

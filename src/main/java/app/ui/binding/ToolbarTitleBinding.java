@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.pritazo.inspire.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;

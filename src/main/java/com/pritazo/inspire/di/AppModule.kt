@@ -18,5 +18,6 @@ object AppModule {
         installTimpani(app)
         installSched(app)
         installProfile(app)
+        installNewPost(app)
     }
 }

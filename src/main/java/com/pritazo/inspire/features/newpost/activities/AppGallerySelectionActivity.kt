@@ -17,18 +17,16 @@ import helpers.IntentHelper
 import helpers.PermissionHelper
 
 @AndroidEntryPoint
-class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresenter<*>?>() {
+class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresenter<*>>() {
     private var progressDialog: AutoDismissMessageDialog? = null
 
     private val galleryPermissionHelper = PermissionHelper()
     private val storagePermissionHelper = IntentHelper()
     private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
-    override val layoutResId: Int
-        get() = R.layout.activity_app_gallery_selection
-    override val presenterClass: Class<BasePresenter<*>>?
-        get() = null
+    override fun getLayoutResId(): Int = R.layout.activity_app_gallery_selection
+    override fun getPresenterClass(): Class<BasePresenter<*>>? = null
 
-    override fun initViews(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
         progressDialog = AutoDismissMessageDialog(
             this, getString(R.string.app_loading_message),
             ContextCompat.getColor(this, R.color.app_color_white), false
@@ -53,7 +51,7 @@ class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresent
         }
 
         viewModel.loadingState().observe(this) { flag ->
-            if (!flag.isEnabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
+            if (!flag.enabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
         }
     }
 

@@ -72,14 +72,13 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.views.SquareImageView
 import dagger.hilt.android.AndroidEntryPoint
-import media.MediaItem
+import app.media.MediaItem2 as MediaItem
 import app.media.MediaStoreQuery
 import app.cache.PermissionUtils
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppTheme
 import app.json.AppUtils
 import app.json.MediaFiles
-import app.json.ToastUtils
+import app.json.showStyledToast
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -110,7 +109,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     companion object {
         fun bindPicture(view: SquareImageView, picture: MediaItem, context: android.content.Context) {
             when (picture.mediaType) {
-                1 -> Glide.with(context).load(picture.path).d().into(view)
+                1 -> Glide.with(context).load(picture.path).centerCrop().into(view)
                 2 -> {
                     val thumb = picture.thumbnail
                     if (thumb == null) {
@@ -118,14 +117,14 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                         // The generated thumbnail is stored on the item, so rebinding the same
                         // item reuses it instead of decoding the video again.
                         picture.thumbnail = video
-                        Glide.with(context).load(video).d().into(view)
+                        Glide.with(context).load(video).centerCrop().into(view)
                     } else {
-                        Glide.with(context).load(thumb).d().into(view)
+                        Glide.with(context).load(thumb).centerCrop().into(view)
                     }
                 }
-                3 -> Glide.with(context).load(picture.id).p().into(view)
-                4 -> Glide.with(context).load(picture.thumbnail).d().into(view)
-                7 -> Glide.with(context).load(picture.uri).d().into(view)
+                3 -> Glide.with(context).load(picture.id).centerInside().into(view)
+                4 -> Glide.with(context).load(picture.thumbnail).centerCrop().into(view)
+                7 -> Glide.with(context).load(picture.uri).centerCrop().into(view)
                 8 -> {
                     // Below R, type 8 items are left unbound, because this branch does nothing
                     // there.
@@ -136,13 +135,13 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                             // the item so later binds skip the lookup.
                             val thumbBitmap = context.contentResolver.loadThumbnail(picture.uri, Size(200, 200), null)
                             picture.thumbnail = thumbBitmap
-                            Glide.with(context).load(thumbBitmap).d().into(view)
+                            Glide.with(context).load(thumbBitmap).centerCrop().into(view)
                         } else {
-                            Glide.with(context).load(video).d().into(view)
+                            Glide.with(context).load(video).centerCrop().into(view)
                         }
                     }
                 }
-                5 -> Glide.with(context).load(picture.path).d().into(view)
+                5 -> Glide.with(context).load(picture.path).centerCrop().into(view)
             }
         }
     }
@@ -242,10 +241,10 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                     // Only one video may be in the selection at a time. A second video falls
                     // through to the styled toast even while total is still under maxCount.
                     videos < 1 && (mediaType == 2 || mediaType == 8) -> selectedIndices.add(position)
-                    else -> ToastUtils.showStyledToast(this)
+                    else -> showStyledToast()
                 }
             } else {
-                ToastUtils.showStyledToast(this)
+                showStyledToast()
             }
         }
     }
@@ -599,13 +598,13 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                 Modifier
                     .height(32.dp)
                     .width(32.dp)
-                    .background(AppColors.badgeBackground)
+                    .background(AppTheme.colors.badgeBackground)
                     .padding(bottom = 1.dp)
                     .wrapContentSize(Alignment.Center)
             ) {
                 Text(
                     text = "${position}",
-                    color = AppColors.accent,
+                    color = AppTheme.colors.accent,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -638,7 +637,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                 .padding(dimensionResource(R.dimen.media_span_padding))
                 .border(
                     if (isSelected) dimensionResource(R.dimen.app_divider_x2) else 0.dp,
-                    if (isSelected) AppColors.accent else Color.Transparent
+                    if (isSelected) AppTheme.colors.accent else Color.Transparent
                 )
                 .background(Color.White)
                 .onGloballyPositioned {

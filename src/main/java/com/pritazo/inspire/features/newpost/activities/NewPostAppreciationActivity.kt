@@ -24,7 +24,7 @@ import helpers.PermissionHelper
 import logging.Logger
 
 @AndroidEntryPoint
-class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresenter<*>?>(),
+class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresenter<*>>(),
     StateProvider {
     @Inject
     @JvmField
@@ -37,14 +37,11 @@ class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresent
     private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
 
     private val storagePermissionHelper = IntentHelper()
-    override val layoutResId: Int
-        get() = R.layout.activity_app_gallery_selection
-    override val stateHolder: AppPreferences?
-        get() = presenterContract
-    override val presenterClass: Class<BasePresenter<*>>?
-        get() = null
+    override fun getLayoutResId(): Int = R.layout.activity_app_gallery_selection
+    override fun getStateHolder(): AppPreferences? = presenterContract
+    override fun getPresenterClass(): Class<BasePresenter<*>>? = null
 
-    override fun initViews(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
         progressDialog = AutoDismissMessageDialog(
             this, getString(R.string.app_loading_message),
             ContextCompat.getColor(this, R.color.app_color_white), false
@@ -77,7 +74,7 @@ class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresent
         }
 
         viewModel.loadingState().observe(this) { flag ->
-            if (!flag.isEnabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
+            if (!flag.enabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.media.MediaItem2
-import theme.AppColors
+import app.theme.AppTheme
 
 @Composable
 fun DurationBadge(
@@ -57,11 +57,11 @@ fun DurationBadge(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(12.dp))
-                .background(AppColors.badgeBackground())
+                .background(AppTheme.colors.badgeBackground())
                 .padding(start = 7.dp, top = 0.dp, end = 7.dp, bottom = 1.dp)
         ) {
             Text(
-                color = AppColors.badgeText(),
+                color = AppTheme.colors.badgeText,
                 text = durationText,
                 fontSize = 15.sp,
                 textAlign  = TextAlign.End

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.EmojiAdapter
-import alerts.showDialog
+import mitetra.EmojiAdapter
+import app.json.FragmentTransactions.showDialog
 import app.ui.binding.ListAppBarBinding
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.appreciation.EmojiUi
@@ -17,7 +17,7 @@ import app.mitetra.presenter.MiteTraPresenter
 import app.social.ui.EmojiSelectionView
 
 @AndroidEntryPoint
-class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter?>(),
+class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter>(),
     EmojiSelectionView, ItemClickListener<EmojiUi?> {
 
     private var stickerId: Long? = null
@@ -63,7 +63,7 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter?>(),
     private fun setUpViews() {
         binding!!.toolbarBinding.container.setOnClickListener { v: View? -> goBack() }
         binding!!.list.layoutManager = GridLayoutManager(context, 3)
-        adapter = EmojiAdapter(context, emojis).also { it!!.setItemClickListener(this) }
+        adapter = EmojiAdapter(context, emojis).also { it!!.setOnItemClickListener(this) }
         binding!!.list.adapter = adapter
     }
 
@@ -84,7 +84,7 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter?>(),
     ) {
         this.presenter = presenter
         this.presenter?.attachView(this)
-        loadingDialog = DialogProgressLoader(context)
+        loadingDialog = DialogProgressLoader(requireContext())
         arguments?.let {
             // Bundle.getLong gives 0 when the key is absent, but newInstance always sets it.
             stickerId = it.getLong("stickerId")
@@ -144,7 +144,7 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter?>(),
     override fun onItemClick(emoji: EmojiUi?, view: View?, position: Int) {
         // Type 1 items go to the host as event 708 and do not change the selection.
         if (emoji != null && emoji.type == 1) {
-            host.dispatchEvent(708, null)
+            resultHandler?.handleResult(708, null)
         } else {
             // Selection follows the item's isSelected flag at click time, and a null or unselected
             // item clears it.
@@ -160,7 +160,7 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter?>(),
     override fun onPause() {
         super.onPause()
         // The host receives the current choice, possibly null, every time the fragment pauses.
-        host.dispatchEvent(715, selectedEmoji)
+        resultHandler?.handleResult(715, selectedEmoji)
     }
 
     override fun getLayoutId(): Int {

@@ -1,0 +1,27 @@
+package com.pritazo.inspire.di
+
+import app.dao.StickerDaoFactory
+import app.mitetra.presenter.MiteTraPresenter
+import app.presenter.DefaultStickersPresenter_Factory
+import app.rx.RxTransformer
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.features.newpost.activities.MediaPickerActivityInjector
+import com.pritazo.inspire.features.newpost.fragments.EmojiStickerFragmentInjector
+import errors.ErrorResolver
+
+/**
+ * The new-post part (media picker, stickers, appreciation, gallery): its screens' injectors and
+ * presenters, created with the project's own factories as Dagger would have. The API client, the
+ * schedulers and the error resolver come from the feed part's bindings.
+ */
+fun AppGraph.installNewPost(app: HcaInspire) {
+    val api = { get(HcaResourceApi::class.java) }
+    val rx = { get(RxTransformer::class.java) }
+    val errors = { get(ErrorResolver::class.java) }
+
+    factory(MiteTraPresenter::class.java) {
+        MiteTraPresenter(errors(), DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()))
+    }
+    injectors(MediaPickerActivityInjector::class.java, EmojiStickerFragmentInjector::class.java)
+}
