@@ -203,7 +203,7 @@ public final class BlackListPresenter extends BasePresenter
 								}
 								return stickers;
 							}
-							return Collections.emptyList();
+							return Collections.<BlackListedSticker>emptyList();
 						})
 						// 3. Save it into the local database.
 						.flatMap(blackListRepository::saveAll)
@@ -220,6 +220,7 @@ public final class BlackListPresenter extends BasePresenter
 				// 7. Apply the scheduler transformer.
 				.compose(scheduler.flowableTransformer())
 				// 8. Subscribe.
+				.toObservable()
 				.subscribeWith(createObserver());
 	}
 

@@ -95,7 +95,7 @@ public class StickerPresenter extends BasePresenter2<EmojiManagerView> implement
     @Override
     public void onError(Throwable error) {
         if(getView() != null) {
-            getView().showFailure(errorMapper.resolve(error));
+            getView().onServerError(errorMapper.resolve(error));
         }
     }
 

@@ -24,4 +24,10 @@ public interface EmojiManagerView extends BaseProfileListener {
     void setLoading(boolean isLoading);
 
     void hideEmojis();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void onServerError(String message);
 }

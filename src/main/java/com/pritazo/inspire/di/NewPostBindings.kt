@@ -1,6 +1,10 @@
 package com.pritazo.inspire.di
 
+import app.dao.BlackListedStickerDaoFactory
 import app.dao.StickerDaoFactory
+import app.mitetra.presenter.StickerPresenter
+import app.mitetra.presenter.StickerPresenterFactory
+import app.presenter.BlackListPresenter_Factory
 import app.mitetra.presenter.MiteTraPresenter
 import app.presenter.DefaultStickersPresenter_Factory
 import app.rx.RxTransformer
@@ -8,6 +12,7 @@ import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.newpost.activities.MediaPickerActivityInjector
 import com.pritazo.inspire.features.newpost.fragments.EmojiStickerFragmentInjector
+import com.pritazo.inspire.features.newpost.fragments.NewEmojiStickerFragmentInjector
 import errors.ErrorResolver
 
 /**
@@ -23,5 +28,10 @@ fun AppGraph.installNewPost(app: HcaInspire) {
     factory(MiteTraPresenter::class.java) {
         MiteTraPresenter(errors(), DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()))
     }
-    injectors(MediaPickerActivityInjector::class.java, EmojiStickerFragmentInjector::class.java)
+    factory(StickerPresenter::class.java) {
+        StickerPresenterFactory.create(errors(), BlackListPresenter_Factory.create(api(), StickerDaoFactory.newInstance(),
+            BlackListedStickerDaoFactory.newInstance(), rx()))
+    }
+    injectors(MediaPickerActivityInjector::class.java, EmojiStickerFragmentInjector::class.java,
+        NewEmojiStickerFragmentInjector::class.java)
 }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import androidx.emoji.widget.EmojiAppCompatEditText;
 
 import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * Edit text that keeps only the text entered by the latest change and reports whether it is
  * non-empty or blacklisted.
  */
-public final class SingleEmojiEditText extends androidx.emoji.widget.EmojiAppCompatEditText {
+public final class SingleEmojiEditText extends androidx.appcompat.widget.AppCompatEditText {
 
     private final EmojiUi.UnicodeComparator unicodeComparator = new EmojiUi.UnicodeComparator();
 

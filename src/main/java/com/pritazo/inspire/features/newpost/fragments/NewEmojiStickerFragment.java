@@ -4,9 +4,9 @@ import M6.CalendarDayBuilder;
 
 import M6.EmojiInputFilter;
 
-import Q6.FragmentTransactions;
+import app.json.FragmentTransactions;
 
-import Q6.KeyboardUtils;
+import app.json.KeyboardUtils;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -33,6 +33,8 @@ import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
 
 import java.util.List;
+
+import javax.inject.Inject;
 
 import app.social.ui.EmojiManagerView;
 
@@ -62,7 +64,7 @@ public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<
     @Nullable
     private StickerPresenter presenter;
     private int step;
-    AnalyticsTracker analytics;
+    @Inject AnalyticsTracker analytics;
 
     public NewEmojiStickerFragment() {
     }
@@ -253,13 +255,13 @@ public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<
     @Override
     public void showEmoji(@NonNull EmojiUi emojiUi) {
         hideLoading();
-        if (this.getResultListener() != null) {
+        if (this.getResultHandler() != null) {
 
             analytics.trackScreenWithProperties("Post", "_Button Click_Next", EventParams.of("Page Name", "Emoji"));
 
 
             // The listener receives code 709 with the chosen emoji.
-            this.getResultListener().onResult(709, emojiUi);
+            this.getResultHandler().handleResult(709, emojiUi);
         }
         // The screen closes even when no result listener is set.
         this.requireActivity().onBackPressed();
