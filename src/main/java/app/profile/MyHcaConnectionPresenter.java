@@ -49,6 +49,11 @@ public final class MyHcaConnectionPresenter extends BasePresenter
         UserDivision.transformToUi(division));
   }
 
+  /** The name the appreciation search calls loadConnection by. */
+  public void refresh() {
+    loadConnection();
+  }
+
   public void loadConnection() {
     userRepository.fetchProfile()
         .map(p -> mapToConnection(p))

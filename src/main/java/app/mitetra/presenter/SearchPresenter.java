@@ -17,11 +17,11 @@ import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import mvp.BasePresenter2;
-import app.presenter.ConnectionRepository;
+import app.profile.MyHcaConnectionPresenter;
 import app.profile.UserConnectionPresenter;
 import app.profile.callback.ConnectionRetainedView;
 import app.search.DivisionSearch;
-import app.search.SearchCallback;
+import contracts.SearchCallback;
 import app.search.SearchFilterListener;
 import app.social.ui.SearchListView;
 import app.social.ui.SearchView2;
@@ -33,7 +33,7 @@ import errors.ErrorResolver;
 public class SearchPresenter extends BasePresenter2<SearchListView> implements SearchView2, SearchCallback,
         ConnectionRetainedView, SearchFilterListener {
 
-    private final ConnectionRepository connectionRepository;
+    private final MyHcaConnectionPresenter connectionRepository;
     private final DivisionSearch preferencesRepository;
     private final UserConnectionPresenter searchRepository;
     private final TaskForceListPresenter hospitalRepository;
@@ -54,7 +54,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
     private boolean hasShownHeader = false;
 
     SearchPresenter(Context context, AppPreferences preferences, ErrorResolver errorMapper,
-                       ConnectionRepository connectionRepository,
+                       MyHcaConnectionPresenter connectionRepository,
                     DivisionSearch preferencesRepository,
                     TaskForceListPresenter hospitalRepository,
                     UserConnectionPresenter searchRepository) {
@@ -112,7 +112,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
     }
 
     @Override
-    public void onGlobalResults(List<SearchGlobal> local) {
+    public void showSearchResults(List<SearchGlobal> local) {
         if(getView() != null) {
             getView().showGroups(local);
         }
@@ -161,7 +161,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
     @Override
     public void onError(Throwable error) {
         if(getView() != null) {
-            getView().showFailure(errorMapper.resolve(error));
+            getView().onServerError(errorMapper.resolve(error));
         }
     }
 

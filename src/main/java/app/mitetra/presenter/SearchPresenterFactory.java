@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di3.Provider;
 import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
-import app.presenter.ConnectionRepository;
+import app.profile.MyHcaConnectionPresenter;
 import app.profile.UserConnectionPresenter;
 import app.search.DivisionSearch;
 import errors.ErrorResolver;
@@ -16,7 +16,7 @@ public final class SearchPresenterFactory {
    * constructor, for the stored user hospital id, and are not kept.
    */
   public static SearchPresenter create(Context context, AppPreferences preferences,
-      ErrorResolver errorMapper, ConnectionRepository connectionRepository,
+      ErrorResolver errorMapper, MyHcaConnectionPresenter connectionRepository,
       DivisionSearch preferencesRepository, TaskForceListPresenter hospitalRepository,
       UserConnectionPresenter searchRepository) {
     return new SearchPresenter(context, preferences, errorMapper, connectionRepository, preferencesRepository,

@@ -26,4 +26,10 @@ public interface SearchListView extends BaseProfileListener {
      * Receives a query string to show.
      */
     void showQuery(String s);
+
+    void onServerError(String message);
+
+    void showProgress();
+
+    void hideProgress();
 }

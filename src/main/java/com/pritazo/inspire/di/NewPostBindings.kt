@@ -1,6 +1,17 @@
 package com.pritazo.inspire.di
 
+import android.content.Context
 import app.dao.BlackListedStickerDaoFactory
+import app.dao.HospitalDaoFactory
+import app.dao.TaskForceDaoFactory
+import app.dao.UserProfileDaoFactory
+import app.hospitals.TaskForceListPresenterFactory
+import app.json.AppPreferences
+import app.mitetra.presenter.SearchPresenter
+import app.mitetra.presenter.SearchPresenterFactory
+import app.profile.MyHcaConnectionPresenterFactory
+import app.profile.UserConnectionPresenter
+import app.search.DivisionSearch
 import app.dao.StickerDaoFactory
 import app.mitetra.presenter.StickerPresenter
 import app.mitetra.presenter.StickerPresenterFactory
@@ -13,6 +24,7 @@ import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.newpost.activities.MediaPickerActivityInjector
 import com.pritazo.inspire.features.newpost.fragments.EmojiStickerFragmentInjector
 import com.pritazo.inspire.features.newpost.fragments.NewEmojiStickerFragmentInjector
+import com.pritazo.inspire.features.newpost.fragments.SelectAppreciationFragmentInjector
 import errors.ErrorResolver
 
 /**
@@ -32,6 +44,13 @@ fun AppGraph.installNewPost(app: HcaInspire) {
         StickerPresenterFactory.create(errors(), BlackListPresenter_Factory.create(api(), StickerDaoFactory.newInstance(),
             BlackListedStickerDaoFactory.newInstance(), rx()))
     }
+    factory(SearchPresenter::class.java) {
+        SearchPresenterFactory.create(get(Context::class.java), get(AppPreferences::class.java), errors(),
+            MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
+            DivisionSearch(api(), rx()),
+            TaskForceListPresenterFactory.create(api(), TaskForceDaoFactory.newInstance(), rx(), HospitalDaoFactory.newInstance()),
+            UserConnectionPresenter(api(), rx()))
+    }
     injectors(MediaPickerActivityInjector::class.java, EmojiStickerFragmentInjector::class.java,
-        NewEmojiStickerFragmentInjector::class.java)
+        NewEmojiStickerFragmentInjector::class.java, SelectAppreciationFragmentInjector::class.java)
 }

@@ -17,11 +17,11 @@ import app.json.KeyboardUtils;
 
 import com.pritazo.inspire.R;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import textevents.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +46,7 @@ public final class SearchBar extends RelativeLayout implements TextWatcher, View
      * action sends this value.
      */
     private String currentText;
-    private final DisposableGroup subscriptions = new DisposableGroup();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public SearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,11 +81,11 @@ public final class SearchBar extends RelativeLayout implements TextWatcher, View
      * before trimming, so "  a" passes and is sent as "a".
      */
     private void setupAutoSearch() {
-        subscriptions.add(TextChanges.from(searchEditText)
+        subscriptions.add(RxTextView.textChanges(searchEditText)
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter(text -> text.length() >= 3)
             .map(text -> text.toString().trim())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(query -> {
                 if (listener != null) {
                     KeyboardUtils.dismissKeyboard(getContext(), searchEditText);

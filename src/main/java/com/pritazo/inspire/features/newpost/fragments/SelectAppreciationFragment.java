@@ -35,6 +35,8 @@ import com.pritazo.inspire.support.views.SearchBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /*
  Fragment to show all search result // or top people
  */
@@ -43,7 +45,7 @@ public final class SelectAppreciationFragment extends Hilt_SelectAppreciationFra
     /**
      * Set by SelectAppreciationFragmentFieldInjector and used on back and item clicks.
      */
-    AnalyticsTracker analytics;
+    @Inject AnalyticsTracker analytics;
 
     private SearchResultsAdapter searchAdapter;
     private LoadingDialog progressDialog;
@@ -120,7 +122,7 @@ public final class SelectAppreciationFragment extends Hilt_SelectAppreciationFra
     }
 
     private void openSelection() {
-        getFragmentHost().handleResult(716, fromPost);
+        getResultHandler().handleResult(716, fromPost);
     }
 
     /**
@@ -205,7 +207,7 @@ public final class SelectAppreciationFragment extends Hilt_SelectAppreciationFra
             searchAdapter.notifyDataSetChanged();
 
             if (presenter != null) {
-                presenter.search(0, 20, query, null);
+                presenter.submitAppreciation(0, 20, query, null);
             }
         }
     }
@@ -232,7 +234,7 @@ public final class SelectAppreciationFragment extends Hilt_SelectAppreciationFra
             SearchGlobal global = (SearchGlobal) item;
             if (fromPost) {
                 analytics.trackScreen("Post", "_Tab Click_Tagged");
-                getFragmentHost().handleResult(713, item);
+                getResultHandler().handleResult(713, item);
                 requireActivity().onBackPressed();
             } else {
                 FeedUi feedUi = new FeedUi(null, null, -1);
@@ -241,7 +243,7 @@ public final class SelectAppreciationFragment extends Hilt_SelectAppreciationFra
                 feedUi.setTargetRole(global.getSubTitle());
                 feedUi.setTargetImageUrl(global.getImageUrl());
                 feedUi.setTargetId(global.getTargetId());
-                getFragmentHost().handleResult(711, feedUi);
+                getResultHandler().handleResult(711, feedUi);
             }
         }
     }
