@@ -18,6 +18,11 @@ class IntentHelper {
         }
     }
 
-    /** The name the gallery and new-post screens call [openInBrowser] by. */
-    fun request(activity: Activity, url: String?) = openInBrowser(activity, url)
+    /** The impersonated user a screen was opened for, kept while that screen lives. */
+    var impersonatedId: String? = null
+        private set
+
+    fun request(activity: Activity, impersonationId: String?) {
+        impersonatedId = impersonationId
+    }
 }

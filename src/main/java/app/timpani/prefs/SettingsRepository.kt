@@ -55,10 +55,6 @@ class SettingsRepository(
     var isShiftMoveEnabled by preferences.preferenceStore().booleanPreference()
     var isShiftIncentiveEnabled by preferences.preferenceStore().booleanPreference()
     var isShiftTimesEnabled by preferences.preferenceStore().booleanPreference()
-    /** Read by the screens built on PresenterActivity before they ask for a permission or open a page. */
-    var isBypassed by preferences.preferenceStore().booleanPreference()
-    fun primaryText(): String? = preferences.getString("primaryText", null)
-    fun secondaryText(): String? = preferences.getString("secondaryText", null)
     /**
      * A non-null value means a fetch has completed. Once it is set, ensureFlagsLoaded returns at
      * once.

@@ -37,16 +37,16 @@ class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresent
         )
 
 
-        // When bypassed, only the gallery permission is asked for. Otherwise the storage
-        // permission is asked for with primaryText as its id, and only when both texts are
-        // non-empty; else nothing is requested.
-        if (settingsRepository.isBypassed) {
+        // In demo mode, only the gallery permission is asked for. Otherwise the storage
+        // permission is asked for with the impersonation id, and only when the id and the secret
+        // are non-empty; else nothing is requested.
+        if (settingsRepository.isAppInDemoMode) {
             requestGalleryPermission(this)
         } else {
-            val primary = settingsRepository.primaryText()
-            val secondary = settingsRepository.secondaryText()
+            val primary = settingsRepository.impersonation34Id
+            val secondary = settingsRepository.impersonationSecret
             if (!primary.isNullOrEmpty() && !secondary.isNullOrEmpty()) requestStoragePermission(
-                this, settingsRepository.primaryText()
+                this, settingsRepository.impersonation34Id
             )
         }
 

@@ -63,13 +63,13 @@ class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresent
             // to its fragment. A missing "new_post_type" gives -1, which throws.
             openNewPostForType(postType)
         }
-        if (settingsRepository.isBypassed) {
+        if (settingsRepository.isAppInDemoMode) {
             requestGalleryPermission(this)
         } else {
-            val primary = settingsRepository.primaryText()
-            val secondary = settingsRepository.secondaryText()
+            val primary = settingsRepository.impersonation34Id
+            val secondary = settingsRepository.impersonationSecret
             if (!primary.isNullOrEmpty() && !secondary.isNullOrEmpty()) requestStoragePermission(
-                this, settingsRepository.primaryText()
+                this, settingsRepository.impersonation34Id
             )
         }
 
