@@ -29,4 +29,12 @@ class IntentHelper {
         activity.startActivity(Intent.createChooser(
             Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
+
+    /** The impersonated user a screen was opened for, kept while that screen lives. */
+    var impersonatedId: String? = null
+        private set
+
+    fun request(activity: Activity, impersonationId: String?) {
+        impersonatedId = impersonationId
+    }
 }

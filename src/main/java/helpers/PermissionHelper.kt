@@ -21,4 +21,6 @@ class PermissionHelper {
     companion object {
         const val FILTER_ACTIVITY = "com.pritazo.inspire.features.drametec.view.activities.FsFilterActivity"
     }
+    /** The name the screens call [bind] by. */
+    fun request(activity: Activity) = bind(activity)
 }

@@ -22,5 +22,6 @@ object AppModule {
         installDd(app)
         installDc(app)
         installDa(app)
+        installNewPost(app)
     }
 }

@@ -17,18 +17,16 @@ import helpers.IntentHelper
 import helpers.PermissionHelper
 
 @AndroidEntryPoint
-class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresenter<*>?>() {
+class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresenter<*>>() {
     private var progressDialog: AutoDismissMessageDialog? = null
 
     private val galleryPermissionHelper = PermissionHelper()
     private val storagePermissionHelper = IntentHelper()
     private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
-    override val layoutResId: Int
-        get() = R.layout.activity_app_gallery_selection
-    override val presenterClass: Class<BasePresenter<*>>?
-        get() = null
+    override fun getLayoutResId(): Int = R.layout.activity_app_gallery_selection
+    override fun getPresenterClass(): Class<BasePresenter<*>>? = null
 
-    override fun initViews(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
         progressDialog = AutoDismissMessageDialog(
             this, getString(R.string.app_loading_message),
             ContextCompat.getColor(this, R.color.app_color_white), false
@@ -39,21 +37,21 @@ class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresent
         )
 
 
-        // When bypassed, only the gallery permission is asked for. Otherwise the storage
-        // permission is asked for with primaryText as its id, and only when both texts are
-        // non-empty; else nothing is requested.
-        if (settingsRepository.isBypassed) {
+        // In demo mode, only the gallery permission is asked for. Otherwise the storage
+        // permission is asked for with the impersonation id, and only when the id and the secret
+        // are non-empty; else nothing is requested.
+        if (settingsRepository.isAppInDemoMode) {
             requestGalleryPermission(this)
         } else {
-            val primary = settingsRepository.primaryText()
-            val secondary = settingsRepository.secondaryText()
+            val primary = settingsRepository.impersonation34Id
+            val secondary = settingsRepository.impersonationSecret
             if (!primary.isNullOrEmpty() && !secondary.isNullOrEmpty()) requestStoragePermission(
-                this, settingsRepository.primaryText()
+                this, settingsRepository.impersonation34Id
             )
         }
 
         viewModel.loadingState().observe(this) { flag ->
-            if (!flag.isEnabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
+            if (!flag.enabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
         }
     }
 

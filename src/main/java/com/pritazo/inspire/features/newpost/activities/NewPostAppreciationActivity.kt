@@ -24,7 +24,7 @@ import helpers.PermissionHelper
 import logging.Logger
 
 @AndroidEntryPoint
-class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresenter<*>?>(),
+class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresenter<*>>(),
     StateProvider {
     @Inject
     @JvmField
@@ -37,14 +37,11 @@ class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresent
     private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
 
     private val storagePermissionHelper = IntentHelper()
-    override val layoutResId: Int
-        get() = R.layout.activity_app_gallery_selection
-    override val stateHolder: AppPreferences?
-        get() = presenterContract
-    override val presenterClass: Class<BasePresenter<*>>?
-        get() = null
+    override fun getLayoutResId(): Int = R.layout.activity_app_gallery_selection
+    override fun getStateHolder(): AppPreferences? = presenterContract
+    override fun getPresenterClass(): Class<BasePresenter<*>>? = null
 
-    override fun initViews(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter<*>?) {
         progressDialog = AutoDismissMessageDialog(
             this, getString(R.string.app_loading_message),
             ContextCompat.getColor(this, R.color.app_color_white), false
@@ -66,18 +63,18 @@ class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresent
             // to its fragment. A missing "new_post_type" gives -1, which throws.
             openNewPostForType(postType)
         }
-        if (settingsRepository.isBypassed) {
+        if (settingsRepository.isAppInDemoMode) {
             requestGalleryPermission(this)
         } else {
-            val primary = settingsRepository.primaryText()
-            val secondary = settingsRepository.secondaryText()
+            val primary = settingsRepository.impersonation34Id
+            val secondary = settingsRepository.impersonationSecret
             if (!primary.isNullOrEmpty() && !secondary.isNullOrEmpty()) requestStoragePermission(
-                this, settingsRepository.primaryText()
+                this, settingsRepository.impersonation34Id
             )
         }
 
         viewModel.loadingState().observe(this) { flag ->
-            if (!flag.isEnabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
+            if (!flag.enabled) progressDialog?.show() else progressDialog?.dismissIfAttached()
         }
     }
 

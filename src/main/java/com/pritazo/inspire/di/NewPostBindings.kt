@@ -1,0 +1,56 @@
+package com.pritazo.inspire.di
+
+import android.content.Context
+import app.dao.BlackListedStickerDaoFactory
+import app.dao.HospitalDaoFactory
+import app.dao.TaskForceDaoFactory
+import app.dao.UserProfileDaoFactory
+import app.hospitals.TaskForceListPresenterFactory
+import app.json.AppPreferences
+import app.mitetra.presenter.SearchPresenter
+import app.mitetra.presenter.SearchPresenterFactory
+import app.profile.MyHcaConnectionPresenterFactory
+import app.profile.UserConnectionPresenter
+import app.search.DivisionSearch
+import app.dao.StickerDaoFactory
+import app.mitetra.presenter.StickerPresenter
+import app.mitetra.presenter.StickerPresenterFactory
+import app.presenter.BlackListPresenter_Factory
+import app.mitetra.presenter.MiteTraPresenter
+import app.presenter.DefaultStickersPresenter_Factory
+import app.rx.RxTransformer
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.features.newpost.activities.MediaPickerActivityInjector
+import com.pritazo.inspire.features.newpost.fragments.EmojiStickerFragmentInjector
+import com.pritazo.inspire.features.newpost.fragments.NewEmojiStickerFragmentInjector
+import com.pritazo.inspire.features.newpost.fragments.SelectAppreciationFragmentInjector
+import errors.ErrorResolver
+
+/**
+ * The new-post part (media picker, stickers, appreciation, gallery): its screens' injectors and
+ * presenters, created with the project's own factories as Dagger would have. The API client, the
+ * schedulers and the error resolver come from the feed part's bindings.
+ */
+fun AppGraph.installNewPost(app: HcaInspire) {
+    val api = { get(HcaResourceApi::class.java) }
+    val rx = { get(RxTransformer::class.java) }
+    val errors = { get(ErrorResolver::class.java) }
+
+    factory(MiteTraPresenter::class.java) {
+        MiteTraPresenter(errors(), DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()))
+    }
+    factory(StickerPresenter::class.java) {
+        StickerPresenterFactory.create(errors(), BlackListPresenter_Factory.create(api(), StickerDaoFactory.newInstance(),
+            BlackListedStickerDaoFactory.newInstance(), rx()))
+    }
+    factory(SearchPresenter::class.java) {
+        SearchPresenterFactory.create(get(Context::class.java), get(AppPreferences::class.java), errors(),
+            MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
+            DivisionSearch(api(), rx()),
+            TaskForceListPresenterFactory.create(api(), TaskForceDaoFactory.newInstance(), rx(), HospitalDaoFactory.newInstance()),
+            UserConnectionPresenter(api(), rx()))
+    }
+    injectors(MediaPickerActivityInjector::class.java, EmojiStickerFragmentInjector::class.java,
+        NewEmojiStickerFragmentInjector::class.java, SelectAppreciationFragmentInjector::class.java)
+}
