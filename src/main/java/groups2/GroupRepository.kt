@@ -13,13 +13,13 @@ import com.pritazo.inspire.data.db.entities.Division
 import com.pritazo.inspire.data.db.entities.FeedGroup
 import com.pritazo.inspire.data.db.entities.Hospital
 import com.pritazo.inspire.data.db.entities.Unit
-import com.pritazo.inspire.features.managegroups.contracts.ManageGroupsContract
-import com.pritazo.inspire.features.managegroups.presenters.ManageVelvaLia
+import app.search.view.GroupListView
+import velvalia.GroupsSearchPresenter
 import com.pritazo.inspire.models.api.request.JoinGroupRequest
 import com.pritazo.inspire.models.api.response.groups.GroupResponse
-import d9.a_2
+import javax.inject.Provider
 import io.realm.Realm
-import network.HttpInterceptor
+import okhttp3.Interceptor as HttpInterceptor
 import app.rx.RxTransformer
 
 @StabilityInferred(parameters = 0)
@@ -29,8 +29,8 @@ class GroupRepository(
     private val divisionDao: DivisionDao,
     private val feedGroupDao: FeedGroupDao,
     private val unitDao: UnitDao,
-    private var interceptorProvider: a_2<HttpInterceptor>,
-    private var authorizationInterceptorProvider: a_2<AuthStateInterceptor>,
+    private var interceptorProvider: Provider<HttpInterceptor>,
+    private var authorizationInterceptorProvider: Provider<AuthStateInterceptor>,
     private val rxTransformer: RxTransformer
 ) : BasePresenter<Any>() {
 
@@ -42,21 +42,21 @@ class GroupRepository(
             if (division != null) {
                 // The flag is stored inverted: passing true clears it and passing false sets it.
                 // Joining therefore marks the entity, and leaving unmarks it.
-                division.favourite = !favourite
+                division.isFavourite = !favourite
                 realm.insertOrUpdate(division)
             }
         }
 
         private fun setUnitFavourite(unit: Unit?, favourite: Boolean, realm: Realm) {
             if (unit != null) {
-                unit.favourited = !favourite
+                unit.isFavourited = !favourite
                 realm.insertOrUpdate(unit)
             }
         }
 
         private fun setHospitalFavourite(hospital: Hospital?, favourite: Boolean, realm: Realm) {
             if (hospital != null) {
-                hospital.favourited = !favourite
+                hospital.isFavourited = !favourite
                 realm.insertOrUpdate(hospital)
             }
         }
@@ -65,8 +65,8 @@ class GroupRepository(
     /**
      * Throws ClassCastException if the current presenter is not a ManageGroupsContract.Presenter.
      */
-    private val presenter: ManageGroupsContract.Presenter
-        get() = currentPresenter() as ManageGroupsContract.Presenter
+    private val presenter: GroupListView
+        get() = currentPresenter() as GroupListView
 
     fun applyFavourite(group: GroupResponse, favourite: Boolean) {
         // Entity types: 1 = division, 2 = hospital, 3 = unit
@@ -100,7 +100,7 @@ class GroupRepository(
         for (fg in feedGroups) {
             groups.add(GroupResponse(fg))
         }
-        (managePresenter as ManageVelvaLia).showManagedGroups(groups)
+        (managePresenter as GroupsSearchPresenter).showManagedGroups(groups)
     }
 
     fun joinGroup(group: GroupResponse) {
@@ -119,9 +119,9 @@ class GroupRepository(
 
         val body = JoinGroupRequest().setId(groupId).setEntityType(entityType)
 
-        hcaResourceApi.joinGroup(body)?.e(rxTransformer.transformer())?.a(
-            createObserver(object : ResultCallback<ArrayList<GroupResponse>> {
-                override fun onSuccess(result: ArrayList<GroupResponse>?) {
+        hcaResourceApi.joinGroup(body)?.compose(rxTransformer.singleTransformer())?.subscribe(
+            createObserver(object : ResultCallback<List<GroupResponse>> {
+                override fun onSuccess(result: List<GroupResponse>?) {
                     val array = result ?: ArrayList()
                     for (gr in array) {
                         // This matches on the original entityType, not the nulled one, and only
@@ -161,9 +161,9 @@ class GroupRepository(
             useGroup = false
         }
 
-        hcaResourceApi.leaveGroup(groupId.toLong(), entityType, false)?.e(rxTransformer.transformer())
-            ?.a(createObserver(object : ResultCallback<ArrayList<GroupResponse>> {
-                override fun onSuccess(result: ArrayList<GroupResponse>?) {
+        hcaResourceApi.leaveGroup(groupId.toLong(), entityType, false)?.compose(rxTransformer.singleTransformer())
+            ?.subscribe(createObserver(object : ResultCallback<List<GroupResponse>> {
+                override fun onSuccess(result: List<GroupResponse>?) {
                     val realm = Realm.getDefaultInstance()
                     realm.executeTransaction { _ ->
                         if (useGroup) {

@@ -8,4 +8,8 @@ interface DmgGuidelinesView: BaseProfileListener {
      * The presenter forwards responses here only while a view is attached.
      */
     fun onDmgResponse(dmgResponse: DmgResponse)
+
+    fun showError(message: String?)
+
+    fun dismissLoading()
 }

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.pritazo.inspire.R;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;

@@ -88,4 +88,11 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             divisions.DivisionListPresenterFactory.newInstance(get(FavouriteDao::class.java),
                 get(DivisionDao::class.java), prefs()), errors())
     }
+    // Disaster-management guidelines (DmgGuideLinesFragment, opened from settings and home) and
+    // the empty-result screen.
+    injectors(injection.DmgGuideLinesFragmentInjector::class.java,
+        com.pritazo.inspire.features.notification.fragments.NoResultFragmentInjector::class.java)
+    factory(app.features.dmg.DmgGuidelinesPresenterImpl::class.java) {
+        app.features.dmg.DmgGuidelinesPresenterImpl(app.features.dmg.DmgGuidelinesInteractor(api(), rx()), errors())
+    }
 }

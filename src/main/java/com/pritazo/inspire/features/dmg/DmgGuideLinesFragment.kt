@@ -19,7 +19,7 @@ import app.json.DateHelper
 import app.json.FragmentTransactions
 
 @AndroidEntryPoint
-class DmgGuideLinesFragment : MviBaseFragment<DmgGuidelinesPresenterImpl>(),
+class DmgGuideLinesFragment : Hilt_DmgGuideLinesFragment<DmgGuidelinesPresenterImpl>(),
     DmgGuidelinesView {
     private var link: String? = null
     private lateinit var binding: ActionRowBinding
@@ -104,7 +104,7 @@ class DmgGuideLinesFragment : MviBaseFragment<DmgGuidelinesPresenterImpl>(),
     override fun onViewReady(view: View?, bundle: Bundle?, presenter: DmgGuidelinesPresenterImpl?) {
         this.presenter = presenter
         presenter?.attachView(this)
-        loadingDialog = LoadingDialog(context)
+        loadingDialog = LoadingDialog(requireContext())
         setUpToolbar()
         binding.button.setOnClickListener { onLinkButtonClicked() }
         // Runs last, once this view is attached and the dialog, toolbar and button exist, so
