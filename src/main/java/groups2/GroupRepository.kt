@@ -14,7 +14,7 @@ import com.pritazo.inspire.data.db.entities.FeedGroup
 import com.pritazo.inspire.data.db.entities.Hospital
 import com.pritazo.inspire.data.db.entities.Unit
 import app.search.view.GroupListView
-import velvalia.GroupsSearchPresenter
+import com.pritazo.inspire.features.managegroups.presenters.ManageVelvaLia
 import com.pritazo.inspire.models.api.request.JoinGroupRequest
 import com.pritazo.inspire.models.api.response.groups.GroupResponse
 import javax.inject.Provider
@@ -100,7 +100,7 @@ class GroupRepository(
         for (fg in feedGroups) {
             groups.add(GroupResponse(fg))
         }
-        (managePresenter as GroupsSearchPresenter).showManagedGroups(groups)
+        (managePresenter as ManageVelvaLia).showManagedGroups(groups)
     }
 
     fun joinGroup(group: GroupResponse) {
@@ -129,7 +129,7 @@ class GroupRepository(
                         if (gr.entityId == group.entityId && gr.entityType == group.entityType) {
                             //save joined group
                             val newGroup = FeedGroup(gr)
-                            newGroup.isMyGroup = true
+                            newGroup.setIsMyGroup(true)
                             getFeedGroupDao().save(newGroup)
                             // Passing false marks the joined entity as favourite.
                             applyFavourite(gr, false)

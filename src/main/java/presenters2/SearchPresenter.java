@@ -32,7 +32,7 @@ public class SearchPresenter extends BasePresenter2<SearchView2> implements Sear
     @Override
     public void register()
     {
-        searchRepository.setCallback(this);
+        attach(searchRepository, this);
     }
 
     /**
@@ -47,7 +47,7 @@ public class SearchPresenter extends BasePresenter2<SearchView2> implements Sear
     {
         if(getView() == null)
             return;
-        getView().showTaskForces(taskForces);
+        getView().onTaskForcesLoaded(taskForces);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class SearchPresenter extends BasePresenter2<SearchView2> implements Sear
     {
         if(getView() == null)
             return;
-        getView().showErrorMessage(errorMapper.resolve(throwable));
+        getView().showError(errorMapper.resolve(throwable));
     }
 }

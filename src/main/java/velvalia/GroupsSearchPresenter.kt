@@ -18,6 +18,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import groupdetails.GroupDetailsPresenter
 import groupdetails.GroupDetailsView
 import groups2.GroupRepository
+import com.pritazo.inspire.features.managegroups.presenters.ManageVelvaLia
 
 @StabilityInferred(parameters = 0)
 class GroupsSearchPresenter(
@@ -26,7 +27,7 @@ class GroupsSearchPresenter(
     private val discoverSearchInteractor: DiscoverSearchInteractor,
     private val globalSearchInteractor: DivisionSearch,
     private val groupDetailsInteractor: GroupDetailsPresenter
-) : BasePresenter2<SearchResultsView2>(), GroupListView, GroupDetailsView {
+) : BasePresenter2<SearchResultsView2>(), GroupListView, GroupDetailsView, ManageVelvaLia {
 
 
     override fun attachInteractors() {
@@ -134,7 +135,7 @@ class GroupsSearchPresenter(
      * The attached view must be a ManageGroupsFragment. Any other SearchResultsView2 makes this
      * cast throw a ClassCastException.
      */
-    fun showManagedGroups(groupResponses: ArrayList<GroupResponse>) {
+    override fun showManagedGroups(groupResponses: ArrayList<GroupResponse>) {
         if (getView() != null) {
             (getView() as ManageGroupsFragment).updateMyGroups(groupResponses)
         }

@@ -38,10 +38,10 @@ class FacilityDetailsPresenter constructor(
         hcaResourceApi.getUnitsByHospital(hospital.hospitalId, 0, 4096)
             .map { toUnits(it) }
             .compose(rxTransformer.singleTransformer())
-            .subscribe(resultObserver(object : ResultCallback<List<Unit?>?> {
+            .subscribe(resultObserver(object : ResultCallback<List<Unit>> {
                 // Items are appended header, then task forces, then units, and showFacilities gets
                 // them in that order.
-                override fun onSuccess(results: List<Unit?>?) {
+                override fun onSuccess(results: List<Unit>?) {
                     addHeaderItem(hospital)
                     addTaskForceItem(hospital)
                     // A null or empty unit list adds no units item, but the header is still shown.
@@ -64,7 +64,7 @@ class FacilityDetailsPresenter constructor(
      * Never returns null: a null response, null embedded or empty resources all give an empty
      * list.
      */
-    private fun toUnits(response: CollectionResource?): MutableList<Unit> {
+    private fun toUnits(response: CollectionResource<UnitResource>?): MutableList<Unit> {
         var list = mutableListOf<Unit>()
         if (response != null && response.embedded != null && !CollectionUtils.isNullOrEmpty(response.embedded?.resources)) {
             var results = response.embedded?.resources
@@ -77,7 +77,7 @@ class FacilityDetailsPresenter constructor(
     }
 
     private fun createFacilityDetails(viewType: Int, headerInfo: HospitalsHeaderInfo?,
-                                      units: List<Unit?>?, taskForces: List<TaskForce?>?): FacilityDetails {
+                                      units: List<Unit>?, taskForces: List<TaskForce>?): FacilityDetails {
         return FacilityDetails.newBuilder()
             .viewType(viewType)
             .headerInfo(headerInfo)

@@ -119,7 +119,7 @@ public final class HospitalTaskForcePresenter extends BasePresenter implements R
 					}
 					else
 					{
-						return Collections.emptyList();
+						return Collections.<TaskForce>emptyList();
 					}
 
 					return newTaskForceUiEntity;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.pritazo.inspire.api.HcaResourceApi;
 import com.pritazo.inspire.models.ui.hospitals.TaskForce;
 
-import app.callbacks.SearchCallback;
+import contracts.SearchCallback;
 
 import app.dao.HospitalDao;
 import app.dao.TaskForceDao;
@@ -78,7 +78,7 @@ public class TaskForceListPresenter extends BasePresenter implements ResultCallb
     {
         if (getView() != null)
         {
-            getView().showTaskForces(list);
+            getView().onTaskForcesLoaded(list);
         }
     }
 
@@ -114,7 +114,7 @@ public class TaskForceListPresenter extends BasePresenter implements ResultCallb
                             }
                             else
                             {
-                                return Collections.emptyList();
+                                return Collections.<com.pritazo.inspire.data.db.entities.TaskForce>emptyList();
                             }
 
                             return newTaskForceEntityDb;
@@ -124,7 +124,7 @@ public class TaskForceListPresenter extends BasePresenter implements ResultCallb
                 {
                     // Runs before conversion back to UI models, so the cache is written even if
                     // the view is gone. An empty page still calls save with an empty list.
-                    this.cacheRepository.save(taskForceEntityDbs);
+                    this.cacheRepository.saveAll(taskForceEntityDbs);
                     return taskForceEntityDbs;
                 })
                 .map(taskForceEntityDbs -> convertEntities(taskForceEntityDbs))

@@ -10,7 +10,7 @@ import com.pritazo.inspire.support.ItemClickListener
 
 class UnitListViewHolder(private val binding: RecyclerBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    private val unitsRecyclerView: RecyclerView = binding.unitsRv
+    private val unitsRecyclerView: RecyclerView = binding.recyclerView
     private val context: Context = itemView.context
 
     /**

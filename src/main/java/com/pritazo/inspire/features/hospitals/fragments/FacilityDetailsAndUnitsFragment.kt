@@ -53,10 +53,9 @@ class FacilityDetailsAndUnitsFragment :
         return binding.root
     }
 
-    override val layoutId: Int
-        get() = R.layout.app_bar_list
-    override val presenterClass: Class<FacilityDetailsViewModel>?
-        get() = FacilityDetailsViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.app_bar_list
+    override fun getPresenterClass(): Class<FacilityDetailsViewModel?> =
+        FacilityDetailsViewModel::class.java as Class<FacilityDetailsViewModel?>
 
     private fun attachFeedListener() {
         adapter?.setFeedItemClickListener { abstractFeedItem: AbstractFeedItem, v: View?, position: Int ->
@@ -106,7 +105,7 @@ class FacilityDetailsAndUnitsFragment :
 
     private fun setupRecycler() {
         binding.list.layoutManager = LinearLayoutManager(context)
-        adapter = FacilityDetailsAdapter(context, facilityDetails)
+        adapter = FacilityDetailsAdapter(requireContext(), facilityDetails)
         binding.list.adapter = adapter
     }
 
@@ -117,7 +116,7 @@ class FacilityDetailsAndUnitsFragment :
     ) {
         this.viewModel = viewModel
         viewModel?.attachView(this)
-        progressDialog = DialogProgressLoader(context)
+        progressDialog = DialogProgressLoader(requireContext())
         setupToolbar()
         // Must run before the listener setup below, which calls adapter?. and does nothing while
         // adapter is null.
@@ -143,9 +142,9 @@ class FacilityDetailsAndUnitsFragment :
     lateinit var hospitalsHeaderInfo: HospitalsHeaderInfo
     private fun setupToolbar() {
         binding.appBar.bringToFront()
-        binding.headerBinding.title.text =
+        binding.headerBinding.titleText.text =
                 resources.getText(R.string.app_health_facilities)
-        binding.headerBinding.backButton.setOnClickListener { v: View? -> onBackClick() }
+        binding.headerBinding.icon.setOnClickListener { v: View? -> onBackClick() }
     }
 
     private fun onBackClick() {
@@ -207,7 +206,7 @@ class FacilityDetailsAndUnitsFragment :
 
     override fun showUnitDetails(unitDetailUi: UnitDetailUi) {
         if (isFragmentReady) {
-            fragmentHost.handleResult(1003, unitDetailUi)
+            resultHandler?.handleResult(1003, unitDetailUi)
         }
     }
 
@@ -241,7 +240,7 @@ class FacilityDetailsAndUnitsFragment :
 
     override fun onBadgeClick(badgeId: Long?) {
         if (isFragmentReady) {
-            fragmentHost.handleResult(1005, badgeId)
+            resultHandler?.handleResult(1005, badgeId)
         }
     }
 

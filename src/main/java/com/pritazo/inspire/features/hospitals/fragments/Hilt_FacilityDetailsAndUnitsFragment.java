@@ -76,7 +76,7 @@ public abstract class Hilt_FacilityDetailsAndUnitsFragment<P extends BasePresent
     // The flag is set before injecting, so a nested call does not inject twice.
     if (!injected) {
       injected = true;
-      ((FacilityDetailsAndUnitsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFacilityDetailsAndUnits((FacilityDetailsAndUnitsFragment) UnsafeCasts.unsafeCast(this));
+      ((FacilityDetailsComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FacilityDetailsAndUnitsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

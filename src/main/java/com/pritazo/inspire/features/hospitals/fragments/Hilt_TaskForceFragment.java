@@ -76,7 +76,7 @@ abstract class Hilt_TaskForceFragment<P extends BasePresenter2> extends Abstract
     // The flag is set before injecting, so a nested call does not inject twice.
     if (!injected) {
       injected = true;
-      ((TaskForceInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTaskForce((TaskForceFragment) UnsafeCasts.unsafeCast(this));
+      ((TaskForceComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TaskForceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,7 @@ import app.json.FragmentTransactions;
 
 import presenters2.SearchPresenter;
 
-import views.SearchView2;
+import contracts.SearchView2;
 
 import android.content.Intent;
 import android.os.Bundle;
