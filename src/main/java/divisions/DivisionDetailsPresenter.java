@@ -237,7 +237,7 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
 
     public void loadFeedGroup(Long divisionId) {
         // The lookup takes an int, so the Long id is narrowed with intValue.
-        FeedGroup feedGroup = feedRepository.findFeedGroup(divisionId.intValue(), 1);
+        FeedGroup feedGroup = feedRepository.findByEntityIds(divisionId.intValue(), 1);
         if (getView() != null)
             getView().onGroupReady(feedGroup, divisionName);
     }

@@ -1,9 +1,9 @@
 package ui.divisions.adapters;
 
-import imageloading.AuthenticatedUrl;
-import imageloading.HttpHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public final class DivisionAdapter extends RecyclerView.Adapter
     private final Context context;
     private final String authToken;
     private final String searchQuery;
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
     private ItemClickListener<DivisionInfoItem> itemClickListener;
     private OnPositionExpandListener expandListener;
     private OnDivisionClickListener divisionClickListener;
@@ -61,7 +61,7 @@ public final class DivisionAdapter extends RecyclerView.Adapter
         this.items = items;
         this.searchQuery = searchQuery;
         this.authToken = authToken;
-        imageOptions = new ImageOptions().placeholder(R.drawable.placeholder_zoom);
+        imageOptions = new RequestOptions().placeholder(R.drawable.placeholder_zoom);
     }
 
     public void setExpandListener(OnPositionExpandListener listener)
@@ -184,7 +184,7 @@ public final class DivisionAdapter extends RecyclerView.Adapter
                 // The bearer token goes into a request header so the image host gets the
                 // authorization. The same options object supplies the placeholder shown while
                 // loading.
-                AuthenticatedUrl urlWithHeader = new AuthenticatedUrl(url, new HttpHeaders.HttpHeadersBuilder()
+                GlideUrl urlWithHeader = new GlideUrl(url, new LazyHeaders.Builder()
                         .addHeader("Authorization", "Bearer " + authToken)
                         .build());
 

@@ -81,8 +81,8 @@ fun AppGraph.installProfile(hca: HcaInspire) {
         presenters.ExternalProfilePresenter(context, api(), profiles(), rx(), errors())
     }
     factory(badges.BadgesPresenter::class.java) { badges.BadgesPresenter() }
-    // Divisions (division details' GroupPresenter needs groups2.GroupRepository, which waits for
-    // the manage-groups contract; the hospital search presenter, HospitalDao.search).
+    // Divisions (division details' GroupPresenter is below; the hospital search presenter waits
+    // for HospitalDao.search).
     factory(groups.DivisionPresenter::class.java) {
         groups.DivisionPresenterFactory.create(
             divisions.DivisionListPresenterFactory.newInstance(get(FavouriteDao::class.java),
@@ -94,5 +94,33 @@ fun AppGraph.installProfile(hca: HcaInspire) {
         com.pritazo.inspire.features.notification.fragments.NoResultFragmentInjector::class.java)
     factory(app.features.dmg.DmgGuidelinesPresenterImpl::class.java) {
         app.features.dmg.DmgGuidelinesPresenterImpl(app.features.dmg.DmgGuidelinesInteractor(api(), rx()), errors())
+    }
+    // A hospital's details and units (FacilityDetailsAndUnitsFragment): the units come from
+    // FacilityDetailsPresenter, the heart joins or leaves the hospital's group (GroupRepository).
+    fun authInterceptor() = auth.AuthStateInterceptor(get(oauth.AuthStateManager::class.java),
+        get(oauth.AuthServiceProvider::class.java).service, "Authorization")
+    fun groups() = groups2.GroupRepository(api(), get(app.dao.HospitalDao::class.java),
+        get(DivisionDao::class.java), get(app.dao.FeedGroupDao::class.java), get(app.dao.UnitDao::class.java),
+        javax.inject.Provider { authInterceptor() }, javax.inject.Provider { authInterceptor() }, rx())
+    factory(presenters2.FacilityDetailsViewModel::class.java) {
+        presenters2.FacilityDetailsViewModel(
+            app.hospitals.FacilityDetailsPresenter(api(), get(app.dao.UnitDao::class.java),
+                get(FavouriteDao::class.java), prefs(), api(), get(DivisionDao::class.java),
+                app.cache.FeedFilterCacheFactory.create(), rx()),
+            groups(), errors())
+    }
+    // A division's details (DivisionsDetailsFragment): its hospitals and carousels, and the heart.
+    injectors(com.pritazo.inspire.features.divisions.fragments.DivisionsDetailsFragmentInjector::class.java)
+    factory(groups.GroupPresenter::class.java) {
+        groups.GroupPresenterFactory.create(
+            divisions.DivisionDetailsPresenterFactory.newInstance(context, api(), get(DivisionDao::class.java),
+                get(FavouriteDao::class.java), get(app.dao.FeedGroupDao::class.java), prefs()),
+            groups(), errors())
+    }
+    // A hospital's task forces (TaskForceFragment), a page at a time.
+    factory(presenters2.SearchPresenter::class.java) {
+        presenters2.SearchPresenterFactory.create(
+            app.hospitals.TaskForceListPresenterFactory.create(api(), get(app.dao.TaskForceDao::class.java), rx(),
+                get(app.dao.HospitalDao::class.java)), errors())
     }
 }

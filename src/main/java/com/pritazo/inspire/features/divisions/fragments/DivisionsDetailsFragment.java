@@ -12,7 +12,9 @@ import app.groups.listener.DismissListener;
 
 import groups.GroupPresenter;
 
-import auth.AuthStateManager;
+import oauth.AuthStateManager;
+
+import javax.inject.Inject;
 
 import logging.Logger;
 
@@ -49,7 +51,9 @@ import java.util.Map;
  */
 public final class DivisionsDetailsFragment extends Hilt_DivisionsDetailsFragment<GroupPresenter> implements GroupContract,
         DivisionAdapter.OnPositionExpandListener, DivisionAdapter.OnDivisionClickListener {
+    @Inject
     AnalyticsTracker analytics;
+    @Inject
     AuthStateManager currentUserProvider;
     /**
      * Public so the creator can set it. It is called 300 ms after a heart tap.
@@ -151,14 +155,14 @@ public final class DivisionsDetailsFragment extends Hilt_DivisionsDetailsFragmen
                         EventParams.of("Feed Name", item.getTitle())
                     );
                 }
-                if (getHost() != null) {
+                if (getResultHandler() != null) {
                     HospitalDetailInput input = new HospitalDetailInput(new HospitalDetailUi(
                         ((DivisionInfoItem) items.get(0)).getName(),
                         item
                     ),
                         ((DivisionInfoItem) items.get(0)).getId()
                     );
-                    getHost().handleResult(1004, input);
+                    getResultHandler().handleResult(1004, input);
                 }
             }
         }
@@ -198,7 +202,7 @@ public final class DivisionsDetailsFragment extends Hilt_DivisionsDetailsFragmen
         if (getContext() != null) {
             // Built only while a context exists. The listeners below are attached to this adapter.
             adapter = new DivisionAdapter(getContext(), getChildFragmentManager(), items, groupName,
-                currentUserProvider.getCurrent().getUserId());
+                currentUserProvider.getCurrent().getAccessToken());
         }
         itemListener = (item, view, position) -> {
             if (presenter != null) {
