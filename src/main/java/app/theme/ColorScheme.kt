@@ -541,5 +541,4 @@ class ColorScheme(
     fun unselectedContent(): Color = gray500
     fun v(): Color = gray400
     fun z(): Color = gray400
-    fun inactiveWhite(): Color = gray300
 }
