@@ -48,8 +48,8 @@ class DayOfWeekAdapter(private val context: Context) :
     class DayViewHolder(private val binding: SpinnerRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        val dayLabel: TextView = binding.myPrefsDaysTextview
-        val spinner: Spinner = binding.myPrefsDaysChoiceSpinner
+        val dayLabel: TextView = binding.label
+        val spinner: Spinner = binding.spinner
     }
 
     /** Creates a new [DayViewHolder] and attaches the preference adapter. */
@@ -59,12 +59,12 @@ class DayOfWeekAdapter(private val context: Context) :
 
         // Setup spinner adapter with PreferenceType2 labels
         val spinnerAdapter = ArrayAdapter(
-            context, R.layout.spinner_item, PreferenceType2.labels()
+            context, R.layout.spinner_item, PreferenceType2.getLabels()
         ).apply {
             setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
         }
 
-        // Spinner positions index PreferenceType2.labels(), and onItemSelected reads them back
+        // Spinner positions index PreferenceType2.getLabels(), and onItemSelected reads them back
         // through PreferenceType2.entries. Both must list the types in the same order.
         viewHolder.spinner.adapter = spinnerAdapter
         return viewHolder
@@ -120,7 +120,7 @@ class DayOfWeekAdapter(private val context: Context) :
         days[dayIndex].availability = PreferenceType2.entries.toTypedArray()[position].label
 
         // Notify UI layer
-        prefsResponder.onPrefsChanged()
+        prefsResponder.updateSaveButtonState()
     }
 
     /** Required by interface, but no-op here. */

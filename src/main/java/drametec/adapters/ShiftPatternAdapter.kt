@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import app.drametec.adapter.ShiftPatternViewHolder
-import com.pritazo.inspire.app.listeners.PrefsResponder
+import app.drametec.responder.PrefsResponder
 import com.pritazo.inspire.models.ui.drametec.ShiftPatternInput
 
 class ShiftPatternAdapter(private val responder: PrefsResponder) :
@@ -41,7 +41,7 @@ class ShiftPatternAdapter(private val responder: PrefsResponder) :
         prefInput.isSelected = true
         // Taps stay silent unless the last updateShiftPatterns call enabled the callback.
         if (selectionCallbackEnabled) {
-            responder.onShiftPatternSelected()
+            responder.updateSaveButtonState()
         }
         refresh()
     }

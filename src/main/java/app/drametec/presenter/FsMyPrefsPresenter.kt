@@ -34,6 +34,6 @@ class FsMyPrefsPresenter(private val interactor: FsPreferencesInteractor) :
     }
     override fun onError(error: Throwable) {
         // The error is non-null here, but its message may still be null.
-        getView()?.showError(error.message)
+        getView()?.onPreferencesError(error.message)
     }
 }

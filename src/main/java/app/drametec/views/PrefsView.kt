@@ -8,5 +8,6 @@ import com.pritazo.inspire.models.api.response.drametec.FsMyPrefsResponse
 interface PrefsView: ResourceBaseView {
   fun showPrefsResult(result: FsMyPrefsResponse?)
   fun hidePrefs()
+  fun onPreferencesError(message: String?)
 
 }

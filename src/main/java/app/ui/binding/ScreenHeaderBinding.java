@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Holds the header screen's views: two RecyclerViews, a Toolbar, an avatar and several text views.
  * Only bind creates instances, so no field is ever null.

@@ -17,13 +17,13 @@ import com.pritazo.inspire.models.api.response.drametec.FsMyPrefsResponse
 import com.pritazo.inspire.models.ui.drametec.ShiftPatternInput
 import com.pritazo.inspire.support.dialogs.DialogProgressLoader
 import common.ShiftPattern
-import common.showTwoButtonDialog
+import drametec.mapper.showTwoButtonDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ScreenHeaderBinding
 import javax.inject.Inject
 import app.schedule.model.ScheduleMessage
 import app.drametec.presenter.FsMyPrefsPresenter
-import responders.PrefsResponder
+import app.drametec.responder.PrefsResponder
 import app.ui.SnackbarType
 import app.drametec.views.PrefsView
 
@@ -60,7 +60,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
     override fun showProgress() = dialogProgressLoader.show()
     override fun hideProgress() = dialogProgressLoader.cancel()
     private fun showResultMessage(message: ScheduleMessage, type: SnackbarType) {
-        showMessage(true, message, type)
+        showFsToast(true, message, type)
     }
 
 
@@ -130,8 +130,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
         binding.avatar.setOnClickListener {
             // Discarding edits asks for confirmation only when there are unsaved changes.
             if (hasChanges) {
-                showTwoButtonDialog(
-                    requireActivity(),
+                requireActivity().showTwoButtonDialog(
                     getString(R.string.fs_cancel_confirmation_title),
                     getString(R.string.fs_cancel_confirmation_message),
                     getString(R.string.fs_cancel_confirmation_discard),
@@ -158,11 +157,11 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
         prefsResponse = prefs
 
         val daysList = prefs?.daysOfWeek?.toMutableList() ?: mutableListOf()
-        adapter.setDays(daysList)
+        adapter.days = daysList
         availabilities.clear()
         // Snapshot of the loaded availabilities, used by updateSaveButtonState as the baseline for
         // spotting edits.
-        for (i in adapter.getDays()) availabilities.add(i.availability)
+        for (i in adapter.days) availabilities.add(i.availability)
 
         adapter.notifyDataSetChanged()
         // After a load, a stored code that matches no ShiftPattern is shown as NO_PREFERENCE.
@@ -207,7 +206,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
         // Any of these counts as unsaved: the two saved markers differ, the day count differs from
         // the loaded snapshot, or the shift pattern changed.
         hasChanges = if (savedPosition == savedShiftPattern
-            && availabilities.size == adapter.getDays().size &&
+            && availabilities.size == adapter.days.size &&
             !shiftPatternChanged
         ) {
             false
@@ -218,7 +217,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
             // The per-day check runs only when the counts match, so every index is valid in both
             // lists.
             for (i in availabilities.indices) {
-                if (availabilities[i] != adapter.getDays()[i].availability) {
+                if (availabilities[i] != adapter.days[i].availability) {
                     hasChanges = true
                     break;
                 }
@@ -231,7 +230,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
         setSaveEnabled(hasChanges)
     }
 
-    override fun initViews(
+    override fun onBindView(
         rootView: View?,
         savedInstanceState: Bundle?,
         presenter: FsMyPrefsPresenter?
@@ -270,7 +269,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
         dialogProgressLoader = DialogProgressLoader(ctx)
         viewModel?.attachView(this)
         adapter = DayOfWeekAdapter(ctx)
-        adapter.setPrefsResponder(this)
+        adapter.prefsResponder = this
 
         binding.listView.apply {
             layoutManager = LinearLayoutManager(ctx)
@@ -298,7 +297,7 @@ class FsMyPreferencesFragment : AbstractFsFragment<FsMyPrefsPresenter>(), PrefsV
                     }
                 }
 
-                analyticsUtils.trackScreenWithProperties("Schedule", "_Preferences_Save")
+                analyticsUtils.trackScreenWithProperties("Schedule", "_Preferences_Save", emptyMap())
                 // The pattern label is tracked only when it changed, and the flag is reset so it
                 // is not sent twice.
                 if (shiftPatternChanged) {
