@@ -9,7 +9,7 @@ import app.data.FacilityScheduleRepository
 import app.drametec.presenter.FsDayViewPresenter
 import app.json.Converter
 import app.json.DateHelper
-import app.listener.DivisionListCallback
+import callbacks.DivisionListCallback
 import app.rx.RxTransformer
 import app.schedule.model.BookingStatus
 import app.schedule.model.FilterCategory
@@ -40,12 +40,12 @@ class DrameTecPresenter(
     private val fsProfileDao: FsProfileRepository,
     userProfileDao: UserProfileDao
 ) : FsBaseInteractor(drameTecAPILoader, rxTransformer, userProfileDao),
-    DivisionListCallback<List<DrameTecScheduleEntity>?> {
+    DivisionListCallback<List<DrameTecScheduleEntity>> {
 
     fun loadDay(date: String, showSelfScheduleNeeds: Boolean, showOpenNeeds: Boolean) {
         // Read once before the request starts, so every callback below reports the flag as it was
         // when loadDay was called.
-        val isUnAvailabilityAllowed = fsProfileDao.isUnavailabilityAllowed().value
+        val isUnAvailabilityAllowed = fsProfileDao.isUnavailabilityAllowed().blockingGet()
         fetchDayView(date, showSelfScheduleNeeds, showOpenNeeds)
             .observeOn(rxTransformer.scheduler())
             .subscribe(createCallback(object : ResultCallback<FsDayViewResponse> {
@@ -135,10 +135,10 @@ class DrameTecPresenter(
                 dataStore.setFilterLists(ViewMode.SELF_SCHEDULE,
                     fsSelfScheduleNeedParser.createFilters(
                         FsSelfScheduleNeedFilterInput(
-                            selfSheduledAssignments = selfScheduledAssignments,
-                            selfScheduledNeeds = selfScheduledNeeds ?: listOf(),
-                            skillsList = skillInfoList,
-                            pendingShifts = dayViewResponse.pendingShifts ?: listOf())
+                            pendingSelfScheduleNeeds = selfScheduledAssignments,
+                            selfScheduleNeeds = selfScheduledNeeds ?: listOf(),
+                            skills = skillInfoList,
+                            reservedSelfScheduleNeeds = dayViewResponse.pendingShifts ?: listOf())
                     )
                 )
 
@@ -197,8 +197,11 @@ class DrameTecPresenter(
 
 
     fun getSelectedFilters(filterForType: ViewMode): MutableMap<FilterCategory, FsFilterDataModel> {
-        return dataStore.getSelectedFilters(filterForType)
+        return dataStore.getSelectedFilters(filterForType).toMutableMap()
     }
+
+    /** The filters selected for the given view mode (FsDayViewPresenter.selectDefaultFilter). */
+    fun selectFilterType(filterForType: ViewMode) = dataStore.getSelectedFilters(filterForType)
 
     fun getFilterCount(filterForType: ViewMode): Int {
         return dataStore.getFilterCount(filterForType)
@@ -212,7 +215,7 @@ class DrameTecPresenter(
 
     private fun toOpenNeedsResource(it: List<OpenNeed>): Resource<List<OpenNeed>> = Resource.Success(it)
 
-    private fun toFailure(it: Throwable): Resource<FsDayViewResponse> = Resource.Failure(it)
+    private fun toFailure(it: Throwable?): Resource<FsDayViewResponse> = Resource.Failure(it)
 
     private fun toOpenNeedsFailure(it: Throwable): Resource<List<OpenNeed>> = Resource.Failure(it)
 
@@ -257,7 +260,7 @@ class DrameTecPresenter(
         else -> Single.error(Throwable("Invalid state"))
     }
 
-    override fun onDataChanged(list: List<DrameTecScheduleEntity>?) {
+    override fun onChanged(list: List<DrameTecScheduleEntity>?) {
         // A null list makes the callable return null, which RxJava 2 reports as an error, so the
         // view gets a Failure.
         Single.fromCallable {
@@ -278,11 +281,11 @@ class DrameTecPresenter(
     }
 
     /**
-     * Registers this presenter for DAO changes; stopListening must remove it again.
+     * Registers this presenter for DAO changes; onDetach must remove it again.
      */
-    override fun startListening() = drameTecDao.addListener(this)
+    override fun start() = drameTecDao.addListener(this)
 
-    override fun stopListening() {
+    override fun onDetach() {
         drameTecDao.removeListener(this)
     }
 

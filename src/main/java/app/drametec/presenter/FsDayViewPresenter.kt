@@ -116,12 +116,12 @@ class FsDayViewPresenter(
     fun handleDayViewResult(data: InteractorResult<FsDayViewResponse>, unavailabilityAllowed: Boolean) {
         when (data) {
             is InteractorResult.Success -> {
-                data.data.apply {
+                data.data!!.apply {
                     // These flags are written into the response before conversion so the mapper
                     // sees them. A null scheduleInfo gives false.
-                    this.selfScheduleOpenPhase = scheduleInfo?.isSelfScheduleOpenPhase ?: false
-                    this.postedSchedule = scheduleInfo?.isPostedSchedule ?: false
-                    this.unavailabilityAllowed = unavailabilityAllowed
+                    this.isSelfScheduleOpenPhase = scheduleInfo?.isSelfScheduleOpenPhase ?: false
+                    this.isPostedSchedule = scheduleInfo?.isPostedSchedule ?: false
+                    this.isUnavailabilityAllowed = unavailabilityAllowed
                 }
                 val ui = apiToUiMapper.convert(data.data)
                 dayViewUi = ui
@@ -139,7 +139,7 @@ class FsDayViewPresenter(
                 // Only the schedule whose id equals scheduleInfo.scheduleId is used. With no
                 // scheduleInfo nothing matches.
                 val scheduleUi =
-                    scheduleInfo?.scheduleId?.let { scheduleId -> data.data.find { it.id == scheduleId } }
+                    scheduleInfo?.scheduleId?.let { scheduleId -> data.data?.find { it.id == scheduleId } }
                 // A missing schedule or an empty dayUI keeps the earlier calendarDays.
                 if (!scheduleUi?.dayUI.isNullOrEmpty()) {
                     calendarDays = scheduleUi?.dayUI!!
@@ -164,7 +164,7 @@ class FsDayViewPresenter(
                 // result "a" leave [b]. A null dayViewUi stays null.
                 val updatedShifts = dayViewUi?.shifts?.minus(shift.orEmpty().toSet())
                 dayViewUi = dayViewUi?.copy(
-                    hasShifts = !updatedShifts.isNullOrEmpty(),
+                    hasScheduledShifts = !updatedShifts.isNullOrEmpty(),
                     shifts = updatedShifts.orEmpty()
                 )
                 getView()?.showDayTitle(Resource.Success(data.data))
@@ -197,7 +197,7 @@ class FsDayViewPresenter(
     fun submitScheduleRequest(id: String, requestId: String) {
         // Progress goes to the day title, the same slot handleShiftResult fills.
         getView()?.showDayTitle(Resource.Progress())
-        interactor.submitRequest(id, requestId)
+        interactor.confirmRequest(id, requestId)
     }
 
     override fun onError(e: Throwable?) {
