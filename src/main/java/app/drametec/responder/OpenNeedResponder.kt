@@ -1,0 +1,93 @@
+package app.drametec.responder
+
+import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi
+
+/** Told by the day view's need rows (OpenNeedDayAdapter) which open, requested, reserved or self-schedule need was chosen. */
+interface OpenNeedResponder {
+    fun onOpenNeedClicked(
+        id: String,
+        timeText: String,
+        actualTimeText: String,
+        dayText: String,
+        locationText: String,
+        shiftCode: String,
+        skill: String,
+        dateFromAPI: String,
+        isAdmin: Int,
+        tenantId: String,
+        scheduleDetailId: Int,
+        needId: Int,
+        scheduleStartDate: String,
+        scheduleEndDate: String,
+        partialNeeds: List<OpenNeedDayViewUi.PartialOpenNeedsUI>
+    )
+
+    fun onReservedShiftClicked(
+        id: String,
+        timeText: String,
+        actualTimeText: String,
+        dayText: String,
+        locationText: String,
+        shiftCode: String,
+        skill: String,
+        dateFromAPI: String,
+        isAdmin: Int
+    )
+
+    fun onRequestedOpenNeedClicked(
+        id: String,
+        timeText: String,
+        actualTimeText: String,
+        dayText: String,
+        locationText: String,
+        shiftCode: String,
+        skill: String,
+        dateFromAPI: String,
+        isAdmin: Int,
+        assignmentId: String
+    )
+
+    fun onSelfScheduleNeedClicked(
+        id: String,
+        timeText: String,
+        actualTimeText: String,
+        dayText: String,
+        locationText: String,
+        shiftCode: String,
+        skill: String,
+        dateFromAPI: String,
+        isAdmin: Int,
+        needCount: Int,
+        scheduleDetailId: Int,
+        username: String,
+        tenantId: String,
+        coid: String,
+        facilityName: String,
+        departmentName: String,
+        departmentId: Int,
+        shiftDescription: String,
+        startTime: String,
+        endTime: String,
+        actualStartTime: String,
+        actualEndTime: String,
+        productiveType: String,
+        payCodeId: Int,
+        departmentCode: String
+    )
+
+    fun onPendingSelfScheduleClicked(
+        id: String,
+        timeText: String,
+        actualTimeText: String,
+        dayText: String,
+        locationText: String,
+        shiftCode: String,
+        skill: String,
+        dateFromAPI: String,
+        needId: Int,
+        assignmentId: String,
+        managerUserId: Int,
+        scheduleDetailId: Int,
+        excludeRegION: Boolean
+    )
+}
