@@ -7,7 +7,7 @@ import app.drametec.adapter.OpenNeedDayViewHolder
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi
 import diff.OpenNeedDayViewDiffCallback
-import responders.OpenNeedResponder
+import app.drametec.responder.OpenNeedResponder
 
 /**
  * Shows one row per open need for a day. The row's subtype decides which responder callback a tap
@@ -38,7 +38,7 @@ class OpenNeedDayAdapter(fsDayViewOpenNeedResponder: OpenNeedResponder) :
                 // Arguments are positional, so their order must match
                 // onRequestedOpenNeedSelected's parameters. Requested needs also carry
                 // assignmentId.
-                responder.onRequestedOpenNeedSelected(
+                responder.onRequestedOpenNeedClicked(
                     openNeedDetail.id,
                     openNeedDetail.timeText,
                     openNeedDetail.actualTimeText,
@@ -54,7 +54,7 @@ class OpenNeedDayAdapter(fsDayViewOpenNeedResponder: OpenNeedResponder) :
             is OpenNeedDayViewUi.OpenNeedUI -> {
                 // Plain open needs add the tenant, department and staff IDs, the schedule start
                 // and end dates, and partialNeeds.
-                responder.onOpenNeedSelected(
+                responder.onOpenNeedClicked(
                     id = openNeedDetail.id,
                     time = openNeedDetail.timeText,
                     actualTime = openNeedDetail.actualTimeText,
@@ -75,7 +75,7 @@ class OpenNeedDayAdapter(fsDayViewOpenNeedResponder: OpenNeedResponder) :
             is OpenNeedDayViewUi.SelfScheduleNeedUI -> {
                 // Self-schedule needs send the widest set of fields: facility, department, skill,
                 // user and the raw start, end and actual times.
-                responder.onSelfScheduleNeedSelected(
+                responder.onSelfScheduleNeedClicked(
                     id = openNeedDetail.id,
                     time = openNeedDetail.timeText,
                     actualTime = openNeedDetail.actualTimeText,
@@ -106,7 +106,7 @@ class OpenNeedDayAdapter(fsDayViewOpenNeedResponder: OpenNeedResponder) :
             is OpenNeedDayViewUi.ReservedSelfScheduleNeedUI -> {
                 // Reserved self-schedule needs send only the basic shift fields, positionally,
                 // with no assignmentId.
-                responder.onReservedSelfScheduleNeedSelected(
+                responder.onReservedShiftClicked(
                     openNeedDetail.id,
                     openNeedDetail.timeText,
                     openNeedDetail.actualTimeText,
@@ -122,7 +122,7 @@ class OpenNeedDayAdapter(fsDayViewOpenNeedResponder: OpenNeedResponder) :
                 // Pending needs add assignmentId, the length split into hours and minutes, and the
                 // weekend flag. These are positional, so the order must match
                 // onPendingScheduleNeedSelected.
-                responder.onPendingScheduleNeedSelected(
+                responder.onPendingSelfScheduleClicked(
                     openNeedDetail.id,
                     openNeedDetail.timeText,
                     openNeedDetail.actualTimeText,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import app.drametec.adapter.ProductiveShiftDayViewHolder
-import com.pritazo.inspire.app.listeners.SelviLinResponder
+import app.drametec.responder.SelviLinResponder
 import app.schedule.model.OfferType
 import diff.ShiftDayViewUiDiffCallback
 import com.pritazo.inspire.models.ui.drametec.ShiftDayViewUi

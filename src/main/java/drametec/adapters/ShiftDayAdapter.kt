@@ -10,8 +10,8 @@ import app.schedule.model.OfferType
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.ShiftDayViewUi
 import diff.ShiftDayViewUiDiffCallback
-import responders.ShiftDayResponder
-import responders.ShiftSwapResponder
+import app.drametec.responder.ShiftDayResponder
+import app.drametec.responder.SelviLinResponder
 
 /**
  * Lists a day's shifts with two layouts. Productive shifts get their own cell and a click handler;
@@ -19,7 +19,7 @@ import responders.ShiftSwapResponder
  */
 class ShiftDayAdapter(
     fsDayViewResponder: ShiftDayResponder,
-    fsDayViewSelviLinResponder: ShiftSwapResponder,
+    fsDayViewSelviLinResponder: SelviLinResponder,
 ) : ListAdapter<ShiftDayViewUi, RecyclerView.ViewHolder>(ShiftDayViewUiDiffCallback()) {
 
     private val responder = fsDayViewResponder
@@ -97,13 +97,13 @@ class ShiftDayAdapter(
                 val swapRequestId =
                     if (selviLinDetail.type == OfferType.TRADE_OFFER) selviLinDetail.acceptorAssignmentId
                     else selviLinDetail.requesterAssignmentId
-                selviLinResponder.onSelviLinSelected(swapRequestId, selviLinDetail.type, productiveShiftDetail.id)
+                selviLinResponder.onSelviLinClicked(swapRequestId, selviLinDetail.type, productiveShiftDetail.id)
             }
 
             else -> {
-                // Arguments are positional, so their order must match onProductiveShiftSelected's
+                // Arguments are positional, so their order must match onProductiveShiftClicked's
                 // parameters exactly.
-                responder.onProductiveShiftSelected(
+                responder.onProductiveShiftClicked(
                     productiveShiftDetail.id,
                     productiveShiftDetail.timeText,
                     productiveShiftDetail.dateText,

@@ -32,7 +32,7 @@ class ShiftDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             panel.button.setOnClickListener {
-                fsDayViewResponder.requestShiftDay(shiftDayViewUi.id, shiftDayViewUi.requestId)
+                fsDayViewResponder.onWithdrawTimeOff(shiftDayViewUi.id, shiftDayViewUi.requestId)
             }
         } else {
             // Productive days show neither the label nor the panel.

@@ -2,21 +2,21 @@ package app.drametec.responder
 
 import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi
 
-/** Told by the day view's need rows (OpenNeedDayAdapter) which open, requested, reserved or self-schedule need was chosen. */
+/** Parameter names as OpenNeedDayAdapter passes them. Told by the day view's need rows (OpenNeedDayAdapter) which open, requested, reserved or self-schedule need was chosen. */
 interface OpenNeedResponder {
     fun onOpenNeedClicked(
         id: String,
-        timeText: String,
-        actualTimeText: String,
-        dayText: String,
-        locationText: String,
+        time: String,
+        actualTime: String,
+        date: String,
+        location: String,
         shiftCode: String,
-        skill: String,
+        skillCode: String,
         dateFromAPI: String,
-        isAdmin: Int,
-        tenantId: String,
-        scheduleDetailId: Int,
-        needId: Int,
+        deptShiftId: Int,
+        fsTenantId: String,
+        fsDepartmentId: Int,
+        fsStaffId: Int,
         scheduleStartDate: String,
         scheduleEndDate: String,
         partialNeeds: List<OpenNeedDayViewUi.PartialOpenNeedsUI>
@@ -49,29 +49,29 @@ interface OpenNeedResponder {
 
     fun onSelfScheduleNeedClicked(
         id: String,
-        timeText: String,
-        actualTimeText: String,
-        dayText: String,
-        locationText: String,
+        time: String,
+        actualTime: String,
+        date: String,
+        location: String,
         shiftCode: String,
-        skill: String,
+        skillCode: String,
         dateFromAPI: String,
-        isAdmin: Int,
-        needCount: Int,
-        scheduleDetailId: Int,
+        deptShiftId: Int,
+        departmentId: Int,
+        skillId: Int,
         username: String,
         tenantId: String,
         coid: String,
         facilityName: String,
         departmentName: String,
-        departmentId: Int,
+        staffId: Int,
         shiftDescription: String,
         startTime: String,
         endTime: String,
         actualStartTime: String,
         actualEndTime: String,
         productiveType: String,
-        payCodeId: Int,
+        facilityId: Int,
         departmentCode: String
     )
 

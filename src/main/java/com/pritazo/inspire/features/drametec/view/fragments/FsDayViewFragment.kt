@@ -148,7 +148,7 @@ class FsDayViewFragment :
         progressDialog = LoadingDialog(requireContext())
         setupRecyclerViews()
         this.presenter?.let { pre ->
-            pre.setView(this)
+            pre.attachView(this)
             updateDayInfo()
         }
         // Registered on the activity's fragment manager but tied to the view lifecycle, so the
@@ -198,12 +198,12 @@ class FsDayViewFragment :
 
     private fun updateDayInfo() {
         presenter?.let { pre ->
-            pre.setCurrentDayId(navigationModel?.currentDay?.date)
-            pre.setFsDayViewScheduleInfo(navigationModel?.fsDayViewScheduleInfo)
+            pre.setPendingDate(navigationModel?.currentDay?.date)
+            pre.setScheduleInfo(navigationModel?.fsDayViewScheduleInfo)
             // The day list is only replaced when the model has one. Otherwise the presenter keeps
             // the list it already had.
             navigationModel?.dayList?.let { dayList ->
-                pre.setDayList(dayList)
+                pre.setCalendarDays(dayList)
             }
         }
     }
@@ -321,11 +321,11 @@ class FsDayViewFragment :
                                 fragment.sendRefreshResult()
                             }
                             RequestAction.REQUEST_OPEN_NEED.ordinal -> {
-                                fragment.showFsToast(true, ScheduleMessage.OPEN_NEED_SUBMIT, SnackbarType.SUCCESS, fragment.presenter?.getData()?.toastDate)
+                                fragment.showFsToast(true, ScheduleMessage.OPEN_NEED_SUBMIT, SnackbarType.SUCCESS, fragment.presenter?.getDayView()?.toastDate)
                                 fragment.sendRefreshResult()
                             }
                             RequestAction.WITHDRAW_OPEN_NEED.ordinal -> {
-                                fragment.showFsToast(true, ScheduleMessage.OPEN_NEED_WITHDRAW, SnackbarType.SUCCESS, fragment.presenter?.getData()?.toastDate)
+                                fragment.showFsToast(true, ScheduleMessage.OPEN_NEED_WITHDRAW, SnackbarType.SUCCESS, fragment.presenter?.getDayView()?.toastDate)
                                 fragment.sendRefreshResult()
                             }
                             // Self-schedule requests and shift swap requests refresh the parent
@@ -341,7 +341,7 @@ class FsDayViewFragment :
                                 fragment.sendRefreshResult()
                             }
                             RequestAction.EDIT_UNAVAILABILITY.ordinal -> {
-                                fragment.showFsToast(true, ScheduleMessage.AVAILABILITY_SUCCESS, SnackbarType.SUCCESS, fragment.presenter?.getData()?.toastDate)
+                                fragment.showFsToast(true, ScheduleMessage.AVAILABILITY_SUCCESS, SnackbarType.SUCCESS, fragment.presenter?.getDayView()?.toastDate)
                                 fragment.sendRefreshResult()
                             }
                         }
@@ -439,7 +439,7 @@ class FsDayViewFragment :
             // The mode comes from the schedule's open-phase flag. hasRequestedOpenNeeds is only
             // recomputed in open-needs mode, so in self-schedule mode it keeps its previous value.
             // It must be set before updateActionButtons runs below, which reads it.
-            if (presenter?.getFsDayViewScheduleInfo()?.isSelfScheduleOpenPhase == true) {
+            if (presenter?.getScheduleInfo()?.isSelfScheduleOpenPhase == true) {
                 showNeedsFilter(ViewMode.SELF_SCHEDULE)
                 it.layoutOpenNeeds.txtTitle.text = getString(R.string.fs_my_self_schedule)
             } else {
@@ -473,7 +473,7 @@ class FsDayViewFragment :
     private fun updateFilterTitle(selectedMode: ViewMode) {
         binding3?.layoutOpenNeeds?.txtFilter?.let {
             val filterTitle = getString(R.string.fs_filter)
-            it.text = String.format("%s (%d)", filterTitle, presenter?.getNeedsCount(selectedMode))
+            it.text = String.format("%s (%d)", filterTitle, presenter?.getCountForFilter(selectedMode))
         }
     }
 
@@ -485,7 +485,7 @@ class FsDayViewFragment :
 
         val needsList =
             presenter
-                ?.getNeedsList(selectedMode)
+                ?.getFilteredNeeds(selectedMode)
                 ?: emptyList()
 
         binding3?.layoutOpenNeeds?.apply {
@@ -527,7 +527,7 @@ class FsDayViewFragment :
                             }
                         }.map { it.date }
 
-                fragment.navigationHost.navigate(
+                fragment.navigationHost.handleResult(
                     1909,
                     FsSubmitRequestNavigationModel(
                         startDate.date,
@@ -550,7 +550,7 @@ class FsDayViewFragment :
             FsFilterActivity.createIntent(
                 fragment.requireContext(),
                 fragment.presenter
-                    ?.getData()
+                    ?.getDayView()
                     ?.selfScheduleNeeds
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { ViewMode.SELF_SCHEDULE.value } ?: ViewMode.OPEN_NEEDS.value,
@@ -641,7 +641,7 @@ class FsDayViewFragment :
                 )
                 sendRefreshResult()
 
-                presenter?.getData()?.let { dayViewDetailsUI ->
+                presenter?.getDayView()?.let { dayViewDetailsUI ->
                     shiftsAdapter.submitList(dayViewDetailsUI.shifts)
                     updateScheduledShiftsVisibility(dayViewDetailsUI.hasScheduledShifts)
                     updateActionButtons(
@@ -681,8 +681,7 @@ class FsDayViewFragment :
         presenter?.let { pres ->
             navigationModel?.let { navigationModel ->
                 (navigationModel.currentDay)?.let { currentDay ->
-                    pres.setData(currentDay.date, remoteRefresh)
-                    pres.requestDayView()
+                    pres.loadDay(currentDay.date, remoteRefresh)
                 }
             }
         }
@@ -708,7 +707,7 @@ class FsDayViewFragment :
     ) {
         // Only TRADE_OFFER maps to OTHERS_REQUEST. Any other type, including null, maps to
         // SWAP_REQUESTED, and a null request id becomes "".
-        navigationHost.navigate(
+        navigationHost.handleResult(
             1915,
             FsSelviLinNavigationModel(
                 if (offerType == OfferType.TRADE_OFFER) SwapState.OTHERS_REQUEST else SwapState.SWAP_REQUESTED,
@@ -742,7 +741,7 @@ class FsDayViewFragment :
         // The displayed last-updated header text, already formatted by bindDay, is what is passed
         // as the schedule date.
         val scheduleDate = binding3?.header?.txtLastUpdated?.text?.toString() ?: ""
-        navigationHost?.navigate(
+        navigationHost?.handleResult(
             1900,
             OpenNeedNavigationModel(
                 id,
@@ -778,8 +777,8 @@ class FsDayViewFragment :
 
             // Inside the dialog's block the click is tracked first. The withdrawal is only
             // requested when the base URL is available, otherwise a failure toast is shown.
-            if (presenter?.isFsBaseUrlAvailable() == true) {
-                presenter?.setTimeOffWithdraw(id, requestId)
+            if (presenter?.isInteractorRunning() == true) {
+                presenter?.submitScheduleRequest(id, requestId)
             } else {
                 showFailureToast()
             }
@@ -797,7 +796,7 @@ class FsDayViewFragment :
         dateFromAPI: String,
         isAdmin: Int,
     ) {
-        navigationHost?.navigate(
+        navigationHost?.handleResult(
             1900,
             ReservedShiftsNavigationModel(
                 id,
@@ -825,7 +824,7 @@ class FsDayViewFragment :
         isAdmin: Int,
         assignmentId: String,
     ) {
-        navigationHost?.navigate(
+        navigationHost?.handleResult(
             1900,
             RequestedOpenNeedNavigationModel(
                 id,
@@ -879,7 +878,7 @@ class FsDayViewFragment :
         productiveType: String,
         isWeeklyPaycheckFacility: Boolean,
     ) {
-        navigationHost?.navigate(
+        navigationHost?.handleResult(
             1900,
             ProductiveShiftNavigationModel(
                 id,
@@ -949,8 +948,8 @@ class FsDayViewFragment :
     ) {
         // The pair's first value fills a string field and its second an int field. They default to
         // "" and 0 when the presenter returns nothing.
-        val facilityId = presenter?.getAssignedFacilityId()
-        navigationHost?.navigate(
+        val facilityId = presenter?.getSelectedSkill()
+        navigationHost?.handleResult(
             1900,
             SelfSchedulingNeedNavigationModel(
                 id,
@@ -977,11 +976,11 @@ class FsDayViewFragment :
                 actualEndTime,
                 productiveType,
                 payCodeId,
-                presenter?.getFsDayViewScheduleInfo()?.scheduleId ?: "",
+                presenter?.getScheduleInfo()?.scheduleId ?: "",
                 shiftCode,
                 presenter?.getCalendarDays()?.last()?.date ?: "",
                 departmentCode,
-                presenter?.getFsDayViewScheduleInfo()?.isScheduleToCommitmentTurnedOn == true,
+                presenter?.getScheduleInfo()?.isScheduleToCommitmentTurnedOn == true,
             ),
         )
     }
@@ -1001,7 +1000,7 @@ class FsDayViewFragment :
         scheduleDetailId: Int,
         excludeRegION: Boolean,
     ) {
-        navigationHost?.navigate(
+        navigationHost?.handleResult(
             1900,
             PendingSelfScheduleNeedNavigationModel(
                 id,
@@ -1014,7 +1013,7 @@ class FsDayViewFragment :
                 dateFromAPI,
                 needId,
                 assignmentId,
-                presenter?.getFsDayViewScheduleInfo()?.isScheduleToCommitmentTurnedOn == true,
+                presenter?.getScheduleInfo()?.isScheduleToCommitmentTurnedOn == true,
                 presenter?.getCalendarDays()?.first()?.date ?: "",
                 managerUserId,
                 scheduleDetailId,
@@ -1036,7 +1035,7 @@ class FsDayViewFragment :
                         ?: navigationModel?.currentDay
 
                 currentDay?.let {
-                    navigationHost.navigate(
+                    navigationHost.handleResult(
                         1911,
                         // Pass full list of days to preserve blocked dates context for single-day navigation
                         FsDayViewNavigationModel(
