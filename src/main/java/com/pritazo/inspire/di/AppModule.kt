@@ -19,6 +19,8 @@ object AppModule {
         installSched(app)
         installProfile(app)
         installDb(app)
+        installDd(app)
+        installDc(app)
         installDa(app)
     }
 }
