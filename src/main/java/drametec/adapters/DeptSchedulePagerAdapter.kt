@@ -40,9 +40,9 @@ class DeptSchedulePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragme
         val provider = DeptIndividualSchedule(
             startDate = inputItem.startDate,
             endDate = inputItem.endDate,
-            isCurrentWeek = inputItem.isCurrent,
-            includeAll = includeAll,
-            viewMode = viewMode
+            isCurrent = inputItem.isCurrent,
+            isFiltered = includeAll,
+            deptId = viewMode
         )
         val fragment = DeptScheduleFragment.newInstance(provider)
         fragmentsByPosition.put(position, fragment)

@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
 import drametec.DeptSchedulePresenter as DeptCalendarInteractor
 import app.json.DateHelper
 
-internal class DeptCalendarPresenter(
+class DeptCalendarPresenter(
     private val deptCalendarInteractor: DeptCalendarInteractor,
 ) : BaseFsPresenter<DeptScheduleView>(
     deptCalendarInteractor

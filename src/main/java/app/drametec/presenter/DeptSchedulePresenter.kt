@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-internal class DeptSchedulePresenter(
+class DeptSchedulePresenter(
     private val deptScheduleInteractor: DeptScheduleInteractor,
 ) : BaseFsPresenter<DeptScheduleListView>(
     deptScheduleInteractor

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Binding for a ConstraintLayout with an icon and two captions. The captions are typed as plain
  * TextView, so any TextView subclass in the layout satisfies the lookup.

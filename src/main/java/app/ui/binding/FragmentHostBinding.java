@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * View binding del layout; {@link #bind} lanza NullPointerException si falta una vista requerida.
  */

@@ -92,13 +92,13 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
     private fun handleBackNavigation() {
         // With no pages built and no department or inputs, the whole schedule is fetched again;
         // otherwise only the visible page reloads.
-        if (pagerAdapter?.fragments?.size() == 0
+        if (pagerAdapter?.getFragments()?.size() == 0
             && (deptId == 0 || scheduleInputs.isEmpty())
         ) {
             presenter?.refreshSchedule()
             presenter?.loadSchedule(false)
         } else {
-            pagerAdapter?.fragments?.let {
+            pagerAdapter?.getFragments()?.let {
                 // The adapter's fragments are looked up by pager position; a missing entry is
                 // skipped.
                 val fragment = it[binding.viewPager.currentItem]
@@ -177,7 +177,7 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
         val end = presenter?.formatHeaderDate(endDate)
         // A null formatted date shows as "null" on either side of the dash.
         val formatted = "$start - $end"
-        binding.toolbarBinding.dateRangeText.text = formatted
+        binding.toolbarBinding.headerText.text = formatted
     }
 
     private fun initDialog() {
@@ -189,13 +189,13 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
             toolbarBinding.apply {
                 nextButton.setOnClickListener { viewPager.currentItem = viewPager.currentItem + 1 }
                 previousButton.setOnClickListener { viewPager.currentItem = viewPager.currentItem - 1 }
-                backButton.setOnClickListener { handleBackNavigation() }
-                departmentButton.setOnClickListener {
+                refreshButton.setOnClickListener { handleBackNavigation() }
+                myScheduleButton.setOnClickListener {
                     fsAnalyticsWrapper.trackViewHelp("DeptCal")
-                    host.handleResult(1916, ScheduleView.DEPARTMENT_VIEW)
+                    resultHandler?.handleResult(1916, ScheduleView.DEPARTMENT_VIEW)
                 }
 
-                filterBadge.visibility = View.GONE
+                tvScheduleStatus.visibility = View.GONE
             }
         }
 
@@ -230,7 +230,7 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
             // result; the stored date for the new page, if any, is then sent after it.
             publishUpdatedDate(" ")
             currentPosition = position
-            scheduleDate = scheduleInputs[position].startDate
+            scheduleDate = scheduleInputs[position].startDate.orEmpty()
             updateDateRangeLabel(scheduleDate, scheduleInputs[position].endDate)
             // containsKey is checked rather than the value, since a stored value may be null;
             // publishUpdatedDate skips null and empty dates.
@@ -256,18 +256,18 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
     /**
      * The Elvis operator keeps the return type Unit when no dialog exists.
      */
-    override fun hideLoading() = progressDialog?.cancel() ?: Unit
+    fun hideLoading() = progressDialog?.cancel() ?: Unit
 
-    override fun showLoading() = progressDialog?.show() ?: Unit
+    fun showLoading() = progressDialog?.show() ?: Unit
 
-    override fun onFailure(message: String?) = hideLoading()
+    fun onFailure(message: String?) = hideLoading()
 
     override fun showDeptSchedule(deptScheduleDetails: Resource<DeptScheduleDetails>) {
         when (deptScheduleDetails) {
             is Resource.Progress -> showLoading()
             is Resource.Success -> {
                 hideLoading()
-                bindDetails(deptScheduleDetails.data)
+                deptScheduleDetails.data?.let { bindDetails(it) }
             }
             is Resource.Failure -> {
                 hideLoading()
@@ -281,7 +281,7 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
     override fun getPresenterClass(): Class<DeptCalendarPresenter> =
         DeptCalendarPresenter::class.java
 
-    override fun initView(view: View, bundle: Bundle?, presenter: DeptCalendarPresenter?) {
+    override fun initView(view: View?, bundle: Bundle?, presenter: DeptCalendarPresenter?) {
         this.presenter = presenter
         // Views and listeners are set up before the presenter attaches, so its first callbacks
         // find them ready.

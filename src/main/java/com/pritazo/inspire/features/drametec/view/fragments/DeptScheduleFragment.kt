@@ -33,8 +33,8 @@ import app.drametec.views.DeptScheduleListView
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(), DeptScheduleListView {
-    override val layoutId: Int = R.layout.recycler_list
-    override val presenterClass: Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
+    override fun getLayoutId(): Int = R.layout.recycler_list
+    override fun getPresenterClass(): Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
     private var binding2: RecyclerListBinding2? = null
     private var presenter: DeptSchedulePresenter? = null
     private var headerAdapter: WeekLabelAdapter2? = null
@@ -215,7 +215,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
                 // filled.
                 sendResult(true)
                 deptShifts.data.run {
-                    if (deptShifts.data.isEmpty()) {
+                    if (deptShifts.data.isNullOrEmpty()) {
                         showEmpty(true)
                     } else {
                         showEmpty(false)
@@ -246,11 +246,11 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
         showMessage(getString(R.string.error_general))
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog?.show()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         loadingDialog?.cancel()
     }
 }
