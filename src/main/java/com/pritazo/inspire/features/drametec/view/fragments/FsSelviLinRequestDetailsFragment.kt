@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.json.DateHelper
 import errors.ErrorResolver
 import javax.inject.Inject
-import listeners.ShiftSwapStatusListener
+import listeners.ShiftSwapListener
 import app.schedule.model.RequestAction
 import app.schedule.model.SelviLinStatus
 import app.drametec.presenter.SelviLinRequestPresenter
@@ -21,7 +21,7 @@ import app.drametec.views.ShiftTradeView
 
 @AndroidEntryPoint
 class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<SelviLinRequestPresenter>(), ShiftTradeView,
-	ShiftSwapStatusListener {
+	ShiftSwapListener {
 
 	@Inject
 	lateinit var errorResolver: ErrorResolver
@@ -37,7 +37,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 	private var loadingDialog: LoadingDialog? = null
 	private var presenter: SelviLinRequestPresenter? = null
 
-	public override fun onFsViewReady(
+	public override fun onBindView(
 		view: View?,
 		savedInstanceState: Bundle?,
 		presenter: SelviLinRequestPresenter?
@@ -55,11 +55,11 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 
 	override fun getLayoutId(): Int = R.layout.details_title_row
 
-	override fun showLoading() {
+	fun showLoading() {
 		loadingDialog?.show()
 	}
 
-	override fun hideLoading() {
+	fun hideLoading() {
 		loadingDialog?.cancel()
 	}
 
@@ -71,7 +71,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 		when (shiftTradeModel) {
 			is Resource.Success -> {
 				hideLoading()
-				showOffer(shiftTradeModel.data)
+				shiftTradeModel.data?.let { showOffer(it) }
 				updateSubtitle()
 			}
 			is Resource.Failure -> {
@@ -118,7 +118,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 		offerId?.let { presenter?.loadShiftTradeOffer(it) }
 	}
 
-	override fun onStatusChanged(mode: SelviLinStatus) {
+	override fun handleSelviLinAction(mode: SelviLinStatus) {
 		when (mode) {
 			SelviLinStatus.ACCEPTED -> {
 				acceptOffer()
@@ -188,7 +188,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 			message = if (status == SelviLinStatus.ACCEPTED) getString(R.string.fs_confirm_accept_swap) else getString(
 				R.string.fs_confirm_reject_swap
 			),
-			status = status
+			type = status
 		)
 	}
 
@@ -241,7 +241,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 			shiftTradeOffer?.isAutoApprovable == true -> {
 				binding10?.titleRow?.button?.visibility = View.GONE
 				binding10?.titleRow?.secondButton?.visibility = View.GONE
-				swapFragment?.hideOtherView()
+				swapFragment?.hideOther()
 			}
 			else -> {
 				binding10?.titleRow?.textFour?.visibility = View.VISIBLE
@@ -326,7 +326,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 	}
 
 	private fun showOffer(offer: ShiftTradeOffer) {
-		swapFragment?.reloadRequestedData()
+		swapFragment?.reloadFromNotification()
 		binding10?.textLabel?.visibility = View.VISIBLE
 		binding10?.titleRow?.apply {
 			root.visibility = View.VISIBLE
