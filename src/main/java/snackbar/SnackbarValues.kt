@@ -2,11 +2,20 @@ package snackbar
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Warning
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
+import app.theme.amber100
+import app.theme.amber600
+import app.theme.blue100
+import app.theme.blue600
+import app.theme.gray800
+import app.theme.gray900
+import app.theme.green100
+import app.theme.green600
+import app.theme.red100
+import app.theme.red600
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -20,15 +29,10 @@ data class SnackbarValues(
     val descriptionTextColor: Color
 )
 
-/** Icon and colours for the snackbar type labels of app.ui.SnackbarType; unknown labels read as info. */
-@Composable
-fun snackbarValues(type: String): SnackbarValues {
-    val c = AppTheme.colorTokens
-    val icons = Icons.Filled
-    return when (type) {
-        "success" -> SnackbarValues(icons.CheckCircle, c.successIcon(), c.successBackground(), c.snackbarText(), c.snackbarText())
-        "warn" -> SnackbarValues(icons.Warning, c.warningIcon(), c.warningBackground(), c.snackbarText(), c.snackbarText())
-        "error" -> SnackbarValues(icons.Warning, c.errorIcon(), c.errorBackground(), c.snackbarText(), c.snackbarText())
-        else -> SnackbarValues(icons.Info, c.infoIcon(), c.infoBackground(), c.snackbarText(), c.snackbarText())
-    }
+/** Icon and colours for a snackbar type label ("error", "warn", "success"; anything else is info). */
+fun snackbarValues(type: String): SnackbarValues = when (type) {
+    "error" -> SnackbarValues(Icons.Filled.Error, red600, red100, gray900, gray800)
+    "warn" -> SnackbarValues(Icons.Filled.Warning, amber600, amber100, gray900, gray800)
+    "success" -> SnackbarValues(Icons.Filled.CheckCircle, green600, green100, gray900, gray800)
+    else -> SnackbarValues(Icons.Filled.Info, blue600, blue100, gray900, gray800)
 }

@@ -124,6 +124,7 @@ import events.AppEvent
 import feedcallbacks.FeedUpdateListener
 import feedcallbacks.OpenNeedResponder
 import feedcallbacks.ShiftDayResponder
+import app.callbacks.ToggleCallback
 import feeds.listener.FeedUiListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -170,6 +171,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     ProfileListener,
     ShiftFlagListener,
     FeedUiListener,
+    ToggleCallback,
     HomeContract {
 
     /**
@@ -183,7 +185,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      */
     private var calendarFragment: CalendarViewFragment? = null
 
-    private lateinit var bottomNavigationView: BottomNavigationView
+    internal lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var rootLayout: RelativeLayout
     private var notificationBadge: FrameLayout? = null
     private var scheduleBadge: FrameLayout? = null
@@ -235,8 +237,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * Until the view model state is first collected, every flag is false, so isLiveInTimpani
      * starts as false.
      */
-    private var timpaniUserFlags: TimpaniUserFlags = TimpaniUserFlags.all(false)
-    private val viewModel: HomeViewModel by viewModels()
+    internal var timpaniUserFlags: TimpaniUserFlags = TimpaniUserFlags.all(false)
+    internal val viewModel: HomeViewModel by viewModels()
     private val navHelper by lazy { UnitNavHelper(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_home
@@ -311,9 +313,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // Collection stops while the activity is stopped and restarts on start, so
             // timpaniUserFlags follows the latest state while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.homeState.collect { state ->
-                    timpaniUserFlags = state.userFlags
-                }
+                UserStateCollectJob(this@HomeActivity).collectUserState()
             }
         }
         navHelper.connectionState().observe(this) { state -> showNetworkState(state) }
@@ -389,7 +389,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     // Remove the schedule badge view from its parent
-    private fun removeScheduleBadge() {
+    internal fun removeScheduleBadge() {
         scheduleBadge?.let {
             val parent = it.parent as FrameLayout
             parent.removeView(scheduleBadge)
@@ -651,7 +651,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     @SuppressLint("RestrictedApi")
-    private fun showNotificationBadge(count: Int) {
+    internal fun showNotificationBadge(count: Int) {
         // The old badge is removed first, so a new count replaces the previous one rather than
         // stacking.
         removeNotificationBadge()
@@ -757,7 +757,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     @SuppressLint("RestrictedApi")
-    private fun showScheduleBadge(count: Int) {
+    internal fun showScheduleBadge(count: Int) {
         removeScheduleBadge()
         val menuView = bottomNavigationView.menuView as BottomNavigationMenuView
         val itemView = menuView.findViewById<View>(R.id.action_schedule) as? BottomNavigationItemView ?: return
@@ -1275,7 +1275,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         )
     }
 
-    private fun removeNotificationBadge() {
+    internal fun removeNotificationBadge() {
         notificationBadge?.let {
             val parent = it.parent as FrameLayout
             parent.removeView(notificationBadge)
@@ -1419,6 +1419,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * List screens update the item at feedPosition. The photo and comment detail screens update
      * their single post. Only attached screens are touched.
      */
+    override fun onToggle(checkedId: Int, isChecked: Boolean) = onLikeCountChanged(checkedId, isChecked)
+
     fun onLikeCountChanged(likeCount: Int, liked: Boolean) {
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
@@ -1782,6 +1784,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     override fun onRegistrationTokenReceived(registrationToken: String) {}
+
+    override fun onFeedClicked(feedUi: FeedUi) = onCommentClicked(feedUi)
 
     override fun onCommentClicked(feedItem: FeedUi) {
         // Pops the top back stack entry before opening the post with comment focus.
