@@ -18,6 +18,7 @@ object AppModule {
         installTimpani(app)
         installSched(app)
         installProfile(app)
+        installDb(app)
         installDd(app)
         installDc(app)
         installDa(app)

@@ -33,7 +33,7 @@ import app.drametec.views.DeptScheduleListView
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(), DeptScheduleListView {
-    override fun getLayoutId(): Int = R.layout.recycler_list
+    override fun getLayoutId(): Int = R.layout.dept_schedule_week
     override fun getPresenterClass(): Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
     private var binding2: RecyclerListBinding2? = null
     private var presenter: DeptSchedulePresenter? = null
