@@ -4,12 +4,19 @@ import app.dao.UserProfileDao
 import app.data.FacilityScheduleRepository
 import app.drametec.presenter.PotentialTradesPresenter
 import app.drametec.presenter.RequestedSwapPresenter
+import app.drametec.presenter.ShiftDetailsPresenter
+import app.json.AppPreferences
 import app.rx.RxTransformer
 import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.api.HcaResourceApi
 import drametec.RequestedSwapsPresenter
+import drametec.ShiftAssignmentPresenter
+import drametec.ShiftTradePresenter
 import drametec.TradesPresenter
+import drametec.mapper.AssignmentToShiftDayMapper
 import drametec.mapper.PotentialTradeMapper
 import drametec.mapper.RequestedSwapUiMapper
+import drametec.mapper.ShiftMemberUiMapper
 
 /**
  * The older Schedule tab, cluster B (shift detail, potential swap/trade, requested swaps): its
@@ -27,4 +34,12 @@ fun AppGraph.installDb(app: HcaInspire) {
         RequestedSwapsPresenter(rx(), repo(), RequestedSwapUiMapper(), profiles())
     }
     factory(RequestedSwapPresenter::class.java) { RequestedSwapPresenter(get(RequestedSwapsPresenter::class.java)) }
+    factory(ShiftDetailsPresenter::class.java) {
+        ShiftDetailsPresenter(
+            ShiftAssignmentPresenter(rx(), get(HcaResourceApi::class.java), get(AppPreferences::class.java), repo(), profiles()),
+            ShiftMemberUiMapper(),
+            ShiftTradePresenter(repo(), profiles(), rx()),
+            AssignmentToShiftDayMapper()
+        )
+    }
 }
