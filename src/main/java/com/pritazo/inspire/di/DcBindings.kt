@@ -74,8 +74,8 @@ fun AppGraph.installDc(app: HcaInspire) {
         FsMyAvailabilityPresenter(get(ErrorResolver::class.java),
             FsAvailabilityLoader(users(), plainInterceptor, authInterceptor, rx()))
     }
-    // FsSubmitRequestFragmentInjector and FsUnavailabilityFragmentInjector join this list once their
-    // fragments compile (they wait for DayRequestView and BackIconComposables).
+    // FsSubmitRequestFragmentInjector, FsUnavailabilityFragmentInjector and FsScheduleFragmentInjector
+    // join this list once their fragments compile (they wait for cluster A's fragment bases).
     injectors(
         com.pritazo.inspire.features.drametec.view.fragments.FsShiftCodeFragmentInjector::class.java,
         com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivityInjector::class.java,
