@@ -222,14 +222,17 @@ public class Realm {
     }
 
     public void insertOrUpdate(RealmModel object) {
-        copyToRealmOrUpdate(object);
+        // As in Realm, an object of a class without a primary key is simply inserted.
+        checkInTransaction();
+        checkNotNull(object);
+        store.copyIn(object, Store.primaryKey(object.getClass()) != null);
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         checkInTransaction();
         for (RealmModel object : objects) {
             checkNotNull(object);
-            store.copyIn(object, true);
+            store.copyIn(object, Store.primaryKey(object.getClass()) != null);
         }
     }
 
