@@ -7,21 +7,21 @@ import kotlinx.datetime.LocalTime as LocalTime2
  * Sealed, so an exhaustive `when` over these messages must handle every case listed here.
  */
 sealed interface PtoRequestMessage {
-    data class OnShowTypeOfRequestScreen(val show: Boolean) : PtoRequestMessage
-    data class OnSelectedShiftType(val shiftType: String, val earliestNonProductiveRequestDate: CalendarDate?): PtoRequestMessage
-    data class OnShowDatePicker(val show: Boolean) : PtoRequestMessage
+    data object NoOp : PtoRequestMessage
+    data class ShiftTypeSelected(val shiftType: String, val earliestNonProductiveRequestDate: CalendarDate?): PtoRequestMessage
+    data class DatePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
     /**
      * Start and end are separately nullable, so this message can carry a range with either bound
      * unset.
      */
-    data class OnSelectedDatesChange(val startDate: CalendarDate?, val endDate: CalendarDate?) : PtoRequestMessage
-    data class OnShowStartTimePicker(val show: Boolean) : PtoRequestMessage
-    data class OnShowEndTimePicker(val show: Boolean) : PtoRequestMessage
-    data class OnStartTimeChange(val time: LocalTime2) : PtoRequestMessage
-    data class OnEndTimeChange(val time: LocalTime2) : PtoRequestMessage
-    data object OnShowPTOBalances : PtoRequestMessage
-    data object OnRetrievePTOBalances : PtoRequestMessage
-    data object ClearPtoBalancesMessageState : PtoRequestMessage
-    data object OnSubmitRequest : PtoRequestMessage
-    data object ClearMessageState : PtoRequestMessage
+    data class DateRangeSelected(val startDate: CalendarDate?, val endDate: CalendarDate?) : PtoRequestMessage
+    data class StartTimePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
+    data class EndTimePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
+    data class StartTimeSelected(val time: LocalTime2) : PtoRequestMessage
+    data class EndTimeSelected(val time: LocalTime2) : PtoRequestMessage
+    data object ViewPtoBalance : PtoRequestMessage
+    data object LoadPtoBalance : PtoRequestMessage
+    data object DismissSuccessFeedback : PtoRequestMessage
+    data object SubmitRequest : PtoRequestMessage
+    data object ResetSuccessFeedback : PtoRequestMessage
 }

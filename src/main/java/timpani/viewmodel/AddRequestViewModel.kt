@@ -47,7 +47,7 @@ class AddRequestViewModel(
         combine(
             _state,
             inspireDataSource.getUserProfile(),
-            settingsRepository.getUserFlags()
+            settingsRepository.userFlags
         ) { currentState, userProfile, userFlags ->
             currentState.copy(
                 user = userProfile,
@@ -166,16 +166,16 @@ class AddRequestViewModel(
             // Logged before the request is sent, so the event is recorded even when submission
             // fails.
             analyticsManager.logEvent(
-                eventName = "Timpani",
-                section = "request",
-                subsection = "submit",
-                analyticsEventType = AnalyticsEventType.Action,
-                customDimensions = mapOf(
+                eventCategory = "Timpani",
+                screen = "request",
+                eventAction = "submit",
+                eventType = AnalyticsEventType.Action,
+                eventParam = mapOf(
                     "request_type" to state.value.addRequest.selectedShiftType,
                     "departmentID" to _user.value.departmentId
                 ),
-                employeeId = state.value.user?.user34.orEmpty(),
-                hcaDivisionId = state.value.user?.hospitalCOID.orEmpty(),
+                userId = state.value.user?.user34.orEmpty(),
+                orgId = state.value.user?.hospitalCOID.orEmpty(),
                 orgLevel = OrgLevel.Facility
             )
 
@@ -302,15 +302,15 @@ class AddRequestViewModel(
                 // after the view model is cleared.
                 CoroutineScope(Dispatchers.IO).launch {
                     analyticsManager.logEvent(
-                        eventName = "Timpani",
-                        section = "request",
-                        subsection = "pto_balance",
-                        analyticsEventType = AnalyticsEventType.Action,
-                        customDimensions = mapOf(
+                        eventCategory = "Timpani",
+                        screen = "request",
+                        eventAction = "pto_balance",
+                        eventType = AnalyticsEventType.Action,
+                        eventParam = mapOf(
                             "departmentID" to _user.value.departmentId
                         ),
-                        employeeId = state.value.user?.user34.orEmpty(),
-                        hcaDivisionId = state.value.user?.hospitalCOID.orEmpty(),
+                        userId = state.value.user?.user34.orEmpty(),
+                        orgId = state.value.user?.hospitalCOID.orEmpty(),
                         orgLevel = OrgLevel.Facility
                     )
                 }

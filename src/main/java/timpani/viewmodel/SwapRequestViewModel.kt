@@ -3,7 +3,6 @@ package timpani.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
-import app.dateutil.DocumentUtils
 import app.timpani.prefs.SettingsRepository
 import app.timpani.remote.toDto
 import app.timpani.remote.toEditRequest
@@ -19,8 +18,8 @@ import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import timpani.events.ShiftEvent2 as ShiftEvent
-import timpani.events.TimpaniEvent
-import timpani.ui.TimpaniEventBus
+import timpani.events.EventType as TimpaniEvent
+import events.EventBus as TimpaniEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,6 +31,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import java.time.format.TextStyle
@@ -58,7 +60,7 @@ class SwapRequestViewModel(
     val uiState = combine(
         _uiState,
         inspireDataSource.getUserProfile(),
-        settingsRepository.userFlags()
+        settingsRepository.userFlags
     ) {
             memberState, user, userFlags ->
         memberState.copy(user = user, userFlags = userFlags)
@@ -89,7 +91,7 @@ class SwapRequestViewModel(
                 }
             is ShiftEvent.OnNextCalendarMonthTapped ->
                 _uiState.update {
-                    val newDate = DocumentUtils.addDays(it.currentDate, 1)
+                    val newDate = it.currentDate.plus(1, DateTimeUnit.MONTH)
                     // Month and year labels are recomputed from the shifted date so they stay
                     // consistent with currentDate.
                     it.copy(
@@ -100,7 +102,7 @@ class SwapRequestViewModel(
                 }
             is ShiftEvent.OnPreviousCalendarMonthTapped ->
                 _uiState.update {
-                    val previousDate = DocumentUtils.minusDays(it.currentDate, 1)
+                    val previousDate = it.currentDate.minus(1, DateTimeUnit.MONTH)
                     it.copy(
                         currentMonth = previousDate.month.getDisplayName(TextStyle.FULL, Locale.getDefault()),
                         currentYear = previousDate.year.toString(),
@@ -113,7 +115,7 @@ class SwapRequestViewModel(
                     // the previous date is not carried into the new one.
                     it.copy(
                         swapRequest = it.swapRequest
-                            .copy(requestedShiftId = event.selectedDate, staffMemberShiftId = "")
+                            .copy(selectedDate = event.selectedDate, staffMemberShiftId = "")
                     )
                 }
             is ShiftEvent.OnSelectedStaffMember ->
@@ -158,12 +160,12 @@ class SwapRequestViewModel(
                             if (!event.isPendingShiftMove) it.shiftMove?.outsideHomeDeptNightDates ?: listOf()
                             else it.shiftMoveDetail?.outsideHomeDeptNightDates ?: listOf()
                         it.shiftChangeRequest.copy(
-                            willWorkOutsideHomeDepartment = false,
+                            willWorkOutsideHomeDept = false,
                             dayDates = it.shiftChangeRequest.dayDates.filter { date -> date !in dayDatesOutsideHomeDept },
                             nightDates = it.shiftChangeRequest.nightDates.filter { date -> date !in nightDatesOutsideHomeDept }
                         )
                     } else {
-                        it.shiftChangeRequest.copy(willWorkOutsideHomeDepartment = true)
+                        it.shiftChangeRequest.copy(willWorkOutsideHomeDept = true)
                     }
                     it.copy(
                         shiftChangeRequest = updatedShiftChangeRequest
@@ -291,14 +293,14 @@ class SwapRequestViewModel(
             val hospitalCOID = inspireDataSource.getUserProfile().value?.hospitalCOID ?: ""
             val params = mapOf("departmentID" to user.value.departmentId)
             analyticsManager.logEvent(
-                appName = "Timpani",
-                screenName = screenName,
+                eventCategory = "Timpani",
+                screen = screenName,
                 eventType = AnalyticsEventType.Action,
-                eventName = eventName,
-                params = params,
-                user34 = user34,
-                hospitalCOID = hospitalCOID,
-                organizationalLevel = OrgLevel.Facility,
+                eventAction = eventName,
+                eventParam = params,
+                userId = user34,
+                orgId = hospitalCOID,
+                orgLevel = OrgLevel.Facility,
             )
         }
     }
@@ -315,7 +317,7 @@ class SwapRequestViewModel(
             // The request is built from uiState.value at the moment the job runs, not when the
             // event was sent.
             timpaniRepository.swapProposal(
-                request = uiState.value.swapRequest.toDto()
+                uiState.value.swapRequest.toDto()
             ).let { result ->
                 when (result) {
                     is Result.Error -> {
@@ -387,7 +389,7 @@ class SwapRequestViewModel(
             // department. A null shiftMove or a null flag keeps the user's own choice.
             val shiftMoveRequest =
                 if (uiState.value.shiftMove?.hasHomeDepartmentShifts == false) {
-                    uiState.value.shiftChangeRequest.copy(willWorkOutsideHomeDepartment = true)
+                    uiState.value.shiftChangeRequest.copy(willWorkOutsideHomeDept = true)
                 } else {
                     uiState.value.shiftChangeRequest
                 }
@@ -396,7 +398,7 @@ class SwapRequestViewModel(
             // cannot-be-submitted error with an empty server message.
             uiState.value.shiftMove?.let {
                 timpaniRepository.submitShiftMove(
-                    shiftMoveRequest = it.toRequest(shiftMoveRequest)
+                    it.toRequest(shiftMoveRequest)
                 ).let { result ->
                     when (result) {
                         is Result.Success -> {
@@ -456,9 +458,9 @@ class SwapRequestViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             // This operation signals progress through TimpaniEventBus instead of isLoading, so the
             // isLoading flag stays unchanged while it runs.
-            TimpaniEventBus.send(TimpaniEvent.OnLongRunningTask(true))
+            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
             timpaniRepository.getShiftMoveDetail(
-                requestId = requestId
+                requestId
             ).let { result ->
                 when (result) {
                     is Result.Success -> {
@@ -490,13 +492,13 @@ class SwapRequestViewModel(
                     }
                 }
             }
-            TimpaniEventBus.send(TimpaniEvent.OnLongRunningTask(false))
+            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(false))
         }
     }
 
     private fun editShiftMoveRequest() {
         CoroutineScope(Dispatchers.IO).launch {
-            TimpaniEventBus.send(TimpaniEvent.OnLongRunningTask(true))
+            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
             // The edit request combines the loaded shiftMoveDetail with the current selections. If
             // no detail has been loaded, no call is made and the edit-failed message is shown with
             // an empty server message.
@@ -507,7 +509,7 @@ class SwapRequestViewModel(
 
             editMoveRequest?.let { request ->
                 timpaniRepository.editShiftMove(
-                    request = request
+                    request
                 ).let { result ->
                     when (result) {
                         is Result.Success -> {
@@ -518,7 +520,7 @@ class SwapRequestViewModel(
                                     toastTitle = R.string.timpani_request_edited_text,
                                     toastMessage = R.string.timpani_request_edited_message_text,
                                     timpaniErrorMessage = null,
-                                    shiftMoveRequestUpdateSuccessful = true,
+                                    updateShiftMoveRequestSuccessful = true,
                                 )
                             }
                         }
@@ -531,7 +533,7 @@ class SwapRequestViewModel(
                                         toastTitle = R.string.timpani_request_not_edited_text,
                                         toastMessage = R.string.timpani_request_not_edited_message_text,
                                         timpaniErrorMessage = null,
-                                        shiftMoveRequestUpdateSuccessful = false,
+                                        updateShiftMoveRequestSuccessful = false,
                                     )
                                 }
                             } else {
@@ -541,7 +543,7 @@ class SwapRequestViewModel(
                                         toastType = SnackbarType.ERROR,
                                         toastTitle = R.string.timpani_request_not_edited_text,
                                         toastMessage = R.string.timpani_request_not_edited_message_text,
-                                        shiftMoveRequestUpdateSuccessful = false,
+                                        updateShiftMoveRequestSuccessful = false,
                                         timpaniErrorMessage = result.timpaniErrorMessage,
                                     )
                                 }
@@ -557,19 +559,19 @@ class SwapRequestViewModel(
                         toastTitle = R.string.timpani_request_not_edited_text,
                         toastMessage = R.string.timpani_request_not_edited_message_text,
                         timpaniErrorMessage = "",
-                        shiftMoveRequestUpdateSuccessful = false,
+                        updateShiftMoveRequestSuccessful = false,
                     )
                 }
             }
-            TimpaniEventBus.send(TimpaniEvent.OnLongRunningTask(false))
+            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(false))
         }
     }
 
     private fun withdrawShiftMoveRequest(requestId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            TimpaniEventBus.send(TimpaniEvent.OnLongRunningTask(true))
+            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
             timpaniRepository.withdrawShiftMove(
-                requestId = requestId
+                requestId
             ).let { result ->
                 when (result) {
                     is Result.Success -> {
@@ -580,7 +582,7 @@ class SwapRequestViewModel(
                                 toastTitle = R.string.request_withdrawn,
                                 toastMessage = R.string.request_withdrawn_message,
                                 timpaniErrorMessage = null,
-                                shiftMoveRequestUpdateSuccessful = true
+                                updateShiftMoveRequestSuccessful = true
                             )
                         }
                     }
@@ -593,7 +595,7 @@ class SwapRequestViewModel(
                                     toastTitle = R.string.request_cannot_be_withdrawn,
                                     toastMessage = R.string.request_cannot_be_withdrawn_message,
                                     timpaniErrorMessage = null,
-                                    shiftMoveRequestUpdateSuccessful = false
+                                    updateShiftMoveRequestSuccessful = false
                                 )
                             }
                         } else {
@@ -604,14 +606,14 @@ class SwapRequestViewModel(
                                     toastTitle = R.string.request_cannot_be_withdrawn,
                                     toastMessage = R.string.request_cannot_be_withdrawn_message,
                                     timpaniErrorMessage = result.timpaniErrorMessage,
-                                    shiftMoveRequestUpdateSuccessful = false
+                                    updateShiftMoveRequestSuccessful = false
                                 )
                             }
                         }
                     }
                 }
                 // The closing bus event is sent after either result branch has updated the state.
-                TimpaniEventBus.send(TimpaniEvent.OnLongRunningTask(false))
+                TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(false))
             }
         }
     }

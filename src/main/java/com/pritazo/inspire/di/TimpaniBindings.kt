@@ -18,6 +18,8 @@ import timpani.viewmodel.HistoryViewModel
 import timpani.viewmodel.MyAccountAndSettingsViewModel
 import timpani.viewmodel.OnboardingViewModel
 import timpani.viewmodel.CommitmentViewModel
+import timpani.viewmodel.AddRequestViewModel
+import timpani.viewmodel.SwapRequestViewModel
 import timpani.viewmodel.TimpaniViewModel
 import analytics.remote.AnalyticsApiImpl
 import app.analytics.AnalyticsManager
@@ -79,6 +81,14 @@ fun AppGraph.installTimpani(app: HcaInspire) {
     viewModel(CommitmentViewModel::class.java) {
         CommitmentViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
             get(AnalyticsManager::class.java), get(TimpaniAuthenticator::class.java), get(SettingsRepository::class.java))
+    }
+    viewModel(SwapRequestViewModel::class.java) {
+        SwapRequestViewModel(get(TimpaniRepository::class.java), get(InspireDataSource::class.java),
+            get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
+    }
+    viewModel(AddRequestViewModel::class.java) {
+        AddRequestViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
+            get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
     }
     viewModel(MyAccountAndSettingsViewModel::class.java) {
         MyAccountAndSettingsViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),

@@ -25,6 +25,7 @@ data class TimpaniUser(
     val facilityId: String = "",
     val facilityName: String = "",
     val facilityCode: String = "",
+    val email: String = "",
     val maxRequestNotToWorkDays: Int? = null,
     val errorMessage: String = "",
     val nonProductiveRequestTypes: List<String> = emptyList(),
