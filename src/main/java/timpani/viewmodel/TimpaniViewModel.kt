@@ -104,6 +104,9 @@ class TimpaniViewModel(
         }
     }
 
+    /** The same events under the name the account screens send them by. */
+    fun onEvent(event: TimpaniEvent2) = onTimpaniEvent(event)
+
     /** Events of the schedule tab. */
     fun onScheduleTabEvent(intent: CalendarIntent) {
         val schedule = _scheduleState.value

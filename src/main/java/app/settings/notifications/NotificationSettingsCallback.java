@@ -15,4 +15,7 @@ public interface NotificationSettingsCallback extends BaseProfileListener
     void onSettingsLoaded(final List<AbstractSettingsItem> data, final SettingsNotificationPreferenceResponse preferenceResponse);
 
     void onSettingsSaved();
+
+    /** Told when the settings call finds the session over; screens that do nothing then need not answer. */
+    default void onSessionExpired(String message) {}
 }

@@ -27,7 +27,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import auth.AuthStateManager
+import oauth.AuthStateManager
 import auth.TimpaniAuthenticator
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.ResultHandler
@@ -43,13 +43,13 @@ import coil.ImageLoader as ImageLoader2
 import javax.inject.Inject
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
-import presenter.SettingsPresenter
+import settings.SettingsPresenter
 import app.timpani.prefs.SettingsRepository
 import app.navigation.NavRoute
 import state.MyAccountAndSettingsState as AccountSettingsState
 import app.settings.notifications.NotificationSettingsCallback
 import app.theme.AppTheme
-import theme.ProvideAppTheme
+import app.theme.ProvideTheme as ProvideAppTheme
 import app.json.AppPreferences
 import app.json.AppUtils
 import timpani.viewmodel.MyAccountAndSettingsViewModel
@@ -138,7 +138,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 		view.setContent {
 			ProvideAppTheme {
 				// Each new state recomposes the NavHost, which re-evaluates which routes exist.
-				val state by accountViewModel.state.collectAsState()
+				val state by accountViewModel.uiState.collectAsState()
 				val navController = rememberNavController()
 				showNavHost(navController, state)
 			}
@@ -314,17 +314,17 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 		// An impersonation session needs both the id and the secret to be non-empty. Its
 		// credentials are copied into appPref and onboarding starts as authorized, without
 		// resetting auth state, cookies or the Timpani token.
-		if (settingsRepository.getImpersonation34Id2()?.isNotEmpty() == true &&
-			settingsRepository.getImpersonationSecret2()?.isNotEmpty() == true
+		if (settingsRepository.impersonation34Id?.isNotEmpty() == true &&
+			settingsRepository.impersonationSecret?.isNotEmpty() == true
 		) {
-			appPref.putString("impersonation34Id", settingsRepository.getImpersonation34Id2())
-			appPref.putString("impersonationSecret", settingsRepository.getImpersonationSecret2())
+			appPref.putString("impersonation34Id", settingsRepository.impersonation34Id)
+			appPref.putString("impersonationSecret", settingsRepository.impersonationSecret)
 			navigateToOnboarding()
 			return
 		}
 
-		if (settingsRepository.isAppInDemoMode2()) {
-			settingsRepository.setAppInDemoMode(false)
+		if (settingsRepository.isAppInDemoMode) {
+			settingsRepository.isAppInDemoMode = false
 		}
 
 		// Clear auth state
@@ -410,10 +410,10 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 			.setCancelable(false)
 		// This message replaces the one set on the builder above: demo mode wins over
 		// impersonation.
-		if (settingsRepository.isAppInDemoMode2()) {
+		if (settingsRepository.isAppInDemoMode) {
 			builder.setMessage(context.resources.getString(R.string.demo_mode_logout_confirm_message))
-		} else if (settingsRepository.getImpersonation34Id2()?.isNotEmpty() == true &&
-				   settingsRepository.getImpersonationSecret2()?.isNotEmpty() == true) {
+		} else if (settingsRepository.impersonation34Id?.isNotEmpty() == true &&
+				   settingsRepository.impersonationSecret?.isNotEmpty() == true) {
 			builder.setMessage(context.resources.getString(R.string.impersonate_mode_logout_confirm_message))
 		} else {
 			builder.setMessage(context.resources.getString(R.string.logout_confirm_message))
