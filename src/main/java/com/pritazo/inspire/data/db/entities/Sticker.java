@@ -3,6 +3,7 @@ package com.pritazo.inspire.data.db.entities;
 import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted emoji sticker. It has getters only, so fields are set once through the
@@ -10,6 +11,7 @@ import io.realm.RealmObject;
  */
 public class Sticker extends RealmObject {
 
+    @PrimaryKey
     private Long id;
 
     private String unicode;
