@@ -278,7 +278,7 @@ public final class BadgesFragment extends Hilt_BadgesFragment<BadgeImageLoader> 
     }
 
     @Override
-    public void onSvgLoaded(com.caverock.androidsvg.g_2 svg) {
+    public void onSvgLoaded(com.caverock.androidsvg.SVG svg) {
 
     }
 

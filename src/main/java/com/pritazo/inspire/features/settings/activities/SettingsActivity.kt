@@ -21,13 +21,13 @@ import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
-import la.a_2
+import net.openid.appauth.AppAuthConfiguration
 import app.json.FragmentTransactions
-import net.openid.appauth.c_2
-import net.openid.appauth.g_2
-import net.openid.appauth.j_2
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.EndSessionRequest
 import oauth.AuthStateManager
-import presenter.SettingsPresenter
+import settings.SettingsPresenter
 import unnamed.DivisionsViewModel
 
 class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
@@ -126,20 +126,20 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
     }
 
     private fun initAuthService() {
-        authService = g_2(this, a_2.b_2().c(configuration!!.getConnectionBuilder()).a())
+        authService = AuthorizationService(this, AppAuthConfiguration.Builder().setConnectionBuilder(configuration!!.getConnectionBuilder()).build())
     }
 
     @MainThread
     private fun beginAuthorization() {
         val authState = authStateManager!!.current
-        val serviceConfiguration = authState.j()!!
-        // Without c the authorization request cannot be built, so the session is cleared instead.
-        if (serviceConfiguration.c != null) {
+        val serviceConfiguration = authState.authorizationServiceConfiguration!!
+        // Without an end-session endpoint the request cannot be built, so the session is cleared instead.
+        if (serviceConfiguration.endSessionEndpoint != null) {
             val service = authService!!
-            val request = j_2.b_2(serviceConfiguration)
-                .c(authState.m())
-            request.d(configuration!!.getRedirectUri())
-            startActivityForResult(service.f(request.a())!!, 911)
+            val request = EndSessionRequest.Builder(serviceConfiguration)
+                .setIdTokenHint(authState.idToken)
+            request.setPostLogoutRedirectUri(configuration!!.getRedirectUri())
+            startActivityForResult(service.getEndSessionRequestIntent(request.build())!!, 911)
         } else {
             logout()
         }
@@ -148,10 +148,10 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
     @MainThread
     private fun logout() {
         val currentState = authStateManager!!.current
-        // The new state keeps j() from the current state, and n() only when it is present.
-        val newState = c_2(currentState.j()!!)
-        if (currentState.n() != null) {
-            newState.y(currentState.n())
+        // The new state keeps the service configuration, and the registration response only when present.
+        val newState = AuthState(currentState.authorizationServiceConfiguration!!)
+        if (currentState.lastRegistrationResponse != null) {
+            newState.update(currentState.lastRegistrationResponse)
         }
         authStateManager!!.replaceState(newState)
         // Cookies are removed and then flushed so the cleared session is persisted before
@@ -257,7 +257,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
     @JvmField
     var authStateManager: AuthStateManager? = null
 
-    private var authService: g_2? = null
+    private var authService: AuthorizationService? = null
 
     companion object {
         private fun handleLoadingState(activity: SettingsActivity, loadingState: FlagState) {
