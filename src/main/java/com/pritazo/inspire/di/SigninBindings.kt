@@ -41,11 +41,7 @@ import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.ActivityInjector
 import com.pritazo.inspire.features.oauth2.Configuration
 import com.pritazo.inspire.features.oauth2.OAuth2ConfigurationFactory
-import com.pritazo.inspire.features.home.activities.HomeActivityInjector
-import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivityInjector
-import com.pritazo.inspire.features.onboarding.activity.SplashActivityInjector
 import com.pritazo.inspire.features.onboarding.fragment.CheckScheduleAccountFragmentInjector
-import com.pritazo.inspire.features.onboarding.fragment.LoginFragmentInjector
 import com.pritazo.inspire.features.profile.fragment.NoSecurityAvailableMembersInjector
 import com.pritazo.inspire.features.profile.fragment.SecurityPromptFragmentInjector
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
@@ -95,9 +91,7 @@ fun AppGraph.installSignin(app: HcaInspire) {
             get(AuthStateManager::class.java), get(TimpaniAuthenticator::class.java))
     }
     injectors(ActivityInjector::class.java, CheckScheduleAccountFragmentInjector::class.java,
-        SecurityPromptFragmentInjector::class.java, NoSecurityAvailableMembersInjector::class.java,
-        SplashActivityInjector::class.java, OnBoardingActivityInjector::class.java, LoginFragmentInjector::class.java,
-        HomeActivityInjector::class.java)
+        SecurityPromptFragmentInjector::class.java, NoSecurityAvailableMembersInjector::class.java)
 
     // The home shell: HomeActivity's fields, its presenter and its view model.
     single(AppLifecycleObserver::class.java) { AppLifecycleObserver() }
