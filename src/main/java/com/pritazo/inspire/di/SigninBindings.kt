@@ -1,6 +1,10 @@
 package com.pritazo.inspire.di
 
 import analytics.remote.AnalyticsApiImpl
+import app.analytics2.AnalyticsTracker
+import app.analytics2.FirebaseTracker
+import app.analytics2.FirebaseTrackerFactory
+import app.analytics2.UserProfileAnalytics
 import app.analytics.AnalyticsManager
 import app.analytics.create as createAnalyticsManager
 import app.config.ServerSettings
@@ -92,6 +96,10 @@ fun AppGraph.installSignin(app: HcaInspire) {
     }
     injectors(ActivityInjector::class.java, CheckScheduleAccountFragmentInjector::class.java,
         SecurityPromptFragmentInjector::class.java, NoSecurityAvailableMembersInjector::class.java)
+
+    // The onboarding's analytics fields.
+    single(UserProfileAnalytics::class.java) { UserProfileAnalytics(get(AnalyticsTracker::class.java)) }
+    single(FirebaseTracker::class.java) { FirebaseTrackerFactory.createFirebaseTracker(app) }
 
     // The home shell: HomeActivity's fields, its presenter and its view model.
     single(AppLifecycleObserver::class.java) { AppLifecycleObserver() }
