@@ -56,17 +56,16 @@ fun PopupInputDialog(
 	val focusRequester = remember { FocusRequester() }
 	val focusManager = LocalFocusManager.current
 
-	// Keyed on Unit, so focus is requested only once per entry into composition, not on every
-	// recomposition.
-	LaunchedEffect(Unit) {
-		focusRequester.requestFocus()
-	}
-
 	// Back press and outside taps call onCancel. The dialog keeps no visibility state, so the
 	// caller must stop composing it to close it.
 	Dialog(
 		onDismissRequest = onCancel,
 	) {
+		// Keyed on Unit, so focus is requested only once per entry into composition, not on every
+		// recomposition. It runs in the dialog's own composition, once the field below is attached.
+		LaunchedEffect(Unit) {
+			focusRequester.requestFocus()
+		}
 		Card(
 			shape = RoundedCornerShape(16.dp),
 			modifier = Modifier.fillMaxWidth(),
