@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.schedule.model.OfferType
 import app.schedule.model.SelviLinStatus
 import app.ui.binding.DetailGridBinding
+import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.ShiftDayViewUi
 
 class ProductiveShiftDayViewHolder(view: View) :

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Binding for a ConstraintLayout with two Groups, four images and six texts; all twelve children
  * are required.

@@ -14,7 +14,7 @@ import app.drametec.responder.OpenNeedResponder
 import app.drametec.responder.ShiftDayResponder
 import app.drametec.responder.SelviLinResponder
 import drametec.mapper.EventType
-import S6.showWarningAlertDialog
+import drametec.mapper.showWarningAlertDialog
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -49,7 +49,7 @@ import com.pritazo.inspire.models.ui.drametec.ShiftDayViewUi
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import app.analytics2.AnalyticsTracker
 import errors.ErrorResolver
-import app.ui.binding.ScreenDetailBinding
+import databinding.ScreenDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -132,7 +132,7 @@ class FsDayViewFragment :
     override fun onBindView(
         view: View?,
         savedInstanceState: Bundle?,
-        presenter: FsDayViewPresenter,
+        presenter: FsDayViewPresenter?,
     ) {
         view
             ?.let {
@@ -361,7 +361,7 @@ class FsDayViewFragment :
             }
             is Resource.Success -> {
                 hideProgress()
-                bindDay(data.data)
+                data.data?.let { bindDay(it) }
             }
         }
     }
@@ -521,7 +521,7 @@ class FsDayViewFragment :
                                 it
                                     .type
                                     .equals(
-                                        EventType.UNAVAILABILITY.label,
+                                        EventType.UNAVAILABILITY.value,
                                         true,
                                     )
                             }
@@ -553,7 +553,7 @@ class FsDayViewFragment :
                     ?.getDayView()
                     ?.selfScheduleNeeds
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { ViewMode.SELF_SCHEDULE.value } ?: ViewMode.OPEN_NEEDS.value,
+                    ?.let { ViewMode.SELF_SCHEDULE.label } ?: ViewMode.OPEN_NEEDS.label,
             )
         fragment.filterLauncher.launch(intent)
     }
@@ -568,7 +568,7 @@ class FsDayViewFragment :
             result.data?.getStringExtra("EXTRA_KEY_FILTER_FOR")?.let {
                 // The filter result only updates the needs list. The other sections keep what
                 // bindDay last set.
-                val filterFor = if (it == ViewMode.SELF_SCHEDULE.value) ViewMode.SELF_SCHEDULE else ViewMode.OPEN_NEEDS
+                val filterFor = if (it == ViewMode.SELF_SCHEDULE.label) ViewMode.SELF_SCHEDULE else ViewMode.OPEN_NEEDS
                 fragment.showNeedsFilter(filterFor)
             }
         }
@@ -773,7 +773,7 @@ class FsDayViewFragment :
         requestId: String,
     ) {
         requireActivity().showWarningAlertDialog {
-            analyticsUtils.trackClickEvent("Schedule", "_TimeOff_Withdraw")
+            analyticsUtils.trackScreen("Schedule", "_TimeOff_Withdraw")
 
             // Inside the dialog's block the click is tracked first. The withdrawal is only
             // requested when the base URL is available, otherwise a failure toast is shown.
