@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemSpacedBinding
+import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi
 import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi.OpenNeedUI
 import com.pritazo.inspire.models.ui.drametec.OpenNeedDayViewUi.PendingScheduleNeedUI
@@ -15,9 +16,9 @@ class OpenNeedDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(openNeedDayViewUi: OpenNeedDayViewUi) = with(binding) {
         labelE.text = openNeedDayViewUi.timeText
-        tvSkill.text = openNeedDayViewUi.skillText
+        labelC.text = openNeedDayViewUi.skillText
         labelA.text = openNeedDayViewUi.locationText
-        tvShiftCode.text = openNeedDayViewUi.shiftCodeText
+        labelD.text = openNeedDayViewUi.shiftCodeText
 
         // The status label shows only for pending, requested or reserved needs; other types hide
         // it.
@@ -36,9 +37,9 @@ class OpenNeedDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         )
         // Shift code and skill appear only for plain and requested open needs; pending and
         // reserved ones hide them.
-        tvShiftCode.isVisible = openNeedDayViewUi is OpenNeedUI ||
+        labelD.isVisible = openNeedDayViewUi is OpenNeedUI ||
                 openNeedDayViewUi is RequestedOpenNeedUI
-        tvSkill.isVisible = openNeedDayViewUi is OpenNeedUI ||
+        labelC.isVisible = openNeedDayViewUi is OpenNeedUI ||
                 openNeedDayViewUi is RequestedOpenNeedUI
     }
 }

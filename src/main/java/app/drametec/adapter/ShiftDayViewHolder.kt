@@ -18,7 +18,7 @@ class ShiftDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         textC.text = shiftDayViewUi.shiftCode
         textB.text = shiftDayViewUi.dateText
         textD.text = shiftDayViewUi.timeText
-        ivNext.visibility = View.GONE
+        imageB.visibility = View.GONE
 
         if (shiftDayViewUi is NonProductiveShiftDayViewUi) {
             // A requested non-productive day shows the action panel in place of textA; otherwise
@@ -31,7 +31,7 @@ class ShiftDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 textA.visibility = View.VISIBLE
             }
 
-            panel.button.setOnClickListener {
+            panel.btnWithdraw.setOnClickListener {
                 fsDayViewResponder.onWithdrawTimeOff(shiftDayViewUi.id, shiftDayViewUi.requestId)
             }
         } else {

@@ -10,6 +10,8 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Holds the views of an item with two images, a spacer and five labels. Only bind creates
  * instances, so no field is ever null.
