@@ -42,14 +42,14 @@ class SelfScheduleFilterMapper :
                 FsDependentFilterDataModel(
                     id = (it.departmentId ?: 0).toString(),
                     type = it.departmentCode ?: "",
-                    dependentKey = (it.facilityId ?: 0).toString()
+                    dependentId = (it.facilityId ?: 0).toString()
                 )
             )
             shifts.add(
                 FsDependentFilterDataModel(
                     id = (it.departmentShiftId ?: 0).toString(),
                     type = it.shiftCode ?: "",
-                    dependentKey = (it.departmentId ?: 0).toString()
+                    dependentId = (it.departmentId ?: 0).toString()
                 )
             )
         }
@@ -67,14 +67,14 @@ class SelfScheduleFilterMapper :
                 FsDependentFilterDataModel(
                     id = (it.departmentId ?: 0).toString(),
                     type = it.departmentCode ?: "",
-                    dependentKey = (it.facilityId ?: 0).toString()
+                    dependentId = (it.facilityId ?: 0).toString()
                 )
             )
             shifts.add(
                 FsDependentFilterDataModel(
                     id = (it.departmentShiftId ?: 0).toString(),
                     type = it.shiftCode ?: "",
-                    dependentKey = (it.departmentId ?: 0).toString()
+                    dependentId = (it.departmentId ?: 0).toString()
                 )
             )
         }
@@ -90,14 +90,14 @@ class SelfScheduleFilterMapper :
                 FsDependentFilterDataModel(
                     id = (it.departmentId ?: 0).toString(),
                     type = it.departmentCode ?: "",
-                    dependentKey = (it.facilityId ?: 0).toString()
+                    dependentId = (it.facilityId ?: 0).toString()
                 )
             )
             shifts.add(
                 FsDependentFilterDataModel(
                     id = (it.departmentShiftId ?: 0).toString(),
                     type = it.shiftCode ?: "",
-                    dependentKey = (it.departmentId ?: 0).toString()
+                    dependentId = (it.departmentId ?: 0).toString()
                 )
             )
         }
