@@ -5,15 +5,14 @@ import com.pritazo.inspire.models.api.response.drametec.Assignment
 import com.pritazo.inspire.models.api.response.drametec.OpenNeed
 import com.pritazo.inspire.models.ui.drametec.FsDependentFilterDataModel
 import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
-import util.DataPair
 
 /**
  * Collects facility, department, shift and skill items from both open needs and assignments into
  * one map.
  */
-class ScheduleFilterMapper : FilterMapper<DataPair<List<OpenNeed>, List<Assignment>>> {
+class ScheduleFilterMapper : FilterMapper<Pair<List<OpenNeed>, List<Assignment>>> {
 
-    override fun createFilters(data: DataPair<List<OpenNeed>, List<Assignment>>): Map<FilterCategory, List<FsFilterDataModel>> {
+    override fun createFilters(data: Pair<List<OpenNeed>, List<Assignment>>): Map<FilterCategory, List<FsFilterDataModel>> {
         val categories = mutableMapOf<FilterCategory, MutableList<FsFilterDataModel>>()
         // Sets drop entries that compare equal, so a facility seen in many records is listed once.
         val facilityList = mutableSetOf<FsFilterDataModel>()
