@@ -12,7 +12,7 @@ class RequestedSwapViewHolder(private val binding: ButtonFooterBinding) :
         // The row's views live in the nested footer binding, while the button is on the outer
         // binding.
         this.footerBinding.run {
-            initialView.load(requestedSwapUi.userInitials, StringHelper.getInitials(requestedSwapUi.userName))
+            initialView.loadImage(requestedSwapUi.userInitials, StringHelper.getInitials(requestedSwapUi.userName))
             nameText.text = requestedSwapUi.userName
             locationText.text = requestedSwapUi.locationText
             timeText.text = requestedSwapUi.timeText

@@ -14,6 +14,6 @@ public final class DeptCalendarFragmentFieldInjector {
   }
 
   public static void injectPreferences(DeptCalendarFragment instance, ScheduleTracker preferences) {
-    instance.scheduleTracker = preferences;
+    instance.fsAnalyticsWrapper = preferences;
   }
 }

@@ -20,8 +20,8 @@ import errors.ErrorResolver
 import app.json.DateHelper
 import javax.inject.Inject
 import app.drametec.presenter.RequestedSwapPresenter
-import responders.RequestedShiftResponder
-import responders.ShiftModeListener
+import app.drametec.responder.RequestedShiftResponder
+import listeners.ShiftSwapListener
 import app.schedule.model.RequestAction
 import app.schedule.model.SelviLinStatus
 import drametec.mapper.ItemDividerDecoration
@@ -31,7 +31,7 @@ import app.drametec.views.SwapInfoView
 class FsRequestedSelviLinFragment :
     Hilt_FsRequestedSelviLinFragment<RequestedSwapPresenter>(),
     SwapInfoView,
-    ShiftModeListener,
+    ShiftSwapListener,
     RequestedShiftResponder {
 
     @Inject
@@ -83,7 +83,7 @@ class FsRequestedSelviLinFragment :
     override fun getPresenterClass(): Class<RequestedSwapPresenter> =
         RequestedSwapPresenter::class.java
 
-    override fun setupView(
+    override fun onBindView(
         root: View?,
         savedInstanceState: Bundle?,
         presenter: RequestedSwapPresenter?
@@ -110,7 +110,7 @@ class FsRequestedSelviLinFragment :
 
         presenter2?.attachView(this)
 
-        binding5?.rvRequestedSwapShifts?.apply {
+        binding5?.recyclerView?.apply {
             setupRecyclerView(this)
         }
 
@@ -134,11 +134,11 @@ class FsRequestedSelviLinFragment :
         presenter2?.loadRequestedSwap(localId)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog?.show()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         // This only hides the dialog so it can be shown again, and onDestroyView dismisses it.
         loadingDialog?.hide()
     }
@@ -175,7 +175,7 @@ class FsRequestedSelviLinFragment :
                 if (isFromNotifications.not())
                     hideLoading()
 
-                val swapInfo = requestedSwap.data
+                val swapInfo = requestedSwap.data ?: return
                 val isEmpty = swapInfo.requestedSwapUiList.isEmpty()
                 val isInvalid = swapInfo.isInvalid
                 // There are three cases. An empty, invalid result hides the list and asks the
@@ -194,7 +194,7 @@ class FsRequestedSelviLinFragment :
                     else -> {
                         showRequestedSwaps(true)
 
-                        selviLinFragment?.reloadRequestedData()
+                        selviLinFragment?.reloadFromNotification()
 
                         updateParentCount(swapInfo.requestedSwapUiList.size)
                         updateHeaderText()
@@ -208,7 +208,7 @@ class FsRequestedSelviLinFragment :
 
                 if (isFromNotifications) {
 
-                    selviLinFragment?.hideNotificationLoading()
+                    selviLinFragment?.hideLoading()
                 }
                 showMessage(errorResolver.resolve(requestedSwap.throwable))
 
@@ -220,9 +220,9 @@ class FsRequestedSelviLinFragment :
 
     private fun showRequestedSwaps(isUiVisible: Boolean) = binding5?.run {
         // The invalid-shift message is visible exactly when the list and header row are hidden.
-        tvInvalidRequestedShift.visibility = if (isUiVisible) View.GONE else View.VISIBLE
-        rvRequestedSwapShifts.visibility = if (isUiVisible) View.VISIBLE else View.GONE
-        headerRow.root.visibility = if (isUiVisible) View.VISIBLE else View.GONE
+        textEmptyList.visibility = if (isUiVisible) View.GONE else View.VISIBLE
+        recyclerView.visibility = if (isUiVisible) View.VISIBLE else View.GONE
+        rowTitleLayout.root.visibility = if (isUiVisible) View.VISIBLE else View.GONE
     }
 
 
@@ -237,7 +237,7 @@ class FsRequestedSelviLinFragment :
         presenter2?.takeIf { it.isViewAttached(this) }?.detachView(this)
     }
 
-    override fun openShiftDetails(
+    override fun onSwapRequested(
         id: String,
         timeText: String,
         dayText: String,
@@ -267,7 +267,7 @@ class FsRequestedSelviLinFragment :
         )
     }
 
-    override fun onModeChanged(mode: SelviLinStatus) {
+    override fun handleSelviLinAction(mode: SelviLinStatus) {
         notifyRefreshRequested()
         // After a mode change the parent's count is reset to 0 until new data reports a size.
         updateParentCount(0)
