@@ -49,7 +49,8 @@ interface AppComponent : GeneratedComponent, ActivityRetainedComponent, Activity
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
-    HiltViewModelFactory.ViewModelFactoriesEntryPoint
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
 
 /**
  * The app's dependency graph, written by hand in place of Hilt's generated one. Objects are bound
@@ -135,6 +136,7 @@ class AppGraph {
             }
             "getHiltViewModelAssistedMap" -> emptyMap<Class<*>, Any>()
             "getActivityRetainedLifecycle" -> RetainedLifecycleImpl()
+            "getDisableFragmentGetContextFix" -> emptySet<Boolean>()
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args?.get(0)
             "toString" -> "AppComponent"
