@@ -24,6 +24,8 @@ import com.pritazo.inspire.models.api.response.notification.NotificationResponse
 import coil.ImageLoader as e_2
 import java.util.Comparator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -162,7 +164,7 @@ class NotificationsViewModel(
             isRead = this.isRead,
             notificationType = this.notificationType.toNotificationType(),
             text = this.text,
-            textId = when (NotificationType.fromCode(notificationType)) {
+            textRes = when (NotificationType.fromCode(notificationType)) {
                 NotificationType.TIMPANI_REQUEST_DENIED    -> R.string.denied_request_notification_label_v2
                 NotificationType.TIMPANI_PICKUP_REQUEST_APPROVED    -> R.string.approved_request_pickup_notification_label
                 NotificationType.TIMPANI_PICKUP_REQUEST_DENIED        ->R.string.denied_request_pickup_notification_label
@@ -193,12 +195,12 @@ class NotificationsViewModel(
                 else -> null
             },
             primaryId = this.primaryId,
-            senderTitle = this.senderName,
-            content = this.contentPreview,
-            stickerCode = StringEscapeUtils.unescapeJava(this.stickerUniCode),
+            senderName = this.senderName,
+            contentPreview = this.contentPreview,
+            stickerUniCode = StringEscapeUtils.unescapeJava(this.stickerUniCode),
             params = this.params ?: emptyMap(),
-            stickerResId = primary,
-            badgeResId = secondary,
+            actionTextRes = primary,
+            imageRes = secondary,
             imageUrl = imageUrl
         )
     }
@@ -258,14 +260,14 @@ class NotificationsViewModel(
             // value from a default TimpaniUser. userId and organization fall back to empty strings
             // while the profile is null.
             analyticsManager.logEvent(
-                feature = "Timpani",
+                eventCategory = "Timpani",
                 screen = "notifications",
-                element = eventName,
-                type = AnalyticsEventType.Action,
-                mapOf("notification_type" to notification.notificationType.toString(),"departmentID" to user.value.departmentId),
+                eventAction = eventName,
+                eventType = AnalyticsEventType.Action,
+                eventParam = mapOf("notification_type" to notification.notificationType.toString(),"departmentID" to user.value.departmentId),
                 userId = state.value.user?.user34 ?: "",
-                organization = state.value.user?.hospitalCOID ?: "",
-                organizationLevel = OrgLevel.Facility
+                orgId = state.value.user?.hospitalCOID ?: "",
+                orgLevel = OrgLevel.Facility
             )
         }
     }
@@ -390,8 +392,8 @@ class NotificationsViewModel(
                 // A missing RequestID passes the third check, because the null from ?.let is not
                 // equal to true. The second value is the same in both branches.
                 if (!this.params?.get("AssignmentID").isNullOrEmpty() &&
-                    this.params?.get("AssignmentID")?.let { E9.m_2.O(it, "00000000-0000-0000-0000-000000000000", false) } != true &&
-                    this.params?.get("RequestID")?.let { E9.m_2.O(it, "00000000-0000-0000-0000-000000000000", false) } != true
+                    this.params?.get("AssignmentID")?.let { it.equals("00000000-0000-0000-0000-000000000000", false) } != true &&
+                    this.params?.get("RequestID")?.let { it.equals("00000000-0000-0000-0000-000000000000", false) } != true
                 ) {
                     2131953237 to 2131231223
                 } else {
@@ -471,11 +473,11 @@ class NotificationsViewModel(
      */
     private fun getAttendanceFlow(): Flow<Attendance> = flow {
         emit(Attendance.empty)
-        if (settingsRepository.isTimeAndAttendanceEnabled.not()) {
+        if (settingsRepository.timeAndAttendanceEnabled.not()) {
             return@flow
         }
 
-        Xa.a_2.t("getAttendance").a("timpaniRepository.attendance()")
+        Logger.tag("getAttendance").d("timpaniRepository.attendance()")
         val attendance = when (val result = timpaniRepository.attendance()) {
             is Result.Success -> result.data ?: Attendance.empty
             else -> Attendance.empty
@@ -538,7 +540,7 @@ class NotificationsViewModel(
     private fun loadUser() {
         // This scope is not tied to viewModelScope, so clearing the ViewModel does not cancel the
         // load.
-        CoroutineScope(G9.h0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val result = timpaniRepository.getUser()
             mapUserResult(result)
         }

@@ -77,13 +77,13 @@ class NotificationInteractor(
             NotificationRepoWrapper(0, false, emptyList())
         } else {
             NotificationRepoWrapper(
-                page.totalElements,
+                page.totalElements.toInt(),
                 false,
                 embedded
                     .resources
                     .map {
                         NotificationResponse(
-                            assessmentId = it.secondaryId,
+                            secondaryId = it.secondaryId,
                             creationTime = it.creationTime,
                             imageUrl = it.imageUrl,
                             isRead = it.isRead,

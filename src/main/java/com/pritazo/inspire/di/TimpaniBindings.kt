@@ -18,6 +18,12 @@ import timpani.viewmodel.HistoryViewModel
 import timpani.viewmodel.MyAccountAndSettingsViewModel
 import timpani.viewmodel.OnboardingViewModel
 import timpani.viewmodel.CommitmentViewModel
+import timpani.viewmodel.NotificationsViewModel
+import app.cache.BadgeCacheFactory
+import app.dao.BadgeDao
+import app.dao.NotificationDao
+import app.notification.interactors.NotificationInteractor
+import com.pritazo.inspire.api.HcaResourceApi
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.SwapRequestViewModel
 import timpani.viewmodel.TimpaniViewModel
@@ -88,6 +94,12 @@ fun AppGraph.installTimpani(app: HcaInspire) {
     }
     viewModel(AddRequestViewModel::class.java) {
         AddRequestViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
+            get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
+    }
+    viewModel(NotificationsViewModel::class.java) {
+        NotificationsViewModel(get(InspireDataSource::class.java),
+            NotificationInteractor(get(HcaResourceApi::class.java), get(NotificationDao::class.java)),
+            BadgeCacheFactory.create(get(BadgeDao::class.java)), get(TimpaniRepository::class.java),
             get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
     }
     viewModel(MyAccountAndSettingsViewModel::class.java) {

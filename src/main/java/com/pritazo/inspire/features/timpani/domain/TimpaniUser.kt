@@ -26,6 +26,7 @@ data class TimpaniUser(
     val facilityName: String = "",
     val facilityCode: String = "",
     val email: String = "",
+    val profileImageUrl: String = "",
     val maxRequestNotToWorkDays: Int? = null,
     val errorMessage: String = "",
     val nonProductiveRequestTypes: List<String> = emptyList(),
