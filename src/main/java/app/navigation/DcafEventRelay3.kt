@@ -8,4 +8,4 @@ import timpani.viewmodel.DcafViewModel
  */
 private fun dcafEventRelay(
     viewModel: DcafViewModel,
-): (DcafEvent) -> Unit = viewModel::onDcafEvent
+): (DcafEvent) -> Unit = viewModel::onEvent

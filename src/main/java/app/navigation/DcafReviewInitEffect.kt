@@ -11,7 +11,7 @@ class DcafReviewInitEffect(
         val state = viewModel.dcafState.value
         // Fetches only while the held record's id is empty; otherwise the current state is kept.
         if (state.attendanceDcaf.id.isEmpty()) {
-            viewModel.onDcafEvent(
+            viewModel.onEvent(
                 DcafEvent.OnGetDcafById(
                     id,
                 ),

@@ -13,6 +13,6 @@ object TimpaniComposables {
      * Always shows the access-error screen, whatever the back stack entry holds.
      */
     val contentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        TimpaniAccessErrorScreen()
+        TimpaniAccessErrorScreen.Content()
     }
 }
