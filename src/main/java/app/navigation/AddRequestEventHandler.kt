@@ -1,6 +1,6 @@
 package app.navigation
 
-import com.pritazo.inspire.features.timpani.presentation.compose.events.AddRequestEvent
+import timpani.events.PtoRequestMessage as AddRequestEvent
 import timpani.viewmodel.AddRequestViewModel
 
 class AddRequestEventHandler(

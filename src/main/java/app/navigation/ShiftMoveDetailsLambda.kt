@@ -1,6 +1,6 @@
 package app.navigation
 
-import com.pritazo.inspire.features.timpani.presentation.compose.events.SwapRequestEvent
+import timpani.events.ShiftEvent2 as SwapRequestEvent
 import kotlinx.coroutines.CoroutineScope
 import timpani.viewmodel.SwapRequestViewModel
 
@@ -12,6 +12,6 @@ class ShiftMoveDetailsLambda(
      * Each call requests the shift-move detail for the fixed request id; the scope is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onEvent(SwapRequestEvent.GetShiftMoveRequestDetail(requestId))
+        viewModel.onEvent(SwapRequestEvent.OnGetShiftMoveRequestDetail(requestId))
     }
 }

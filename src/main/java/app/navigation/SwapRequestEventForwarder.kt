@@ -1,6 +1,6 @@
 package app.navigation
 
-import com.pritazo.inspire.features.timpani.presentation.compose.events.SwapRequestEvent
+import timpani.events.ShiftEvent2 as SwapRequestEvent
 import timpani.viewmodel.SwapRequestViewModel
 
 class SwapRequestEventForwarder(
