@@ -10,6 +10,6 @@ class CommitmentEventHandler(
      * Passes every event straight to the view model, unfiltered and unchanged.
      */
     override fun invoke(p0: CommitmentEvent) {
-        viewModel.onCommitmentEvent(p0)
+        viewModel.onEvent(p0)
     }
 }

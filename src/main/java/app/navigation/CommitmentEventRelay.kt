@@ -10,6 +10,6 @@ class CommitmentEventRelay(
      * Relays each commitment event unchanged to the view model, with no filtering.
      */
     override fun invoke(p0: CommitmentEvent) {
-        viewModel.onCommitmentEvent(p0)
+        viewModel.onEvent(p0)
     }
 }

@@ -8,6 +8,6 @@ class DayDetailsCommitmentHandler(
 ) : (CommitmentEvent) -> kotlin.Unit {
     override fun invoke(p0: CommitmentEvent) {
         // Forwards each commitment event directly; nothing is filtered or transformed.
-        viewModel.onCommitmentEvent(p0)
+        viewModel.onEvent(p0)
     }
 }

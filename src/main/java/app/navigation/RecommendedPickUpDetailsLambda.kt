@@ -15,6 +15,6 @@ class RecommendedPickUpDetailsLambda(
      * constructor values.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onCommitmentEvent(CommitmentEvent.GetPickUpShiftDetails(weekStartDate, shiftDate, departmentId))
+        viewModel.onEvent(CommitmentEvent.OnGetPickUpShiftDetails(weekStartDate, shiftDate, departmentId))
     }
 }

@@ -10,6 +10,6 @@ class ShiftCommitmentEventHandler(
      * Forwards each commitment event as is, with no filtering or mapping.
      */
     override fun invoke(p0: CommitmentEvent) {
-        viewModel.onCommitmentEvent(p0)
+        viewModel.onEvent(p0)
     }
 }
