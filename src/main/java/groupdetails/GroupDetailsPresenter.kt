@@ -21,17 +21,17 @@ class GroupDetailsPresenter(
   fun loadUnitDetails(id: Long) {
     // If the API returns null, the ?. chain skips the request, and the view gets neither a result
     // nor an error.
-    hcaResourceApi.getUnitDetails(id)?.e(rxTransformer.transformer())?.a(
+    hcaResourceApi.getUnitDetails(id)?.compose(rxTransformer.transformer())?.subscribe(
       wrapCallback(object : ResultCallback<UnitDetailsResponse> {
         override fun onSuccess(unitDetails: UnitDetailsResponse) {
           // A unit is shown as an unfavourited child item with no favourite id, under its
           // hospital's name.
           detailsView().showUnitDetails(
             UnitDetailUi(
-              unitDetails.getHospitalName(),
+              unitDetails.hospitalName,
               DivisionDetailsExpandedChildItem(
-                unitDetails.getId(),
-                unitDetails.getUnitName(),
+                unitDetails.id,
+                unitDetails.unitName,
                 null,
                 false
               )
@@ -47,19 +47,19 @@ class GroupDetailsPresenter(
   }
 
   fun loadHospitalDetails(id: Long) {
-    hcaResourceApi.getHospitalDetails(id)?.e(rxTransformer.transformer())?.a(
+    hcaResourceApi.getHospitalDetails(id)?.compose(rxTransformer.transformer())?.subscribe(
       wrapCallback(object : ResultCallback<HospitalDetailsResponse> {
         override fun onSuccess(hospitalDetails: HospitalDetailsResponse) {
           val parent =
-            DivisionDetailsExpandableParentItem(hospitalDetails.getId(), hospitalDetails.getHospitalName())
-          parent.url = hospitalDetails.getWebsite()
-          parent.phoneNumber = hospitalDetails.getPhone()
-          parent.location = hospitalDetails.getAddress()
+            DivisionDetailsExpandableParentItem(hospitalDetails.id, hospitalDetails.hospitalName)
+          parent.url = hospitalDetails.website
+          parent.phoneNumber = hospitalDetails.phone
+          parent.location = hospitalDetails.address
           // A hospital item always starts unfavourited with no favourite id.
           parent.favId = null
           parent.isFavourited = false
           detailsView().showHospitalDetails(
-            HospitalDetailUi(hospitalDetails.getDivisionName(), parent)
+            HospitalDetailUi(hospitalDetails.divisionName, parent)
           )
         }
 
@@ -71,7 +71,7 @@ class GroupDetailsPresenter(
   }
 
   fun loadDivisionDetails(id: Long) {
-    hcaResourceApi.getDivisionDetails(id)?.e(rxTransformer.transformer())?.a(
+    hcaResourceApi.getDivisionDetails(id)?.compose(rxTransformer.transformer())?.subscribe(
       wrapCallback(object : ResultCallback<DivisionResource> {
         override fun onSuccess(divisionResource: DivisionResource) {
           // Regions are joined into one string, e.g. ["East", "West"] gives "East, West"; an empty
@@ -101,5 +101,5 @@ class GroupDetailsPresenter(
    * Unchecked cast: the attached view must implement GroupDetailsView or this throws
    * ClassCastException.
    */
-  private fun detailsView(): GroupDetailsView = getView() as GroupDetailsView
+  private fun detailsView(): GroupDetailsView = attachedView() as GroupDetailsView
 }

@@ -7,7 +7,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.json.CollectionUtils
 import app.search.view.GroupListView
 import app.search.view.SearchResultsView2
-import globalsearch.DivisionSearch
+import app.search.DivisionSearch
+import app.search.SearchFilterListener
+import com.pritazo.inspire.models.ui.search.SearchFilter
 import com.pritazo.inspire.data.db.entities.RecentSearch
 import com.pritazo.inspire.features.managegroups.fragments.ManageGroupsFragment
 import com.pritazo.inspire.models.api.response.groups.GroupResponse
@@ -27,7 +29,7 @@ class GroupsSearchPresenter(
     private val discoverSearchInteractor: DiscoverSearchInteractor,
     private val globalSearchInteractor: DivisionSearch,
     private val groupDetailsInteractor: GroupDetailsPresenter
-) : BasePresenter2<SearchResultsView2>(), GroupListView, GroupDetailsView, ManageVelvaLia {
+) : BasePresenter2<SearchResultsView2>(), GroupListView, GroupDetailsView, ManageVelvaLia, SearchFilterListener {
 
 
     override fun attachInteractors() {
@@ -72,7 +74,7 @@ class GroupsSearchPresenter(
 
 
     private fun showGroupedResults(list: List<SearchGlobal>) {
-        val results: HashMap<String, List<SearchGlobal>?> = HashMap<String, List<SearchGlobal>?>()
+        val results: HashMap<String, List<SearchGlobal>> = HashMap<String, List<SearchGlobal>>()
         val userResults: MutableList<SearchGlobal> = ArrayList<SearchGlobal>()
         val groupResults: MutableList<SearchGlobal> = ArrayList<SearchGlobal>()
 
@@ -97,7 +99,7 @@ class GroupsSearchPresenter(
         }
     }
 
-    fun showSearchResults(searchResults: List<SearchGlobal>) {
+    override fun onSearchResults(searchResults: List<SearchGlobal>) {
         if (getView() != null) {
             // A null or empty result list updates nothing, so the view keeps showing whatever it
             // showed before.
@@ -105,6 +107,10 @@ class GroupsSearchPresenter(
                 showGroupedResults(searchResults)
             }
         }
+    }
+
+    /** The groups screen offers no search filters. */
+    override fun onFiltersLoaded(filters: List<SearchFilter>) {
     }
 
     fun addManagedGroup(group: GroupResponse) {

@@ -23,9 +23,9 @@ class GroupsAdapter(
 
     class GroupViewHolder(binding: ItemCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val joinButton = binding.myGroupsItemJoinButton
-        val titleView = binding.myGroupsItemTitleTextView
-        val subTitleView = binding.myGroupsItemSubTitleTextView
+        val joinButton = binding.value
+        val titleView = binding.label
+        val subTitleView = binding.subtitle
     }
 
 
@@ -99,7 +99,7 @@ class GroupsAdapter(
             val selectedIdx = (tag as? Int) ?: return
             val selectedGroup = groups[selectedIdx]
             when (id) {
-                R.id.myGroupsItemJoinButton -> {
+                R.id.value -> {
                     selectedGroup.setJoined(!selectedGroup.isJoined())
                     // Rebinds the row so the button shows the flipped join state before the
                     // listener is told.

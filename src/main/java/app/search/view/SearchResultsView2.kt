@@ -13,18 +13,21 @@ interface SearchResultsView2 : BaseProfileListener {
      * Results arrive grouped in a map, each string key holding its own list of matches.
      */
     fun showSearchResults(
-        results: HashMap<String, List<SearchGlobal>>,
+        results: HashMap<String, List<SearchGlobal>>?,
         hasPadding: Boolean
     )
 
-    fun showUnitDetail(unit: UnitDetailUi)
+    fun showUnitDetail(unit: UnitDetailUi?)
 
-    fun showHospitalDetail(hospital: HospitalDetailUi)
+    fun showHospitalDetail(hospital: HospitalDetailUi?)
 
-    fun showDivisionDetail(division: DivisionInfoItem)
+    fun showDivisionDetail(division: DivisionInfoItem?)
 
     /**
      * Same signature as GroupListView.showGroups, so both views take one call shape.
      */
     fun showGroups(groups: List<GroupResponse>, hasPadding: Boolean)
+
+    /** The search for [query] failed. */
+    fun onSearchFailed(query: String?)
 }

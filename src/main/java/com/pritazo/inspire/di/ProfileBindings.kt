@@ -123,4 +123,13 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.hospitals.TaskForceListPresenterFactory.create(api(), get(app.dao.TaskForceDao::class.java), rx(),
                 get(app.dao.HospitalDao::class.java)), errors())
     }
+    // Manage groups (ManageGroupsFragment): the user's groups, joining and leaving, group search
+    // and the recent searches.
+    injectors(injectors.ManageGroupsFragmentInjector::class.java)
+    factory(velvalia.GroupsSearchPresenter::class.java) {
+        val recentSearches = get(app.dao.RecentSearchDao::class.java)
+        velvalia.GroupsSearchPresenter(groups(), discover.DiscoverInteractor(recentSearches),
+            discover.DiscoverSearchInteractor(recentSearches), app.search.DivisionSearch(api(), rx()),
+            groupdetails.GroupDetailsPresenter(api(), rx()))
+    }
 }

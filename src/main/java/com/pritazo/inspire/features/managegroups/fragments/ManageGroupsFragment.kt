@@ -29,7 +29,7 @@ import app.groups.listener.DismissListener
 import app.groups.listener.GroupSelectionListener
 import velvalia.GroupsSearchPresenter
 import groups.ui.GroupsAdapter
-import groupsview.GroupsSearchView
+import app.search.view.SearchResultsView2
 import javax.inject.Inject
 import app.search.ui.SearchResultsAdapter
 import app.json.FragmentTransactions
@@ -38,7 +38,7 @@ import app.json.KeyboardUtils
 @AndroidEntryPoint
 class ManageGroupsFragment :
         Hilt_ManageGroupsFragment<GroupsSearchPresenter>(),
-        GroupsSearchView,
+        SearchResultsView2,
         ItemClickListener<RecentSearch>,
         SearchView.OnQueryTextListener, GroupSelectionListener,
         FragmentManager.OnBackStackChangedListener {
@@ -54,7 +54,7 @@ class ManageGroupsFragment :
 
     private var presenter: GroupsSearchPresenter? = null
 
-    override val presenterClass = GroupsSearchPresenter::class.java
+    override fun getPresenterClass() = GroupsSearchPresenter::class.java
 
     private var toggled = false
 
@@ -238,8 +238,8 @@ class ManageGroupsFragment :
     private fun handleSearchSelection(search: RecentSearch) {
         // A missing type becomes 0 and opens user detail. Types outside 0, 1, 2, 3 and 5 do
         // nothing, but the recent lists are still reloaded.
-        val type = search.type?.toInt() ?: 0
-        val id: Long = search.id ?: 0L
+        val type = search.getType()?.toInt() ?: 0
+        val id: Long = search.getId() ?: 0L
         val s = java.util.Arrays.asList("Nurse", "Unit", "Hospital")
         // Branches by the group type stored with the search entry
         when (type) {
@@ -280,27 +280,27 @@ class ManageGroupsFragment :
         if (!isFragmentReady()) {
             return
         }
-        getScreenNavigator()?.navigateTo(1008,
-                UnitDetailUi(null, DivisionDetailsExpandedChildItem(search.id, search.userName, null, true)))
+        resultHandler?.handleResult(1008,
+                UnitDetailUi(null, DivisionDetailsExpandedChildItem(search.getId(), search.getUserName(), null, true)))
     }
 
     private fun openDivision(division: DivisionInfoItem?) {
         if (!isFragmentReady() || division == null) {
             return
         }
-        getScreenNavigator()?.navigateTo(1000,
+        resultHandler?.handleResult(1000,
                 division)
     }
 
     fun showSearchError() {
-        activity?.let { FragmentTransactions.showMessage(it, getString(R.string.something_went_wrong)) }
+        activity?.let { FragmentTransactions.showDialog(it, getString(R.string.something_went_wrong)) }
     }
 
     override fun showHospitalDetail(input: HospitalDetailUi?) {
         if (!isFragmentReady() || input == null) {
             return
         }
-        getScreenNavigator()?.navigateTo(1004,
+        resultHandler?.handleResult(1004,
                 HospitalDetailInput(input, sel))
     }
 
@@ -308,7 +308,7 @@ class ManageGroupsFragment :
         if (!isFragmentReady() || ui == null) {
             return
         }
-        getScreenNavigator()?.navigateTo(1003,
+        resultHandler?.handleResult(1003,
                 ui)
     }
 
@@ -350,7 +350,7 @@ class ManageGroupsFragment :
     }
 
     override fun onBackStackChanged() {
-        presenter?.onBackStackChanged()
+        presenter?.loadManagedGroups()
     }
 
     override fun onDestroy() {
@@ -361,10 +361,10 @@ class ManageGroupsFragment :
         }
     }
 
-    override fun onRecentSearchClicked(recentSearch2: RecentSearch?, view: View?, position: Int) {
+    override fun onItemClick(recentSearch2: RecentSearch?, view: View?, position: Int) {
         recentSearch2?.let {
             // 2: search entry, 3: clear and reload discover data, 4: toggle more results
-            when (it.viewType ?: 2) {
+            when (it.getViewType() ?: 2) {
                 2 -> {
                     KeyboardUtils.hideKeyboard(activity)
                     binding.searchView.clearFocus()
