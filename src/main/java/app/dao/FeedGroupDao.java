@@ -6,12 +6,21 @@ import com.pritazo.inspire.data.db.entities.FeedGroup;
 
 import base.HospitalLookup;
 
+import io.reactivex.Single;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
 
     FeedGroupDao() {}
+
+    /** FeedGroup has no primary key, so a joined group is stored as a new row, not updated. */
+    @Override
+    public Single<FeedGroup> save(FeedGroup entity) {
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(entity));
+        notifyListeners();
+        return Single.just(entity);
+    }
 
     /**
      * Removes all FeedGroup rows, with no filter on entity, group or hospital.
