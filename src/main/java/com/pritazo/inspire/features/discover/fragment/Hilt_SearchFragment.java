@@ -15,7 +15,6 @@ import com.pritazo.inspire.features.AbstractFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentContextManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -51,7 +50,7 @@ abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFra
 		// The wrapper is built once and then reused, so onAttach(Activity) checks that a reattach
 		// comes from the same activity.
 		if (componentContext5 == null) {
-			componentContext5 = FragmentContextManager.wrapContext(super.getContext(), this);
+			componentContext5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -67,7 +66,7 @@ abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFra
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-		return localInflater.cloneInContext(FragmentContextManager.wrapInflaterContext(localInflater, this));
+		return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 	}
 
 	@Override
@@ -76,7 +75,7 @@ abstract class Hilt_SearchFragment<P extends BasePresenter2> extends AbstractFra
 		// injection must happen only once.
 		if (!injected7) {
 			injected7 = true;
-			((SearchFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchFragment(((SearchFragment) UnsafeCasts.unsafeCast(this)));
+			((SearchFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SearchFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
