@@ -17,7 +17,7 @@ import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import app.dao.FeedGroupDao;
 import app.dao.TaskForceDao;
 
-import app.callbacks.FeedsCallback;
+import contracts.FeedsCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,7 +92,7 @@ public final class HospitalTaskForcePresenter extends BasePresenter implements R
 
 		if (getView() != null)
 		{
-			getView().showFeedGroup(feedGroup, preferences.getStringOr("my_hospital_name", ""));
+			getView().onGroupFetched(feedGroup, preferences.getStringOr("my_hospital_name", ""));
 		}
 	}
 
@@ -134,7 +134,7 @@ public final class HospitalTaskForcePresenter extends BasePresenter implements R
 			{
 				if (getView() != null)
 				{
-					getView().showTaskForces(value);
+					getView().onTaskForcesLoaded(value);
 				}
 			}
 
