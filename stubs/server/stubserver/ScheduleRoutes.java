@@ -331,7 +331,7 @@ final class ScheduleRoutes {
         });
         sv.on("DELETE", TI + "VeldeTro/withdrawshiftmove", r -> {
             gone(sv.remove("shiftMoveRequests", eq("id", r.q("requestId"))));
-            sv.where("historyRequests", eq("id", r.q("requestId"))).forEach(h -> h.addProperty("status", "Withdrawn"));
+            sv.remove("historyRequests", eq("id", r.q("requestId")));
             return dto("withdrawn");
         });
         // picking up an open need (plain, incentive or ED) files a pending PICKUP request; a peer's swap is accepted or rejected by its id
@@ -364,7 +364,8 @@ final class ScheduleRoutes {
     private static Object withdraw(ReplacementServer sv, String id) {
         List<JsonObject> found = sv.where("historyRequests", h -> s(h, "id").equals(id) || s(h, "reference").equals(id));
         gone(!found.isEmpty());
-        found.forEach(h -> h.addProperty("status", "Withdrawn"));
+        // a withdrawn request leaves the user's requests (the app's request statuses have no "withdrawn")
+        sv.remove("historyRequests", h -> s(h, "id").equals(id) || s(h, "reference").equals(id));
         return dto("withdrawn");
     }
 

@@ -8,6 +8,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,6 @@ class TimpaniViewModelTest {
         }
 
         assertEquals(R.string.request_withdrawn, vm.uiState.value.toast?.title)
-        val request = server.state("historyRequests").asJsonArray.single { it.asJsonObject["id"].asString == "HR1" }
-        assertEquals("Withdrawn", request.asJsonObject["status"].asString)
+        assertTrue(server.state("historyRequests").asJsonArray.none { it.asJsonObject["id"].asString == "HR1" })
     }
 }
