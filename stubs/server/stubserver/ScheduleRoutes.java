@@ -62,8 +62,8 @@ final class ScheduleRoutes {
                             "unavailabilities", array(sv.where("fsUnavailabilities", u -> s(u, "startDate").compareTo(d) <= 0 && (s(u, "endDate") + "~").compareTo(d) >= 0)),
                             "openNeeds", array(sv.where("fsOpenNeeds", n -> onDay(n, d))), "selfScheduleNeeds", array(sv.where("fsSelfScheduleNeeds", n -> onDay(n, d))),
                             "pendingShifts", array(sv.where("fsPendingShifts", p -> onDay(p, d))),
-                            "tradeOffers", array(sv.where("fsTradeOffers", o -> s(o, "requestorDate").startsWith(d))),
-                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> s(o, "requesteeDate").startsWith(d)))));
+                            "tradeOffers", array(sv.where("fsTradeOffers", o -> s(o, "date").startsWith(d))),
+                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> s(o, "offeredToDate").startsWith(d)))));
         });
         sv.on("GET", FS + "Schedules/OpenNeeds/{date}/{partials}", r -> array(sv.where("fsOpenNeeds",
                 n -> onDay(n, r.p("date")) && (Boolean.parseBoolean(r.p("partials")) || !n.has("isPartial") || !n.get("isPartial").getAsBoolean()))));
@@ -150,7 +150,7 @@ final class ScheduleRoutes {
     /** An accepted trade swaps the two assignments' dates and shifts. */
     private static void swap(ReplacementServer sv, JsonObject offer) {
         List<JsonObject> mine = sv.where("fsAssignments", eq("id", s(offer, "requestorAssignmentId")));
-        List<JsonObject> theirs = sv.where("fsAssignments", eq("id", s(offer, "requesteeAssignmentId")));
+        List<JsonObject> theirs = sv.where("fsAssignments", eq("id", s(offer, "acceptorAssignmentId")));
         if (mine.isEmpty() || theirs.isEmpty()) return;
         for (String k : List.of("date", "startTime", "endTime", "shiftCode", "shiftDescription", "departmentShiftId")) {
             JsonElement x = mine.get(0).get(k), y = theirs.get(0).get(k);
@@ -270,6 +270,31 @@ final class ScheduleRoutes {
             return dto(json("header", json("date", r.q("date")), "staffMembers", array(mine), "openNeeds", new JsonArray(), "edOpenNeeds", new JsonArray()));
         });
         sv.on("GET", TI + "calendar/preferencesdue", r -> dto(sv.obj("preferencesDue")));
+        // preference options: the weekend dates of the six weeks from the asked date, and the user's limits
+        sv.on("GET", TI + "Calendar/PreferenceOptions", r -> {
+            LocalDate start = LocalDate.parse(r.q("date"));
+            JsonArray weekends = new JsonArray();
+            for (LocalDate d = start; d.isBefore(start.plusDays(42)); d = d.plusDays(1))
+                if (d.getDayOfWeek().getValue() >= 6) weekends.add(d.toString());
+            return dto(json("weekendDates", weekends, "maxRequestNotToWorkDays", sv.obj("timpaniUser").get("maxRequestNotToWorkDays"),
+                    "minWeekendRequestToWorkDays", 1));
+        });
+        // submitted preferences are kept, and the preferences are no longer due
+        sv.on("POST", TI + "CalendarEdit/preferences", r -> {
+            sv.add("submittedPreferences", r.obj());
+            sv.obj("preferencesDue").addProperty("preferencesDue", false);
+            return dto("saved");
+        });
+        // the colleagues' shifts on the asked date that the user's shift could be swapped with
+        sv.on("GET", TI + "Calendar/SwapToOptions", r -> dto(array(sv.obj("departmentDayDetail").getAsJsonArray("staffMembers").asList().stream()
+                .map(JsonElement::getAsJsonObject).filter(m -> !s(m, "shiftId").equals(r.q("shiftId"))).map(m -> {
+                    String[] name = s(m, "name").split(" ", 2);
+                    String begin = r.q("swapToDate") + s(m, "shiftBegin").substring(10, 16), end = r.q("swapToDate") + s(m, "shiftEnd").substring(10, 16);
+                    return json("id", m.get("shiftId"), "firstName", name[0], "lastName", name.length > 1 ? name[1] : "", "roleAssignment", m.get("role"),
+                            "shiftStartTimestamp", begin, "shiftStartTimeHhmm", begin.substring(11).replace(":", ""), "shiftEndTimestamp", end,
+                            "shiftEndTimeHhmm", end.substring(11).replace(":", ""), "departmentAbbreviation", m.get("department"),
+                            "dayOrNight", m.get("shiftTimeOfDay"), "isHomeDepartment", true, "isAutoApproved", false, "isPreceptor", false);
+                }).collect(Collectors.toList()))));
         sv.on("GET", TI + "Calendar/DepartmentDayDetail", r -> dto(merge(sv.obj("departmentDayDetail").deepCopy(), json("date", r.q("date")))));
         sv.on("POST", TI + "CalendarEdit/weeklyoverridehours", r -> {
             sv.add("weeklyOverrides", r.obj());
