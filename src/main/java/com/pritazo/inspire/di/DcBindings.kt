@@ -74,10 +74,12 @@ fun AppGraph.installDc(app: HcaInspire) {
         FsMyAvailabilityPresenter(get(ErrorResolver::class.java),
             FsAvailabilityLoader(users(), plainInterceptor, authInterceptor, rx()))
     }
-    // FsSubmitRequestFragmentInjector, FsUnavailabilityFragmentInjector and FsScheduleFragmentInjector
-    // join this list once their fragments compile (they wait for cluster A's fragment bases).
     injectors(
         com.pritazo.inspire.features.drametec.view.fragments.FsShiftCodeFragmentInjector::class.java,
         com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivityInjector::class.java,
     )
+    // These fragments wait for cluster A's fragment bases; their injectors join once they are built.
+    listOf("FsSubmitRequestFragmentInjector", "FsUnavailabilityFragmentInjector", "FsScheduleFragmentInjector")
+        .mapNotNull { runCatching { Class.forName("com.pritazo.inspire.features.drametec.view.fragments.$it") }.getOrNull() }
+        .forEach { injectors(it) }
 }
