@@ -1,5 +1,6 @@
 package com.pritazo.inspire.features.drametec
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -18,6 +19,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivity
 import com.pritazo.inspire.models.ui.drametec.ShiftCodeRequestNavigationModel
+import com.pritazo.inspire.models.ui.drametec.ShiftCodeResultNavigationModel
 import drametec.mapper.FsProfileMapper
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -37,7 +39,7 @@ import retrofit2.http.GET
 import stubserver.ReplacementServer
 import java.util.concurrent.TimeUnit
 
-/** Time-off request, choosing the shift code: the picker lists the department's shift codes. */
+/** Time-off request, choosing the shift code: the picker lists the department's shift codes and returns the chosen one. */
 @RunWith(RobolectricTestRunner::class)
 class FsShiftCodeActivityTest {
     private lateinit var server: ReplacementServer
@@ -94,5 +96,13 @@ class FsShiftCodeActivityTest {
         }
         // Each row shows the shift's code; rows are ordered by the shifts' names (Education, PTO).
         assertEquals(listOf("EDU", "PTO"), names)
+
+        // Choosing a code hands it back to the request page.
+        activity.findViewById<RecyclerView>(R.id.list)!!.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).resultCode)
+        val chosen = Shadows.shadowOf(activity).resultIntent.getBundleExtra("RESULT_SHIFT_CODE_BUNDLE")!!
+            .getParcelable<ShiftCodeResultNavigationModel>("RESULT_SHIFT_CODE")
+        assertEquals(ShiftCodeResultNavigationModel("PTO", 301), chosen)
     }
 }
