@@ -116,6 +116,7 @@ class AppGraph {
             "dagger.hilt.android.internal.lifecycle.HiltViewModelFactory\$ActivityCreatorEntryPoint",
             "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedComponentBuilderEntryPoint",
             "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedLifecycleEntryPoint",
+            "dagger.hilt.android.flags.FragmentGetContextFix\$FragmentGetContextFixEntryPoint",
         ).map { Class.forName(it) }
         val types = arrayOf(AppComponent::class.java, *hidden.toTypedArray(), *injectorTypes.toTypedArray())
         return Proxy.newProxyInstance(AppComponent::class.java.classLoader, types,
@@ -135,6 +136,8 @@ class AppGraph {
             }
             "getHiltViewModelAssistedMap" -> emptyMap<Class<*>, Any>()
             "getActivityRetainedLifecycle" -> RetainedLifecycleImpl()
+            // No app module sets the flag: Hilt fragments keep the default getContext behaviour.
+            "getDisableFragmentGetContextFix" -> emptySet<Boolean>()
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args?.get(0)
             "toString" -> "AppComponent"

@@ -43,6 +43,7 @@ import app.search.GlobalSearchPresenter
 import app.search.GlobalSearchPresenterFactory
 import discover.DiscoverSearchInteractor
 import groupdetails.GroupDetailsPresenter
+import mvp.BasePresenter2
 import app.json.AppPreferencesFactory
 import app.mitetra.presenter.PostComposerPresenter
 import app.mitetra.presenter.PostComposerPresenterFactory
@@ -57,6 +58,7 @@ import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.feeds.activity.FullScreenVideoActivityInjector
 import com.pritazo.inspire.features.feeds.fragments.FeedGroupsListInjector
 import com.pritazo.inspire.features.feeds.fragments.FeedPhotoDetailsInjector
+import com.pritazo.inspire.support.views.ViewInjector
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -153,6 +155,8 @@ fun AppGraph.installFeed(app: HcaInspire) {
             GroupDetailsPresenter(api(), rx()), errors())
     }
     factory(MentionsPresenter::class.java) { MentionsPresenter(api(), rx()) }
+    // The post-details and my-profile activities ask for a plain presenter.
+    if (!has(BasePresenter2::class.java)) factory(BasePresenter2::class.java) { BasePresenter2<Any>() }
     injectors(FeedPhotoDetailsInjector::class.java, FeedGroupsListInjector::class.java,
-        FullScreenVideoActivityInjector::class.java)
+        FullScreenVideoActivityInjector::class.java, ViewInjector::class.java)
 }
