@@ -117,7 +117,7 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
         val calendarFragment: Fragment = if (calendarMode == ScheduleTab.MY_SCHEDULE) {
             FsFragment.newInstance(selectedDate, navigateToDayView)
         } else {
-            DeptCalendarFragment.newInstance()
+            DeptCalendarFragment.create()
         }
 
         // Replace the fragment in the calendar container

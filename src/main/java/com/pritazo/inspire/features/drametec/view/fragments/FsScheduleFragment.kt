@@ -427,7 +427,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         presenter?.getSchedule()?.let { schedule ->
             val fragment = requireActivity().supportFragmentManager.findFragmentByTag("FsDayViewFragment")
             (fragment as? FsDayViewFragment)?.run {
-                showSchedule(dayUI, schedule)
+                setCurrentDay(dayUI, schedule)
             }
         }
     }
