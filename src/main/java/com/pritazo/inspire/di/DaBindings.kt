@@ -19,7 +19,9 @@ import okhttp3.Interceptor
  * screens' injectors and presenters. FacilityScheduleRepository is bound by cluster C (DcBindings).
  */
 fun AppGraph.installDa(app: HcaInspire) {
-    injectors(HelpFragmentInjector::class.java, FsPartialOpenNeedsFragmentInjector::class.java)
+    injectors(HelpFragmentInjector::class.java, FsPartialOpenNeedsFragmentInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.CalendarViewFragmentInjector::class.java, com.pritazo.inspire.features.drametec.view.fragments.FsFragmentInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.FsDayViewFragmentInjector::class.java, com.pritazo.inspire.features.drametec.view.fragments.FsMyPreferencesFragmentInjector::class.java)
     val authInterceptor = Provider {
         AuthStateInterceptor(get(AuthStateManager::class.java), get(AuthServiceProvider::class.java).service, "Authorization")
     }

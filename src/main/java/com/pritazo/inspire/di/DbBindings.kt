@@ -42,4 +42,5 @@ fun AppGraph.installDb(app: HcaInspire) {
             AssignmentToShiftDayMapper()
         )
     }
+    injectors(com.pritazo.inspire.features.drametec.view.fragments.FsPotentialTradeFragmentInjector::class.java, com.pritazo.inspire.features.drametec.view.fragments.FsPotentialSwapFragmentInjector::class.java)
 }

@@ -77,9 +77,8 @@ fun AppGraph.installDc(app: HcaInspire) {
     injectors(
         com.pritazo.inspire.features.drametec.view.fragments.FsShiftCodeFragmentInjector::class.java,
         com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivityInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.FsSubmitRequestFragmentInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.FsUnavailabilityFragmentInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.FsScheduleFragmentInjector::class.java,
     )
-    // These fragments wait for cluster A's fragment bases; their injectors join once they are built.
-    listOf("FsSubmitRequestFragmentInjector", "FsUnavailabilityFragmentInjector", "FsScheduleFragmentInjector")
-        .mapNotNull { runCatching { Class.forName("com.pritazo.inspire.features.drametec.view.fragments.$it") }.getOrNull() }
-        .forEach { injectors(it) }
 }

@@ -68,5 +68,7 @@ fun AppGraph.installDd(app: HcaInspire) {
         FsFilterActivityInjector::class.java,
         FsFilterFragmentInjector::class.java,
         FsIndividualFilterFragmentInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.DeptCalendarFragmentInjector::class.java,
+        com.pritazo.inspire.features.drametec.view.fragments.DeptScheduleFragmentInjector::class.java,
     )
 }
