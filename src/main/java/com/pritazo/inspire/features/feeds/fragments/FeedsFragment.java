@@ -766,7 +766,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
       new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-          ((HomeActivity) context).setSelectedTab(R.id.nav_feeds);
+          ((HomeActivity) context).setSelectedTab(R.id.action_home);
         }
       });
     }

@@ -1698,7 +1698,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         when {
             topFragment is FeedsFragment -> setSelectedTab(R.id.action_home)
             topFragment is TimpaniFragment -> {
-                val activeTab = topFragment.getCurrentRoute()
+                val activeTab = topFragment.currentRoute()
                 // A null route selects home. The notifications route selects notifications, and
                 // any other route selects schedule.
                 if (activeTab != null) {
