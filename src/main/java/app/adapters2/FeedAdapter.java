@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.view2.TitleImageViewHolder;
-import ui.holder.FeedItemViewHolder;
+import app.ui.holder.FacilityHeaderViewHolder;
 
 /**
  * Each item's own getType() value is its view type. The type picks the holder, and the holder
@@ -90,8 +90,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Items routed to the humble brag, appreciation or badge holders must be FeedUi. Items
         // routed to the title image holder must be FeedNoContent. Otherwise the cast throws
         // ClassCastException.
-        if (holder instanceof FeedItemViewHolder) {
-            ((FeedItemViewHolder) holder).bind(feeds.get(position), false, 2, itemListener, detailsListener, null);
+        if (holder instanceof FacilityHeaderViewHolder) {
+            ((FacilityHeaderViewHolder) holder).bind(feeds.get(position), false, 2, itemListener, detailsListener, null);
         }else if(holder instanceof HumbleBragViewHolder){
             HumbleBragViewHolder.bind((HumbleBragViewHolder) holder, (FeedUi) feeds.get(position));
         }else if(holder instanceof AppreciationViewHolder){
@@ -111,7 +111,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Type 101 gives the single-title holder, 1 appreciation, 2 badge, 103 title image. Type
         // 3, type 0 and any other value give the humble brag holder.
         if(viewType== 101){
-            return new FeedItemViewHolder(inflater.inflate(R.layout.item_feed_single_title, parent, false));
+            return new FacilityHeaderViewHolder(inflater.inflate(R.layout.item_feed_single_title, parent, false));
         }
         else if (viewType == 3) {
             return new HumbleBragViewHolder(inflater.inflate(R.layout.recycler_feed_humble_brag_layout, parent, false));

@@ -25,10 +25,11 @@ class FacilityHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private val heart: ImageView = itemView.findViewById<ImageView>(R.id.facility_header_heart)!!
 
     /** [entityType] is the header's group type (2: hospital); [titleListener] gets title taps. */
-    fun bind(info: HospitalsHeaderInfo?, showFavourite: Boolean, entityType: Int,
+    fun bind(item: AbstractFeedItem?, showFavourite: Boolean, entityType: Int,
              favouriteListener: ItemClickListener<AbstractFeedItem>?,
              titleListener: ItemClickListener<AbstractFeedItem>?,
              actionListener: FeedActionListener?) {
+        val info = item as? HospitalsHeaderInfo
         title.text = info?.title
         subtitle.text = info?.subTitle
         location.text = info?.location
