@@ -4,12 +4,12 @@ import scroll.EndlessScrollListener;
 
 import actions.ActionResponder;
 
-import adapters.FeedAdapter;
+import app.adapters2.FeedAdapter;
 
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
 
-import callbacks.FeedCallbacks;
+import app.callbacks.FeedCallbacks;
 
 import handlers.FeedActionHandler;
 
