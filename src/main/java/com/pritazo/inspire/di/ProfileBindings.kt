@@ -125,7 +125,8 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     }
     // Manage groups (ManageGroupsFragment): the user's groups, joining and leaving, group search
     // and the recent searches.
-    injectors(injectors.ManageGroupsFragmentInjector::class.java)
+    injectors(injectors.ManageGroupsFragmentInjector::class.java,
+        com.pritazo.inspire.features.hospitals.fragments.FacilityDetailsComponent::class.java)
     factory(velvalia.GroupsSearchPresenter::class.java) {
         val recentSearches = get(app.dao.RecentSearchDao::class.java)
         velvalia.GroupsSearchPresenter(groups(), discover.DiscoverInteractor(recentSearches),
