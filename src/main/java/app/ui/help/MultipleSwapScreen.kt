@@ -66,7 +66,7 @@ fun SwapScreen(
         ) {
             // Pick-up mode holds when no request is incoming, and also when the list is empty,
             // because none() on an empty list is true.
-            val isShiftPickUpMode = scheduleTabState.swapRequestList.none { it.isIncoming() }
+            val isShiftPickUpMode = scheduleTabState.swapRequestList.none { it.isIncoming }
             Text(
                 text = if (!isShiftPickUpMode)
                     stringResource(R.string.multiple_swap_title)
@@ -222,7 +222,7 @@ fun SwapList(
                         onClick = {
                             expandedIndex = if (isExpanded) -1 else index
                             onEvent.invoke(
-                                CalendarIntent.OnSelviLinRequestClicked(item = swapDetails)
+                                CalendarIntent.OnSelviLinRequestClicked(swapRequest = swapDetails)
                             )
                         })
 
@@ -238,9 +238,8 @@ fun SwapList(
                         SwapStatusCard(
                             modifier = Modifier.background(AppTheme.colorTokens.surface),
                             scheduleTabState = scheduleTabState,
-                            swapType = swapDetails.shiftType,
-                            isLongNoticeEnabled = isLongNoticeEnabled,
-                            hideCancelRequest = true,
+                            shiftType = swapDetails.shiftType,
+                            canAct = false,
                             navController = navController,
                             onEvent = onEvent,
                         )

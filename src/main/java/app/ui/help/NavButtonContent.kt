@@ -24,7 +24,7 @@ class NavButtonContent(private val modifier: Modifier, private val navController
      * @param navController The navigation controller that we want to use to go backwards
      */
     private fun onClick(navController: NavController) {
-        navigateUp(navController)
+        navController.navigateUp()
     }
 
     /**

@@ -216,7 +216,7 @@ private fun SwapDetailsSection(
                 Badge(
                     text = "Your Current Shift",
                     backgroundColor = HcaTheme.colors.Y(),
-                    foregroundColor = HcaTheme.colors.P()
+                    textColor = HcaTheme.colors.P()
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -259,7 +259,7 @@ private fun SwapDetailsCard(
 
             // Incoming requests get a fixed message. Outgoing ones name the peer from to.name, and
             // when that name is null only the icon is shown.
-            if (details.isIncoming()) {
+            if (details.isIncoming) {
                 Text(
                     text = stringResource(R.string.shift_involved_incoming_swap_request),
                     color = HcaTheme.colors.Q(),
@@ -584,8 +584,8 @@ private fun confirmAccept(
         onEvent(
             CalendarIntent.OnAcceptSwapRequestClicked(
                 AcceptSwapRequestDto(
-                    peerResponseText = "Staff Swapped Shift",
-                    swapRequestId = it,
+                    editReason = "Staff Swapped Shift",
+                    swapId = it,
                 ), navController.currentDestination?.route
             )
         )
@@ -608,8 +608,8 @@ private fun confirmReject(
         onEvent(
             CalendarIntent.OnRejectSwapRequestClicked(
                 RejectSwapRequestDto(
-                    peerResponseText = "Peer Rejected",
-                    swapRequestId = it,
+                    editReason = "Peer Rejected",
+                    swapId = it,
                 ),
                 navController.currentDestination?.route
             )
