@@ -43,7 +43,7 @@ import app.dateutil.DocumentUtils
 import app.ui.showDialog
 import app.ui.InfoBoxData
 import app.ui.ItemRow
-import app.ui.ScheduleTab
+import schedule.tab.ScheduleTab
 import app.timpani.state.ScheduleTabState
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -113,7 +113,7 @@ fun scheduleTabScreen(
     onEvent: (CalendarIntent) -> Unit
 ) {
     // remember keeps one MutableState object across recompositions, so TitleBar holds a stable
-    // reference. Its value is overwritten from scheduleTabState.hasPendingChanges() on every
+    // reference. Its value is overwritten from scheduleTabState.hasPendingChanges on every
     // recomposition, so a write made elsewhere lasts only until the next one.
     val hasPendingChangesState = remember { mutableStateOf(false) }
     // This flag is shared by the back handler, which sets it, TitleBar, and the dialog callbacks,
@@ -121,7 +121,7 @@ fun scheduleTabScreen(
     val isPopupDialogShowing = remember { mutableStateOf(false) }
 
     // Track changes as they happen
-    hasPendingChangesState.value = scheduleTabState.hasPendingChanges()
+    hasPendingChangesState.value = scheduleTabState.hasPendingChanges
 
 
     // Always enabled, so system back is intercepted here and never leaves the screen without going
@@ -142,7 +142,7 @@ fun scheduleTabScreen(
                 if (scheduleTabState.preferencesSubmitted) stringResource(id = R.string.update_preferences) else stringResource(
                     id = R.string.submit_preferences
                 )
-            val isMinWeekendRequestToWorkDays = scheduleTabState.meetsMinWeekendRequestToWorkDays()
+            val isMinWeekendRequestToWorkDays = scheduleTabState.meetsMinWeekendRequestToWorkDays
 
             FullTitleBar(
                 modifier = Modifier.background(HcaTheme.colorTokens.surface),
@@ -222,7 +222,7 @@ fun scheduleTabScreen(
                     // date, it is the label alone. Otherwise it is the not-submitted label.
                     val preferencesSubmitted =
                         if (scheduleTabState.preferencesSubmitted) preferencesSubmittedDate?.let {
-                            stringResource(R.string.status_submitted) + " " + DocumentUtils.instance.formatTimeStamp(
+                            stringResource(R.string.status_submitted) + " " + DocumentUtils.formatTimeStamp(
                                 it
                             )
 
@@ -271,7 +271,7 @@ fun scheduleTabScreen(
                             // shows a negative number. For example, a limit of 5 with 7 entered
                             // shows 0, not -2.
                             InfoBoxData(
-                                topText = stringResource(R.string.request_no_work_remaining, max(0, preferenceOptions.maxRequestNotToWorkDays - scheduleTabState.countRequestNotToWork())),
+                                topText = stringResource(R.string.request_no_work_remaining, max(0, preferenceOptions.maxRequestNotToWorkDays - scheduleTabState.countRequestNotToWork)),
                                 bottomText = stringResource(R.string.preferences_entered_text)
                             )
                         }
@@ -422,7 +422,7 @@ private fun onScheduleBackPressed(
     navController: NavController
 ) {
     // Check if there are any pending changes
-    val hasPendingChanges = scheduleTabState.hasPendingChanges()
+    val hasPendingChanges = scheduleTabState.hasPendingChanges
 
     // Even with no pending changes, the discard intent is still sent before navigating up, so both
     // exit paths send it.
