@@ -301,9 +301,9 @@ public final class SettingsNotificationsAdapter extends RecyclerView.Adapter<Rec
         private void onToggle(boolean status) {
             if (!CollectionUtils.isNullOrEmpty(parentItem.getSettingsChildItems())) {
                 if (status) {
-                    expandableLayout.g();
+                    expandableLayout.expand();
                 } else {
-                    expandableLayout.f(true);
+                    expandableLayout.collapse(true);
                 }
             }
 

@@ -23,5 +23,6 @@ object AppModule {
         installDc(app)
         installDa(app)
         installNewPost(app)
+        installSettings(app)
     }
 }

@@ -116,7 +116,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
                 }
             }).setCancelable(false);
             // Demo mode gets its own message text in place of the one set on the builder.
-            if (this.featureFlags.isAppInDemoMode2()) {
+            if (this.featureFlags.isAppInDemoMode()) {
                 builder.setMessage(context.getResources().getString(2131951794));
             } else {
                 builder.setMessage(context.getResources().getString(2131952158));
@@ -145,7 +145,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
             // it as result 202.
             boolean z = notificationType == SettingsParentItem.NotificationType.FS;
             Pair pair = new Pair<>(settingsNotificationPreferenceResponse.getAppLockEnabled(), z);
-            getFragmentHost().handleResult(202, pair);
+            getResultHandler().handleResult(202, pair);
         }
     }
 
@@ -153,14 +153,14 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
     public void onItemClick(AbstractSettingsItem abstractSettingsItem, View view, int i) {
         // These are independent checks, and an item that matches none of them reports nothing.
         // Share feedback does not need a presenter; the other two do.
-        if ((abstractSettingsItem instanceof SettingsShareFeedback) && getFragmentHost() != null) {
-            getFragmentHost().handleResult(1302, null);
+        if ((abstractSettingsItem instanceof SettingsShareFeedback) && getResultHandler() != null) {
+            getResultHandler().handleResult(1302, null);
         }
-        if (this.presenter != null && (abstractSettingsItem instanceof SettingsDigitalMediaGuidelines) && getFragmentHost() != null) {
-            getFragmentHost().handleResult(1304, null);
+        if (this.presenter != null && (abstractSettingsItem instanceof SettingsDigitalMediaGuidelines) && getResultHandler() != null) {
+            getResultHandler().handleResult(1304, null);
         }
-        if (this.presenter != null && (abstractSettingsItem instanceof SettingsSchedulePreferences) && getFragmentHost() != null) {
-            getFragmentHost().handleResult(1905, null);
+        if (this.presenter != null && (abstractSettingsItem instanceof SettingsSchedulePreferences) && getResultHandler() != null) {
+            getResultHandler().handleResult(1905, null);
         }
     }
 
@@ -209,11 +209,10 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         hideProgress();
         // Result 1301 is reported only while isFragmentReady() holds.
         if (isFragmentReady()) {
-            getFragmentHost().handleResult(1301, null);
+            getResultHandler().handleResult(1301, null);
         }
     }
 
-    @Override
     public void hideProgress() {
         if (isFragmentReady()) {
             LoadingDialog loadingDialog = this.progressDialog;
@@ -223,7 +222,6 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         }
     }
 
-    @Override
     public void showError(String str) {
         // Errors that arrive while the fragment is not ready are dropped, and the progress state
         // is left as it was.
@@ -276,7 +274,6 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         }
     }
 
-    @Override
     public void showProgress() {
         // Does nothing if the fragment is not ready or no dialog was created during setup.
         if (isFragmentReady()) {
