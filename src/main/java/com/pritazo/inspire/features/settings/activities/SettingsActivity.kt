@@ -29,6 +29,7 @@ import net.openid.appauth.EndSessionRequest
 import oauth.AuthStateManager
 import settings.SettingsPresenter
 import unnamed.DivisionsViewModel
+import javax.inject.Inject
 
 class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
 
@@ -47,8 +48,8 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         overridePendingTransition(2130772032, 2130772035)
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, presenter: SettingsPresenter?) {
-        val container = findViewById<FrameLayout>(2131362245)
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: SettingsPresenter?) {
+        val container = findViewById<FrameLayout>(2131362245)!!
         // API 30 and later read typed insets; the bottom includes the IME so the keyboard pads the
         // container. Older levels fall back to root insets and use 0 while the view is detached.
         container.setOnApplyWindowInsetsListener { view, insets ->
@@ -72,16 +73,16 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         val settingsFragment = SettingsFragment.newInstance(incomingIntent.getBooleanExtra("notificationOnly", false))
         // The tag is used by onActivityResult to find this fragment again.
         FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
-        if (getSessionManager().isLoggedIn) {
+        if (settingsRepository.isLoggedIn) {
             showSession(this as Activity)
         } else {
-            val pageUrl = getSessionManager().pageUrl
+            val pageUrl = settingsRepository.userName()
             // A stored page is opened only when both pageUrl and pageKey are non-empty; only the
             // URL is passed on.
             if (!pageUrl.isNullOrEmpty()) {
-                val pageKey = getSessionManager().pageKey
+                val pageKey = settingsRepository.imageUrl()
                 if (!pageKey.isNullOrEmpty()) {
-                    showPage(this as Activity, getSessionManager().pageUrl)
+                    showPage(this as Activity, settingsRepository.userName())
                 }
             }
         }
@@ -194,7 +195,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
     }
 
     fun showPage(activity: Activity, url: String?) {
-        pageHelper.open(activity, url)
+        pageHelper.openInBrowser(activity, url)
     }
 
     override fun handleResult(id: Int, data: Any?): Boolean {
@@ -252,9 +253,11 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
     private var loadingDialog: AutoDismissMessageDialog? = null
 
     @JvmField
+    @Inject
     var configuration: Configuration? = null
 
     @JvmField
+    @Inject
     var authStateManager: AuthStateManager? = null
 
     private var authService: AuthorizationService? = null
