@@ -71,7 +71,7 @@ public final class BadgeUiMapper {
                     claimCount = clm.getClaimCount();
                     if (clm.getClaimDate() != null) {
                         // The date stays an empty string when the claim has no date.
-                        claimedDate = DateHelper.format((clm.getClaimDate()), 2);
+                        claimedDate = DateHelper.formatStyled((clm.getClaimDate()), 2);
                     }
                     isRead = clm.isRead();
                     isClaimed = true;
@@ -129,7 +129,7 @@ public final class BadgeUiMapper {
                     claimCount = claimedBadgeByBadgeId.get(badge.getId()).getClaimCount();
 
                     if (claimedBadgeByBadgeId.get(badge.getId()).getClaimDate() != null) {
-                        claimedDate = DateHelper.format(claimedBadgeByBadgeId.get(badge.getId()).getClaimDate(), 2);
+                        claimedDate = DateHelper.formatStyled(claimedBadgeByBadgeId.get(badge.getId()).getClaimDate(), 2);
                     }
                 }
 

@@ -126,6 +126,8 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     // Manage groups (ManageGroupsFragment): the user's groups, joining and leaving, group search
     // and the recent searches.
     injectors(injectors.ManageGroupsFragmentInjector::class.java)
+    // The full-screen profile picture (EditProfilePictureFragment) sends the session's token.
+    injectors(com.pritazo.inspire.features.profile.fragment.EditProfilePictureMembersInjector::class.java)
     factory(velvalia.GroupsSearchPresenter::class.java) {
         val recentSearches = get(app.dao.RecentSearchDao::class.java)
         velvalia.GroupsSearchPresenter(groups(), discover.DiscoverInteractor(recentSearches),

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import imageloading.AuthenticatedUrl;
-import imageloading.HttpHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import mvp.BasePresenter2;
 import app.base.BaseView;
@@ -10,7 +10,10 @@ import app.json.KeyboardUtils;
 
 import oauth.AuthStateManager;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+
+import javax.inject.Inject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +33,7 @@ public final class EditProfilePictureFragment
     /**
      * Must be injected before initView, because loadProfileImage reads the current token from it.
      */
-    AuthStateManager userSession;
+    @Inject AuthStateManager userSession;
 
     private AppCompatImageView profileImage;
 
@@ -94,14 +97,14 @@ public final class EditProfilePictureFragment
         if (getArguments() != null && getArguments().getString("user_image") != null) {
             final String imageUrl = getArguments().getString("user_image");
 
-            ImageOptions options = new ImageOptions().withDefaultTransform().withDefaultDecoding();
+            RequestOptions options = new RequestOptions().optionalFitCenter().format(DecodeFormat.DEFAULT);
 
             // Each load sends the current access token as a Bearer Authorization header. The token
             // is read once, when this request is built.
-            AuthenticatedUrl authenticatedUrl =
-                    new AuthenticatedUrl(
+            GlideUrl authenticatedUrl =
+                    new GlideUrl(
                             imageUrl,
-                            new HttpHeaders.HttpHeadersBuilder()
+                            new LazyHeaders.Builder()
                                     .addHeader(
                                             "Authorization",
                                             "Bearer "
