@@ -11,4 +11,8 @@ public interface EducationEditView extends BaseProfileListener {
     void showEducationSaved(EducationUi educationUi);
 
     void showFieldError(String message);
+
+    void showLoading();
+
+    void hideLoading();
 }
