@@ -127,7 +127,8 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     // and the recent searches.
     injectors(injectors.ManageGroupsFragmentInjector::class.java)
     // The full-screen profile picture (EditProfilePictureFragment) sends the session's token.
-    injectors(com.pritazo.inspire.features.profile.fragment.EditProfilePictureMembersInjector::class.java)
+    injectors(com.pritazo.inspire.features.profile.fragment.EditProfilePictureMembersInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.AddEditEducationFragmentInjector::class.java)
     factory(velvalia.GroupsSearchPresenter::class.java) {
         val recentSearches = get(app.dao.RecentSearchDao::class.java)
         velvalia.GroupsSearchPresenter(groups(), discover.DiscoverInteractor(recentSearches),
