@@ -47,17 +47,23 @@ class MyAccountAndSettingsViewModelTest {
             graph.get(TimpaniAuthenticator::class.java), graph.get(AnalyticsManager::class.java), graph.get(SettingsRepository::class.java))
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { vm.uiState.collect {} }
+        // init loads the stored user; the edit comes after it, as on the screen
+        waitFor { vm.uiState.value.userResource != null }
 
         vm.onEvent(TimpaniEvent.OnUpdatePhoneNumber("615-555-0142"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.uiState.value.toast == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { vm.uiState.value.toast != null }
         scope.cancel()
 
         assertEquals(R.string.update_phone_number_success, vm.uiState.value.toast?.message)
         assertEquals("615-555-0142", vm.uiState.value.phoneNumber)
         assertEquals("615-555-0142", server.state("timpaniUser").asJsonObject["phoneNumber"].asString)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
