@@ -20,7 +20,7 @@ class DayDetailsEffect(
             .take(1)
             .collect { dayDetails ->
                 if (dayDetails.isNotEmpty() &&
-                    state.selectedDayDetails?.date != date
+                    state.selectedDayDetailsList?.date != date
                 ) {
                     // Skipped when this date is already the selected day.
                     onEvent(CalendarIntent.OnDateClicked(date))

@@ -1,6 +1,6 @@
 package app.navigation
 
-import timpani.events.OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 /**

@@ -2,6 +2,12 @@ package app.navigation
 
 import android.view.View
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import app.selvilin.ui.ShiftMoveDetailsScreen
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavArgumentBuilder
@@ -13,8 +19,8 @@ import androidx.navigation.compose.composable
 import app.json.MoshiProvider
 import app.media.upload.FlexDownContent
 import app.media.upload.OccurrenceListScreen
-import app.navigation.OccurrenceMediaUploadScreen
-import app.media.upload.challengeSummaryScreen
+import app.media.upload.OccurrenceMediaUploadScreen
+import app.media.upload.ChallengeSummaryScreen
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceListType
 import timpani.viewmodel.OccurrenceChallengeViewModel
@@ -42,6 +48,7 @@ import timpani.events.PtoRequestMessage
 import timpani.events.EventType as TimpaniEvent2
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.CommitmentViewModel
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 import kotlinx.datetime.LocalDate as CalendarDate
 import androidx.compose.runtime.mutableStateOf
 import app.ui.help.ScheduleScreen
@@ -66,12 +73,11 @@ import app.ui.help.AboutMeScreen
 import app.ui.help.FloatSkillScreen
 import app.ui.help.HelpScaffold
 import app.ui.help.SwapScreen
-import app.navigation.TimpaniSplashScreen
+import app.ui.help.TimpaniSplashScreen
 import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import kotlinx.datetime.format.char
-import timpani.events.TimpaniScreenEvent
 import timpani.ui.TimpaniScreen
 import app.ui.help.NonProductiveShiftScreen
 import app.ui.help.TimpaniScreen
@@ -83,9 +89,7 @@ import app.media.upload.AdditionalCommentsScreen
 import app.media.upload.OccurrenceScreen
 import app.ui.help.NotificationsScreen
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import timpani.events.NavAction
-import timpani.events.NotificationEvent
-import timpani.events.OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
 import timpani.viewmodel.NotificationsViewModel
 
 /**
@@ -128,7 +132,7 @@ fun NavGraphBuilder.addDetailScreen(
         val state = sharedViewModel.state.collectAsStateWithLifecycle()
         OccurrenceMediaUploadScreen(
             state = state.value,
-            onEvent = sharedViewModel::onEvent,
+            onEvent = sharedViewModel::onOccurrenceChallengeEvent,
             navController = navController
         )
     }
@@ -155,7 +159,7 @@ fun NavGraphBuilder.addAttendanceScreen(
         val state = sharedViewModel.state.collectAsStateWithLifecycle()
         FlexDownContent(
             state = state.value,
-            onEvent = sharedViewModel::onEvent,
+            onEvent = sharedViewModel::onOccurrenceChallengeEvent,
             navController = navController
         )
     }
@@ -181,10 +185,10 @@ fun NavGraphBuilder.addSecondaryScreen(
             }
         val state = sharedViewModel.state.collectAsStateWithLifecycle()
         // Recomputed from the current state on each recomposition.
-        challengeSummaryScreen(
-            fromDcafReviewSuccessfulSubmit = state.value.isChallengeSubmittedSuccessfully(),
+        ChallengeSummaryScreen(
+            fromWorkList = state.value.challengeSubmittedSuccessfully,
             state = state.value,
-            onEvent = sharedViewModel::onEvent,
+            onEvent = sharedViewModel::onOccurrenceChallengeEvent,
             navController = navController
         )
     }
@@ -222,7 +226,7 @@ fun NavGraphBuilder.addOccurrenceListScreen(
         if (type != null) {
             OccurrenceListScreen(
                 state = state.value,
-                onEvent = sharedViewModel::onEvent,
+                onEvent = sharedViewModel::onOccurrenceChallengeEvent,
                 navController = navController,
                 occurrenceListType = type
             )
@@ -253,7 +257,7 @@ fun NavGraphBuilder.addMyAccountDestination(
         )
         ProficiencyScreen(
             state = state,
-            onEvent = myAccountAndSettingsEvent,
+            onMyAccountAndSettingsEvent = myAccountAndSettingsEvent,
             navController = navController
         )
     }
@@ -323,7 +327,7 @@ fun NavGraphBuilder.addQuestionDestination(
             questionType = questionType,
             state = viewModel.state.collectAsStateWithLifecycle().value,
             onEvent = {
-                viewModel.processViewEvent(it)
+                viewModel.onOccurrenceChallengeEvent(it)
             },
             navController = navController,
         )
@@ -361,7 +365,7 @@ fun NavGraphBuilder.addQuestionListDestination(
         AttendanceScreen(
             state = viewModel.state.collectAsStateWithLifecycle().value,
             onEvent = {
-                viewModel.processViewEvent(it)
+                viewModel.onEvent(it)
             },
             navController = navController,
         )
@@ -414,12 +418,12 @@ fun NavGraphBuilder.addOccurrenceDestination(
             navController.navigateUp()
         }
 
-        OccurrenceChallengeScreen(
+        OccurrenceChallengeScreen.Content(
             occurrenceId = occurrenceId,
-            reason = state.value.occurrenceChallengeReason,
-            isChallengeSubmitted = state.value.isChallengeSubmittedSuccessfully,
+            challengeReason = state.value.occurrenceChallengeReason,
+            shouldNavigateUp = state.value.challengeSubmittedSuccessfully,
             onEvent = {
-                viewModel.processViewEvent(it)
+                viewModel.onEvent(it)
             },
             navController = navController,
         )
@@ -444,13 +448,13 @@ fun NavGraphBuilder.addDepartmentDateRoute(
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
     composable(
-        route = NavRoute.RecommendedPickUpDetailsScreen.routeWithArgs,
+        route = NavRoute.RecommendedPickUpDetailsScreen.route,
         arguments = listOf(
             navArgument("weekStartDate") {
                 weekStartDateArgument()
             },
             navArgument("date") { dateArgument() },
-            navArgument("departmentId") { requiredStringArgument() }
+            navArgument("departmentId") { setStringArgumentNotNull(this) }
         )
     ) { backStackEntry ->
         setBottomNavigationVisibility(View.GONE)
@@ -485,14 +489,14 @@ fun NavGraphBuilder.addDepartmentDateRoute(
             // Keyed on Unit, so the load runs once when the destination enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
-                commitmentViewModel.loadRecommendedPickUpDetails(weekStartDate, date, departmentId)
+                commitmentViewModel.onEvent(CommitmentEvent.OnGetPickUpShiftDetails(weekStartDate, date, departmentId))
             }
         }
         RecommendedPickUpDetailsScreen(
             navController = navController,
-            isShiftPickedUp = state.value.shiftPickedUpSuccessfully,
+            shouldNavigate = state.value.shiftPickedUpSuccessfully,
             commitmentState = state.value,
-            onEvent = commitmentViewModel::onEvent
+            onCommitmentEvent = commitmentViewModel::onEvent
         )
     }
 }
@@ -512,7 +516,7 @@ fun NavGraphBuilder.addTimpaniRoute(
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
     composable(
-        route = NavRoute.AddRequestScreen.routeWithArgs,
+        route = NavRoute.AddRequestScreen.route,
         arguments = listOf(
             navArgument("shiftType") { shiftTypeArgument() },
         )
@@ -569,11 +573,11 @@ fun NavGraphBuilder.addMyAccountRoute(
         setBottomNavigationVisibility(View.GONE)
         // Keyed on Unit, so account data loads once each time the destination enters composition.
         LaunchedEffect(Unit) {
-            myAccountAndSettingsEvent(TimpaniEvent.LoadMyAccountAndSettings)
+            myAccountAndSettingsEvent(TimpaniEvent.LoadAboutMe)
         }
         MyAccountScreen(
             state = state,
-            onEvent = myAccountAndSettingsEvent,
+            onMyAccountAndSettingsEvent = myAccountAndSettingsEvent,
             navController = navController
         )
     }
@@ -597,7 +601,7 @@ fun NavGraphBuilder.addShiftTypeRoute(
         }
         val state = addRequestViewModel.state.collectAsStateWithLifecycle()
         PtoBalanceScreen(
-            state = state.value,
+            addRequestState = state.value,
             navController = navController
         )
     }
@@ -617,7 +621,7 @@ fun NavGraphBuilder.addScheduleTabRoute(
         ScheduleTabScreen(
             navController = navController,
             scheduleTabState = scheduleTabState,
-            onEvent = onScheduleTabEvent
+            onScheduleTabEvent = onScheduleTabEvent
         )
     }
 }
@@ -639,11 +643,11 @@ fun NavGraphBuilder.addTimpaniDestination(
     scheduleTabState: ScheduleTabState,
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
-    composable(route = ShiftMoveDetailsScreen.route) { backStackEntry ->
+    composable(route = NavRoute.ShiftMoveDetailsScreen.route) { backStackEntry ->
         setBottomNavigationVisibility(View.GONE)
         
         // Get SwapRequestViewModel scoped to Timpani back stack
-        val viewModel: SwapRequestViewModel = timpaniViewModel(navController, backStackEntry)
+        val viewModel: SwapRequestViewModel = navController.hiltSharedViewModel(backStackEntry)
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         
         // Extract requestId from arguments
@@ -653,7 +657,7 @@ fun NavGraphBuilder.addTimpaniDestination(
         LaunchedEffect(Unit) {
             // Keyed on Unit, so loading happens once while this destination stays composed. A
             // missing requestId reaches the view model as an empty string.
-            viewModel.loadRequestDetails(requestId)
+            viewModel.onEvent(ShiftEvent2.OnGetShiftMoveRequestDetail(requestId))
         }
         
         // Rebuilt on every recomposition because it is not remembered.
@@ -661,7 +665,7 @@ fun NavGraphBuilder.addTimpaniDestination(
         
         ShiftMoveDetailsScreen(
             state = uiState,
-            eventHandler = eventHandler,
+            onEvent = eventHandler,
             onTimpaniEvent = onTimpaniEvent,
             onScheduleTabEvent = onScheduleTabEvent,
             navController = navController,
@@ -674,18 +678,18 @@ fun NavGraphBuilder.addBottomNavDestination(
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
-    composable(route = CommitmentShiftDeclineScreen.route) { backStackEntry ->
+    composable(route = NavRoute.CommitmentShiftDeclineScreen.route) { backStackEntry ->
         setBottomNavigationVisibility(View.GONE)
         
         // Scoped to the parent graph when there is one, else to the current ViewModelStoreOwner
-        val model: CommitmentViewModel = timpaniViewModel(navController, backStackEntry)
+        val model: CommitmentViewModel = navController.hiltSharedViewModel(backStackEntry)
         
         val state by model.commitmentState.collectAsStateWithLifecycle()
         app.ui.help.CommitmentShiftDeclineScreen(
-            state = state,
-            shiftDeclineReason = state.shiftDeclineReason,
-            shiftDeclinedSuccessfully = state.shiftDeclinedSuccessfully,
-            eventHandler = DayDetailsCommitmentHandler(model),
+            commitmentState = state,
+            declineReason = state.shiftDeclineReason,
+            shiftDeclined = state.shiftDeclinedSuccessfully,
+            onEvent = DayDetailsCommitmentHandler(model),
             navController = navController,
         )
     }
@@ -695,7 +699,7 @@ fun NavGraphBuilder.addSecondaryDestination(
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
-    composable(route = SchedulingGuideScreen.route) {
+    composable(route = NavRoute.SchedulingGuideScreen.route) {
         // Hide the bottom nav
         setBottomNavigationVisibility(View.GONE)
         HelpScaffold(navController)
@@ -710,7 +714,7 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
     composable(
-        route = SchedulePreferencesScreen.route,
+        route = NavRoute.SchedulePreferencesScreen.route,
         arguments = listOf(
             navArgument("startDate") {
                 type = NavType.StringType
@@ -732,14 +736,14 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
         // Keyed on startDate, so the selection is sent on entry and again only when the argument
         // changes.
         androidx.compose.runtime.LaunchedEffect(startDate) {
-            onScheduleTabEvent(CalendarIntent.OnDateSelected(startDate))
+            onScheduleTabEvent(CalendarIntent.GetCalendarData(startDate))
         }
         
-        app.ui.help.ScheduleTabScreens.scheduleTabScreen(
+        app.ui.help.scheduleTabScreen(
             navController = navController,
-            user = userState,
+            userState = userState,
             scheduleTabState = scheduleTabState,
-            onScheduleTabEvent = onScheduleTabEvent
+            onEvent = onScheduleTabEvent
         )
     }
 }
@@ -752,7 +756,7 @@ fun NavGraphBuilder.addUserScheduleRoute(
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
     composable(
-        route = DayDetailsScreen.route,
+        route = NavRoute.DayDetailsScreen.route,
         arguments = listOf(
             navArgument("startDate") {
                 type = NavType.StringType
@@ -799,7 +803,7 @@ fun NavGraphBuilder.addUserScheduleRoute(
             // Only set the date if it differs
             if (scheduleTabState.startDate != startDate) {
                 androidx.compose.runtime.LaunchedEffect(startDate) {
-                    onScheduleTabEvent(CalendarIntent.OnDateSelected(startDate))
+                    onScheduleTabEvent(CalendarIntent.GetCalendarData(startDate))
                 }
             }
             
@@ -861,7 +865,7 @@ fun NavGraphBuilder.addHomeDestination(
         CommitmentScreen(
             navController =navController,
             commitmentState=commitmentState,
-            onEvent=commitmentViewModel::onEvent
+            onCommitmentEvent=commitmentViewModel::onEvent
         )
     }
 }
@@ -886,7 +890,7 @@ fun NavGraphBuilder.addFormDestination(
         val dcafState by dcafViewModel.dcafState.collectAsStateWithLifecycle()
         CorrectiveActionScreen(
             navController = navController,
-            dcafState = dcafState
+            state = dcafState
         )
     }
 
@@ -921,9 +925,9 @@ fun NavGraphBuilder.addShiftDetailDestination(
         // recomposition.
         LaunchedEffect(Unit) {
             // Only refresh if currently selected shift is different from shift View Model is initialized with or if no shift has been initialized
-            if(uiState.currentlySelectedShiftId.isEmpty() || uiState.currentlySelectedShiftId != shiftId){
+            if(uiState.swapRequest.currentShiftId.isEmpty() || uiState.swapRequest.currentShiftId != shiftId){
                 swapRequestViewModel.onEvent(
-                    ShiftEvent2.GetShiftEligibility(shiftId)
+                    ShiftEvent2.GetShiftChangeDetails(shiftId)
                 )
             }
         }
@@ -936,7 +940,7 @@ fun NavGraphBuilder.addShiftDetailDestination(
             uiState,
             scheduleTabState,
             userState,
-            onShiftEvent=swapRequestViewModel::onEvent,
+            onSwapRequestEvent=swapRequestViewModel::onEvent,
             onTimpaniEvent = onTimpaniEvent,
             onScheduleTabEvent=onScheduleTabEvent,
             navController = navController
@@ -972,8 +976,8 @@ fun NavGraphBuilder.addAttendanceDestination(
         )
         DcafReviewScreen(
             navController = navController,
-            dcafState = dcafState,
-            onDcafEvent=dcafViewModel::onEvent
+            state = dcafState,
+            onEvent=dcafViewModel::onEvent
         )
     }
 }
@@ -988,9 +992,9 @@ fun NavGraphBuilder.addSelviLinDestination(
         setBottomNavigationVisibility(View.GONE)
         SwapRequestScreen(
             navController,
-            scheduleTabState.swapSettings.selviLinEnabled,
+            scheduleTabState.userFlags.selviLinEnabled,
             scheduleTabState=scheduleTabState,
-            onScheduleTabEvent=onScheduleTabEvent
+            onEvent=onScheduleTabEvent
         )
     }
 }
@@ -1013,7 +1017,10 @@ internal fun NavGraphBuilder.addSelviLinReviewDestination(
                 type = NavType.StringType
                 nullable = true
             },
-            navArgument("swapId") { nullableStringArgument(this) },
+            navArgument("swapId") {
+                type = NavType.StringType
+                nullable = true
+            },
             navArgument("fromWorkList") {
                 type = NavType.StringType
                 nullable = false
@@ -1056,7 +1063,7 @@ internal fun NavGraphBuilder.addSelviLinReviewDestination(
                 // This is keyed on the list, so the bulk request is sent again each time the list
                 // changes while it is still empty.
                 LaunchedEffect(key1 = scheduleTabState.dayDetailsList) {
-                    onScheduleTabEvent(CalendarIntent.OnBulkScheduleEventsRequested(parsedTimpaniDate))
+                    onScheduleTabEvent(CalendarIntent.GetCalendarData(parsedTimpaniDate))
                 }
             }
             // The flag starts true, so the first composition with valid data only sends the full
@@ -1066,34 +1073,19 @@ internal fun NavGraphBuilder.addSelviLinReviewDestination(
                 // This re-runs whenever dayDetailsList changes. If the swap date has no entry or
                 // no event matches swapId, nothing is refreshed.
                 LaunchedEffect(key1 = scheduleTabState.dayDetailsList) {
-                    val eventDetails = scheduleTabState.dayDetailsList[swapTimpaniDate]
-                        ?.flatMap { it.eventDetails.filterNotNull() }
-                    // If the same id appears more than once on that day, findLast takes the last
-                    // occurrence in flattened order.
-                    var commitmentOccurrence = eventDetails?.findLast { it.id == swapId }
+                    // The swap is looked up among the swaps of its day; when it is there, the
+                    // calendar around the swap date is reloaded, bypassing the cache.
+                    val swapDetails = scheduleTabState.dayDetailsList
+                        .filter { it.date == swapTimpaniDate }
+                        .flatMap { it.swaps }
+                    val commitmentOccurrence = swapDetails.findLast { it.id == swapId }
 
                     commitmentOccurrence?.let {
-                        val startDate = it.startDate.date
-                        // The months on both sides of the swap date are refreshed, as well as the
-                        // week of the commitment's own start date.
-                        val previousMonth = swapTimpaniDate.date.subtractMonths(1)
-                        onScheduleTabEvent(CalendarIntent.RefreshEventsForAffectedMonth(previousMonth))
-                        val nextMonth = swapTimpaniDate.date.addMonths(1)
-                        onScheduleTabEvent(CalendarIntent.RefreshEventsForAffectedMonth(nextMonth))
-
-                        // Refresh events for the affected week (week of start and end date)
-                        val weekStartDate = getWeekStartDate(startDate)
-                        // The week span is inclusive, so the end is six days after the start: a
-                        // start on day 10 gives an end on day 16.
-                        val weekEndDate = weekStartDate.plus(6.days)
-                        onScheduleTabEvent(
-                            CalendarIntent.RefreshEventsForAffectedWeek(weekStartDate, weekEndDate)
-                        )
+                        onScheduleTabEvent(CalendarIntent.GetCalendarData(swapTimpaniDate, ignoreCache = true))
                     }
                 }
             }
 
-            // Only refresh once when we have valid params
             if (hasTriggeredRefresh.value) {
                 onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
                 hasTriggeredRefresh.value = false
@@ -1103,9 +1095,9 @@ internal fun NavGraphBuilder.addSelviLinReviewDestination(
         // Always show SwapRequestScreen
         SwapRequestScreen(
             navController = navController,
-            isSelviLinEnabled = scheduleTabState.preferenceOptions.selviLinEnabled,
+            canAct = scheduleTabState.userFlags.selviLinEnabled,
             scheduleTabState = scheduleTabState,
-            onEventSwap = onScheduleTabEvent,
+            onEvent = onScheduleTabEvent,
         )
     }
 }
@@ -1128,9 +1120,9 @@ internal fun NavGraphBuilder.addDetailDestination(
         val dcafSubmittedSuccessfully = dcafState.dcafSubmittedSuccessfully
         DcafSignScreen(
             navController = navController,
-            dcafSubmittedSuccessfully = dcafSubmittedSuccessfully,
-            dcafState = dcafState,
-            onDcafEvent = dcafViewModel.onDcafEventReceived,
+            exitRequested = dcafSubmittedSuccessfully,
+            state = dcafState,
+            onEvent = dcafViewModel::onEvent,
         )
     }
 }
@@ -1151,12 +1143,11 @@ internal fun NavGraphBuilder.addDcafDetailDestination(
         val args = backStackEntry.arguments
         val dcafIdArg = args?.getString("dcafId") ?: ""
         // This runs once each time the entry enters composition and uses the state as it is at
-        // that moment. A fetch is sent only when no details are loaded or the loaded caseId
-        // differs. A missing dcafId becomes "", and that is requested as well.
+        // that moment. A fetch is sent only when the loaded DCAF's id differs. A missing dcafId becomes "", and that is requested as well.
         LaunchedEffect(Unit) {
-            if (dcafState.dcafDetails == null || dcafState.dcafDetails?.caseId != dcafIdArg) {
-                dcafViewModel.onDcafEventReceived(
-                    dcafViewModel.dcafEvent.RequestDcafById(
+            if (dcafState.attendanceDcaf.id != dcafIdArg) {
+                dcafViewModel.onEvent(
+                    DcafEvent.OnGetDcafById(
                         dcafIdArg
                     )
                 )
@@ -1165,8 +1156,8 @@ internal fun NavGraphBuilder.addDcafDetailDestination(
 
         DcafReviewScreen(
             navController = navController,
-            dcafState = dcafState,
-            onDcafEvent = dcafViewModel.onDcafEventReceived,
+            state = dcafState,
+            onEvent = dcafViewModel::onEvent,
         )
     }
 }
@@ -1188,9 +1179,9 @@ internal fun NavGraphBuilder.addMyAccountAndSettingsDestination(
             myAccountAndSettingsEvent(TimpaniEvent.LoadDefaultPreferences)
         }
         AccountSettingsScreen(
-            accountState = state,
-            onAccountEvent = myAccountAndSettingsEvent,
-            onCalendarEvent = onScheduleTabEvent,
+            state = state,
+            onMyAccountAndSettingsEvent = myAccountAndSettingsEvent,
+            onScheduleTabEvent = onScheduleTabEvent,
             navController = navController,
         )
     }
@@ -1209,8 +1200,8 @@ internal fun NavGraphBuilder.addWeeklyScheduleDestination(
         setBottomNavigationVisibility(View.GONE)
         EdOpenNeedsScreen(
             navController = navController,
-            state = scheduleTabState,
-            onEvent = onScheduleTabEvent,
+            scheduleTabState = scheduleTabState,
+            onScheduleTabEvent = onScheduleTabEvent,
         )
     }
 }
@@ -1220,7 +1211,7 @@ internal fun NavGraphBuilder.addWeeklyScheduleDestination(
  */
 fun NavGraphBuilder.addRouteNDestination() {
     composable(route = NavRoute.TimpaniAccessErrorScreen.route) {
-        TimpaniComposables.TimpaniAccessErrorScreen()
+        app.ui.help.TimpaniAccessErrorScreen.Content()
     }
 }
 
@@ -1259,7 +1250,7 @@ fun NavGraphBuilder.addTotalTimeInDestination(
                 AboutMeScreen(
                     it1,
                     it2,
-                    listSelectionScreen, null,state,myAccountAndSettingsEvent,navController)
+                    listSelectionScreen, Modifier, state, myAccountAndSettingsEvent, navController)
                 }
         }
     }
@@ -1293,12 +1284,11 @@ fun NavGraphBuilder.addListSelectionDestination(
         header?.let { it1 ->
             if (listSelectionScreenType != null && description!=null) {
                 AboutMeListSelectionContent(
-                    title = it1,
+                    header = it1,
                     description=description,
-                    type = listSelectionScreenType,
-                    modifier = null,
+                    listSelectionScreen = listSelectionScreenType,
                     state = state,
-                    onEvent = myAccountAndSettingsEvent,
+                    onMyAccountAndSettingsEvent = myAccountAndSettingsEvent,
                     navController = navController,
                 )
             }
@@ -1330,7 +1320,7 @@ fun NavGraphBuilder.addTimpaniDateDestination(
     userState: TimpaniUser,
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
-    onTimpaniEvent: (TimpaniScreenEvent) -> Unit,
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
    setBottomNavigationVisibility:(visibility:Int)-> Unit,
 ) {
@@ -1361,7 +1351,7 @@ fun NavGraphBuilder.addTimpaniDateDestination(
             // Keyed on the parsed date, so the SelectDate event is sent once per distinct date
             // rather than on every recomposition, and again whenever the date changes.
             LaunchedEffect(date) {
-                onScheduleTabEvent(CalendarIntent.SelectDate(date))
+                onScheduleTabEvent(CalendarIntent.OnDateClicked(date))
             }
         }
         TimpaniScreen(
@@ -1369,8 +1359,8 @@ fun NavGraphBuilder.addTimpaniDateDestination(
             timpaniState = timpaniState,
             scheduleTabState = scheduleTabState,
             timpaniUser = userState,
-            onEvent = onTimpaniEvent,
-            onTimpaniEvent = onScheduleTabEvent
+            onTimpaniEvent = onTimpaniEvent,
+            onScheduleTabEvent = onScheduleTabEvent
         )
 
     }
@@ -1415,7 +1405,7 @@ fun NavGraphBuilder.addScheduleTabDestination(
         setBottomNavigationVisibility(View.GONE)
         SwapScreen(
             scheduleTabState=scheduleTabState,
-            selviLinEnable = scheduleTabState.configuration.selviLinEnabled,
+            isLongNoticeEnabled = scheduleTabState.userFlags.selviLinEnabled,
             onEvent = onScheduleTabEvent,
             navController = navController
         )
@@ -1455,7 +1445,7 @@ fun NavGraphBuilder.addWorkListDestination(
         TimpaniScreen(
             navController = navController,
             onTimpaniEvent = onTimpaniEvent,
-            timpaniState = timpaniState,
+            state = timpaniState,
             commitmentState = commitmentState,
             onCommitmentEvent = vm::onEvent
         )
@@ -1550,7 +1540,7 @@ fun NavGraphBuilder.addOccurrenceDestination2(
 ) {
     composable(route = NavRoute.OccurrenceChallengeScreen.route) { backStackEntry ->
         setBottomNavigationVisibility(View.GONE)
-        val sharedViewModel = navController.hiltSharedViewModel<OccurrenceChallengeViewModel>(backStackEntry)
+        val sharedViewModel: OccurrenceChallengeViewModel = navController.hiltSharedViewModel(backStackEntry)
         val challengeViewModel = sharedViewModel
         val uiState = challengeViewModel.state.collectAsStateWithLifecycle().value
 
@@ -1559,35 +1549,35 @@ fun NavGraphBuilder.addOccurrenceDestination2(
         // The selected occurrence arrives as JSON in the route arguments
         val occurrenceJson = backStackEntry.arguments?.getString("occurrenceJson")
         val occurrence = MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!!
-        challengeViewModel.onEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+        challengeViewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
 
         // Keyed on Unit, so initialisation runs once when the destination enters composition, not
         // on each recomposition.
         LaunchedEffect(Unit) {
-            challengeViewModel.onEvent(
-                OccurrenceChallengeEvent.InitialiseValues(
+            challengeViewModel.onOccurrenceChallengeEvent(
+                OccurrenceChallengeEvent.OnGetAttendanceOptions(
                     facilityId = facilityId
                 )
             )
         }
 
         OccurrenceScreen(
-            uiState = uiState,
-            onEvent = challengeViewModel::onEvent,
+            state = uiState,
+            onEvent = challengeViewModel::onOccurrenceChallengeEvent,
             navController = navController
         )
     }
 }
 
 fun NavGraphBuilder.addNotificationsDestination(
-    onBoardingEvent: (NavAction) -> Unit,
-    onTimpaniEvent: (NavEvent) -> Unit,
+    onBoardingEvent: (NavEvent) -> Unit,
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
     navController: NavHostController,
     imageLoader: coil.ImageLoader,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
     composable(route = NavRoute.NotificationScreen.route) { backStackEntry ->
-        val viewModel = navController.hiltSharedViewModel<NotificationsViewModel>(backStackEntry)
+        val viewModel: NotificationsViewModel = navController.hiltSharedViewModel(backStackEntry)
         val uiState = viewModel.state.collectAsStateWithLifecycle()
         // Shown here because the occurrence and comments screens hide it.
         setBottomNavigationVisibility(View.VISIBLE)
@@ -1626,7 +1616,7 @@ fun NavGraphBuilder.addChallengeDestination(
         route = NavRoute.AdditionalCommentsScreenWithArgs.route,
         arguments = listOf(
             navArgument("fromChallengeScreen") {
-                stringFlagArgument()
+                configureFlagArgument(this)
             }
         )
     ) { backStackEntry ->
@@ -1641,13 +1631,24 @@ fun NavGraphBuilder.addChallengeDestination(
         val fromChallenge = remember {
             mutableStateOf(java.lang.Boolean.parseBoolean(fromChallengeScreen))
         }
-        val challengeViewModel = navController.hiltSharedViewModel<OccurrenceChallengeViewModel>(backStackEntry)
+        val challengeViewModel: OccurrenceChallengeViewModel = navController.hiltSharedViewModel(backStackEntry)
         val uiState = challengeViewModel.state.collectAsStateWithLifecycle().value
         AdditionalCommentsScreen(
-            uiState = uiState,
-            fromChallengeScreen = fromChallenge.value,
-            onEvent = challengeViewModel::onEvent,
+            state = uiState,
+            isOccurrence = fromChallenge.value,
+            onEvent = challengeViewModel::onOccurrenceChallengeEvent,
             navController = navController
         )
     }
+}
+
+/**
+ * The view model scoped to the parent graph's entry when [entry] sits in a nested graph (so the
+ * graph's screens share one instance), else to [entry] itself.
+ */
+@Composable
+inline fun <reified VM : ViewModel> NavController.hiltSharedViewModel(entry: NavBackStackEntry): VM {
+    val parentRoute = entry.destination.parent?.route ?: return hiltViewModel(entry)
+    val parentEntry = remember(entry) { getBackStackEntry(parentRoute) }
+    return hiltViewModel(parentEntry)
 }

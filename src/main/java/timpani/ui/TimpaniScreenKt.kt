@@ -1,7 +1,7 @@
 package timpani.ui
 
 import app.dateutil.dueDatePattern
-import app.navigation.navigateToHome
+import app.navigation.navigateToHistory
 import app.navigation.navigateToStartDate
 import app.navigation.navigateToSchedule2
 import app.navigation.navigateToShiftDetail
@@ -52,7 +52,7 @@ import app.navigation.NavRoute
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import timpani.events.CalendarIntent
-import timpani.events.TimpaniEvent
+import timpani.events.EventType as TimpaniEvent
 import timpani.viewmodel.HistoryViewModel
 import titlebar.TitleBarDefaults
 import kotlinx.datetime.LocalDate as CalendarDate
@@ -84,14 +84,14 @@ fun TimpaniScreen(
                     leadingContent = {
                         if (timpaniState.userFlags.timeAndAttendanceEnabled) {
                             showSubHeader(
-                                totalOccurrences = timpaniState.totalOccurrences,
+                                count = timpaniState.totalOccurrences,
                             )
                         }
                     },
                     modifier = Modifier.background(HcaTheme.colorTokens.headerBackground),
                     titleText = stringResource(R.string.timpani_title),
                     subtitle = timpaniState.user?.imageUrl,
-                    avatarText = timpaniState.user?.initials,
+                    avatarText = timpaniState.user?.getInitials(),
                     avatarImage = timpaniState.imageLoader,
                     profileAction = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OpenMyAccountAndSettings) } },
                     showBackButtonPopupDialog = remember { mutableStateOf(false) },
@@ -99,19 +99,19 @@ fun TimpaniScreen(
                     showWorklistIcon = timpaniState.userFlags.isWorkListEnabled,
                     workListIconAction = {
                         onTimpaniEvent(TimpaniEvent.UpdateWorkList)
-                        navigateToHome(navController)
+                        navController.navigateToHistory()
                     },
                     worklistCount = timpaniState.userWorkList?.totalWorkListItemsIncomplete,
                 )
             }
         },
         floatingActionButton = {
-            if (scheduleTabState.hasNonProductiveShiftTypes() && scheduleTabState.userFlags.nonProductiveRequestsEnabled) {
+            if (scheduleTabState.hasNonProductiveShiftTypes && scheduleTabState.userFlags.nonProductiveRequestsEnabled) {
                 ExtendedFab(
-                    title = R.string.add_time_off_label,
+                    textRes = R.string.add_time_off_label,
                     icon = Icons.Default.Add,
-                    contentDescription = R.string.add_time_off_content_description,
-                    onClick = remember(onScheduleTabEvent) { { onScheduleTabEvent(CalendarIntent.OnAddRequestClicked) } },
+                    iconDescriptionRes = R.string.add_time_off_content_description,
+                    onAction = remember(onScheduleTabEvent) { { onScheduleTabEvent(CalendarIntent.OnAddRequestClicked) } },
                 )
             }
         },
@@ -134,9 +134,9 @@ fun TimpaniScreen(
                     stringResource(R.string.history_nav_title),
                 )
                 TabRow(
-                    titles = tabTitles,
-                    selectedTabIndex = timpaniState.selectedTabIndex,
-                    onTabSelected = remember(onTimpaniEvent) { { index -> onTimpaniEvent(TimpaniEvent.OnSelectedTabChange(index)) } },
+                    tabs = tabTitles,
+                    selectedTabIndex = timpaniState.tabIndex,
+                    onSelectedIndexChange = remember(onTimpaniEvent) { { index -> onTimpaniEvent(TimpaniEvent.OnSelectedTabChange(index)) } },
                 )
             } else {
                 // Without the tab row only the schedule tab can be reached, so the selection is
@@ -147,7 +147,7 @@ fun TimpaniScreen(
 
             // Indexes follow the order of tabTitles: 0 is schedule, 1 is requests and 2 is
             // history. Any other index shows no tab content.
-            when (timpaniState.selectedTabIndex) {
+            when (timpaniState.tabIndex) {
                 0 -> {
                     // Previous and next period events are handled here by re-navigating. Every
                     // other intent goes straight to onScheduleTabEvent.
@@ -179,7 +179,7 @@ fun TimpaniScreen(
                         }
 
                         RequestsTab(
-                            state = historyViewModel.requestsState.collectAsState().value,
+                            requestState = historyViewModel.requestsState.collectAsState().value,
                             onEvent = historyViewModel::onEvent,
                             navController = navController,
                         )
@@ -209,16 +209,16 @@ fun TimpaniScreen(
         }
     }
     // This is drawn after the Scaffold, so the sheet sits over the whole screen, tabs included.
-    if (scheduleTabState.showShiftSheet) {
+    if (scheduleTabState.showAddRequestBottomSheet) {
         ShiftSheet(
-            selectedDate = scheduleTabState.selectedDate,
-            shifts = scheduleTabState.selectedDateShifts,
+            date = scheduleTabState.selectedDate,
+            nonProductiveShiftTypes = scheduleTabState.nonProductiveShiftTypes,
             onEvent = onScheduleTabEvent,
             navController = navController,
         )
     }
     //Info Bottom Sheet
-    if (timpaniState.isPreferencesDue && !timpaniState.isReminderPopupShown) {
+    if (timpaniState.isPreferencesDue && !timpaniState.reminderPopupShown) {
         // With no due date this is an empty string, and it is still passed into the description
         // text.
         val date =
@@ -228,7 +228,7 @@ fun TimpaniScreen(
         // sheet reports it with true.
         InfoBottomSheet(
             title = stringResource(R.string.preferences_due_title),
-            description = if (timpaniState.preferencesDueDayCount > 0) {
+            content = if (timpaniState.preferencesDueDayCount > 0) {
                 pluralStringResource(
                     R.plurals.preferences_due_day_s,
                     timpaniState.preferencesDueDayCount,
@@ -238,40 +238,40 @@ fun TimpaniScreen(
             } else {
                 stringResource(R.string.preferences_due_today_description, date)
             },
-            actionLabel = stringResource(R.string.preferences_due_action),
-            onPrimaryAction = {
-                navController.navigateToStartDate(timpaniState.preferencesScheduleStartDate)
+            buttonText = stringResource(R.string.preferences_due_action),
+            onButtonClick = {
+                timpaniState.preferencesScheduleStartDate?.let { navController.navigateToStartDate(it) }
                 onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(false))
             },
-            onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(true)) } },
+            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(true)) } },
         )
-    } else if (timpaniState.talentProfileComplete == false && !timpaniState.isReminderPopupShown) {
+    } else if (timpaniState.isTalentProfileComplete == false && !timpaniState.reminderPopupShown) {
         // The primary action opens the talent profile and reports false. Dismissing reports true.
         InfoBottomSheet(
             title = stringResource(R.string.talent_profile_incomplete_title),
-            description = stringResource(R.string.talent_profile_incomplete_description),
-            actionLabel = stringResource(R.string.talent_profile_incomplete_action),
-            onPrimaryAction = {
+            content = stringResource(R.string.talent_profile_incomplete_description),
+            buttonText = stringResource(R.string.talent_profile_incomplete_action),
+            onButtonClick = {
                 navController.navigateToSchedule2()
                 onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(false))
             },
-            onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(true)) } },
+            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(true)) } },
         )
-    } else if (timpaniState.hasExpiredCredentials && !timpaniState.isReminderPopupShown) {
+    } else if (timpaniState.hasExpiredCredentials && !timpaniState.reminderPopupShown) {
         // The primary action opens the profile page in a custom tab and reports false. Dismissing
         // reports true.
         InfoBottomSheet(
             title = stringResource(R.string.profile_link_warning_title),
-            description = stringResource(R.string.profile_link_warning_description),
-            actionLabel = stringResource(R.string.profile_link_warning_action),
-            onPrimaryAction = {
+            content = stringResource(R.string.profile_link_warning_description),
+            buttonText = stringResource(R.string.profile_link_warning_action),
+            onButtonClick = {
                 AppUtils.openCustomTab(
                     context,
                     "https://hcm.example/hcm/EmployeeSelfService/form/Employee%28aa.Employee.HROrganization,aa.Employee.Employee%29.LRCFullEmployeeProfile?menu=LRCEmployeeMenu.MyProfile&selectedPanel=TalentProfile",
                 )
                 onTimpaniEvent(TimpaniEvent.OnExpiredCredentialsDismissed(false))
             },
-            onDismiss = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnExpiredCredentialsDismissed(true)) } },
+            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnExpiredCredentialsDismissed(true)) } },
         )
     }
 }

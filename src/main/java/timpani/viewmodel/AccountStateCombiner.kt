@@ -8,7 +8,8 @@ import com.pritazo.inspire.features.timpani.domain.User
 class AccountStateCombiner {
     suspend operator fun invoke(state: AccountSettingsState, user: User?, userFlags: TimpaniUserFlags?): AccountSettingsState {
         Logger.tag("MyAccountAndSettingsViewModel").log("authenticationIntent: ${state.authenticationIntent}")
-        // A null user or flags replaces any earlier value in the state instead of keeping it.
-        return state.copy(user = user, userFlags = userFlags)
+        // A null user or flags replaces any earlier value in the state instead of keeping it (null flags
+        // with the all-off default).
+        return state.copy(user = user, userFlags = userFlags ?: TimpaniUserFlags.all(false))
     }
 }

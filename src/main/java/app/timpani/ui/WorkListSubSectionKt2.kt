@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.navigation.navigateToStartDate
-import timpani.events.TimpaniEvent
+import timpani.events.EventType as TimpaniEvent
 import kotlinx.datetime.LocalDate as CalendarDate
 
 @Composable

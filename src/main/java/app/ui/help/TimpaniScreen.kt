@@ -55,8 +55,8 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
-import timpani.events.ShiftEvent2 as ShiftEvent
-import timpani.events.TimpaniEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import timpani.events.EventType as TimpaniEvent
 
 /**
  * Main screen for the Timpani feature.

@@ -15,6 +15,6 @@ internal class OccurrenceOptionsLoader(
      * Each call sends one OnGetAttendanceOptions event carrying facilityId to the view model.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.onEvent(AttendanceEvent.OnGetAttendanceOptions(facilityId = facilityId))
+        viewModel.onOccurrenceChallengeEvent(AttendanceEvent.OnGetAttendanceOptions(facilityId = facilityId))
     }
 }
