@@ -91,6 +91,7 @@ import app.ui.help.NotificationsScreen
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
 import timpani.viewmodel.NotificationsViewModel
+import timpani.events.NotificationsEvent as NotificationEvent
 
 /**
  * The flag is a non-null string argument that reads "false" when the route omits it.
@@ -1381,7 +1382,6 @@ fun NavGraphBuilder.addAccountSettingsDestination(
     ) {
         setBottomNavigationVisibility(View.GONE)
         FloatSkillScreen(
-            null,
             floatSkillUpdatedSuccessfully=myAccountAndSettingsState.floatSkillUpdatedSuccessfully,
             state=myAccountAndSettingsState,
             onEvent=myAccountAndSettingsEvent,

@@ -54,7 +54,6 @@ import app.timpani.state.TimpaniState
 import timpani.events.CalendarIntent
 import timpani.events.EventType as TimpaniEvent
 import timpani.viewmodel.HistoryViewModel
-import titlebar.TitleBarDefaults
 import kotlinx.datetime.LocalDate as CalendarDate
 import app.dateutil.DateFormatter
 import kotlinx.datetime.plus
@@ -154,7 +153,7 @@ fun TimpaniScreen(
                     ScheduleTab(
                         navController = navController,
                         scheduleTabState = scheduleTabState,
-                        onEvent = { event ->
+                        onEvent = { event: CalendarIntent ->
                             handleScheduleTabEvent(onScheduleTabEvent, navController, scheduleTabState, event)
                         },
                     )

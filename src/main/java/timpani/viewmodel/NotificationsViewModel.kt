@@ -226,6 +226,8 @@ class NotificationsViewModel(
             }
             // Dismissal changes no state.
             NotificationsEvent.Dismissed -> {}
+            // Handled by the host, which opens the account hub.
+            NotificationsEvent.BackToHome -> {}
         }
     }
 

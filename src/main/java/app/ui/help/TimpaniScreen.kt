@@ -34,17 +34,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.dateutil.formatNumericDateLabel
-import app.dateutil.mediumDateFormat
 import app.navigation.navigateToEditMode
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.timpani.state.TimpaniState
-import app.timpani.ui.AttendanceDcafItem
 import app.timpani.ui.CommitmentItem
 import app.timpani.ui.WorkItem
 import app.timpani.ui.WorkListItemHeader
 import app.timpani.ui.WorkListSubSection
-import app.timpani.ui.WorkListTypeSubSection
 import app.ui.TitleBarWithInfo
 import app.ui.titleValueRow
 import com.pritazo.inspire.R
@@ -95,11 +92,11 @@ fun TimpaniScreen(
                 TitleBarWithInfo(
                     modifier.background(AppTheme.colorTokens.surface()),
                     stringResource(R.string.timpani__title_timpani),
-                    info = {
-                        navigateToEditMode(navController, true)
+                    infoButtonAction = {
+                        navController.navigateToEditMode(true)
                     },
-                    back = { navigateUp(navController) },
-                    hasInfo = hasInfo
+                    backAction = { navigateUp(navController) },
+                    showInfo = hasInfo
                 )
             }
         }
@@ -141,7 +138,7 @@ fun TimpaniScreen(
                                         WorkListType.WeeksUnderHourlyRequirement -> {
                                             WorkListItemHeader(
                                                 title = data.title,
-                                                completed = data.completed
+                                                highlighted = data.completed
                                             )
                                             // A completed item shows only its header. Detail rows
                                             // and dividers are rendered only while it is
@@ -154,8 +151,8 @@ fun TimpaniScreen(
                                                             modifier = modifier,
                                                             navController = navController,
                                                             commitment = commitment,
-                                                            onEvent = onCommitmentEvent,
-                                                            state = commitmentState
+                                                            onCommitmentEvent = onCommitmentEvent,
+                                                            commitmentState = commitmentState
                                                         )
                                                         // Dividers go between commitments, not after the
                                                         // last. With three commitments there is one after
@@ -171,7 +168,7 @@ fun TimpaniScreen(
                                         WorkListType.SchedulePreferences -> {
                                             WorkListItemHeader(
                                                 title = data.title,
-                                                completed = data.completed
+                                                highlighted = data.completed
                                             )
                                             if (!data.completed) {
                                                 showDivider()
@@ -197,7 +194,7 @@ fun TimpaniScreen(
                                                         // overdue message is then formatted with nothing in
                                                         // the date slot.
                                                         val formattedDueDate = dueDate?.let {
-                                                            it.format(mediumDateFormat)
+                                                            formatNumericDateLabel(it)
                                                         } ?: ""
 
                                                         // Only a strictly positive count gets the "due in"
@@ -227,10 +224,10 @@ fun TimpaniScreen(
                                                             WorkListSubSection(
                                                                 modifier = modifier,
                                                                 title = stringResource(R.string.timpani__work_item_sp_title),
-                                                                body = subBodyText,
+                                                                subtitle = subBodyText,
                                                                 navController = navController,
-                                                                event = onTimpaniEvent,
-                                                                dueDate = it
+                                                                onTimpaniEvent = onTimpaniEvent,
+                                                                schedulePreferencesStartDate = it
                                                             )
                                                         }
                                                     }
@@ -245,13 +242,13 @@ fun TimpaniScreen(
                                                 // When there is no detail at all, the default
                                                 // preferences section is still shown.
                                                 if (data.detail?.defaultPreferencesSet != true) {
-                                                    WorkListTypeSubSection(
+                                                    WorkListSubSection(
                                                         modifier = modifier,
                                                         title = stringResource(R.string.timpani_default_preferences_card_title),
-                                                        body = stringResource(R.string.timpani_default_preferences_card_object),
+                                                        subtitle = stringResource(R.string.timpani_default_preferences_card_object),
                                                         navController = navController,
-                                                        event = WorkListType.SchedulePreferences,
-                                                        onEvent = onTimpaniEvent
+                                                        workListType = WorkListType.SchedulePreferences,
+                                                        onTimpaniEvent = onTimpaniEvent
                                                     )
                                                 }
                                             }
@@ -260,7 +257,7 @@ fun TimpaniScreen(
                                         WorkListType.SwapRequests -> {
                                             WorkListItemHeader(
                                                 title = data.title,
-                                                completed = data.completed
+                                                highlighted = data.completed
                                             )
                                             // A null detail or a null request list leaves just the
                                             // header and the divider under it.
@@ -273,9 +270,9 @@ fun TimpaniScreen(
                                                             modifier = modifier,
                                                             id = request.id,
                                                             title = request.title,
-                                                            name = request.name,
+                                                            value = request.name,
                                                             date = request.date,
-                                                            isIncoming = request.incoming,
+                                                            isPrimary = request.incoming,
                                                             navController = navController
                                                         )
                                                         // Same rule as for commitments: a divider separates
@@ -291,7 +288,7 @@ fun TimpaniScreen(
                                         WorkListType.ChallengeAttendance -> {
                                             WorkListItemHeader(
                                                 title = data.title,
-                                                completed = data.completed
+                                                highlighted = data.completed
                                             )
                                             if (!data.completed) {
                                                 showDivider()
@@ -341,19 +338,19 @@ fun TimpaniScreen(
                                         WorkListType.ShiftTypePreferences -> {
                                             WorkListItemHeader(
                                                 title = data.title,
-                                                completed = data.completed
+                                                highlighted = data.completed
                                             )
                                             if (!data.completed) {
                                                 showDivider()
                                                 // This sub-section has no title, only the message
                                                 // body.
-                                                WorkListTypeSubSection(
+                                                WorkListSubSection(
                                                     modifier = modifier,
                                                     title = null,
-                                                    body = stringResource(R.string.timpani__zip_cluster_flag_message),
+                                                    subtitle = stringResource(R.string.timpani__zip_cluster_flag_message),
                                                     navController = navController,
-                                                    event = WorkListType.ShiftTypePreferences,
-                                                    onEvent = onTimpaniEvent
+                                                    workListType = WorkListType.ShiftTypePreferences,
+                                                    onTimpaniEvent = onTimpaniEvent
                                                 )
                                             }
                                         }
@@ -361,17 +358,17 @@ fun TimpaniScreen(
                                         WorkListType.AboutMe -> {
                                             WorkListItemHeader(
                                                 title = data.title,
-                                                completed = data.completed
+                                                highlighted = data.completed
                                             )
                                             if (!data.completed) {
                                                 showDivider()
-                                                WorkListTypeSubSection(
+                                                WorkListSubSection(
                                                     modifier = modifier,
                                                     title = stringResource(R.string.timpani__about_me_pilot_education_notification_title),
-                                                    body = stringResource(R.string.timpani__about_me_pilot_education_notification_body),
+                                                    subtitle = stringResource(R.string.timpani__about_me_pilot_education_notification_body),
                                                     navController = navController,
-                                                    event = WorkListType.AboutMe,
-                                                    onEvent = onTimpaniEvent
+                                                    workListType = WorkListType.AboutMe,
+                                                    onTimpaniEvent = onTimpaniEvent
                                                 )
                                             }
                                         }
@@ -382,14 +379,14 @@ fun TimpaniScreen(
                                             if (state.userFlags.isDCAFEnabled) {
                                                 WorkListItemHeader(
                                                     title = data.title,
-                                                    completed = data.completed
+                                                    highlighted = data.completed
                                                 )
                                                 if (!data.completed) {
                                                     showDivider()
                                                     data.detail?.attendanceDcaf?.let { dcaf ->
-                                                        AttendanceDcafItem(
+                                                        WorkListSubSection(
                                                             modifier = modifier,
-                                                            attendanceDcaf = dcaf,
+                                                            dcaf = dcaf,
                                                             navController = navController
                                                         )
                                                     }

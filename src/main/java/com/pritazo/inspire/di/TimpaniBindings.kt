@@ -27,6 +27,9 @@ import com.pritazo.inspire.api.HcaResourceApi
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.SwapRequestViewModel
 import timpani.viewmodel.TimpaniViewModel
+import timpani.viewmodel.OccurrenceChallengeViewModel
+import timpani.viewmodel.TimeAndAttendanceViewModel
+import timpani.viewmodel.DcafViewModel
 import analytics.remote.AnalyticsApiImpl
 import app.analytics.AnalyticsManager
 import app.analytics.create as createAnalyticsManager
@@ -105,5 +108,18 @@ fun AppGraph.installTimpani(app: HcaInspire) {
     viewModel(MyAccountAndSettingsViewModel::class.java) {
         MyAccountAndSettingsViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
             get(TimpaniAuthenticator::class.java), get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
+    }
+    // The time-and-attendance view models the Timpani nav graph hosts.
+    viewModel(OccurrenceChallengeViewModel::class.java) {
+        OccurrenceChallengeViewModel(get(AnalyticsManager::class.java), get(TimpaniRepository::class.java),
+            get(InspireDataSource::class.java), get(SettingsRepository::class.java))
+    }
+    viewModel(TimeAndAttendanceViewModel::class.java) {
+        TimeAndAttendanceViewModel(get(AnalyticsManager::class.java), get(TimpaniRepository::class.java),
+            get(InspireDataSource::class.java), get(SettingsRepository::class.java))
+    }
+    viewModel(DcafViewModel::class.java) {
+        DcafViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
+            get(AnalyticsManager::class.java), get(SettingsRepository::class.java))
     }
 }
