@@ -1005,7 +1005,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             val assignmentId = params["AssignmentID"]
             if (assignmentId != null) {
                 Logger.tag("NotificationNavigation").log(assignmentId)
-                val shiftDetailFragment = FsShiftDetailFragment.newInstanceForAssignment(assignmentId, true, false)
+                val shiftDetailFragment = FsShiftDetailFragment.newInstanceFromAssignment(assignmentId, true, false)
                 FragmentTransactions.addFragmentTag(
                     R.id.fragment_place_overlay,
                     supportFragmentManager, shiftDetailFragment, "FsShiftDetailFragment"
@@ -1131,7 +1131,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         if (obj is FsDayViewNavigationModel) {
             val fsUnavailabilityFragment = FsUnavailabilityFragment.newInstance(obj)
             // The calendar listener is set only when the calendar fragment exists.
-            calendarFragment?.let { fsUnavailabilityFragment.setCalendarListener(it) }
+            calendarFragment?.let { fsUnavailabilityFragment.setCallback(it) }
             FragmentTransactions.addFragmentToBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, fsUnavailabilityFragment, "FsUnavailabilityFragment"
