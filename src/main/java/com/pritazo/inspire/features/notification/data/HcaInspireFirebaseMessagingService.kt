@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import app.dao.UserProfileDao
 import app.errors.reportException
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import app.json.AppPreferences
 import logging.Logger
 import app.mapping.domain.NotificationMapper
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import timpani.ui.TimpaniUiDispatcher
+import events.EventBus as TimpaniUiDispatcher
 
 class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
 
@@ -56,7 +56,7 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
                 // dispatch.
                 if (notificationType == NotificationType.TIMPANI_ATTENDANCE_CHALLENGE_EXCUSED) {
                     coroutineScope.launch {
-                        TimpaniUiDispatcher.dispatch(
+                        TimpaniUiDispatcher.emit(
                             TimpaniEvent2.OnNotification(
                                 NotificationTypeMapper.map(
                                     input = it.notificationType
