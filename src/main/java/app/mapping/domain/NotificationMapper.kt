@@ -29,10 +29,10 @@ fun NotificationResponse.toNotification(): Notification {
     return Notification(
         id = id,
         secondaryId = secondaryId,
-        createdAt = creationTime?.takeIf { it.isNotEmpty() }?.let { parseCreationTime(it) },
+        creationTime = creationTime?.takeIf { it.isNotEmpty() }?.let { parseCreationTime(it) },
         imageUrl = imageUrl,
         isRead = isRead,
-        type = NotificationTypeMapper.toNotificationType(notificationType),
+        notificationType = NotificationTypeMapper.toNotificationType(notificationType),
         text = text,
         primaryId = primaryId,
         senderName = senderName,

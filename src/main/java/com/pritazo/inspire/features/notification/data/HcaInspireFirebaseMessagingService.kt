@@ -12,7 +12,7 @@ import app.errors.reportException
 import timpani.events.EventType as TimpaniEvent2
 import app.json.AppPreferences
 import logging.Logger
-import app.mapping.domain.NotificationMapper
+import app.mapping.domain.toNotification
 import app.notifications.NotificationType
 import app.notifications.NotificationTypeMapper
 import com.google.firebase.messaging.RemoteMessage
@@ -48,7 +48,7 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
     private fun parseNotificationResponse(data: String): Notification? {
         try {
             return json.decodeFromString<NotificationResponse>(data).let {
-                val notification = NotificationMapper.toNotification(it)
+                val notification = it.toNotification()
                 val notificationType: NotificationType =
                     NotificationTypeMapper.map(input = it.notificationType)
                 // Only the excused attendance-challenge type is also sent to the Timpani UI.
