@@ -31,7 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.res.ids.ViewIds
+import androidx.compose.ui.unit.times
+import app.fonts.AppFonts
 import app.theme.AppTheme
 import ui.button.buttonColors
 import ui.button.baseButton
@@ -40,17 +41,17 @@ import ui.button.standardButtonContent
 private val boldStyle = TextStyle(
     fontSize = 12.sp,
     fontWeight = FontWeight(700),
-    fontFamily = FontFamily(Font(ViewIds.secondViewId)),
+    fontFamily = FontFamily(Font(AppFonts.helvetica)),
 )
 private val mediumStyle = TextStyle(
     fontSize = 12.sp,
     fontWeight = FontWeight(500),
-    fontFamily = FontFamily(Font(ViewIds.secondViewId)),
+    fontFamily = FontFamily(Font(AppFonts.helvetica)),
 )
 private val largeStyle = TextStyle(
     fontSize = 19.sp,
     fontWeight = FontWeight(450),
-    fontFamily = FontFamily(Font(ViewIds.firstViewId)),
+    fontFamily = FontFamily(Font(AppFonts.caslon)),
 )
 
 val SegmentedLayoutLongStyle: TextStyle
@@ -151,7 +152,7 @@ fun ObreTix(
                         ButtonStyle.ControlsInactive.value
                 baseButton(
                     modifier = itemModifier,
-                    style = itemStyle,
+                    type = itemStyle,
                     contentPadding = PaddingValues(horizontal = 5.dp, vertical = 0.dp),
                     onClick = {
                         if (selectedIndex != index) {
@@ -173,7 +174,7 @@ fun ObreTix(
                             if (selectedIndex != index) largeStyle else AppTheme.typography.selectedLabel()
                     standardButtonContent(
                         text = value,
-                        textStyle = txStyle,
+                        style = txStyle,
                     )
                 }
             }

@@ -211,6 +211,7 @@ data class AppTypography(
     fun outlinedButtonStyle(): TextStyle = textButton
     fun placeholderStyle(): TextStyle = body1
     fun sectionHeader(): TextStyle = subhead2
+    fun selectedLabel(): TextStyle = subhead2
     fun shiftDetail(): TextStyle = caption1
     fun shiftLabel(): TextStyle = caption1
     fun smallLabel(): TextStyle = caption1

@@ -182,6 +182,7 @@ class ColorTokens(
     fun buttonTertiaryGrayBackgroundDisabled(): Color = slot(42)
     fun buttonTertiaryGrayTextDisabled(): Color = slot(56)
     fun controlsInactive(): Color = slot(2)
+    fun controlBackground(): Color = slot(45)
     fun navigation(): Color = slot(0)
     fun headerTextColor(): Color = slot(0)
     fun subHeaderTextColor(): Color = slot(28)

@@ -90,7 +90,7 @@ fun ScheduleTab(
             horizontalAlignment = Alignment.Start
         ) {
             SchedulePeriodContent(
-                scheduleTabState = scheduleTabState,
+                state = scheduleTabState,
                 navController = navController,
                 onEvent = onEvent
             )

@@ -81,7 +81,7 @@ fun SwapRequestContent(
                 .background(color = AppTheme.colorTokens.surface)
                 .padding(start = 12.dp, end = 12.dp, bottom = 16.dp, top = 12.dp)
                 .then(
-                    if (userState.proficiency == "-" && scheduleTabState.department.isEmergencyDepartment())
+                    if (userState.proficiency == "-" && scheduleTabState.userFlags.isEmergencyDepartment)
                         Modifier
                             .wrapContentHeight()
                     else {
@@ -99,12 +99,12 @@ fun SwapRequestContent(
                 Spacer(modifier = Modifier.weight(1f))
             else
                 ObreTix(
-                    titles = stringArrayResource(id = R.array.staffShiftHoursType),
-                    onSelectionChange = {
+                    controls = stringArrayResource(id = R.array.staffShiftHoursType),
+                    onControlChanged = {
                         onScheduleTabEvent(
                             CalendarIntent.OnDepartmentSelectionChange(
                                 it,
-                                scheduleTabState.department.isEmergencyDepartment()
+                                scheduleTabState.userFlags.isEmergencyDepartment
                             )
                         )
                     },
@@ -112,21 +112,21 @@ fun SwapRequestContent(
                         .semantics { testTag = "EMPLOYEE_SWAP_DEPARTMENT_FILTER" }
                         .weight(1f),
                     selectedIndex = scheduleTabState.staffDepartmentIndex,
-                    buttonSize = ButtonSize.Small,
-                    selectedStyle = ButtonStyle.TertiaryWhite,
-                    unselectedStyle = ButtonStyle.TertiaryWhiteInactive,
-                    contentColor = AppTheme.colors.containerColor,
-                    false
+                    size = ButtonSize.Small,
+                    style = ButtonStyle.TertiaryWhite,
+                    styleInactive = ButtonStyle.TertiaryWhiteInactive,
+                    background = AppTheme.colors.containerColor,
+                    shadow = false
                 )
 
             // The day/night filter is shown only outside emergency departments. The tapped index
             // is mapped with ShiftTimeOfDay.entries[it], and the selection is read back via
             // ordinal. The staffShiftTimeOfDay array must therefore list titles in enum order and
             // have no more entries than the enum.
-            if (!scheduleTabState.department.isEmergencyDepartment())
+            if (!scheduleTabState.userFlags.isEmergencyDepartment)
                 ObreTix(
-                    titles = stringArrayResource(id = R.array.staffShiftTimeOfDay),
-                    onSelectionChange = {
+                    controls = stringArrayResource(id = R.array.staffShiftTimeOfDay),
+                    onControlChanged = {
                         onScheduleTabEvent(
                             CalendarIntent.OnSelviLinStaffShiftSelectionChange(
                                 ShiftTimeOfDay.entries[it]
@@ -137,11 +137,11 @@ fun SwapRequestContent(
                         .semantics { testTag = "EMPLOYEE_SWAP_DAY_NIGHT_FILTER" }
                         .weight(.5f),
                     selectedIndex = scheduleTabState.selviLinSelectedShiftIndex.ordinal,
-                    buttonSize = ButtonSize.Small,
-                    selectedStyle = ButtonStyle.TertiaryWhite,
-                    unselectedStyle = ButtonStyle.TertiaryWhiteInactive,
-                    contentColor = AppTheme.colors.containerColor,
-                    false
+                    size = ButtonSize.Small,
+                    style = ButtonStyle.TertiaryWhite,
+                    styleInactive = ButtonStyle.TertiaryWhiteInactive,
+                    background = AppTheme.colors.containerColor,
+                    shadow = false
                 )
             else if (userState.proficiency == "-")
                 // This runs during composition, not in response to a tap. The intent is sent every
@@ -218,8 +218,8 @@ fun SwapRequestContent(
                             if (swapOption.isAutoApproved)
                                 Badge(
                                     text = stringResource(id = R.string.eligible),
-                                    background = AppTheme.colors.badgeContainer,
-                                    foreground = AppTheme.colors.badgeContent
+                                    backgroundColor = AppTheme.colors.badgeContainer,
+                                    textColor = AppTheme.colors.badgeContent
                                 )
                             Column {
                                 // onClick is null so the radio button does not handle taps itself.

@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
-import app.schedule.swap.ShiftListContent
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.SwapRequestState
@@ -28,7 +27,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.SwapRequestIntent
+import timpani.events.ShiftEvent2 as SwapRequestIntent
 
 /**
  * Displays the shift selection screen of a swap request.
@@ -51,25 +50,23 @@ fun SwapRequestScreen(
     // RouteStack together. A change to one path needs the same change in the other.
     BackHandler {
         navController.navigateUp()
-        RouteStack.removeLast()
+        RouteStack.pop()
     }
 
     // The review button stays disabled until swapRequestState.hasValidSelection() is true. With
     // the bottom bar hidden, onNavigateTab is left as a no-op.
     ContentScaffold(
-        modifier = modifier.background(HcaTheme.colorScheme.background),
-        title = stringResource(id = R.string.schedule_swap_title_select_shifts),
-        titleContainerColor = HcaTheme.colors.surface,
+        modifier = modifier.background(HcaTheme.colorTokens.background),
+        titleText = stringResource(id = R.string.schedule_swap_title_select_shifts),
+        containerColor = HcaTheme.colors.surface,
         navController = navController,
-        navigateUp = {
+        onBackClick = {
             navController.navigateUp()
-            RouteStack.removeLast()
+            RouteStack.pop()
         },
-        onNavigateTab = {},
-        showBottomBar = false,
-        showTitleBar = true,
-        showButton = true,
-        subHeader = {
+        scrollable = false,
+        imeAwareBar = true,
+        titleContent = {
             // The sub header stays empty while no date is selected
             val subHeaderText = scheduleTabState.selectedDate?.let {
                 DateFormatter.format(it, subHeaderFormat())
@@ -85,9 +82,10 @@ fun SwapRequestScreen(
                 )
             }
         },
-        buttonTitle = stringResource(id = R.string.review_request),
-        onButtonClick = { onSwapRequestEvent(SwapRequestIntent.OnSelviLinSubmitRequest) },
-        buttonEnabled = swapRequestState.hasValidSelection()
+        secondaryText = stringResource(id = R.string.review_request),
+        onNextClick = { onSwapRequestEvent(SwapRequestIntent.OnSelviLinSubmitRequest) },
+        // ContentScaffold's isLoading is the enabled flag of its footer button.
+        isLoading = swapRequestState.hasValidSelection()
     ) {
         // The surface color here matches titleContainerColor, so the title bar and the list area
         // share one background over the screen's background color.
@@ -105,7 +103,7 @@ fun SwapRequestScreen(
                 Spacer(Modifier.height(8.dp))
                 // Both dispatchers are passed through. The button's enabled state is read from the
                 // same swapRequestState given here.
-                ShiftListContent.Content(
+                SwapRequestContent(
                     swapRequestState = swapRequestState,
                     scheduleTabState = scheduleTabState,
                     userState = userState,

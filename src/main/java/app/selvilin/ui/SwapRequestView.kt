@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.datetime.LocalDate as CalendarDate
-import events.SwapRequestEvent
+import timpani.events.ShiftEvent2 as SwapRequestEvent
 import app.timpani.state.SwapRequestState
 import app.theme.AppTheme
 import app.ui.Badge
@@ -107,10 +107,10 @@ fun ShiftDateChips(
                         testTag =
                             "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_CHECKMARK_BUTTON"
                     },
-                    text = formatMediumDate(date),
+                    title = formatMediumDate(date),
                     checked = isChecked,
                     enabled = useShiftDates,
-                    onCheckedChange = { onDateToggled(date, isDayShift) }
+                    onSelectedChange = { onDateToggled(date, isDayShift) }
                 )
             }
         }
@@ -152,7 +152,7 @@ fun SwapRequestContent(
 ) {
     // The initial value is read only on first composition. Later changes to isShowShiftDatesView
     // in the state do not reset this flag; only the click below changes it.
-    var isShowingDates by remember { mutableStateOf(swapRequestState.isShowShiftDatesView) }
+    var isShowingDates by remember { mutableStateOf(swapRequestState.showShiftDatesView) }
 
     Column(modifier = modifier) {
         Text(
@@ -220,7 +220,7 @@ fun SwapRequestContent(
                         isShowingDates = !isShowingDates
                         onSwapRequestEvent(
                             SwapRequestEvent.OnShowShiftDatesViewChanged(
-                                isShowDateView = isShowingDates
+                                show = isShowingDates
                             )
                         )
                     },
@@ -295,10 +295,9 @@ fun SwapRequestContent(
                     stringResource(R.string.available_day_dates)
                 else stringResource(R.string.available_night_dates),
                 textColor = AppTheme.colors.badgeContentColor,
-                containerColor = AppTheme.colors.badgeContainerColor,
-                iconResId = R.drawable.ic_badge_info,
-                minHeight = 60.dp,
-                contentPadding = 12.dp
+                backgroundColor = AppTheme.colors.badgeContainerColor,
+                iconRes = R.drawable.ic_badge_info,
+                minHeight = 60.dp
             )
         }
     }

@@ -64,7 +64,7 @@ import app.theme.AppTheme
 import app.ui.showDialog
 import app.ui.ProductiveShift
 import app.ui.ProductiveShiftRequest
-import app.ui.StaffComposables
+import app.ui.renderStaffList
 import app.ui.titleValueRow
 import app.timpani.state.CommitmentState
 import app.navigation.NavRoute
@@ -75,7 +75,7 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.format
 import kotlinx.datetime.plus
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
-import worklist.AcceptShiftRequest
+import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
 import app.obretix.ObreTix
@@ -284,8 +284,8 @@ fun ScheduleSection(commitmentState: CommitmentState) {
                     if (isShiftDay) {
                         ProductiveShift(
                             modifier = Modifier,
-                            startTime = shiftOption?.startTime,
-                            endTime = shiftOption?.endTime
+                            textTop = shiftOption?.startTime,
+                            textBottom = shiftOption?.endTime
                         )
                     }
                     // Every assignment on this date is drawn, stacked below any pick-up shift, so
@@ -297,8 +297,8 @@ fun ScheduleSection(commitmentState: CommitmentState) {
                             val (start, end) = DocumentUtils.splitTimeRange(shiftHours)
                             ProductiveShiftRequest(
                                 modifier = Modifier,
-                                startTime = start,
-                                endTime = end
+                                textTop = start,
+                                textBottom = end
                             )
                         }
                     }
@@ -478,7 +478,7 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (ShiftEvent) -> U
                 onCommitmentEvent(
                     ShiftEvent.OnAcceptShiftClicked(
                         AcceptShiftRequest(
-                            requestId = shiftOption?.shiftOptionId,
+                            id = shiftOption?.shiftOptionId,
                             proceed = true
                         )
                     )
@@ -553,10 +553,10 @@ fun AlsoScheduledSection(
                 .align(Alignment.CenterVertically),
             color = AppTheme.colors.textPrimary
         )
-        val options = stringArrayResource(timpani.R.array.shift_time_tab_labels)
+        val options = stringArrayResource(R.array.shift_time_tab_labels)
         ObreTix(
-            labels = options,
-            onSelectionChanged = { index ->
+            controls = options,
+            onControlChanged = { index ->
                 onCommitmentEvent(
                     ShiftEvent.OnCommitmentShiftSelectionChange(
                         ShiftTimeOfDay.entries[index]
@@ -564,18 +564,18 @@ fun AlsoScheduledSection(
                 )
             },
             modifier = Modifier.weight(0.5f),
-            initialSelection = commitmentState.shiftTimeOfDay.ordinal,
-            buttonSize = ButtonSize.Small,
-            selectedButtonStyle = ButtonStyle.TertiaryWhite,
-            unselectedButtonStyle = ButtonStyle.TertiaryWhiteInactive,
-            containerColor = AppTheme.colors.segmentedBackground,
-            false
+            selectedIndex = commitmentState.shiftSelectionIndex.ordinal,
+            size = ButtonSize.Small,
+            style = ButtonStyle.TertiaryWhite,
+            styleInactive = ButtonStyle.TertiaryWhiteInactive,
+            background = AppTheme.colors.segmentedBackground,
+            shadow = false
         )
     }
     HorizontalDivider()
-    StaffComposables.renderStaffList(
+    renderStaffList(
         modifier = Modifier,
-        commitmentStaffList = commitmentState.scheduledStaffList
+        scheduledStaffList = commitmentState.scheduledStaffList
     )
 
 }

@@ -408,8 +408,8 @@ fun ScheduleScreen(
                                 // The staff selection is forwarded as a raw segment index, and the
                                 // state's staffSelectionIndex selects the initial segment.
                                 ObreTix(
-                                    items = stringArrayResource(id = R.array.staff_selection_options),
-                                    onSelectionChange = {
+                                    controls = stringArrayResource(id = R.array.staff_selection_options),
+                                    onControlChanged = {
                                         onScheduleTabEvent(
                                             CalendarIntent.OnStaffSelectionChange(
                                                 staffSelection = it
@@ -417,29 +417,29 @@ fun ScheduleScreen(
                                         )
                                     },
                                     modifier = Modifier.weight(1f),
-                                    defaultSelectedItemIndex = state.staffSelectionIndex,
+                                    selectedIndex = state.staffSelectionIndex,
                                     size = ButtonSize.Small,
-                                    selectedStyle = ButtonStyle.TertiaryWhite,
-                                    unselectedStyle = ButtonStyle.TertiaryWhiteInactive,
-                                    disabled = AppTheme.colors.disabled,
-                                    fillWidth = false
+                                    style = ButtonStyle.TertiaryWhite,
+                                    styleInactive = ButtonStyle.TertiaryWhiteInactive,
+                                    background = AppTheme.colors.disabled,
+                                    shadow = false
                                 )
                                 ObreTix(
                                     modifier = Modifier.weight(0.5f),
-                                    items = stringArrayResource(id = R.array.shift_selection_options),
-                                    onSelectionChange = {
+                                    controls = stringArrayResource(id = R.array.shift_selection_options),
+                                    onControlChanged = {
                                         onScheduleTabEvent(
                                             CalendarIntent.OnShiftSelectionChange(
                                                 shiftSelection = ShiftTimeOfDay.entries[it]
                                             )
                                         )
                                     },
-                                    defaultSelectedItemIndex = state.shiftSelectionIndex.ordinal,
+                                    selectedIndex = state.shiftSelectionIndex.ordinal,
                                     size = ButtonSize.Small,
-                                    selectedStyle = ButtonStyle.TertiaryWhite,
-                                    unselectedStyle = ButtonStyle.TertiaryWhiteInactive,
-                                    disabled = AppTheme.colors.disabled,
-                                    fillWidth = false
+                                    style = ButtonStyle.TertiaryWhite,
+                                    styleInactive = ButtonStyle.TertiaryWhiteInactive,
+                                    background = AppTheme.colors.disabled,
+                                    shadow = false
                                 )
                             }
                             renderStaffList(

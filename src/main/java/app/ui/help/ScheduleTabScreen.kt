@@ -79,8 +79,8 @@ fun ScheduleTabScreen(
                 // openNeedsShiftSelectionIndex from state. The caller must update that state for
                 // the change to show after recomposition.
                 ObreTix(
-                    items = items,
-                    onItemSelection = { selectedItemIndex ->
+                    controls = items,
+                    onControlChanged = { selectedItemIndex ->
                         onScheduleTabEvent.invoke(
                             CalendarIntent.OnOpenNeedsShiftSelectionChange(
                                 ShiftTimeOfDay.entries[selectedItemIndex],
@@ -90,12 +90,12 @@ fun ScheduleTabScreen(
                     modifier =
                         Modifier
                             .height(32.dp),
-                    startingIndex = scheduleTabState.openNeedsShiftSelectionIndex.ordinal,
+                    selectedIndex = scheduleTabState.openNeedsShiftSelectionIndex.ordinal,
                     size = ButtonSize.Small,
-                    selectedStyle = ButtonStyle.TertiaryWhite,
-                    unSelectedStyle = ButtonStyle.TertiaryWhiteInactive,
-                    iconTheme = HcaTheme.colors.iconColor,
-                    fullWidth = false,
+                    style = ButtonStyle.TertiaryWhite,
+                    styleInactive = ButtonStyle.TertiaryWhiteInactive,
+                    background = HcaTheme.colors.iconColor,
+                    shadow = false,
                 )
             }
             Column(

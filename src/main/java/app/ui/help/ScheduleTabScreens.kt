@@ -43,7 +43,7 @@ import app.dateutil.DocumentUtils
 import app.ui.showDialog
 import app.ui.InfoBoxData
 import app.ui.ItemRow
-import schedule.tab.ScheduleTab
+import app.ui.ScheduleTab
 import app.timpani.state.ScheduleTabState
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -290,7 +290,7 @@ fun scheduleTabScreen(
                                     preferenceOptions.minWeekendRequestToWorkDays
                                 ),
                                 bottomText = stringResource(R.string.update_your_schedule_to_meet_this_weekend_request),
-                                iconTint = if (scheduleTabState.requestToWorkWeekendPreferencesCount < preferenceOptions.minWeekendRequestToWorkDays) HcaTheme.colors.error else HcaTheme.colors.primary,
+                                topTextColor = if (scheduleTabState.requestToWorkWeekendPreferencesCount < preferenceOptions.minWeekendRequestToWorkDays) HcaTheme.colors.error else HcaTheme.colors.primary,
                                 iconRes = if (scheduleTabState.requestToWorkWeekendPreferencesCount < preferenceOptions.minWeekendRequestToWorkDays) null else R.drawable.ic_checkmark,
                             )
                         }
