@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
 import app.review.OptionList
-import app.schedule.swap.ShiftListContent
+import app.schedule.swap.SwapRequestContent as ShiftListContent
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.SwapRequestState
 import app.theme.AppTheme
@@ -74,30 +74,31 @@ fun SelviLinContent(
 
     ContentScaffold(
         modifier = modifier.background(color = AppTheme.colors.screenBackground),
-        title = stringResource(id = R.string.str_shift_swap_request_schedule),
+        titleText = stringResource(id = R.string.str_shift_swap_request_schedule),
         navController = navController,
-        isModalRoute = false,
-        headerBarColor = AppTheme.colorTokens.surface,
-        subHeader = { swapRequestHeader(scheduleTabState) },
-        onBack = handleBack,
-        primaryCtaLabel = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Move) {
+        containerColor = AppTheme.colorTokens.surface,
+        titleContent = { swapRequestHeader(scheduleTabState) },
+        onBackClick = handleBack,
+        scrollable = false,
+        imeAwareBar = true,
+        secondaryText = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Move) {
             stringResource(id = R.string.str_shift_swap_request_move)
         } else {
             stringResource(id = R.string.str_shift_swap_request_swap)
         },
-        showSubmitButton = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Move) {
+        // ContentScaffold's isLoading is the enabled flag of its footer button.
+        isLoading = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Move) {
             // For Move, the submit button needs at least one chosen day or night date. For Swap it
             // follows isHandSelectedToSwap.
             swapRequestState.shiftChangeRequest.dayDates.isNotEmpty() ||
                 swapRequestState.shiftChangeRequest.nightDates.isNotEmpty()
         } else {
-            swapRequestState.isHandSelectedToSwap()
+            swapRequestState.hasValidSelection()
         },
-        onPrimaryCtaClick = { showSubmitDialog.value = true },
-        onSecondaryCtaClick = {},
-        showDescriptionText = true,
-        showPrimaryCta = true,
-        descriptionText = stringResource(id = R.string.str_shift_swap_request_description),
+        onNextClick = { showSubmitDialog.value = true },
+        onFooterClick = {},
+        showFooter = true,
+        extraText = stringResource(id = R.string.str_shift_swap_request_description),
     ) {
         SwapRequestContent(
             swapRequestState = swapRequestState,
@@ -116,14 +117,14 @@ fun SelviLinContent(
                 } else {
                     stringResource(id = R.string.str_confirm_swap_title)
                 },
-                body = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Swap) {
+                text = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Swap) {
                     stringResource(id = R.string.str_confirm_swap_body)
                 } else {
                     null
                 },
-                positiveButtonText = stringResource(id = R.string.str_leave_button_negative_text),
-                negativeButtonText = stringResource(id = R.string.str_shift_swap_request_move),
-                onPositiveClick = {
+                confirmButtonText = stringResource(id = R.string.str_leave_button_negative_text),
+                dismissButtonText = stringResource(id = R.string.str_shift_swap_request_move),
+                onConfirm = {
                     showSubmitDialog.value = false
                     onSwapRequestEvent(
                         ShiftEvent2.OnSendAnalyticsEvent("request_change", "submit_request_submit"),
@@ -136,7 +137,7 @@ fun SelviLinContent(
                         onSwapRequestEvent(ShiftEvent2.OnSelviLinSubmitRequest)
                     }
                 },
-                onNegativeClick = {
+                onDismiss = {
                     showSubmitDialog.value = false
                 },
             )
@@ -145,15 +146,15 @@ fun SelviLinContent(
         if (showExitDialog.value) {
             showDialog(
                 title = stringResource(id = R.string.str_leave_title),
-                body = stringResource(id = R.string.str_leave_body),
-                positiveButtonText = stringResource(id = R.string.str_leave_button_negative_text),
-                negativeButtonText = stringResource(id = R.string.str_leave_button_positive_text),
-                onPositiveClick = {
+                text = stringResource(id = R.string.str_leave_body),
+                confirmButtonText = stringResource(id = R.string.str_leave_button_negative_text),
+                dismissButtonText = stringResource(id = R.string.str_leave_button_positive_text),
+                onConfirm = {
                     showExitDialog.value = false
                     navController.navigateUp()
                     RouteStack.pop()
                 },
-                onNegativeClick = {
+                onDismiss = {
                     showExitDialog.value = false
                 },
             )
@@ -212,8 +213,8 @@ private fun SwapRequestContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 16.dp, end = 16.dp, top = 12.dp),
-                options = listOf(ShiftChangeRequestType.Swap.value, ShiftChangeRequestType.Move.value),
-                icons = listOf(
+                rowList = listOf(ShiftChangeRequestType.Swap.value, ShiftChangeRequestType.Move.value),
+                iconList = listOf(
                     R.drawable.ic_swap,
                     R.drawable.ic_move,
                 ),
@@ -223,7 +224,7 @@ private fun SwapRequestContent(
                         ShiftChangeRequestType.Swap.value -> {
                             onSwapRequestEvent(
                                 ShiftEvent2.OnShiftChangeTypeSelected(
-                                    shiftChangeRequestType = ShiftChangeRequestType.Swap,
+                                    type = ShiftChangeRequestType.Swap,
                                 ),
                             )
                         }
@@ -231,7 +232,7 @@ private fun SwapRequestContent(
                         ShiftChangeRequestType.Move.value -> {
                             onSwapRequestEvent(
                                 ShiftEvent2.OnShiftChangeTypeSelected(
-                                    shiftChangeRequestType = ShiftChangeRequestType.Move,
+                                    type = ShiftChangeRequestType.Move,
                                 ),
                             )
                         }
@@ -251,7 +252,7 @@ private fun SwapRequestContent(
                 // The move form needs moving to be allowed and at least one day or night list with
                 // entries. Otherwise the disabled title and message replace it.
                 if (canMoveRequest && (!preferredDayDates || !preferredNightDates)) {
-                    ShiftMoveContent(
+                    SwapRequestContent(
                         modifier = Modifier.padding(16.dp),
                         swapRequestState = swapRequestState,
                         onSwapRequestEvent = onSwapRequestEvent,
@@ -280,7 +281,7 @@ private fun SwapRequestContent(
                     ShiftListContent(
                         swapRequestState = swapRequestState,
                         scheduleTabState = scheduleTabState,
-                        timpaniUserState = timpaniUserState,
+                        userState = timpaniUserState,
                         onSwapRequestEvent = onSwapRequestEvent,
                         onScheduleTabEvent = onScheduleTabEvent,
                     )

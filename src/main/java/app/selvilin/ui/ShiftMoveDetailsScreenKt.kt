@@ -66,31 +66,31 @@ fun ShiftMoveDetailsScreen(
 
     ContentScaffold(
         modifier = Modifier.background(color = HcaTheme.colorTokens.background),
-        title = stringResource(R.string.header_shift_move_requests),
+        titleText = stringResource(R.string.header_shift_move_requests),
         containerColor = HcaTheme.colors.surface,
         navController = navController,
-        onBackPressed = {
+        onBackClick = {
             checkUnsavedChanges(navController, state) {
                 openExitDialog = it
             }
         },
-        onStageLabelClick = { },
-        showContactIcon = false,
-        displayShiftTime = true,
-        displayCallInSick = true,
-        primaryCtaText = stringResource(R.string.btn_update),
-        primaryCtaOnClick = {
+        onProfileClick = { },
+        showProfile = false,
+        scrollable = false,
+        secondaryText = stringResource(R.string.btn_update),
+        onNextClick = {
             openUpdateDialog = true
         },
-        enableCtaButton = if (state.shiftChangeRequest.dayDates.isNotEmpty() || state.shiftChangeRequest.nightDates.isNotEmpty()) {
+        // ContentScaffold's isLoading is the enabled flag of its footer's main button.
+        isLoading = if (state.shiftChangeRequest.dayDates.isNotEmpty() || state.shiftChangeRequest.nightDates.isNotEmpty()) {
             hasDateChanges(state)
         } else {
             false
         },
-        displayOrientationFooter = true,
-        supportingCtaEnableButton = true,
-        supportingCtaText = stringResource(2131952145),
-        supportingCtaOnClick = { openWithdrawDialog = true },
+        imeAwareBar = true,
+        highlighted = true,
+        footerText = stringResource(2131952145),
+        onFooterClick = { openWithdrawDialog = true },
     ) {
         Column(
             modifier =
@@ -135,24 +135,24 @@ fun ShiftMoveDetailsScreen(
                 // one. Any shiftTimeOfDay other than exactly "Day" is treated as night.
                 ShiftDateChips(
                     modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
-                    state = state,
-                    willWorkOutsideHomeDept = false,
-                    isDay = shiftMoveDetail.shiftTimeOfDay == "Day",
-                    shiftDates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay == "Day"),
-                    displayUnselectedDates = true,
-                    onDateSelected = { date, isChecked ->
+                    swapRequestState = state,
+                    showLabel = false,
+                    isDayShift = shiftMoveDetail.shiftTimeOfDay == "Day",
+                    dates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay == "Day"),
+                    useShiftDates = true,
+                    onDateToggled = { date, isChecked ->
                         onEvent(ShiftEvent2.OnMoveToDateSelected(date, isChecked))
                     },
                 )
 
                 ShiftDateChips(
                     modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
-                    state = state,
-                    willWorkOutsideHomeDept = false,
-                    isDay = shiftMoveDetail.shiftTimeOfDay != "Day",
-                    shiftDates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay != "Day"),
-                    displayUnselectedDates = true,
-                    onDateSelected = { date, isChecked ->
+                    swapRequestState = state,
+                    showLabel = false,
+                    isDayShift = shiftMoveDetail.shiftTimeOfDay != "Day",
+                    dates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay != "Day"),
+                    useShiftDates = true,
+                    onDateToggled = { date, isChecked ->
                         onEvent(ShiftEvent2.OnMoveToDateSelected(date, isChecked))
                     },
                 )
@@ -189,15 +189,14 @@ fun ShiftMoveDetailsScreen(
 
                 app.ui.Badge(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    badgeText =
+                    text =
                         if (shiftMoveDetail?.shiftTimeOfDay == "Day") stringResource(R.string.swap_day)
                         else stringResource(R.string.swap_night),
-                    containerColor = HcaTheme.colors.secondary,
-                    contentColor = HcaTheme.colors.onSecondary,
-                    onClick = null,
-                    trailingIcon = R.drawable.info,
-                    trailingIconSize = 60.dp,
-                    iconPadding = 12.dp,
+                    backgroundColor = HcaTheme.colors.secondary,
+                    textColor = HcaTheme.colors.onSecondary,
+                    iconRes = R.drawable.info,
+                    minHeight = 60.dp,
+                    iconSpacing = 12.dp,
                 )
             }
         }
@@ -210,14 +209,14 @@ fun ShiftMoveDetailsScreen(
             text = stringResource(R.string.withdraw_move_request_confirmation_message),
             confirmButtonText = stringResource(R.string.yes),
             dismissButtonText = stringResource(R.string.cancel),
-            onConfirmButtonClicked = {
+            onConfirm = {
                 openWithdrawDialog = false
                 onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "withdraw_yes"))
                 state.shiftMoveDetail?.let { shiftMoveDetail ->
                     onEvent(ShiftEvent2.OnWithdrawShiftMoveRequest(shiftMoveDetail.id))
                 }
             },
-            onDismissClicked = {
+            onDismiss = {
                 openWithdrawDialog = false
             },
         )
@@ -230,12 +229,12 @@ fun ShiftMoveDetailsScreen(
             text = stringResource(R.string.confirm_update_move_request_message),
             confirmButtonText = stringResource(R.string.title_move_shift),
             dismissButtonText = stringResource(R.string.btn_update),
-            onConfirmButtonClicked = {
+            onConfirm = {
                 openUpdateDialog = false
                 onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "update_request_update"))
                 onEvent(ShiftEvent2.OnEditShiftMoveRequest)
             },
-            onDismissClicked = {
+            onDismiss = {
                 openUpdateDialog = false
             },
         )
@@ -248,11 +247,11 @@ fun ShiftMoveDetailsScreen(
             text = stringResource(R.string.exit_shift_change_request_confirmation_message),
             confirmButtonText = stringResource(R.string.yes_exit),
             dismissButtonText = stringResource(R.string.cancel),
-            onConfirmButtonClicked = {
+            onConfirm = {
                 openExitDialog = false
                 navigateBack(navController)
             },
-            onDismissClicked = {
+            onDismiss = {
                 openExitDialog = false
             },
         )
@@ -265,12 +264,12 @@ fun ShiftMoveDetailsScreen(
         if (state.toastTitle != null && state.toastMessage != null) {
             onTimpaniEvent(
                 TimpaniEvent2.OnToastMessage(
-                    toastResponse =
+                    toast =
                         Toast(
                             title = state.toastTitle,
                             message = state.toastMessage,
-                            errorMessage = state.timpaniErrorMessage,
-                            toastType = state.toastType,
+                            stringMessage = state.timpaniErrorMessage,
+                            type = state.toastType,
                         )
                 )
             )

@@ -297,7 +297,8 @@ fun SwapRequestContent(
                 textColor = AppTheme.colors.badgeContentColor,
                 backgroundColor = AppTheme.colors.badgeContainerColor,
                 iconRes = R.drawable.ic_badge_info,
-                minHeight = 60.dp
+                minHeight = 60.dp,
+                iconSpacing = 12.dp
             )
         }
     }

@@ -37,7 +37,7 @@ import androidx.navigation.NavController
 import app.R
 import app.dateutil.formatDateLabel
 import app.emergency.ui.AddRequestsRow
-import app.emergency.ui.RoleGuideView
+import app.emergency.ui.EdOpenNeedsRoleGuideView
 import app.emergency.ui.SelectableDropdownRow
 import app.emergency.ui.TimeSelectionDialog
 import app.theme.AppTheme
@@ -74,22 +74,20 @@ fun EdOpenNeedsScreen(
     BackHandler(onBack = onBackPressed)
     ContentScaffold(
         modifier = Modifier.background(AppTheme.colorTokens.background),
-        title = stringResource(R.string.ed_open_needs_guide_title),
-        subTitle = {
+        titleText = stringResource(R.string.ed_open_needs_guide_title),
+        titleContent = {
             Text(
-                text = formatDateLabel(scheduleTabState.selectedDate),
+                text = scheduleTabState.selectedDate.formatDateLabel(),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.textPrimary,
                 modifier = Modifier.semantics { testTag = "TITLE_BAR_SUB_HEADER" }
             )
         },
-        subTitleColor = AppTheme.colorTokens.background,
+        containerColor = AppTheme.colorTokens.background,
         navController = navController,
-        navigateUp = onBackPressed,
-        openEmergencyModal = { },
-        isFromUnreadLink = false,
-        shouldShowServerErrorMessage = true,
-        contentMinusScaffold = {
+        onBackClick = onBackPressed,
+        scrollable = false,
+        content = {
             val departmentList by remember {
                 // Keyed by nothing, so the department options are captured once on first
                 // composition and later changes to edOpenNeedsDetailsList do not update this
@@ -161,17 +159,17 @@ fun EdOpenNeedsScreen(
                 label = stringResource(id = R.string.ed_open_needs_guide_department_label),
                 value = selectedDepartment,
                 options = departmentList,
-                onSelected = { onDepartmentSelected(it) }
+                onValueChange = { onDepartmentSelected(it) }
             )
             HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
 
             scheduleTabState.edOpenNeedsDetailsList.find { it.department == selectedDepartment }?.roles?.forEachIndexed { index, guideRole ->
-                RoleGuideView(
+                EdOpenNeedsRoleGuideView(
                     modifier = Modifier.semantics { testTag = "ED_OPEN_NEEDS_ROW_GUIDE" },
-                    role = guideRole.role,
-                    needs = guideRole.needs,
-                    department = selectedDepartment,
-                    isFirst = index == 0
+                    roleHeader = guideRole.role,
+                    hourlyNeedsList = guideRole.needs,
+                    selectedDepartment = selectedDepartment,
+                    isFirstTimeUserLogin = index == 0
                 )
             }
             Text(
@@ -190,13 +188,13 @@ fun EdOpenNeedsScreen(
                 label = stringResource(id = R.string.ed_open_needs_guide_role_label),
                 value = selectedRole,
                 options = roleList,
-                onSelected = { onRoleSelected(it) }
+                onValueChange = { onRoleSelected(it) }
             )
             HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
 
             AddRequestsRow(
                 modifier = Modifier.semantics { testTag = "ED_OPEN_NEEDS_SELECT_START_TIME_ROW" },
-                label = stringResource(id = R.string.select_start_time_title),
+                title = stringResource(id = R.string.select_start_time_title),
                 value = scheduleTabState.edOpenNeedsRequest.selectedStartTime?.let {
                     // An empty string is shown until a start time has been picked.
                     it.format(LocalTime.Formats.ISO)
@@ -212,7 +210,7 @@ fun EdOpenNeedsScreen(
             HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
             AddRequestsRow(
                 modifier = Modifier.semantics { testTag = "ED_OPEN_NEEDS_SELECT_END_TIME_ROW" },
-                label = stringResource(id = R.string.open_needs_getting_ready),
+                title = stringResource(id = R.string.open_needs_getting_ready),
                 value = scheduleTabState.edOpenNeedsRequest.selectedEndTime?.let {
                     it.format(LocalTime.Formats.ISO)
                 } ?: "",
@@ -265,7 +263,7 @@ fun EdOpenNeedsScreen(
                 disabledContainerColor = Color.Unspecified,
                 disabledContentColor = Color.Unspecified
             )
-            val submitButtonBorder = when (scheduleTabState.isEdOpenNeedsRequestComplete()) {
+            val submitButtonBorder = when (scheduleTabState.isEdOpenNeedsRequestComplete) {
                 // Disabled colours are left unspecified. The greyed look comes from this border
                 // and the text colour below, both driven by the same completeness check as
                 // `enabled`.
@@ -277,7 +275,7 @@ fun EdOpenNeedsScreen(
                     onScheduleTabEvent(CalendarIntent.OnEdOpenNeedsSubmitRequest)
                 },
                 modifier = submitButtonModifier,
-                enabled = scheduleTabState.isEdOpenNeedsRequestComplete(),
+                enabled = scheduleTabState.isEdOpenNeedsRequestComplete,
                 colors = submitButtonColors,
                 border = submitButtonBorder
             ) {
@@ -285,7 +283,7 @@ fun EdOpenNeedsScreen(
                     text = stringResource(R.string.accessibility_submit_button),
                     modifier = Modifier,
                     style = AppTheme.typography.button,
-                    color = when (scheduleTabState.isEdOpenNeedsRequestComplete()) {
+                    color = when (scheduleTabState.isEdOpenNeedsRequestComplete) {
                         true -> AppTheme.colors.primary
                         false -> AppTheme.colors.disabled
                     },
@@ -303,8 +301,8 @@ fun EdOpenNeedsScreen(
         if (selectedDate != null) {
             TimeSelectionDialog(
                 title = stringResource(id = R.string.title_on_open_needs_start_time),
-                selectedTime = scheduleTabState.edOpenNeedsRequest.selectedStartTime,
-                onTimeSelected = {
+                value = scheduleTabState.edOpenNeedsRequest.selectedStartTime,
+                onValueChange = {
 
                     val newTime = it
                     // Start times before 07:00 fall on the following day
@@ -317,7 +315,7 @@ fun EdOpenNeedsScreen(
                     }
                     onScheduleTabEvent(CalendarIntent.OnEdOpenNeedsStartTimeChange(newTime, date))
                 },
-                onDismiss = { showStartTimePicker.value = false }
+                closeDialog = { showStartTimePicker.value = false }
             )
         }
     }
@@ -325,9 +323,9 @@ fun EdOpenNeedsScreen(
         // Unlike the start time, the end time is sent without a date.
         TimeSelectionDialog(
             title = stringResource(id = R.string.title_on_open_needs_end_time),
-            selectedTime = scheduleTabState.edOpenNeedsRequest.selectedEndTime,
-            onTimeSelected = { onScheduleTabEvent(CalendarIntent.OnEdOpenNeedsEndTimeChange(it)) },
-            onDismiss = { showEndTimePicker.value = false }
+            value = scheduleTabState.edOpenNeedsRequest.selectedEndTime,
+            onValueChange = { onScheduleTabEvent(CalendarIntent.OnEdOpenNeedsEndTimeChange(it)) },
+            closeDialog = { showEndTimePicker.value = false }
         )
     }
     // Exit clears the flag, discards the request state, then navigates up. Stay only closes the

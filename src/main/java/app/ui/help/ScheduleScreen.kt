@@ -74,18 +74,18 @@ private fun EmergencyScheduleActions(
         // Reordering would hide the dashboard card.
         state.edOpenNeedsDetailsList.isNotEmpty() && state.openNeedsDetailsList.isNotEmpty() && state.userFlags.isEmergencyDepartment -> {
             HeaderCard(
-                text = stringResource(R.string.emergency_department_request_btn),
+                header = stringResource(R.string.emergency_department_request_btn),
                 onClick = { navController.navigateToDashboard() }
             )
             Spacer(modifier = Modifier.height(12.dp))
             HeaderCard(
-                text = stringResource(R.string.request_open_need_btn),
+                header = stringResource(R.string.request_open_need_btn),
                 onClick = { emitAndNavigateToSchedule(navController, onScheduleTabEvent) }
             )
         }
         state.edOpenNeedsDetailsList.isNotEmpty() && state.userFlags.isEmergencyDepartment -> {
             HeaderCard(
-                text = stringResource(R.string.request_open_need_btn),
+                header = stringResource(R.string.request_open_need_btn),
                 onClick = { emitAndNavigateToSchedule(navController, onScheduleTabEvent) }
             )
         }
@@ -98,7 +98,7 @@ private fun EmergencyScheduleActions(
                 openNeedsList,
                 state.userFlags,
                 navController,
-                onScheduleTabEvent = onScheduleTabEvent
+                onEvent = onScheduleTabEvent
             )
         }
     }
@@ -156,20 +156,20 @@ fun ScheduleScreen(
 
     // Only the first productive or AL shift of the day is used. Both the FAB click and the
     // move-dialog confirm act on this one shift, even when the day holds several.
-    val productiveShift = state.selectedDayDetails?.shifts?.firstOrNull { it.isProductiveShift() || it.isALShift() }
+    val productiveShift = state.selectedDayDetailsList?.shifts?.firstOrNull { it.isProductiveShift() || it.isALShift }
 
     // With shift moves off, a productive shift needs canSwap explicitly true (null counts as
     // false), any AL shift qualifies, and selviLinEnabled must also be on. With moves on, any
     // productive or AL shift is enough. No selected day means false.
-    val canRequestSwapOrShiftMove = state.selectedDayDetails?.let { dayDetail ->
+    val canRequestSwapOrShiftMove = state.selectedDayDetailsList?.let { dayDetail ->
         val shouldShow = if (!state.userFlags.isShiftMoveEnabled) {
             // Feature OFF: show only for swappable shifts
             dayDetail.shifts.any {
-                (it.shiftType == ShiftType.ProductiveShift && it.canSwap == true) || it.isALShift()
+                (it.shiftType == ShiftType.ProductiveShift && it.canSwap == true) || it.isALShift
             } && state.userFlags.selviLinEnabled
         } else {
             // Feature ON: show for any productive or AL shift
-            dayDetail.shifts.any { it.isProductiveShift() || it.isALShift() }
+            dayDetail.shifts.any { it.isProductiveShift() || it.isALShift }
         }
 
         // Hidden for days that are today or already past
@@ -192,8 +192,8 @@ fun ScheduleScreen(
         topBar = {
             TitleBarWithBack(
                 modifier = Modifier.background(AppTheme.colorTokens.surfaceHeader),
-                headerDate = state.dayDetailHeader,
-                onBackArrowPressed = {
+                titleText = state.dayDetailHeader,
+                onBack = {
                     emitAndNavigateUp(navController, onScheduleTabEvent)
                 }
             )
@@ -205,10 +205,10 @@ fun ScheduleScreen(
                 // dialog. hasIncentive explicitly false goes straight to shift detail. True, null,
                 // or no matching shift falls to the last branch.
                 ExtendedFab(
-                    textResId = if (!state.userFlags.isShiftMoveEnabled) R.string.label_request_shift_swap else R.string.request_move_fab,
-                    onClick = {
+                    textRes = if (!state.userFlags.isShiftMoveEnabled) R.string.label_request_shift_swap else R.string.request_move_fab,
+                    onAction = {
                         onScheduleTabEvent(CalendarIntent.OnSelviLinFABClick)
-                        if (productiveShift?.isALShift() == true) {
+                        if (productiveShift?.isALShift == true) {
                             // AL shifts always show this dialog instead of starting a move or
                             // swap.
                             showExpiredCredentialsAlertDialog = true
@@ -241,7 +241,7 @@ fun ScheduleScreen(
             ) {
                 // Shown whether or not a day is selected, and driven only by the user's credential
                 // status.
-                ProfileLinkRow(hasExpiredCredentials = timpaniUser.hasExpiredCredentials)
+                ProfileLinkRow(visible = timpaniUser.hasExpiredCredentials)
                 Column(
                     modifier = Modifier
                         .background(AppTheme.colors.background)
@@ -264,18 +264,18 @@ fun ScheduleScreen(
                     ) {
                         // Shift cards need a selected date as well as day details. Swaps, requests
                         // and pickups below need only the day details.
-                        state.selectedDayDetails?.run {
+                        state.selectedDayDetailsList?.run {
                             state.selectedDate?.let {
                                 if (shifts.isNotEmpty()) {
                                     shifts.forEach { shift ->
                                         ShiftCard(
                                             modifier = Modifier,
-                                            selectedDate = state.selectedDate,
-                                            nonProductiveRequestsEnabled = state.userFlags.nonProductiveRequestsEnabled,
-                                            pickupOpenNeedsEnabled = state.userFlags.pickupOpenNeedsEnabled,
-                                            selviLinEnabled = state.userFlags.selviLinEnabled,
+                                            date = state.selectedDate,
+                                            canWithdrawRequest = state.userFlags.nonProductiveRequestsEnabled,
+                                            canWithdrawSwap = state.userFlags.pickupOpenNeedsEnabled,
+                                            canWithdrawShift = state.userFlags.selviLinEnabled,
                                             shiftDetails = shift,
-                                            onScheduleTabEvent = onScheduleTabEvent,
+                                            onEvent = onScheduleTabEvent,
                                             navController = navController,
                                             userFlags= state.userFlags
                                         )
@@ -285,15 +285,15 @@ fun ScheduleScreen(
                                 else {
                                     // A placeholder shift dated to the selected day, so an empty
                                     // day still shows one card.
-                                    val shiftDetail = ShiftDetails(shiftType = ShiftType.NoShiftsScheduled, date = it)
+                                    val shiftDetail = ShiftDetails(shiftType = ShiftType.NoShiftsScheduled, date = it, swaps = emptyList())
                                     ShiftCard(
                                         modifier = Modifier,
-                                        selectedDate = state.selectedDate,
-                                        nonProductiveRequestsEnabled = state.userFlags.nonProductiveRequestsEnabled,
-                                        pickupOpenNeedsEnabled = state.userFlags.pickupOpenNeedsEnabled,
-                                        selviLinEnabled = state.userFlags.selviLinEnabled,
+                                        date = state.selectedDate,
+                                        canWithdrawRequest = state.userFlags.nonProductiveRequestsEnabled,
+                                        canWithdrawSwap = state.userFlags.pickupOpenNeedsEnabled,
+                                        canWithdrawShift = state.userFlags.selviLinEnabled,
                                         shiftDetails = shiftDetail,
-                                        onScheduleTabEvent = onScheduleTabEvent,
+                                        onEvent = onScheduleTabEvent,
                                         navController = navController,
                                         userFlags= state.userFlags
                                     )
@@ -303,24 +303,24 @@ fun ScheduleScreen(
                             // one card each.
                             if (swaps.isNotEmpty()) ShiftCard(
                                 modifier = Modifier,
-                                selectedDate = state.selectedDate,
-                                nonProductiveRequestsEnabled = state.userFlags.nonProductiveRequestsEnabled,
-                                pickupOpenNeedsEnabled = state.userFlags.pickupOpenNeedsEnabled,
-                                selviLinEnabled = state.userFlags.selviLinEnabled,
-                                swapDetails = swaps,
-                                onScheduleTabEvent = onScheduleTabEvent,
+                                date = state.selectedDate,
+                                canWithdrawRequest = state.userFlags.nonProductiveRequestsEnabled,
+                                canWithdrawSwap = state.userFlags.pickupOpenNeedsEnabled,
+                                canWithdrawShift = state.userFlags.selviLinEnabled,
+                                swaps = swaps,
+                                onEvent = onScheduleTabEvent,
                                 navController = navController,
                                 userFlags= state.userFlags
                             )
                             requests.forEach { timeOffRequest ->
                                 ShiftCard(
                                     modifier = Modifier,
-                                    selectedDate = state.selectedDate,
-                                    nonProductiveRequestsEnabled = state.userFlags.nonProductiveRequestsEnabled,
-                                    pickupOpenNeedsEnabled = state.userFlags.pickupOpenNeedsEnabled,
-                                    selviLinEnabled = state.userFlags.selviLinEnabled,
-                                    timeOffRequestDetails = timeOffRequest,
-                                    onScheduleTabEvent = onScheduleTabEvent,
+                                    date = state.selectedDate,
+                                    canWithdrawRequest = state.userFlags.nonProductiveRequestsEnabled,
+                                    canWithdrawSwap = state.userFlags.pickupOpenNeedsEnabled,
+                                    canWithdrawShift = state.userFlags.selviLinEnabled,
+                                    requestDetails = timeOffRequest,
+                                    onEvent = onScheduleTabEvent,
                                     navController = navController,
                                     userFlags= state.userFlags
                                 )
@@ -328,12 +328,12 @@ fun ScheduleScreen(
                             pickups.forEach { pickup ->
                                 ShiftCard(
                                     modifier = Modifier,
-                                    selectedDate = state.selectedDate,
+                                    date = state.selectedDate,
                                     pickupDetails = pickup,
-                                    nonProductiveRequestsEnabled = state.userFlags.nonProductiveRequestsEnabled,
-                                    pickupOpenNeedsEnabled = state.userFlags.pickupOpenNeedsEnabled,
-                                    selviLinEnabled = state.userFlags.selviLinEnabled,
-                                    onScheduleTabEvent = onScheduleTabEvent,
+                                    canWithdrawRequest = state.userFlags.nonProductiveRequestsEnabled,
+                                    canWithdrawSwap = state.userFlags.pickupOpenNeedsEnabled,
+                                    canWithdrawShift = state.userFlags.selviLinEnabled,
+                                    onEvent = onScheduleTabEvent,
                                     navController = navController,
                                     userFlags= state.userFlags
                                 )
@@ -412,7 +412,7 @@ fun ScheduleScreen(
                                     onControlChanged = {
                                         onScheduleTabEvent(
                                             CalendarIntent.OnStaffSelectionChange(
-                                                staffSelection = it
+                                                index = it
                                             )
                                         )
                                     },
@@ -430,7 +430,7 @@ fun ScheduleScreen(
                                     onControlChanged = {
                                         onScheduleTabEvent(
                                             CalendarIntent.OnShiftSelectionChange(
-                                                shiftSelection = ShiftTimeOfDay.entries[it]
+                                                index = ShiftTimeOfDay.entries[it]
                                             )
                                         )
                                     },
@@ -444,7 +444,7 @@ fun ScheduleScreen(
                             }
                             renderStaffList(
                                 modifier = Modifier,
-                                staffList = state.scheduledStaffList
+                                scheduledStaffList = state.scheduledStaffList
                             )
                         }
                     }
