@@ -32,7 +32,8 @@ import timpani.events.CalendarIntent
  * days, each day with its shifts. Written for the first commit, which calls it from
  * schedule.tab.ScheduleTab (isPreview) and the preferences screen (enabled) but lacks it.
  * A tap opens the day's details; in the preferences screen (enabled) it steps the day's
- * preference Neutral -> RequestToWork -> RequestNotToWork; a preview takes no taps.
+ * preference Neutral -> RequestToWork -> RequestNotToWork (reporting weekend requests to work, which
+ * the screen counts against the period's minimum); a preview takes no taps.
  */
 @Composable
 fun ScheduleTab(
@@ -60,12 +61,18 @@ fun ScheduleTab(
                         onClick = if (isPreview) null else {
                             {
                                 if (enabled) {
-                                    val next = when (byDate[date]?.staffWorkPreference?.preference) {
+                                    val current = byDate[date]?.staffWorkPreference?.preference
+                                    val next = when (current) {
                                         PreferenceType.RequestToWork -> PreferenceType.RequestNotToWork
                                         PreferenceType.RequestNotToWork -> PreferenceType.Neutral
                                         else -> PreferenceType.RequestToWork
                                     }
                                     onEvent(CalendarIntent.OnCalendarDatePreferenceChange(date, next))
+                                    // Weekend requests to work are counted against the period's minimum.
+                                    if (date in scheduleTabState.preferenceOptions.weekendDates) {
+                                        if (next == PreferenceType.RequestToWork) onEvent(CalendarIntent.OnWeekendPreferenceDateSelected)
+                                        if (current == PreferenceType.RequestToWork) onEvent(CalendarIntent.OnWeekendPreferenceDateDeselected)
+                                    }
                                 } else {
                                     onEvent(CalendarIntent.OnDateClicked(date))
                                     navController.navigateToDateDetail(date)

@@ -195,6 +195,10 @@ class TimpaniViewModel(
                     if (day.date == intent.date) day.copy(staffWorkPreference = StaffWorkPreference(day.staffWorkPreference?.id, intent.preference)) else day
                 })
             }
+            CalendarIntent.OnWeekendPreferenceDateSelected ->
+                _scheduleState.update { it.copy(requestToWorkWeekendPreferencesCount = it.requestToWorkWeekendPreferencesCount + 1) }
+            CalendarIntent.OnWeekendPreferenceDateDeselected ->
+                _scheduleState.update { it.copy(requestToWorkWeekendPreferencesCount = it.requestToWorkWeekendPreferencesCount - 1) }
             CalendarIntent.OnDiscardEditPreferenceChanges -> _scheduleState.update { it.copy(editPreferencesDayDetailsList = it.dayDetailsList) }
             CalendarIntent.OnSubmitPreferencesClicked -> schedule.preferenceChangeSummary?.let { summary ->
                 request({ repository.updateCalendarPreferences(summary) }, R.string.lbl_success, R.string.preferences_entered_text) {
