@@ -198,7 +198,7 @@ fun DcafDetailsSection(
         SectionDivider()
         ReviewSectionText(
             stringResource(id = R.string.date_of_hire),
-            attendanceDcaf.dateOfHire?.let { formatShortDate(calendarDate = it) }
+            attendanceDcaf.dateOfHire?.let { formatShortDate(date = it) }
         )
 
         // Check if suspension is True in corrective action form
@@ -287,13 +287,12 @@ fun DcafReviewScreen(
                 // Back and Next Button row
                 ButtonRow(
                     // Done button
-                    isDisabled = true,
-                    isLoading = false,
-                    showBackButton = false,
-                    nextButtonText = stringResource(id = R.string.done),
-                    onBackClick = {},
-                    onNextClick = {
-                        (navController = navController).navigateToRootScreen()
+                    nextEnabled = true,
+                    showBack = false,
+                    nextLabel = stringResource(id = R.string.done),
+                    onBack = {},
+                    onNext = {
+                        navController.navigateToRootScreen()
                     },
                 )
             }

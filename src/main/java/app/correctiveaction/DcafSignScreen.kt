@@ -97,13 +97,13 @@ fun DcafSignScreen(
                 contentAlignment = Alignment.TopStart
             ) {
                 ButtonRow(
-                    disableSave = false,
-                    nextButtonText = stringResource(R.string.submit),
-                    onSaveButtonClick = { },
-                    onNextButtonClick = {
+                    showBack = false,
+                    nextLabel = stringResource(R.string.submit),
+                    onBack = { },
+                    onNext = {
                         setSubmitDialogOpen(openSubmitDialog, true)
                     },
-                    disableNext = state.signedDcaf.signName.isNotEmpty() || state.signedDcaf.doNotSign,
+                    nextEnabled = state.signedDcaf.signName.isNotEmpty() || state.signedDcaf.doNotSign,
                 )
             }
         },

@@ -1,5 +1,7 @@
 package app.defaultpreferences
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -29,15 +31,15 @@ fun ClusterPreference(
         sectionHeading(
             modifier =
                 Modifier.semantics { testTag = Tags.SECTION }.padding(horizontal = 16.dp),
-            title = stringResource(R.string.map_settings_group_by_location),
-            subtitle = stringResource(R.string.map_settings_group_by_location_description),
+            heading = stringResource(R.string.map_settings_group_by_location),
+            subHeading = stringResource(R.string.map_settings_group_by_location_description),
         )
 
         // Stateless: the shown value comes only from the caller, and each selection goes straight
         // to onValueChange.
         preferenceDropdown(
             modifier = Modifier.semantics { testTag = Tags.ROW },
-            title = stringResource(R.string.map_settings_clustering_mode),
+            label = stringResource(R.string.map_settings_clustering_mode),
             value = value,
             options = options,
             onValueChange = onValueChange,

@@ -1,5 +1,7 @@
 package app.defaultpreferences
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -18,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import app.dateutil.DocumentUtils
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
 import app.ui.Badge
 import com.pritazo.inspire.features.timpani.domain.DefaultPreferences
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -53,37 +55,37 @@ fun DefaultDayPreferences(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        DefaultPreferencesContent.sectionHeading(
+        sectionHeading(
             modifier = Modifier
                 .semantics(mergeDescendants = false) {
                     testTag = "DEFAULT_PREFERENCES_DAY_DETAIL_SECTION"
                 }
                 .padding(horizontal = 16.dp),
-            title = stringResource(id = R.string.day_detail_heading),
-            description = stringResource(id = R.string.default_day_detail_description)
+            heading = stringResource(id = R.string.day_detail_heading),
+            subHeading = stringResource(id = R.string.default_day_detail_description)
         )
 
         // Last updated
         defaultPreferences.dayPreferenceLastUpdated?.also { lastUpdated ->
-            DefaultPreferencesContent.infoTable(
+            infoTable(
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
                         testTag = "DEFAULT_PREFERENCES_LAST_UPDATED_SECTION"
                     }
                     .padding(start = 16.dp, top = 6.dp, end = 8.dp, bottom = 9.dp),
-                labelValueMap = mapOf(
+                tags = mapOf(
                     stringResource(id = R.string.last_updated_label) to
-                            DocumentUtils.instance.formatDateTimeStamp(lastUpdated),
+                            DocumentUtils.formatDateTimeStamp(lastUpdated),
                 )
             )
         } ?: run {
-            DefaultPreferencesContent.infoTable(
+            infoTable(
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
                         testTag = "DEFAULT_PREFERENCES_LAST_UPDATED_SECTION"
                     }
                     .padding(start = 16.dp, top = 6.dp, end = 8.dp, bottom = 9.dp),
-                labelValueMap = mapOf(
+                tags = mapOf(
                     stringResource(id = R.string.last_updated_label) to stringResource(
                         id = R.string.last_updated_not_available
                     )
@@ -131,15 +133,15 @@ fun DefaultDayPreferences(
             val labelWithError =
                 defaultWeekendDaysOfWeek.contains(day) && pref != first
                         && minWeekendRequestDays
-            DefaultPreferencesContent.preferenceDropdown(
+            preferenceDropdown(
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
                         testTag = "DEFAULT_PREFERENCES_DAY_OF_WEEK_ROW"
                     },
-                dayName = day,
-                defaultPreference = pref,
+                label = day,
+                value = pref,
                 options = availablePrefOptions,
-                isWeekendFirstWarning = labelWithError
+                showIcon = labelWithError
             ) { preference ->
                 val updatedPreferences = preferences.toMutableList()
                 // index is the zipped position, which is the same as the position in preferences.
@@ -175,13 +177,13 @@ fun DefaultDayPreferences(
         if (minWeekendRequestDays) {
             Badge(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                message = stringResource(R.string.default_weekend_warning),
-                containerColor = HcaTheme.colors.badgeContainer,
-                iconColor = HcaTheme.colors.badgeIcon,
-                contentColor = HcaTheme.colors.badgeContent,
-                iconId = R.drawable.ic_circle_info,
-                iconSize = 60.dp,
-                iconPadding = 12.dp
+                text = stringResource(R.string.default_weekend_warning),
+                backgroundColor = HcaTheme.colors.badgeContainer,
+                iconTint = HcaTheme.colors.badgeIcon,
+                textColor = HcaTheme.colors.badgeContent,
+                iconRes = R.drawable.ic_circle_info,
+                minHeight = 60.dp,
+                iconSpacing = 12.dp
             )
         }
 

@@ -1,5 +1,7 @@
 package app.defaultpreferences
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -36,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.dateutil.formatOption
+import app.dateutil.normalizeDashes as formatOption
 import app.theme.AppTheme
 import app.ui.ShiftTypePreference
 
@@ -232,10 +234,10 @@ fun shiftTypeRoleSelector(
         // selected.
         defaultPreferences.shiftTypeRoles.forEach { role ->
             ShiftTypePreference(
-                role = role.role,
-                selected = currentSelectedRole == role.role,
+                title = role.role,
+                checked = currentSelectedRole == role.role,
                 modifier = Modifier.semantics { testTag = "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_CHECKMARK_BUTTON"},
-                onSelected = {
+                onSelectedChange = {
                     currentSelectedRole = role.role
                     onRoleSelected(role)
                 }

@@ -1,5 +1,7 @@
 package app.defaultpreferences
 
+import com.pritazo.inspire.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +22,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dateutil.DateFormats
+import app.dateutil.DocumentUtils
 import app.dateutil.normalizeDashes
 import app.theme.AppTheme
 import com.pritazo.inspire.features.timpani.domain.DefaultPreferences
@@ -52,7 +54,7 @@ fun showDefaultPreferences(
                     .semantics { applyPreferenceSectionSemantics(this) }
                     .padding(horizontal = 16.dp),
             heading = stringResource(R.string.defaultPreferences_page_title),
-            subText = stringResource(R.string.defaultPreferences_page_instructions)
+            subHeading = stringResource(R.string.defaultPreferences_page_instructions)
         )
         // role label text
         Text(
@@ -71,7 +73,7 @@ fun showDefaultPreferences(
                     .semantics { applyRoleSelectionSemantics(this) }
                     .padding(horizontal = 16.dp),
             defaultPreferences = defaultPreferences,
-            selectedShiftTypeRole = selectedRole.value.role,
+            selectedRole = selectedRole.value.role,
             onRoleSelected = { role -> onRoleSelected(selectedRole, role) },
         )
 
@@ -81,12 +83,12 @@ fun showDefaultPreferences(
                 Modifier
                     .semantics { applyDefaultDepartmentSemantics(this) }
                     .padding(start = 16.dp, top = 10.dp, end = 8.dp),
-            labelAndValues =
+            tags =
                 defaultPreferences.defaultDepartmentShift?.let {
                     // The department value comes from defaultPreferences, not the selected role,
                     // so it stays the same when the role changes. A null value shows the "none"
                     // text.
-                    mapOf(stringResource(R.string.defaultPreferences_defaultDepartment_title) to it.normalizeDashes())
+                    mapOf(stringResource(R.string.defaultPreferences_defaultDepartment_title) to normalizeDashes(it))
                 } ?: mapOf(stringResource(R.string.defaultPreferences_defaultDepartment_title) to stringResource(R.string.general_none))
         )
 
@@ -98,12 +100,12 @@ fun showDefaultPreferences(
                         applyLastUpdatedSemantics(this)
                     }
                     .padding(start = 16.dp, top = 4.dp, end = 8.dp, bottom = 9.dp),
-            labelAndValues =
+            tags =
                 selectedRole.value.shiftTypePreferenceLastUpdate?.let {
                     // This row follows the selected role, so switching roles changes it. A null
                     // timestamp shows the "none" text instead of a date.
                     mapOf(
-                        stringResource(R.string.defaultPreferences_lastUpdated_title) to DateFormats.formatDateTimeStamp(it)
+                        stringResource(R.string.defaultPreferences_lastUpdated_title) to DocumentUtils.formatDateTimeStamp(it)
                     )
                 } ?: mapOf(
                     stringResource(R.string.defaultPreferences_lastUpdated_title) to stringResource(R.string.general_none)
@@ -169,7 +171,7 @@ fun showDefaultPreferences(
                             modifier =
                                 Modifier
                                     .semantics { applyRowValueSemantics(this) },
-                            text = shiftTypePreference.shift.normalizeDashes(),
+                            text = normalizeDashes(shiftTypePreference.shift),
                             color = AppTheme.colors.primaryText,
                             fontSize = 16.sp,
                             textAlign = TextAlign.End,

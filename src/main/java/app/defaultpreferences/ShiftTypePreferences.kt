@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 
-import app.dateutil.DateFormats
+import app.dateutil.normalizeDashes
 import app.dateutil.DocumentUtils
 import app.theme.AppTheme
 import app.ui.showDialog
@@ -60,8 +60,8 @@ fun ShiftTypePreferenceSection(
                     mergeDescendants = false
                 ) { testTag = "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_SECTION" }
                 .padding(horizontal = 16.dp),
-            primaryTextString = stringResource(R.string.default_preference_shift_type_heading),
-            secondaryTextString = stringResource(R.string.default_preference_shift_type_heading_info)
+            heading = stringResource(R.string.default_preference_shift_type_heading),
+            subHeading = stringResource(R.string.default_preference_shift_type_heading_info)
 
         )
 
@@ -86,8 +86,8 @@ fun ShiftTypePreferenceSection(
             ) { testTag = "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_ROLE_SELECTION_SECTION" }
                 .padding(horizontal = 16.dp),
             defaultPreferences = defaultPreferences,
-            currentSelectedRole = currentlySelectedRole.value.role,
-            onSelectionChanged = { role -> currentlySelectedRole.value = role })
+            selectedRole = currentlySelectedRole.value.role,
+            onRoleSelected = { role -> currentlySelectedRole.value = role })
 
         val key = defaultPreferences.defaultDepartmentShift
         infoTable(
@@ -99,12 +99,12 @@ fun ShiftTypePreferenceSection(
                     start = 16.dp,
                     top = 10.dp,
                     end = 8.dp
-                ),                tableData = key?.let {
+                ),                tags = key?.let {
                 // Without a default department shift, the row shows the "none" text instead of a
                 // value.
                 mapOf(
                     stringResource(R.string.default_preference_shift_type_default_department) to
-                            DateFormats.normalizeDashes(key)
+                            normalizeDashes(key)
                 )
             } ?: mapOf(
                 stringResource(R.string.default_preference_shift_type_default_department) to stringResource(
@@ -124,10 +124,10 @@ fun ShiftTypePreferenceSection(
                     end = 8.dp,
                     bottom = 9.dp
                 ),
-            tableData = currentlySelectedRole.value.shiftTypePreferenceLastUpdate?.let {
+            tags = currentlySelectedRole.value.shiftTypePreferenceLastUpdate?.let {
                 mapOf(
                     stringResource(R.string.default_preference_shift_type_last_update) to
-                            DocumentUtils.instance.formatDateTimeStamp(it)
+                            DocumentUtils.formatDateTimeStamp(it)
                 )
             } ?: mapOf(
                 stringResource(R.string.default_preference_shift_type_last_update) to stringResource(
@@ -182,18 +182,18 @@ fun ShiftTypePreferenceSection(
                     modifier = Modifier.semantics(
                         mergeDescendants = false
                     ) { testTag = "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_ROW" },
-                    preferenceName = stringResource(rankId),
-                    selectedValue = DateFormats.normalizeDashes(pref.shift),
+                    label = stringResource(rankId),
+                    value = normalizeDashes(pref.shift),
                     options = if (pref.rank == 1) morningShifts else availableShiftsData + stringResource(
                         R.string.shift_type_remove_shift_type_preference_btn
                     ),
-                    onValueChanged = { latestValueSelected ->
+                    onValueChange = { latestValueSelected ->
                         if (latestValueSelected != "Remove Preference") {
                             // Looks up the id by dash-normalized title among the selected role's
                             // unused shifts. If nothing matches, for example when the current
                             // value is picked again, the old shiftTypeId is kept.
                             val shiftId =
-                                shifts.find { it.role == currentlySelectedRole.value.role && DateFormats.normalizeDashes(it.title) == DateFormats.normalizeDashes(
+                                shifts.find { it.role == currentlySelectedRole.value.role && normalizeDashes(it.title) == normalizeDashes(
                                     latestValueSelected
                                 ) }?.shiftTypeId
                             // Emits a new DefaultPreferences rather than mutating. Only the role
@@ -248,10 +248,10 @@ fun ShiftTypePreferenceSection(
                     modifier = Modifier.semantics(
                         mergeDescendants = false
                     ) { testTag = "DEFAULT_PREFERENCES_SHIFT_TYPE_PREFERENCE_ADD_SHIFT_TIME_ROW" },
-                    shiftOptions = if (shiftTypeRole.shiftTypePreferences.isEmpty()) morningShifts else availableShiftsData,
-                    onAddShiftTypePreferenceClicked = { newShiftValue ->
+                    options = if (shiftTypeRole.shiftTypePreferences.isEmpty()) morningShifts else availableShiftsData,
+                    onValueChange = { newShiftValue ->
                         val shiftId =
-                            shifts.find { it.role == currentlySelectedRole.value.role && DateFormats.normalizeDashes(it.title) == DateFormats.normalizeDashes(
+                            shifts.find { it.role == currentlySelectedRole.value.role && normalizeDashes(it.title) == normalizeDashes(
                                 newShiftValue
                             ) }?.shiftTypeId
                         onValueChange(
@@ -315,7 +315,7 @@ fun ShiftTypePreferenceSection(
                         })
                 )
             },
-            dismissDialog = {
+            onDismiss = {
                 removeIndex.intValue = -1
                 removeShiftTypeRole.value = ShiftTypeRole("","", emptyList(), null)
                 showRemoveConfirmationDialog.value = false

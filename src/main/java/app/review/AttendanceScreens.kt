@@ -35,7 +35,7 @@ import app.theme.AppTheme
 import app.timpani.state.OccurrenceChallengeState
 import app.ui.ClickableStatRow
 import app.ui.SpacedDivider
-import app.ui.help.TimePickerDialog
+import app.emergency.ui.TimeSelectionDialog
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
@@ -89,7 +89,7 @@ fun renderTimeCard(
             ClickableStatRow(
                 title = stringResource(R.string.date),
                 value = dateValue,
-                trailingIcon = chevronRightIconLambda,
+                icon = chevronRightIconLambda,
                 onClick = {
                     if (isStart) {
                         onEvent(AttendanceEvent.OnShowStartDatePicker(true))
@@ -105,7 +105,7 @@ fun renderTimeCard(
             ClickableStatRow(
                 title = timeLabel,
                 value = timeValue,
-                trailingIcon = trailingChevronIconLambda,
+                icon = trailingChevronIconLambda,
                 onClick = {
                     if (isStart) {
                         onEvent(AttendanceEvent.OnShowStartTimePicker(true))
@@ -320,25 +320,25 @@ fun VeldeTroScreen(
 
     // The else-if chain shows at most one dialog. If several flags are set, the order of priority
     // is start time, end time, start date, end date.
-    if (state.isShowStartTimePicker) {
-        TimePickerDialog(
+    if (state.showStartTimePicker) {
+        TimeSelectionDialog(
             title = stringResource(R.string.shift_start_time),
-            initialTime = state.occurrenceChallenge.startTimeForShiftWorked,
-            onTimeSelected = {
+            value = state.occurrenceChallenge.startTimeForShiftWorked,
+            onValueChange = {
                 onEvent(AttendanceEvent.OnStartTimeChange(it))
             },
-            onDismiss = { onEvent(AttendanceEvent.OnShowStartTimePicker(false)) }
+            closeDialog = { onEvent(AttendanceEvent.OnShowStartTimePicker(false)) }
         )
-    } else if (state.isShowEndTimePicker) {
-        TimePickerDialog(
+    } else if (state.showEndTimePicker) {
+        TimeSelectionDialog(
             title = stringResource(R.string.shift_end_time),
-            initialTime = state.occurrenceChallenge.endTimeForShiftWorked,
-            onTimeSelected = {
+            value = state.occurrenceChallenge.endTimeForShiftWorked,
+            onValueChange = {
                 onEvent(AttendanceEvent.OnEndTimeChange(it))
             },
-            onDismiss = { onEvent(AttendanceEvent.OnShowEndTimePicker(false)) }
+            closeDialog = { onEvent(AttendanceEvent.OnShowEndTimePicker(false)) }
         )
-    } else if (state.isShowStartDatePicker) {
+    } else if (state.showStartDatePicker) {
         // Both date pickers take the occurrence date as their minimum, not the challenge's start
         // or end date.
         showDatePicker(date = state.occurrence?.date,
@@ -348,7 +348,7 @@ fun VeldeTroScreen(
             closeDialog = {
                 onEvent(AttendanceEvent.OnShowStartDatePicker(false))
             })
-    } else if (state.isShowEndDatePicker) {
+    } else if (state.showEndDatePicker) {
         // Same minimum as the start picker, so an end date is not bounded by the chosen start
         // date.
         showDatePicker(date = state.occurrence?.date,

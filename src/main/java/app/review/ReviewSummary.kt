@@ -5,7 +5,7 @@ import app.dateutil.dateTimeFormat
 import kotlinx.datetime.LocalDate as CalendarDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 import kotlinx.datetime.LocalTime as LocalTime2
-import datetime.SessionState
+import kotlinx.datetime.format
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -48,10 +48,10 @@ fun showMediaPreview(context: Context, type: MediaType?, capturedPhoto: Uri) {
                     .height(60.dp)
                     .padding(top = 10.dp),
                 context = context,
-                mediaUri = capturedPhoto
+                uri = capturedPhoto
             )
             // The file name row is skipped when no display name can be resolved for the Uri.
-            val fileName = DocumentUtils.instance.getDisplayName(context, capturedPhoto)
+            val fileName = DocumentUtils.getDisplayName(context, capturedPhoto)
             if (fileName != null) {
                 Text(
                     fileName,
@@ -70,7 +70,7 @@ fun showMediaPreview(context: Context, type: MediaType?, capturedPhoto: Uri) {
                     .height(60.dp)
                     .padding(top = 10.dp)
             )
-            val fileName = DocumentUtils.instance.getDisplayName(context, capturedPhoto)
+            val fileName = DocumentUtils.getDisplayName(context, capturedPhoto)
             if (fileName != null) {
                 Text(
                     fileName,
@@ -143,7 +143,7 @@ fun showSummary(modifier: Modifier = Modifier, state: OccurrenceChallengeState) 
             // draws nothing.
             if (index < state.questionTypes.size - 1)
                 SpacedDivider(
-                    showDivider = false
+                    spaced = false
                 )
         }
     }
@@ -158,7 +158,7 @@ fun formatDateTime(date: CalendarDate?, time: LocalTime2?): String {
     } else null
 
     return dateTime?.let {
-        SessionState.format(it, pattern = dateTimeFormat)
+        it.format(dateTimeFormat)
     } ?: ""
 }
 

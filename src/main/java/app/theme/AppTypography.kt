@@ -163,6 +163,7 @@ data class AppTypography(
     val primary: TextStyle get() = body1
     val secondary: TextStyle get() = caption1
     val sectionHeader: TextStyle get() = subhead2
+    val sectionLabel: TextStyle get() = caption1
     val shiftDetail: TextStyle get() = caption1
     val shiftLabel: TextStyle get() = caption1
     val shiftTime: TextStyle get() = caption2

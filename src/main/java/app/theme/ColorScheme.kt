@@ -325,6 +325,7 @@ class ColorScheme(
     val badgeContent: Color get() = gray50
     val badgeContentColor: Color get() = gray50
     val badgeHeaderBackground: Color get() = gray950
+    val badgeIcon: Color get() = gray50
     val badgeText: Color get() = gray50
     val bannerBackground: Color get() = gray950
     val bannerText: Color get() = blue900
@@ -364,6 +365,7 @@ class ColorScheme(
     val headerIcon: Color get() = gray50
     val headerText: Color get() = gray50
     val helperText: Color get() = gray300
+    val labelText: Color get() = gray300
     val homeDeptBackground: Color get() = green300
     val homeDeptFlag: Color get() = green300
     val homeNeedBadgeBackground: Color get() = gray950

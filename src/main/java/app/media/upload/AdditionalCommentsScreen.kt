@@ -26,8 +26,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.review.CommentField
-import app.review.ExitConfirmDialog
+import app.review.CommentTextField
+import app.review.ExitConfirmContent
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.OccurrenceChallengeState
 import com.pritazo.inspire.R
@@ -78,10 +78,10 @@ fun AdditionalCommentsScreen(
                     .background(HcaTheme.colors.background)
             ) {
 
-                CommentField.CommentTextField(
-                    onComment = { onEvent(AttendanceEvent.OnAdditionalCommentChange(it)) },
+                CommentTextField(
+                    onCommentChange = { onEvent(AttendanceEvent.OnAdditionalCommentChange(it)) },
                     comment = state.occurrenceChallenge.additionalComments,
-                    placeholder = if (isOccurrence) {
+                    title = if (isOccurrence) {
                         // The occurrence placeholder has the occurrence type formatted into it,
                         // which the no-occurrence text does not need.
                         stringResource(R.string.additional_comments_suggestions_occurrence, state.occurrence.occurrenceType)
@@ -96,20 +96,20 @@ fun AdditionalCommentsScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             ButtonRow(
-                isBackEnabled = true,
-                backOnClick = { navController.navigateUp() },
-                nextOnClick = { onEvent.invoke(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.AdditionalComments)))
+                showBack = true,
+                onBack = { navController.navigateUp() },
+                onNext = { onEvent.invoke(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.AdditionalComments)))
                                 navController.navigateToOccurrenceMediaUpload()
                 },
-                isNextEnabled = state.occurrenceChallenge.additionalComments.isNotEmpty()
+                nextEnabled = state.occurrenceChallenge.additionalComments.isNotEmpty()
             )
 
             if (isExitDialogOpen) {
                 // Confirm and dismiss both just hide the dialog; the navController and onEvent are
                 // handed over to it.
-                ExitConfirmDialog.ExitConfirmContent(
+                ExitConfirmContent(
                     onConfirm = { isExitDialogOpen = false },
-                    onDismiss = { isExitDialogOpen = false },
+                    onCancel = { isExitDialogOpen = false },
                     navController = navController,
                     onEvent = onEvent
                 )

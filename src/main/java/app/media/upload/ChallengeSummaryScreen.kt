@@ -96,13 +96,13 @@ fun ChallengeSummaryScreen(
 
                 ButtonRow(
                     modifier = Modifier.padding(top = 2.dp),
-                    clearOn = true,
-                    btn1Text = stringResource(R.string.playground_traits_btn_label_create),
-                    onBtn1Click = { navController.navigateUp() },
-                    onBtn2Click = {
+                    showBack = true,
+                    backLabel = stringResource(R.string.playground_traits_btn_label_create),
+                    onBack = { navController.navigateUp() },
+                    onNext = {
                         isSubmitDialogOpen.value = true
                     },
-                    btn2Enabled = true
+                    nextEnabled = true
                 )
             }
         },
@@ -124,7 +124,7 @@ fun ChallengeSummaryScreen(
                     AttendanceEvent.OnSubmitChallenge(
                         state.occurrenceChallenge,
                         state.occurrence,
-                        RouteStack.routes.contains(NavRoute.WorkListScreen.route)
+                        RouteStack.contains(NavRoute.WorkListScreen.route)
                     )
                 )
             },
@@ -138,7 +138,7 @@ fun ChallengeSummaryScreen(
         // which gets navController and onEvent.
         ExitConfirmContent(
             onConfirm = { isExitDialogOpen.value = false },
-            onDismiss = { isExitDialogOpen.value = false },
+            onCancel = { isExitDialogOpen.value = false },
             navController = navController,
             onEvent = onEvent
         )
@@ -152,7 +152,7 @@ fun ChallengeSummaryScreen(
 
             // Navigation depends on whether the work-list screen is on the route stack
             navController.navigateBackAfterSubmittingChallenge(
-                isWorklistVisible = RouteStack.routes.contains(NavRoute.WorkListScreen.route)
+                isWorklistVisible = RouteStack.contains(NavRoute.WorkListScreen.route)
             )
         }
     }

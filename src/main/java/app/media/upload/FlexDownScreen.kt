@@ -49,7 +49,7 @@ fun FlexDownContent(
             testTagsAsResourceId = true
         },
         topBar = {
-            ClosableTitleBar(onClick = {
+            ClosableTitleBar(onClose = {
                 exitDialogOpen.value = true
             })
         },
@@ -65,9 +65,9 @@ fun FlexDownContent(
                 // The back button only navigates up; unlike system back, it keeps the shared route
                 // state.
                 ButtonRow(
-                    enableNext = true,
-                    onBackClick = { navController.navigateUp() },
-                    onSubmitClick = {
+                    showNext = true,
+                    onBack = { navController.navigateUp() },
+                    onNext = {
                         onEvent(
                             AttendanceEvent.OnAddSummaryQuestion(
                                 listOf(
@@ -80,10 +80,10 @@ fun FlexDownContent(
                             // Absent occurrences skip the flexed-down question.
                             navController.navigateToWorkListWithFlag()
                         } else {
-                            navigateToQuestion(navController, "WasFlexedDown")
+                            navController.navigateToQuestion("WasFlexedDown")
                         }
                     },
-                    enableSubmit = (state.occurrenceChallenge.startDate != null
+                    nextEnabled = (state.occurrenceChallenge.startDate != null
                             || state.occurrenceChallenge.startTimeForShiftWorked != null
                             || state.occurrenceChallenge.endDate != null
                             || state.occurrenceChallenge.endTimeForShiftWorked != null)
@@ -92,7 +92,7 @@ fun FlexDownContent(
                 // ExitConfirmContent.
                 if (exitDialogOpen.value) {
                     ExitConfirmContent(
-                        onDismiss = { exitDialogOpen.value = false },
+                        onCancel = { exitDialogOpen.value = false },
                         onConfirm = { exitDialogOpen.value = false },
                         navController = navController,
                         onEvent = onEvent
@@ -107,5 +107,5 @@ fun FlexDownContent(
 private fun leaveFlow(navController: NavController) {
     // Navigates up before clearing RouteStack.
     navController.navigateUp()
-    RouteStack.reset()
+    RouteStack.clear()
 }

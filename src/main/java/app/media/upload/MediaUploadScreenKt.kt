@@ -44,8 +44,8 @@ import androidx.navigation.NavController
 import app.json.MediaFiles
 import logging.Logger
 import app.review.FileUploadField
-import app.review.BackNextButtonRow
-import app.review.ExitConfirmDialog
+import app.review.ButtonRow
+import app.review.ExitConfirmContent
 import app.navigation.navigateToShiftPopUp
 import app.theme.AppTheme
 import app.timpani.state.OccurrenceChallengeState
@@ -210,7 +210,7 @@ fun OccurrenceMediaUploadScreen(
                         .fillMaxSize()
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 0.dp),
                     options = options,
-                    onSelect = { value ->
+                    onValueChange = { value ->
                         updateSelectedOption(selectedOption, value)
                         launchMediaUpload(
                             context = context,
@@ -236,18 +236,17 @@ fun OccurrenceMediaUploadScreen(
 
             // Next always adds the DocumentUpload summary question. It starts an upload only when
             // `capturedPhoto` is set, then navigates.
-            BackNextButtonRow(
-                isNextEnabled = true,
-                onBackClick = { requestCloseScreen(navController, onEvent) },
-                onNextClick = {
+            ButtonRow(
+                nextEnabled = true,
+                onBack = { requestCloseScreen(navController, onEvent) },
+                onNext = {
                     onEvent(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.DocumentUpload)))
                     state.capturedPhoto?.let { uri ->
                         onEvent(AttendanceEvent.OnMediaUpload(uri, context.contentResolver,context.cacheDir))
                     }
-                    navigateToShiftPopUp(navController)
+                    navController.navigateToShiftPopUp()
 
-                },
-                isSkipMediaUpload = true
+                }
             )
         }
     }
@@ -255,8 +254,8 @@ fun OccurrenceMediaUploadScreen(
     // The effect is keyed on the flag, so it reruns only when the flag changes. showSnackbar
     // suspends until an action or a dismissal. Both branches reset the flag to false so the next
     // true starts it again.
-    LaunchedEffect(state.isShowSnackBar) {
-        if (state.isShowSnackBar) {
+    LaunchedEffect(state.showSnackBar) {
+        if (state.showSnackBar) {
             when (snackbarHostState.showSnackbar(
                 peekSnackBarMessage(snackBarMessage),
                 actionLabel = context.getString(R.string.settings),
@@ -280,9 +279,9 @@ fun OccurrenceMediaUploadScreen(
     }
 
     if (isExitDialogOpen(openExitDialog)) {
-        ExitConfirmDialog(
-            onConfirmCancel = onConfirmCancel@{ dismissExitDialog(openExitDialog) },
-            onDismiss = { cancelExitDialog(openExitDialog) },
+        ExitConfirmContent(
+            onConfirm = { dismissExitDialog(openExitDialog) },
+            onCancel = { cancelExitDialog(openExitDialog) },
             navController = navController,
             onEvent = onEvent
         )
@@ -293,7 +292,7 @@ fun OccurrenceMediaUploadScreen(
             title = stringResource(id = toast.title),
             message = toast.stringMessage ?: stringResource(id = toast.message),
             type = toast.type,
-            output = {
+            dismissAction = {
                 emitBackEvent(onEvent)
             }
         )
@@ -541,7 +540,7 @@ fun notifyPermissionDenied(
 ) {
     // This only raises the flag. The text shown is whatever was stored in `snackBarMessage` before
     // this call.
-    onEvent(AttendanceEvent.OnShowSnackBar(showSnackBar = true))
+    onEvent(AttendanceEvent.OnShowSnackBar(show = true))
 }
 
 private fun closeScreen(
@@ -551,7 +550,7 @@ private fun closeScreen(
     // The snackbar flag is cleared before leaving so a pending denial snackbar is not carried to
     // the next screen. RouteStack is popped after navigateUp to keep it in step with the back
     // stack.
-    attendanceEvent(AttendanceEvent.OnShowSnackBar(showSnackBar = false))
+    attendanceEvent(AttendanceEvent.OnShowSnackBar(show = false))
     navController.navigateUp()
     RouteStack.pop()
 }
