@@ -88,17 +88,17 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
         // hasBookedShifts looks only at shift rows and offered swaps. Trade offers and booked open
         // needs do not set it.
         return FsDayViewUi(
-            dayString = data.day,
-            displayDate = data.dateForToast,
-            currentTime = DateHelper.getTime(),
-            hasBookedShifts = shifts.isNotEmpty() || shiftSwaps.isNotEmpty(),
-            isInPast = DateHelper.isInPast(data.date.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss"),
-            shifts,
-            assignmentOfBookedShifts,
-            selfScheduleOpenNeeds,
-            tradeOffers,
-            shiftSwaps,
-            hasUnavailabilities = !data.unavailabilities.isNullOrEmpty(),
+            dayText = data.getDay(),
+            toastDate = data.getDateForToast(),
+            lastUpdatedText = DateHelper.currentTime(),
+            hasScheduledShifts = shifts.isNotEmpty() || shiftSwaps.isNotEmpty(),
+            isPastDay = DateHelper.isInPast(data.date.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss"),
+            shifts = shifts,
+            openNeeds = assignmentOfBookedShifts,
+            selfScheduleNeeds = selfScheduleOpenNeeds,
+            tradedOffers = tradeOffers,
+            offeredAssignments = shiftSwaps,
+            hasUnavailability = !data.unavailabilities.isNullOrEmpty(),
             isUnavailabilityAllowed = data.isUnavailabilityAllowed
         )
     }
@@ -122,16 +122,17 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                     ShiftDayViewUi.ProductiveShiftDayViewUi(
                         id = it.id.orEmpty(),
                         shiftCode = it.shiftCode.orEmpty(),
+                        timeText = it.timeText,
                         actualTimeText = it.actualTimeText,
                         dateText = it.dateText,
-                        skill = it.skill.orEmpty(),
+                        skillCode = it.skill.orEmpty(),
                         locationText = it.locationText,
-                        date = it.date.orEmpty(),
-                        departmentShiftId = it.departmentShiftId ?: 0,
-                        isWithin12Hours = it.isWithin12Hours,
-                        hasActiveTradeOffer = false,
+                        dateFromAPI = it.date.orEmpty(),
+                        deptShiftId = it.departmentShiftId ?: 0,
+                        isWithin12Hours = it.isWithin12Hours(),
+                        isMandatoryShift = false,
                         isTradableShift = it.isTradableShift == true,
-                        actualTimeTextIn24HoursFormat = it.actualTimeTextIn24HoursFormat,
+                        actualTimeCode = it.actualTimeTextIn24HoursFormat,
                         username = it.username.orEmpty(),
                         firstName = it.firstName.orEmpty(),
                         lastName = it.lastName.orEmpty(),
@@ -150,7 +151,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                         hours = it.hours ?: 0,
                         minutes = it.minutes ?: 0,
                         productiveType = it.productiveType.orEmpty(),
-                        hasInvalidTradeOffer = isInPast
+                        isPastDay = isInPast
                     )
                 } else if (it.productiveTypeId == ActivityType.NONPRODUCTIVE.id ||
                     it.productiveTypeId == ActivityType.PLACEHOLDER.id
@@ -161,16 +162,16 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                     ShiftDayViewUi.NonProductiveShiftDayViewUi(
                         id = it.id.orEmpty(),
                         shiftCode = it.shiftCode.orEmpty(),
-                        actualTimeText = it.actualTimeText,
+                        timeText = it.actualTimeText,
                         dateText = it.dateText,
-                        description = "",
-                        isRequestPlaceholder = false
+                        requestId = "",
+                        isRequested = false
                     )
                 } else {
                     ShiftDayViewUi.OtherProductiveShifts(
                         id = it.id.orEmpty(),
                         shiftCode = it.shiftCode.orEmpty(),
-                        actualTimeText = it.actualTimeText,
+                        timeText = it.actualTimeText,
                         dateText = it.dateText
                     )
                 }
@@ -183,10 +184,10 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                 ShiftDayViewUi.NonProductiveShiftDayViewUi(
                     id = it.id.orEmpty(),
                     shiftCode = it.shiftCode.orEmpty(),
-                    actualTimeText = it.timeText,
-                    dateText = it.dateText,
-                    description = it.requestId.orEmpty(),
-                    isRequestPlaceholder = true
+                    timeText = it.getTimeText(),
+                    dateText = it.getDateText(),
+                    requestId = it.requestId.orEmpty(),
+                    isRequested = true
                 )
             })
         }
@@ -207,26 +208,26 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
      * each carrying its partial needs, skipping any id that is already requested.
      */
     private fun MutableList<Assignment>?.toOpenNeedUis(
-        openNeeds: MutableList<OpenNeed>?,
+        openNeeds: List<OpenNeed>?,
         staffId: Int?
     ): List<OpenNeedDayViewUi> {
         val list = ArrayList<OpenNeedDayViewUi>()
         if (!this.isNullOrEmpty()) {
             list.addAll(map {
                 OpenNeedDayViewUi.RequestedOpenNeedUI(
-                    needId = it.needId.orEmpty(),
+                    id = it.needId.orEmpty(),
                     timeText = it.timeText,
                     locationText = it.locationText,
-                    skill = it.skill.orEmpty(),
+                    skillText = it.skill.orEmpty(),
                     dateText = it.dateText,
-                    actualTimeTextIn24HoursFormat = it.actualTimeTextIn24HoursFormat,
-                    shiftCode = it.shiftCode.orEmpty(),
-                    date = it.date.orEmpty(),
-                    departmentShiftId = it.departmentShiftId ?: 0,
+                    actualTimeText = it.actualTimeTextIn24HoursFormat,
+                    shiftCodeText = it.shiftCode.orEmpty(),
+                    dateFromApi = it.date.orEmpty(),
+                    deptShiftId = it.departmentShiftId ?: 0,
                     facilityId = it.facilityId ?: 0,
                     departmentId = it.departmentId ?: 0,
                     skillId = it.skillId ?: 0,
-                    id = it.id.orEmpty()
+                    assignmentId = it.id.orEmpty()
                 )
             })
         }
@@ -238,7 +239,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
         // Only needs with isPartial == false become top-level rows. Needs with isPartial == true
         // appear only nested under a single need. Needs with isPartial == null appear nowhere.
         if (!newOpenNeeds.isNullOrEmpty()) {
-            val openNeedMap = mutableMapOf<String, List<OpenNeedDayViewUi>>()
+            val openNeedMap = mutableMapOf<String, List<OpenNeedDayViewUi.PartialOpenNeedsUI>>()
 
             val singleOpenNeeds = newOpenNeeds.filter { it.isPartial == false }
             // The partial filter below keeps only isPartial == true entries, so only partial needs
@@ -262,21 +263,21 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                         .map {
                             OpenNeedDayViewUi.PartialOpenNeedsUI(
                                 id = it.id.orEmpty(),
-                                timeText = it.timeText,
-                                locationText = it.locationText,
-                                skill = it.skill.orEmpty(),
-                                dateText = it.dateText,
-                                actualTimeTextIn24HoursFormat = it.actualTimeTextIn24HoursFormat,
-                                shiftCode = it.shiftCode.orEmpty(),
-                                date = it.date.orEmpty(),
-                                departmentShiftId = it.departmentShiftId ?: 0,
+                                timeText = it.getTimeText(),
+                                locationText = it.getLocationText(),
+                                skillText = it.skill.orEmpty(),
+                                dateText = it.getDateText(),
+                                actualTimeText = it.getActualTimeTextIn24HoursFormat(),
+                                shiftCodeText = it.shiftCode.orEmpty(),
+                                dateFromApi = it.date.orEmpty(),
+                                deptShiftId = it.departmentShiftId ?: 0,
                                 facilityId = it.facilityId ?: 0,
                                 departmentId = it.departmentId ?: 0,
                                 skillId = it.skillId ?: 0,
                                 tenantId = it.tenantId.orEmpty(),
                                 staffId = staffId ?: 0,
-                                startDate = it.startDate.orEmpty(),
-                                endDate = it.endDate.orEmpty()
+                                scheduleStartDate = it.startDate.orEmpty(),
+                                scheduleEndDate = it.endDate.orEmpty()
                             )
                         }
                 }
@@ -287,23 +288,23 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                     .map {
                         // The 24-hour time text is always blank for single open needs.
                         OpenNeedDayViewUi.OpenNeedUI(
-                            needId = it.id.orEmpty(),
-                            timeText = it.timeText,
-                            locationText = it.locationText,
-                            skill = it.skill.orEmpty(),
-                            dateText = it.dateText,
-                            actualTimeTextIn24HoursFormat = "",
-                            shiftCode = it.shiftCode.orEmpty(),
-                            date = it.date.orEmpty(),
-                            departmentShiftId = it.departmentShiftId ?: 0,
+                            id = it.id.orEmpty(),
+                            timeText = it.getTimeText(),
+                            locationText = it.getLocationText(),
+                            skillText = it.skill.orEmpty(),
+                            dateText = it.getDateText(),
+                            actualTimeText = "",
+                            shiftCodeText = it.shiftCode.orEmpty(),
+                            dateFromApi = it.date.orEmpty(),
+                            deptShiftId = it.departmentShiftId ?: 0,
                             facilityId = it.facilityId ?: 0,
                             departmentId = it.departmentId ?: 0,
                             skillId = it.skillId ?: 0,
                             tenantId = it.tenantId.orEmpty(),
                             staffId = staffId ?: 0,
-                            startDate = it.startDate.orEmpty(),
-                            endDate = it.endDate.orEmpty(),
-                            partialNeedsList = it.id?.let { id -> openNeedMap[id] }.orEmpty()
+                            scheduleStartDate = it.startDate.orEmpty(),
+                            scheduleEndDate = it.endDate.orEmpty(),
+                            partialNeeds = it.id?.let { id -> openNeedMap[id] }.orEmpty()
                         )
                     }
             )
@@ -317,7 +318,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
      * self-scheduled assignments, then open self-schedule needs.
      */
     private fun toSelfScheduleUis(
-        selfScheduleNeeds: MutableList<SelfScheduleNeed>?,
+        selfScheduleNeeds: List<SelfScheduleNeed>?,
         username: String?,
         date: String?,
         staffId: Int?,
@@ -330,14 +331,14 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
             val pendingBookedNeeds = pendingShifts.map {
                 OpenNeedDayViewUi.ReservedSelfScheduleNeedUI(
                     id = it.id.orEmpty(),
-                    timeText = it.timeText,
-                    locationText = it.locationText,
-                    skill = it.skill.orEmpty(),
-                    dateText = it.dateText,
-                    actualTimeTextIn24HoursFormat = it.actualTimeTextIn24HoursFormat,
-                    shiftCode = it.shiftCode.orEmpty(),
-                    date = it.date.orEmpty(),
-                    departmentShiftId = it.departmentShiftId ?: 0,
+                    timeText = it.getTimeText(),
+                    locationText = it.getLocationText(),
+                    skillText = it.skill.orEmpty(),
+                    dateText = it.getDateText(),
+                    actualTimeText = it.getActualTimeTextIn24HoursFormat(),
+                    shiftCodeText = it.shiftCode.orEmpty(),
+                    dateFromApi = it.date.orEmpty(),
+                    deptShiftId = it.departmentShiftId ?: 0,
                     facilityId = it.facilityId ?: 0,
                     departmentId = it.departmentId ?: 0,
                     skillId = it.skillId ?: 0,
@@ -349,19 +350,19 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
         if (assignments.isNotEmpty()) {
             val pendingScheduleNeeds = assignments.map {
                 OpenNeedDayViewUi.PendingScheduleNeedUI(
-                    needId = it.needId.orEmpty(),
+                    id = it.needId.orEmpty(),
                     timeText = it.timeText,
                     locationText = it.locationText,
-                    skill = it.skill.orEmpty(),
+                    skillText = it.skill.orEmpty(),
                     dateText = it.dateText,
-                    actualTimeTextIn24HoursFormat = it.actualTimeTextIn24HoursFormat,
-                    shiftCode = it.shiftCode.orEmpty(),
-                    date = it.date.orEmpty(),
-                    departmentShiftId = it.departmentShiftId ?: 0,
+                    actualTimeText = it.actualTimeTextIn24HoursFormat,
+                    shiftCodeText = it.shiftCode.orEmpty(),
+                    dateFromApi = it.date.orEmpty(),
+                    deptShiftId = it.departmentShiftId ?: 0,
                     facilityId = it.facilityId ?: 0,
                     departmentId = it.departmentId ?: 0,
                     skillId = it.skillId ?: 0,
-                    id = it.id.orEmpty(),
+                    assignmentId = it.id.orEmpty(),
                     hours = it.hours ?: 0,
                     minutes = it.minutes ?: 0,
                     isWeekend = it.isWeekend ?: false
@@ -378,12 +379,12 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                     id = it.id.orEmpty(),
                     timeText = it.timeText,
                     locationText = it.locationText,
-                    skill = it.skill.orEmpty(),
-                    dateText = DateHelper.formatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "EEE, MMM dd"),
-                    actualTimeTextIn24HoursFormat = it.actualTimeText,
-                    shiftCode = it.shiftCode.orEmpty(),
-                    date = date.orEmpty(),
-                    departmentShiftId = it.departmentShiftId ?: 0,
+                    skillText = it.skill.orEmpty(),
+                    dateText = DateHelper.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "EEE, MMM dd"),
+                    actualTimeText = it.actualTimeText,
+                    shiftCodeText = it.shiftCode.orEmpty(),
+                    dateFromApi = date.orEmpty(),
+                    deptShiftId = it.departmentShiftId ?: 0,
                     facilityId = it.facilityId ?: 0,
                     departmentId = it.departmentId ?: 0,
                     skillId = it.skillId ?: 0,
@@ -393,7 +394,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                     facilityName = it.facilityName.orEmpty(),
                     departmentName = it.departmentName.orEmpty(),
                     staffId = staffId ?: 0,
-                    description = it.description,
+                    shiftDescription = it.description,
                     startTime = it.startTime.orEmpty(),
                     endTime = it.endTime.orEmpty(),
                     actualStartTime = it.actualStartTime,
@@ -409,7 +410,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
     /**
      * Only the first offer for each requestor assignment becomes a row.
      */
-    private fun MutableList<ShiftTradeOffer>?.toSelviLinUis(): List<ShiftDayViewUi> {
+    private fun List<ShiftTradeOffer>?.toSelviLinUis(): List<ShiftDayViewUi> {
         val list = ArrayList<ShiftDayViewUi>()
 
         if (!this.isNullOrEmpty()) {
@@ -417,26 +418,23 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                 ShiftDayViewUi.SelviLinDayViewUi(
                     id = it.id.orEmpty(),
                     shiftCode = it.shiftCode.orEmpty(),
+                    timeText = it.getTimeText(it.startTime, it.endTime),
                     actualTimeText = it.actualTimeText,
                     dateText = it.getDateText(it.date),
-                    skill = it.skill.orEmpty(),
+                    skillCode = it.skill.orEmpty(),
                     locationText = it.getLocationText(
                         it.facilityName,
                         it.departmentName,
                         it.departmentCode
                     ),
-                    date = it.date.orEmpty(),
-                    departmentShiftId = it.departmentShiftId ?: 0,
-                    isWithin48Hours = it.isWithin48Hours,
-                    hasActiveTradeOffer = false,
-                    actualTimeTextIn24HoursFormat = it.getActualTimeTextIn24HoursFormat(
-                        it.actualStartTime,
-                        it.actualEndTime
-                    ),
+                    dateFromAPI = it.date.orEmpty(),
+                    deptShiftId = it.departmentShiftId ?: 0,
+                    isWithin12Hours = it.isWithin48Hours,
+                    isMandatoryShift = false,
                     status = it.status,
                     type = OfferType.OFFERED_ASSIGNMENT,
-                    requestorId = it.requestorAssignmentId.orEmpty(),
-                    acceptorId = it.acceptorAssignmentId.orEmpty(),
+                    requesterAssignmentId = it.requestorAssignmentId.orEmpty(),
+                    acceptorAssignmentId = it.acceptorAssignmentId.orEmpty(),
                     username = it.username.orEmpty(),
                     firstName = it.firstName.orEmpty(),
                     lastName = it.lastName.orEmpty(),
@@ -464,7 +462,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
     /**
      * Keeps the first offer for each requestor assignment, in input order.
      */
-    private fun MutableList<ShiftTradeOffer>.getDistinct(): MutableList<ShiftTradeOffer> {
+    private fun List<ShiftTradeOffer>.getDistinct(): MutableList<ShiftTradeOffer> {
         val tempList = mutableListOf<ShiftTradeOffer>()
         this.forEach {
             if (tempList.containsMatchingOffer(it).not()) {
@@ -496,7 +494,7 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
     /**
      * Every trade offer becomes its own row, with no de-duplication.
      */
-    private fun MutableList<ShiftTradeOffer>?.toTradeOfferUis(): List<ShiftDayViewUi> {
+    private fun List<ShiftTradeOffer>?.toTradeOfferUis(): List<ShiftDayViewUi> {
         val list = ArrayList<ShiftDayViewUi>()
 
         if (!this.isNullOrEmpty()) {
@@ -504,26 +502,23 @@ internal class DayViewMapper(private val dayViewEventOrganizer: ShiftListOrderer
                 ShiftDayViewUi.SelviLinDayViewUi(
                     id = it.id.orEmpty(),
                     shiftCode = it.shiftCode.orEmpty(),
+                    timeText = it.getTimeText(it.startTime, it.endTime),
                     actualTimeText = it.actualTimeText,
                     dateText = it.getDateText(it.date),
-                    skill = it.skill.orEmpty(),
+                    skillCode = it.skill.orEmpty(),
                     locationText = it.getLocationText(
                         it.facilityName,
                         departmentName = it.departmentName,
                         departmentCode = it.departmentCode
                     ),
-                    date = it.date.orEmpty(),
-                    departmentShiftId = it.departmentShiftId ?: 0,
-                    isWithin48Hours = it.isWithin48Hours,
-                    hasActiveTradeOffer = false,
-                    actualTimeTextIn24HoursFormat = it.getActualTimeTextIn24HoursFormat(
-                        it.actualStartTime,
-                        it.actualEndTime
-                    ),
+                    dateFromAPI = it.date.orEmpty(),
+                    deptShiftId = it.departmentShiftId ?: 0,
+                    isWithin12Hours = it.isWithin48Hours,
+                    isMandatoryShift = false,
                     status = it.status,
                     type = OfferType.TRADE_OFFER,
-                    requestorId = it.requestorAssignmentId.orEmpty(),
-                    acceptorId = it.acceptorAssignmentId.orEmpty(),
+                    requesterAssignmentId = it.requestorAssignmentId.orEmpty(),
+                    acceptorAssignmentId = it.acceptorAssignmentId.orEmpty(),
                     username = it.username.orEmpty(),
                     firstName = it.firstName.orEmpty(),
                     lastName = it.lastName.orEmpty(),

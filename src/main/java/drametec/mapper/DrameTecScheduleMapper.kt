@@ -15,12 +15,12 @@ import kotlin.Pair as Pair2
 
 /**
  * Maps a [DrameTecScheduleEntity] + [FsProfile] pair into the [DrameTecScheduleUi]
- * model the UI layer consumes. It delegates event organization to [EventOrganizer2], day grouping
- * to [CalendarDayBuilder], and commitment-warning evaluation to [CommitmentValidator].
+ * model the UI layer consumes. It delegates event organization to [ScheduleEventGrouper2], day grouping
+ * to [CalendarDayMapper], and commitment-warning evaluation to [CommitmentValidator].
  */
 class DrameTecScheduleMapper(
     private val drameTecEventEntityToUiMapper: DrameTecEventMapper,
-    private val eventOrganizer: EventOrganizer2,
+    private val eventOrganizer: ScheduleEventGrouper2,
     private val commitmentValidator: CommitmentValidator
 ) : Converter<Pair2<DrameTecScheduleEntity, FsProfile>, DrameTecScheduleUi> {
     /**
@@ -49,16 +49,16 @@ class DrameTecScheduleMapper(
     private fun emptyCommitmentUi(): FsScheduleToCommitmentUi =
         FsScheduleToCommitmentUi(
             totalRequestedHours = 0.0,
-            totalRequiredHours = 0.0,
-            weeksList = emptyList(),
-            isSelfScheduleOpenPhase = false,
-            isSelfSchedulePhaseToCommitmentOpenPhase = false,
-            isSubmitEnabled = false,
-            isExceedCommitmentWarning = false,
-            isExceedGuaranteedHoursWarning = false,
-            weekendShiftCommitment = 3,
-            isUpdateMode = false,
-            warnings = emptyList()
+            totalRequiredCommitmentHours = 0.0,
+            commitmentWeekList = emptyList(),
+            doShowCommitment = false,
+            doShowSubmitButton = false,
+            doEnableSubmitButton = false,
+            doShowWarning = false,
+            doShowWarningOnProgress = false,
+            numberOfWeeksPerRow = 3,
+            isScheduleToCommitmentTurnedOn = false,
+            commitmentErrors = emptyList()
         )
 
     private fun buildCommitmentUi(
@@ -99,9 +99,9 @@ class DrameTecScheduleMapper(
                 FsScheduleToCommitmentWeekUi(
                     requestedHoursPerWeek = totalHours,
                     isWeekend = false,
-                    isOverTime = totalHours > profile.otHours && profile.otHours != 0.0,
+                    doShowOvertimeLabel = totalHours > profile.otHours && profile.otHours != 0.0,
                     requiredCommitmentHoursPerWeek = profile.guaranteedHours,
-                    state = progressStateFor(
+                    weeklyProgressState = progressStateFor(
                         hours = totalHours,
                         ceiling = profile.guaranteedHours,
                         otThreshold = profile.otHours
@@ -116,9 +116,9 @@ class DrameTecScheduleMapper(
                 FsScheduleToCommitmentWeekUi(
                     requestedHoursPerWeek = weekendWorkedHours.toDouble(),
                     isWeekend = true,
-                    isOverTime = false,
+                    doShowOvertimeLabel = false,
                     requiredCommitmentHoursPerWeek = profile.weekendShiftCommitment.toDouble(),
-                    state = progressStateFor(
+                    weeklyProgressState = progressStateFor(
                         hours = weekendWorkedHours.toDouble(),
                         ceiling = profile.weekendShiftCommitment.toDouble(),
                         otThreshold = 0.0
@@ -133,8 +133,8 @@ class DrameTecScheduleMapper(
         val totalRequestedPayPeriod = nonWeekendWeeks.sumOf { it.requestedHoursPerWeek }
         val totalRequiredPayPeriod = nonWeekendWeeks.sumOf { it.requiredCommitmentHoursPerWeek }
         val validatorInput = CommitmentValidatorInput(
-            totalWeekendRequestedHours = weekendWorkedHours,
-            totalWeekendRequiredHours = profile.weekendShiftCommitment,
+            totalWeekendRequestedHours = weekendWorkedHours.toDouble(),
+            totalWeekendRequiredHours = profile.weekendShiftCommitment.toDouble(),
             weeksList = nonWeekendWeeks,
             selfSchedulePastCommitment = profile.selfSchedulePastCommitment
         )
@@ -142,24 +142,24 @@ class DrameTecScheduleMapper(
         val warningsResult: Pair2<Boolean, List<Int>> = commitmentValidator.validate(validatorInput)
         // Registers the evaluated input, keyed by the date of the schedule's last calendar day.
         CommitmentValidator2.registerInput(
-            scheduleEndDate = calendarDays.last().date,
-            input = validatorInput
+            startDate = calendarDays.last().date,
+            commitmentValidatorInput = validatorInput
         )
         return FsScheduleToCommitmentUi(
             totalRequestedHours = totalRequestedPayPeriod,
-            totalRequiredHours = totalRequiredPayPeriod,
-            weeksList = weeksWorkedList,
-            isSelfScheduleOpenPhase = profile.selfSchedule,
-            isSelfSchedulePhaseToCommitmentOpenPhase =
+            totalRequiredCommitmentHours = totalRequiredPayPeriod,
+            commitmentWeekList = weeksWorkedList,
+            doShowCommitment = profile.selfSchedule,
+            doShowSubmitButton =
                 profile.selfSchedule
                     && isSelfScheduleOpenPhase
                     && profile.selfScheduleToCommitment,
-            isSubmitEnabled = isReservedHoursInSchedule,
-            isExceedCommitmentWarning = warningsResult.first,
-            isExceedGuaranteedHoursWarning = totalRequestedPayPeriod > totalRequiredPayPeriod,
-            weekendShiftCommitment = 3,
-            isUpdateMode = profile.selfScheduleToCommitment,
-            warnings = warningsResult.second
+            doEnableSubmitButton = isReservedHoursInSchedule,
+            doShowWarning = warningsResult.first,
+            doShowWarningOnProgress = totalRequestedPayPeriod > totalRequiredPayPeriod,
+            numberOfWeeksPerRow = 3,
+            isScheduleToCommitmentTurnedOn = profile.selfScheduleToCommitment,
+            commitmentErrors = warningsResult.second
         )
     }
 
@@ -193,14 +193,14 @@ class DrameTecScheduleMapper(
         val organizer = eventOrganizer
         // The same organized day list feeds both the calendar and the commitment summary, so both
         // always describe the same events.
-        val subscribed = organizer.organizeEvents(scheduleEntity)
-        val dayList = CalendarDayBuilder.group(subscribed, drameTecEventEntityToUiMapper)
+        val subscribed = organizer.groupEventsByDate(scheduleEntity)
+        val dayList = CalendarDayMapper.toCalendarDays(subscribed, drameTecEventEntityToUiMapper)
         return DrameTecScheduleUi(
             id = scheduleEntity.id,
-            name = scheduleEntity.startDate,
-            description = scheduleEntity.endDate,
+            startDate = scheduleEntity.startDate,
+            endDate = scheduleEntity.endDate,
             status = scheduleEntity.status,
-            state = when {
+            isCurrent = when {
                 // The current flag wins over the dates; any schedule that is neither current nor
                 // already ended is treated as FUTURE.
                 scheduleEntity.current -> ScheduleWindow.CURRENT
@@ -214,15 +214,15 @@ class DrameTecScheduleMapper(
                 ) -> ScheduleWindow.FUTURE
                 else -> ScheduleWindow.FUTURE
             },
-            timestamp = scheduleEntity.timestamp,
-            scheduleTitle = formatDateRange(scheduleEntity.startDate, scheduleEntity.endDate),
-            scheduleDescription = "",
-            startDate = scheduleEntity.startDate,
-            endDate = scheduleEntity.endDate,
+            lastUpdatedTimeStamp = scheduleEntity.timestamp,
+            headerText = formatDateRange(scheduleEntity.startDate, scheduleEntity.endDate),
+            nextHeaderText = "",
+            startDateFromAPI = scheduleEntity.startDate,
+            endDateFromAPI = scheduleEntity.endDate,
             index = scheduleEntity.index,
             totalCount = scheduleEntity.totalCount,
-            calendarDays = dayList,
-            commitmentUi = buildCommitmentUi(profile, dayList, scheduleEntity.isSelfScheduleOpenPhase),
+            dayUI = dayList,
+            scheduleToCommitmentUi = buildCommitmentUi(profile, dayList, scheduleEntity.isSelfScheduleOpenPhase),
             isSelfScheduleOpenPhase = scheduleEntity.isSelfScheduleOpenPhase,
             canSelfSchedule = scheduleEntity.canSelfSchedule
         )

@@ -19,9 +19,9 @@ class DrameTecScheduleUiMapper(
     ): DrameTecScheduleUi {
 
         // Days come from the grouped entity events, each mapped to UI by the event mapper.
-        val calendarDays: List<DrameTecCalendarDayUi> = CalendarDayBuilder.DayGrouping.group(
-            dates        = eventOrganizer.group(data),
-            entityUiMapper = drameTecEventEntityToUiMapper
+        val calendarDays: List<DrameTecCalendarDayUi> = CalendarDayMapper.toCalendarDays(
+            eventOrganizer.groupEventsByDate(data),
+            drameTecEventEntityToUiMapper
         )
 
         return DrameTecScheduleUi(
@@ -29,7 +29,7 @@ class DrameTecScheduleUiMapper(
             startDate      = data.startDate,
             endDate        = data.endDate,
             status         = data.status,
-            scheduleStatus = when {
+            isCurrent = when {
                 // The current flag wins over the dates, so a schedule marked current stays CURRENT
                 // even after its end date. When no branch matches, it also falls to FUTURE.
                 data.current -> ScheduleWindow.CURRENT
@@ -39,15 +39,15 @@ class DrameTecScheduleUiMapper(
                     ScheduleWindow.FUTURE
                 else -> ScheduleWindow.FUTURE
             },
-            timestamp      = data.timestamp,
-            name           = formatDateRange(data.startDate, data.endDate),
-            weekNumber     = "",
-            presentedStart = data.startDate,
-            presentedEnd   = data.endDate,
+            lastUpdatedTimeStamp = data.timestamp,
+            headerText     = formatDateRange(data.startDate, data.endDate),
+            nextHeaderText = "",
+            startDateFromAPI = data.startDate,
+            endDateFromAPI = data.endDate,
             index          = data.index,
             totalCount     = data.totalCount,
-            days           = calendarDays,
-            subheading = null,
+            dayUI          = calendarDays,
+            scheduleToCommitmentUi = null,
             isSelfScheduleOpenPhase = data.isSelfScheduleOpenPhase,
             canSelfSchedule = data.canSelfSchedule
         )
