@@ -1,5 +1,25 @@
 package com.pritazo.inspire.di
 
+import app.dao.DrameTecScheduleRepository
+import app.dao.FsProfileRepository
+import app.dao.FsScheduleLookUpRepository
+import app.drametec.presenter.FacilitySchedulePresenter
+import app.drametec.presenter.FsDayViewPresenter
+import drametec.DrameTecPresenter
+import drametec.mapper.DayViewMapper
+import drametec.mapper.DrameTecEventMapper
+import drametec.mapper.DrameTecScheduleEntityMapper
+import drametec.mapper.DrameTecScheduleUiMapper
+import drametec.mapper.FsEventMapper
+import drametec.mapper.FsFilterMapper
+import drametec.mapper.FsFilterStore
+import drametec.mapper.FsProfileMapper
+import drametec.mapper.ScheduleEventGrouper
+import drametec.mapper.ScheduleFilterMapper
+import drametec.mapper.SchedulerEventSorter
+import drametec.mapper.SelfScheduleFilterMapper
+import drametec.mapper.ShiftDayViewOrderer
+import drametec.mapper.VisibleEventFilterImpl
 import app.dao.UserProfileDao
 import app.data.FacilityScheduleRepository
 import app.drametec.presenter.FsMyPrefsPresenter
@@ -16,7 +36,8 @@ import okhttp3.Interceptor
 
 /**
  * The older Schedule tab, cluster A (help, partial open needs, day view, calendar, preferences): its
- * screens' injectors and presenters. FacilityScheduleRepository is bound by cluster C (DcBindings).
+ * screens' injectors and presenters. FacilityScheduleRepository is bound by cluster C (DcBindings),
+ * FsFilterStore by cluster D (DdBindings).
  */
 fun AppGraph.installDa(app: HcaInspire) {
     injectors(HelpFragmentInjector::class.java, FsPartialOpenNeedsFragmentInjector::class.java,
@@ -26,6 +47,26 @@ fun AppGraph.installDa(app: HcaInspire) {
         AuthStateInterceptor(get(AuthStateManager::class.java), get(AuthServiceProvider::class.java).service, "Authorization")
     }
     val plainInterceptor = Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }
+    // The calendar tab (FsFragment) and the day view (FsDayViewFragment) read the stored schedule
+    // pages through the same entity-to-UI mapper.
+    val scheduleUiMapper = { DrameTecScheduleUiMapper(DrameTecEventMapper(), ScheduleEventGrouper(SchedulerEventSorter())) }
+    factory(FacilitySchedulePresenter::class.java) {
+        FacilitySchedulePresenter(
+            drametec.FacilitySchedulePresenter(get(FacilityScheduleRepository::class.java), scheduleUiMapper(),
+                get(DrameTecScheduleRepository::class.java), get(FsFilterStore::class.java), get(RxTransformer::class.java),
+                DrameTecScheduleEntityMapper(FsEventMapper(), VisibleEventFilterImpl()), FsProfileMapper(),
+                get(FsProfileRepository::class.java), get(FsScheduleLookUpRepository::class.java), FsFilterMapper(),
+                get(UserProfileDao::class.java))
+        )
+    }
+    factory(FsDayViewPresenter::class.java) {
+        FsDayViewPresenter(
+            DrameTecPresenter(get(FacilityScheduleRepository::class.java), get(FsFilterStore::class.java), ScheduleFilterMapper(),
+                SelfScheduleFilterMapper(), get(RxTransformer::class.java), get(DrameTecScheduleRepository::class.java),
+                scheduleUiMapper(), get(FsProfileRepository::class.java), get(UserProfileDao::class.java)),
+            DayViewMapper(ShiftDayViewOrderer())
+        )
+    }
     factory(FsMyPrefsPresenter::class.java) {
         FsMyPrefsPresenter(
             FsPreferencesInteractor(get(UserProfileDao::class.java), get(FacilityScheduleRepository::class.java),
