@@ -1,6 +1,7 @@
 package account
 
-import app.theme.HcaTheme
+import app.theme.AppTheme as HcaTheme
+import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.Competencies
 import com.pritazo.inspire.features.timpani.domain.UserCompetencies
 import inputs.HcaTextField
@@ -179,7 +180,7 @@ fun aboutMeSectionHeader(
                         testTag = "ABOUT_ME_DEPARTMENT_SECTION_HEADER"
                     },
                 text = it,
-                color = HcaTheme.colors.sectionText,
+                color = HcaTheme.colors.secondaryText,
                 style = HcaTheme.typography.labelMedium
             )
         }
@@ -352,14 +353,14 @@ fun numberInputField(
             val newNumber = it.replace("[^0-9]".toRegex(), "")
             onNumberChange(newNumber.take(2))
         },
-        inputType = "numeric",
-        placeholder = "",
-        textFieldStyle = "outlined",
+        type = "numeric",
+        hint = "",
+        variant = "outlined",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         label = label,
         singleLine = true,
         isError = isError,
-        errorMessage = if (isError) errorMessage else "",
+        supportingText = if (isError) errorMessage else "",
         trailingIcon = if (isError) trailingIcon else leadingIcon
     )
 }

@@ -13,7 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.navigation.TimpaniNavGraph
+import app.navigation.navigateToListSelection
+import app.navigation.navigateToMyAccount2
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.AboutMe
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -44,8 +45,8 @@ fun CompetenciesSection(
         // The description formats userResource.departmentSpecialty into its string resource.
         aboutMeSectionHeader(
             modifier = Modifier.padding(start = 16.dp),
-            header = stringResource(id = R.string.about_me_competencies),
-            description = stringResource(
+            heading = stringResource(id = R.string.about_me_competencies),
+            department = stringResource(
                 id = R.string.specialty_you_have_selected,
                 userResource.departmentSpecialty
             )
@@ -56,16 +57,15 @@ fun CompetenciesSection(
         aboutMeSelectableRow(
             modifier = Modifier
                 .padding(start = 16.dp),
-            title = stringResource(id = R.string.about_me_specialty_competencies),
+            label = stringResource(id = R.string.about_me_specialty_competencies),
             value = aboutMe.specialtyCompetencies.size.toString(),
             onClick = {
                 onMyAccountAndSettingsEvent(TimpaniEvent.CreateEditAboutMe)
-                TimpaniNavGraph.navigateToListSelection(
-                    navController = navController,
-                    title = context.getString(R.string.about_me_specialty_competencies),
-                    description = context.getString(R.string.about_me_specialty_competencies_description),
-                    screen = ListSelectionScreen.SpecialtyCompetencies
-                )
+                navController.navigateToListSelection(
+        context.getString(R.string.about_me_specialty_competencies),
+        context.getString(R.string.about_me_specialty_competencies_description),
+        ListSelectionScreen.SpecialtyCompetencies
+    )
             })
         // There is only one divider, between the two rows, so the last row has no line below it.
         HorizontalDivider(
@@ -77,16 +77,15 @@ fun CompetenciesSection(
         aboutMeSelectableRow(
             modifier = Modifier
                 .padding(start = 16.dp),
-            title = stringResource(id = R.string.about_me_team_competencies),
+            label = stringResource(id = R.string.about_me_team_competencies),
             value = aboutMe.teamCompetencies.size.toString(),
             onClick = {
                 onMyAccountAndSettingsEvent(TimpaniEvent.CreateEditAboutMe)
-                TimpaniNavGraph.navigateToListSelection(
-                    navController = navController,
-                    title = context.getString(R.string.about_me_team_competencies),
-                    description = context.getString(R.string.about_me_team_competencies_description),
-                    screen = ListSelectionScreen.TeamCompetencies
-                )
+                navController.navigateToListSelection(
+        context.getString(R.string.about_me_team_competencies),
+        context.getString(R.string.about_me_team_competencies_description),
+        ListSelectionScreen.TeamCompetencies
+    )
             })
     }
 }

@@ -24,7 +24,8 @@ import com.pritazo.inspire.features.timpani.domain.Competencies
 import com.pritazo.inspire.features.timpani.domain.UserCompetencies
 import com.pritazo.inspire.features.timpani.domain.UserOptions
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
-import inputs.AppSearch
+import inputs.SearchField
+import com.pritazo.inspire.R
 
 @Composable
 fun SelectionListContent(
@@ -128,14 +129,14 @@ fun SelectionListContent(
     }
     // The search field and the list sit beside the header Column, not inside it, so the layout
     // that calls this function decides where they go.
-    AppSearch.SearchField(
+    SearchField(
         modifier = Modifier
             .semantics(mergeDescendants = false) {
                 testTag = SEARCH_FIELD_TAG
             }
             .fillMaxWidth()
             .padding(start = 16.dp, top = 19.dp, end = 16.dp, bottom = 0.dp),
-        query = searchText, onQueryChanged = { setSearchText(it) }, placeholder = placeholder
+        value = searchText, onValueChange = { setSearchText(it) }, placeholder = placeholder
     )
     Column(
         modifier = Modifier
@@ -147,12 +148,12 @@ fun SelectionListContent(
         // userCompetencies is only ever set from aboutMe above, so a new selection shows once the
         // caller passes an updated aboutMe. The callback gets the full selection, with each entry
         // reduced to its id and skillTitle.
-        AboutComponents.competencyRows(
+        competencyRows(
             modifier = Modifier.padding(top = 8.dp),
-            options = competencyOptions,
-            selectedOptions = userCompetencies,
-            searchText = searchText,
-            onSelectionChanged = { selection ->
+            rowList = competencyOptions,
+            list = userCompetencies,
+            filter = searchText,
+            onRowSelected = { selection ->
                 onSelectionChanged(selection.map { competencies ->
                     UserCompetencies(
                         competencies.id, skillTitle = competencies.skillTitle

@@ -1,6 +1,7 @@
 package account
 
 import android.content.Context
+import com.pritazo.inspire.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.navigation.TimpaniNavGraph
+import app.navigation.navigateToListSelection
+import app.navigation.navigateToMyAccount2
 import com.pritazo.inspire.features.timpani.domain.AboutMe
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import timpani.events.TimpaniEvent
@@ -40,15 +42,15 @@ fun AboutMeList(
     ) {
         aboutMeSectionHeader(
             modifier = Modifier.padding(start = 16.dp),
-            title = stringResource(id = R.string.aboutMeHeader)
+            heading = stringResource(id = R.string.aboutMeHeader)
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Shows the stored proficiency, or the "select" prompt when it is null or empty.
         aboutMeSelectableRow(
             modifier = Modifier
                 .padding(start = 16.dp),
-            title = stringResource(id = R.string.aboutMeProficiency),
-            currentValue = if (!aboutMe.proficiencyLevel.isNullOrEmpty()) aboutMe.proficiencyLevel else stringResource(id = R.string.select),
+            label = stringResource(id = R.string.aboutMeProficiency),
+            value = if (!aboutMe.proficiencyLevel.isNullOrEmpty()) aboutMe.proficiencyLevel else stringResource(id = R.string.select),
             onClick = { 
                 onProficiencyClicked(
                     onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
@@ -64,8 +66,8 @@ fun AboutMeList(
         aboutMeSelectableRow(
             modifier = Modifier
                 .padding(start = 16.dp),
-            title = stringResource(id = R.string.aboutMeLanguages),
-            currentValue = aboutMe.languages.size.toString(),
+            label = stringResource(id = R.string.aboutMeLanguages),
+            value = aboutMe.languages.size.toString(),
             onClick = {
                 onLanguagesClicked(
                     onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
@@ -79,8 +81,8 @@ fun AboutMeList(
         aboutMeSelectableRow(
             modifier = Modifier
                 .padding(start = 16.dp),
-            title = stringResource(id = R.string.aboutMeCompetencies),
-            currentValue = aboutMe.targetedCompetencies.size.toString(),
+            label = stringResource(id = R.string.aboutMeCompetencies),
+            value = aboutMe.targetedCompetencies.size.toString(),
             onClick = { 
                 onCompetenciesClicked(
                     onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
@@ -98,7 +100,7 @@ private fun onProficiencyClicked(
 ) {
     // Every row sends CreateEditAboutMe before navigating; keep the three handlers in this order.
     onMyAccountAndSettingsEvent(TimpaniEvent.CreateEditAboutMe)
-    TimpaniNavGraph.navigateToMyAccount2(navController = navController)
+    navController.navigateToMyAccount2()
 }
 
 private fun onLanguagesClicked(
@@ -111,11 +113,10 @@ private fun onLanguagesClicked(
     // Title and info text are passed as resolved strings rather than resource ids.
     val lang = context.getString(R.string.aboutMeLanguageSelectionTitle)
     val info = context.getString(R.string.aboutMeLanguages_infoText)
-    TimpaniNavGraph.navigateToListSelection(
-        navController = navController,
-        title = lang,
-        infoText = info,
-        listSelectionScreen = ListSelectionScreen.Languages
+    navController.navigateToListSelection(
+        lang,
+        info,
+        ListSelectionScreen.Languages
     )
 }
 
@@ -129,10 +130,9 @@ private fun onCompetenciesClicked(
     // The title reuses the row's own label, whereas languages has a separate selection title.
     val competences = context.getString(R.string.aboutMeCompetencies)
     val info = context.getString(R.string.aboutMeCompetencies_infoText)
-    TimpaniNavGraph.navigateToListSelection(
-        navController = navController,
-        title = competences,
-        infoText = info,
-        listSelectionScreen = ListSelectionScreen.CompetencyDevelopmentTargeted
+    navController.navigateToListSelection(
+        competences,
+        info,
+        ListSelectionScreen.CompetencyDevelopmentTargeted
     )
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.pritazo.inspire.R
-import com.pritazo.inspire.app.navigation.navigateToListSelection
-import com.pritazo.inspire.app.navigation.navigateToTotalTimeIn
+import app.navigation.navigateToListSelection
+import app.navigation.navigateToTotalTimeIn
 import com.pritazo.inspire.features.timpani.domain.AboutMe
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
@@ -50,7 +50,7 @@ fun AccountContent(
         // ABOUT ME SECTION
         aboutMeSectionHeader(
             modifier = Modifier.padding(start = 16.dp),
-            sectionTitle = stringResource(id = R.string.text_about_me)
+            heading = stringResource(id = R.string.text_about_me)
         )
 
         // STAFF MEMBER ROLE
@@ -59,8 +59,8 @@ fun AccountContent(
         // subtitle from months, then years, then the "not answered" fallback.
         aboutMeSelectableRow(
             modifier = Modifier.padding(start = 16.dp),
-            titleText = stringResource(id = R.string.text_about_me_role, userResource.staffMemberPosition),
-            subtitleText = aboutMe.totalTimeInRoleMonths?.let {
+            label = stringResource(id = R.string.text_about_me_role, userResource.staffMemberPosition),
+            value = aboutMe.totalTimeInRoleMonths?.let {
                 // Months win over years: a non-null month count hides any year count, and "not
                 // answered" shows only when both are null. The count goes in twice, once to pick
                 // the plural form and once as the format argument, so 1 gives the singular text
@@ -87,8 +87,8 @@ fun AccountContent(
         // SPECIALTY
         aboutMeSelectableRow(
             modifier = Modifier.padding(start = 16.dp),
-            titleText = stringResource(id = R.string.text_about_me_specialty, userResource.departmentSpecialty),
-            subtitleText = aboutMe.totalTimeInSpecialtyMonths?.let {
+            label = stringResource(id = R.string.text_about_me_specialty, userResource.departmentSpecialty),
+            value = aboutMe.totalTimeInSpecialtyMonths?.let {
                 pluralStringResource(id = R.plurals.text_month_plural, count = it, it)
             } ?: aboutMe.totalTimeInSpecialtyYears?.let {
                 pluralStringResource(id = R.plurals.text_year_plural, count = it, it)
@@ -110,8 +110,8 @@ fun AccountContent(
         // FACILITY
         aboutMeSelectableRow(
             modifier = Modifier.padding(start = 16.dp),
-            titleText = stringResource(id = R.string.text_about_me_specialty, userResource.departmentName),
-            subtitleText = aboutMe.totalTimeInFacilityMonths?.let {
+            label = stringResource(id = R.string.text_about_me_specialty, userResource.departmentName),
+            value = aboutMe.totalTimeInFacilityMonths?.let {
                 pluralStringResource(id = R.plurals.text_month_plural, count = it, it)
             } ?: aboutMe.totalTimeInFacilityYears?.let {
                 pluralStringResource(id = R.plurals.text_year_plural, count = it, it)
@@ -133,8 +133,8 @@ fun AccountContent(
         // 2ND SPECIALTY AREAS
         aboutMeSelectableRow(
             modifier = Modifier.padding(start = 16.dp),
-            titleText = stringResource(id = R.string.text_about_me_secondary_specialty_areas),
-            subtitleText = aboutMe.secondarySpecialtyAreas.size.toString(),
+            label = stringResource(id = R.string.text_about_me_secondary_specialty_areas),
+            value = aboutMe.secondarySpecialtyAreas.size.toString(),
             onClick = {
                 onSecondarySpecialtyAreasClick(
                     onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
@@ -151,8 +151,8 @@ fun AccountContent(
         // SECONDARY SPECIALTY
         aboutMeSelectableRow(
             modifier = Modifier.padding(start = 16.dp),
-            titleText = stringResource(id = R.string.text_about_me_secondary_specialty_label),
-            subtitleText = aboutMe.totalTimeInSecondarySpecialtyMonths?.let {
+            label = stringResource(id = R.string.text_about_me_secondary_specialty_label),
+            value = aboutMe.totalTimeInSecondarySpecialtyMonths?.let {
                 pluralStringResource(id = R.plurals.text_month_plural, count = it, it)
             } ?: aboutMe.totalTimeInSecondarySpecialtyYears?.let {
                 pluralStringResource(id = R.plurals.text_year_plural, count = it, it)

@@ -15,7 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
+import com.pritazo.inspire.R
 
 @Composable
 fun TotalTimeInput(
@@ -38,13 +39,13 @@ fun TotalTimeInput(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.getColorTokens().backgroundColor())
+            .background(AppTheme.colorTokens.background)
             .then(modifier)
     ) {
         Text(
             text = header,
-            color = AppTheme.getColors().textColor(),
-            style = AppTheme.getTypography().titleStyle(),
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.titleMedium,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 0.dp)
                 .semantics { testTag = "ABOUT_ME_TOTAL_TIME_INPUT_HEADER" }
@@ -52,8 +53,8 @@ fun TotalTimeInput(
 
         Text(
             text = description,
-            color = AppTheme.getColors().textColor(),
-            style = AppTheme.getTypography().bodyStyle(),
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bodyLarge,
             modifier = Modifier
                 .padding(start = 16.dp, top = 4.dp, end = 16.dp)
                 .semantics { testTag = "ABOUT_ME_TOTAL_TIME_INPUT_DESCRIPTION" }
@@ -64,9 +65,9 @@ fun TotalTimeInput(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .semantics { testTag = "ABOUT_ME_TOTAL_TIME_SELECTABLE_ROW_GROUP" },
-            optionsList = listOf(stringResource(R.string.account_years), stringResource(R.string.account_months)),
-            selectedItem = selectedRow,
-            onItemSelected = {
+            rowList = listOf(stringResource(R.string.account_years), stringResource(R.string.account_months)),
+            selectedRow = selectedRow,
+            onRowSelected = {
                 currentlySelectedRow = it
                 onRowChanged(it)
                 onValueChanged(currentValue)
@@ -91,12 +92,12 @@ fun TotalTimeInput(
                     label = if (currentlySelectedRow == stringResource(R.string.account_years))
                         stringResource(R.string.account_years_label)
                     else stringResource(R.string.account_months_label),
-                    value = currentValue,
-                    onValChanged = {
+                    number = currentValue,
+                    onNumberChange = {
                         currentValue = it
                         onValueChanged(it)
                     },
-                    placeholder = if (currentlySelectedRow == stringResource(R.string.account_years))
+                    errorMessage = if (currentlySelectedRow == stringResource(R.string.account_years))
                         stringResource(R.string.account_years_placeholder)
                     else stringResource(R.string.account_months_placeholder)
                 )

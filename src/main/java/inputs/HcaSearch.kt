@@ -117,14 +117,14 @@ public fun SearchField(
                             )
                         }
                     },
-                    colors = InputColors.colors(),
+                    colors = TextFieldVariantColors.solidColors(),
                     contentPadding = PaddingValues(horizontal = 0.dp, vertical = 10.dp),
                     container = {
                         OutlinedTextFieldDefaults.ContainerBox(
                             enabled = true,
                             isError = false,
                             interactionSource = interactionSource,
-                            colors = InputColors.colors(),
+                            colors = TextFieldVariantColors.solidColors(),
                             shape = AppTheme.shapes.medium,
                             focusedBorderThickness = 2.dp,
                             unfocusedBorderThickness = 0.dp

@@ -118,6 +118,11 @@ public class SettingsPresenter extends BasePresenter2<NotificationSettingsCallba
         }
     }
 
+    /** An impersonation session was granted: local data is cleared as on logout, then the view restarts onboarding with it. */
+    public void startImpersonation() {
+        logout();
+    }
+
     private void fail(Throwable e) {
         NotificationSettingsCallback view = getView();
         if (view != null) {

@@ -101,6 +101,8 @@ class ColorTokens(
     val disabledIconColor: Color get() = slot(2)
     val errorColor: Color get() = slot(1)
     val focusedBorderColor: Color get() = slot(5)
+    val cursorColor: Color get() = slot(5)
+    val placeholderColor: Color get() = slot(3)
     val iconColor: Color get() = slot(0)
     val solidTextColor: Color get() = slot(0)
     val supportingTextColor: Color get() = slot(1)

@@ -13,6 +13,9 @@ val paletteWhite = Color(0xFFFFFFFF)
  */
 val paletteTransparent = Color(0x00000000)
 
+/** Link text on the My Account credential card. */
+val PaletteLowerM = Color(0xFF1F66B8)
+
 // Tonal palettes, from the lightest shade (50) to the darkest (950)
 val blue50 = Color(0xFFF3F7FD)
 val blue100 = Color(0xFFD3E5F2)

@@ -2,7 +2,7 @@ package app.ui.help
 
 import com.pritazo.inspire.R
 
-import account.AboutMeMultiSelectList
+import account.SelectionListContent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -57,18 +57,18 @@ fun AboutMeListSelectionContent(
 
     ContentScaffold(
         modifier = modifier.background(color = HcaTheme.colorTokens.surface),
-        topBarColor = HcaTheme.colorTokens.surface,
+        containerColor = HcaTheme.colorTokens.surface,
         navController = navController,
-        navIconOnClick = {
+        onBackClick = {
             handleBackNavigation(
                 state = state,
                 onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
                 navController = navController
             ) { visible -> setDialogVisible(showConfirmationDialog, visible) }
         },
-        navIconText = "",
-        actionText = stringResource(R.string.common_save),
-        onActionButtonClick = {
+        titleText = "",
+        profileLabel = stringResource(R.string.common_save),
+        onProfileClick = {
             state.editAboutMe?.let { aboutMe ->
                 onMyAccountAndSettingsEvent(
                     TimpaniEvent.OnSaveAboutMe(
@@ -78,7 +78,8 @@ fun AboutMeListSelectionContent(
                 )
             }
         },
-        actionEnabled = state.hasAboutMeChanges
+        showProfile = state.hasAboutMeChanges(),
+        scrollable = true
     ) {
         // Nothing is rendered until both the edit copy and the user options are non-null.
         state.editAboutMe?.let { aboutMe ->
@@ -92,16 +93,16 @@ fun AboutMeListSelectionContent(
                     verticalArrangement = Arrangement.Top
                 ) {
                     // A description equal to "No Description" is passed on as null.
-                    AboutMeMultiSelectList.SelectionListContent(
+                    SelectionListContent(
                         listSelectionScreen = listSelectionScreen,
                         userOptions = options,
                         aboutMe = aboutMe,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             testTag = "ABOUT_ME_SEARCHABLE_MULTI_SELECTABLE_ROWS_COMPONENT"
                         },
-                        headerText = header,
-                        descriptionText = if (description == "No Description") null else description,
-                        onListUpdated = { newSelection ->
+                        header = header,
+                        description = if (description == "No Description") null else description,
+                        onSelectionChanged = { newSelection ->
                             val updatedAboutMe = when (listSelectionScreen) {
                                 // Each screen replaces only its own field of the edit copy. The
                                 // when is exhaustive over ListSelectionScreen, so a new enum value
@@ -123,7 +124,7 @@ fun AboutMeListSelectionContent(
                                 }
 
                                 ListSelectionScreen.CompetencyDevelopmentTargeted -> {
-                                    aboutMe.copy(competencyDevelopmentTargeted = newSelection)
+                                    aboutMe.copy(targetedCompetencies = newSelection)
                                 }
                             }
                             onMyAccountAndSettingsEvent(TimpaniEvent.UpdateEditAboutMe(updatedAboutMe))
@@ -170,7 +171,7 @@ private fun handleBackNavigation(
 ) {
     // With no changes the edit copy is still discarded, so the next visit starts from saved data.
     // The order matches the confirm path: navigate first, then discard.
-    if (!state.hasAboutMeChanges) {
+    if (!state.hasAboutMeChanges()) {
         navController.navigateUp()
         onMyAccountAndSettingsEvent(TimpaniEvent.DiscardAboutMeChanges)
         return

@@ -2,7 +2,7 @@ package app.ui.help
 
 import com.pritazo.inspire.R
 
-import account.AboutComponents
+import account.singleSelectRows
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -45,14 +45,14 @@ fun ProficiencyScreen(
     // The toolbar and Done button still render while editAboutMe or userOptions is null. Only the
     // body is skipped in that case.
     ContentScaffold(modifier = modifier.background(backgroundColor),
-        title = "",
-        backgroundColor = backgroundColor,
+        titleText = "",
+        containerColor = backgroundColor,
         navController = navController,
-        onNavigateBackClicked = {
+        onBackClick = {
             handleBackNavigation(state, onMyAccountAndSettingsEvent, navController) { showDialog.value = it }
         },
-        submitText = stringResource(id = R.string.timpani_done_button),
-        onSubmitClicked = {
+        profileLabel = stringResource(id = R.string.timpani_done_button),
+        onProfileClick = {
             state.editAboutMe?.let {
                 // Saving happens only here. The click does nothing when there is no edit copy, and
                 // the button is disabled until hasAboutMeChanges() reports changes.
@@ -64,8 +64,8 @@ fun ProficiencyScreen(
                 )
             }
         },
-        isSubmitEnabled = state.hasAboutMeChanges(),
-        showSubmitButton = true,
+        showProfile = state.hasAboutMeChanges(),
+        scrollable = true,
         content = {
             val aboutMe = state.editAboutMe
             if (aboutMe == null) return@ContentScaffold
@@ -100,16 +100,16 @@ fun ProficiencyScreen(
                 Spacer(Modifier.height(12.dp))
                 // Picking a row does not save. It sends an updated copy of the edit state with the
                 // new proficiencyLevel.
-                AboutComponents.singleSelectRows(modifier = Modifier.semantics(
+                singleSelectRows(modifier = Modifier.semantics(
                     mergeDescendants = false
                 ) {
                     // Tests look up the selectable group by this tag. With mergeDescendants =
                     // false, the child rows stay separate semantics nodes.
                     testTag = "ABOUT_ME_PROFICIENCY_SELECTABLE_ROW_GROUP"
                 },
-                    options = userOptions.proficiencies,
-                    selectedOption = aboutMe.proficiencyLevel,
-                    onOptionSelected = { proficiencySelected ->
+                    rowList = userOptions.proficiencies,
+                    selectedRow = aboutMe.proficiencyLevel,
+                    onRowSelected = { proficiencySelected ->
                         onMyAccountAndSettingsEvent(
                             TimpaniEvent.UpdateEditAboutMe(
                                 aboutMe.copy(
@@ -126,13 +126,13 @@ fun ProficiencyScreen(
     // Choosing "yes" repeats the no-changes exit path (navigate up, then discard), so both ways
     // out leave the edit copy dropped. Choosing "no" only closes the dialog and keeps the edits.
     if (showDialog.value) {
-        app.ui.ConfirmDialog.showDialog(
+        app.ui.showDialog(
             title = stringResource(id = R.string.timpani_account_exit_title),
-            description = stringResource(id = R.string.timpani_about_me_exit_prompt),
-            leftBtnText = stringResource(id = R.string.timpani_no_text),
-            rightBtnText = stringResource(id = R.string.timpani_yes_text),
-            onLeftBtnClicked = { showDialog.value = false },
-            onRightBtnClicked = {
+            text = stringResource(id = R.string.timpani_about_me_exit_prompt),
+            dismissButtonText = stringResource(id = R.string.timpani_no_text),
+            confirmButtonText = stringResource(id = R.string.timpani_yes_text),
+            onDismiss = { showDialog.value = false },
+            onConfirm = {
                 showDialog.value = false
                 navController.navigateUp()
                 onMyAccountAndSettingsEvent(TimpaniEvent.DiscardAboutMeChanges)

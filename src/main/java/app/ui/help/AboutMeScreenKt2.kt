@@ -20,7 +20,7 @@ import account.TotalTimeInput
 import app.theme.AppTheme as HcaTheme
 import state.MyAccountAndSettingsState as AccountSettingsState
 import app.ui.showDialog
-import app.ui.TimpaniScreenWithContent
+import app.ui.ContentScaffold
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
 import timpani.events.TimpaniEvent
@@ -61,13 +61,11 @@ fun AboutMeScreen(
     modifier1 = modifier1
         .background(color = HcaTheme.colorTokens.background)
 
-    TimpaniScreenWithContent(
+    ContentScaffold(
         modifier = modifier1,
-        settingsView = true,
-        icon = "",
-        backgroundColor = HcaTheme.colorTokens.background,
+        containerColor = HcaTheme.colorTokens.background,
         navController = navController,
-        onCloseNavigate = {
+        onBackClick = {
             handleExitRequest(
                 state = state,
                 onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
@@ -77,17 +75,19 @@ fun AboutMeScreen(
                 }
             )
         },
-        headerText = stringResource(R.string.edit_about_me),
-        onDoneNavigate = {
+        titleText = stringResource(R.string.edit_about_me),
+        profileLabel = stringResource(R.string.timpani_done_button),
+        onProfileClick = {
             state.editAboutMe?.let {
                 // Saving only happens when an edit copy exists; otherwise Done does nothing.
-                onMyAccountAndSettingsEvent.invoke(TimpaniEvent.SaveAboutMe(it, totalTimeIn))
+                onMyAccountAndSettingsEvent.invoke(TimpaniEvent.OnSaveAboutMe(it, totalTimeIn))
             }
         },
-        onDoneEnable = state.hasAboutMeChanges() && !state.isTotalTimeInvalid(
+        showProfile = state.hasAboutMeChanges() && !state.isPhoneNumberInvalid(
             valueText.value,
             if (unitSelected.value != stringResource(R.string.years)) R.string.month else R.string.years
         ),
+        scrollable = true,
     ) {
 
         // With no edit copy, the screen shows no input at all.
@@ -104,8 +104,7 @@ fun AboutMeScreen(
                 // set, the months value and unit win.
                 when (totalTimeIn) {
                     TotalTimeIn.Role -> {
-                        // Stored values are Doubles and are shown truncated by toInt, so 2.7 shows
-                        // as "2".
+                        // Stored values are whole numbers of years or months.
                         aboutMe.totalTimeInRoleYears?.let { years ->
                             valueText.value = years.toInt().toString()
                             unitSelected.value = stringResource(R.string.years)
@@ -156,13 +155,13 @@ fun AboutMeScreen(
                         }
                     },
                     header = header,
-                    additionalInfo = description,
-                    valueText = valueText.value,
-                    unitSelected = unitSelected.value,
-                    onUnitChanged = {
+                    description = description,
+                    value = valueText.value,
+                    selectedRow = unitSelected.value,
+                    onRowChanged = {
                         unitSelected.value = it
                     },
-                    onTotalTimeValueChanged = {
+                    onValueChanged = {
                         // An empty input is stored as zero without changing the shown text
                         var totalTimeText = it
                         if (it.isNotEmpty()) {
@@ -182,11 +181,11 @@ fun AboutMeScreen(
                                 if (unitSelected.value == context.getString(R.string.years)) {
                                     aboutMe.copy(
                                         totalTimeInRoleMonths = null,
-                                        totalTimeInRoleYears = totalTimeText.toDoubleOrNull()
+                                        totalTimeInRoleYears = totalTimeText.toIntOrNull()
                                     )
                                 } else {
                                     aboutMe.copy(
-                                        totalTimeInRoleMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInRoleMonths = totalTimeText.toIntOrNull(),
                                         totalTimeInRoleYears = null
                                     )
                                 }
@@ -195,11 +194,11 @@ fun AboutMeScreen(
                                 if (unitSelected.value == context.getString(R.string.years)) {
                                     aboutMe.copy(
                                         totalTimeInFacilityMonths = null,
-                                        totalTimeInFacilityYears = totalTimeText.toDoubleOrNull()
+                                        totalTimeInFacilityYears = totalTimeText.toIntOrNull()
                                     )
                                 } else {
                                     aboutMe.copy(
-                                        totalTimeInFacilityMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInFacilityMonths = totalTimeText.toIntOrNull(),
                                         totalTimeInFacilityYears = null
                                     )
                                 }
@@ -208,11 +207,11 @@ fun AboutMeScreen(
                                 if (unitSelected.value == context.getString(R.string.years)) {
                                     aboutMe.copy(
                                         totalTimeInSpecialtyMonths = null,
-                                        totalTimeInSpecialtyYears = totalTimeText.toDoubleOrNull()
+                                        totalTimeInSpecialtyYears = totalTimeText.toIntOrNull()
                                     )
                                 } else {
                                     aboutMe.copy(
-                                        totalTimeInSpecialtyMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInSpecialtyMonths = totalTimeText.toIntOrNull(),
                                         totalTimeInSpecialtyYears = null
                                     )
                                 }
@@ -221,11 +220,11 @@ fun AboutMeScreen(
                                 if (unitSelected.value == context.getString(R.string.years)) {
                                     aboutMe.copy(
                                         totalTimeInSecondarySpecialtyMonths = null,
-                                        totalTimeInSecondarySpecialtyYears = totalTimeText.toDoubleOrNull()
+                                        totalTimeInSecondarySpecialtyYears = totalTimeText.toIntOrNull()
                                     )
                                 } else {
                                     aboutMe.copy(
-                                        totalTimeInSecondarySpecialtyMonths = totalTimeText.toDoubleOrNull(),
+                                        totalTimeInSecondarySpecialtyMonths = totalTimeText.toIntOrNull(),
                                         totalTimeInSecondarySpecialtyYears = null
                                     )
                                 }

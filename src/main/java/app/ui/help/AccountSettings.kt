@@ -20,9 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.pritazo.inspire.R
-import app.ui.ConfirmDialog
+import app.ui.showDialog as ConfirmDialog
 import app.ui.PhoneNumberField
-import components.TimpaniScreenWithContent
+import app.ui.ContentScaffold
 import app.theme.AppTheme
 import state.MyAccountAndSettingsState as AccountSettingsState
 import util.normalizePhoneNumber
@@ -49,16 +49,16 @@ fun AccountSettingsScreen(
     // The top-bar navigation action runs the same unsaved-change check as system back. Save is
     // enabled only when the text differs from the normalized stored number and is exactly 10
     // characters long: "555123" (6 characters) keeps it disabled.
-    TimpaniScreenWithContent(
+    ContentScaffold(
         modifier = modifier.background(AppTheme.colorTokens.background),
-        title = "",
+        titleText = "",
         containerColor = AppTheme.colorTokens.background,
         navController = navController,
-        onNavigation = { handleSave(state, navController, phoneNumber, discardDialogShown) },
-        primaryActionText = stringResource(R.string.save_action_text),
-        onPrimaryAction = { submitPhoneNumber(onMyAccountAndSettingsEvent, phoneNumber) },
-        isPrimaryActionEnabled = getPhoneNumber(phoneNumber) != state.userResource?.phoneNumber?.let { normalizePhoneNumber(it) } && getPhoneNumber(phoneNumber).length == 10,
-        showPrimaryActionText = true
+        onBackClick = { handleSave(state, navController, phoneNumber, discardDialogShown) },
+        profileLabel = stringResource(R.string.save_action_text),
+        onProfileClick = { submitPhoneNumber(onMyAccountAndSettingsEvent, phoneNumber) },
+        showProfile = getPhoneNumber(phoneNumber) != state.userResource?.phoneNumber?.let { normalizePhoneNumber(it) } && getPhoneNumber(phoneNumber).length == 10,
+        scrollable = true
     ) {
         PhoneNumberColumn(phoneNumber)
     }
@@ -68,9 +68,9 @@ fun AccountSettingsScreen(
     if (isDiscardDialogShown(discardDialogShown)) {
         ConfirmDialog(
             title = stringResource(R.string.discard_token),
-            message = stringResource(R.string.discard_my_phone_number_message),
+            text = stringResource(R.string.discard_my_phone_number_message),
             confirmButtonText = stringResource(R.string.discard_button),
-            cancelButtonText = stringResource(R.string.keep_button),
+            dismissButtonText = stringResource(R.string.keep_button),
             onConfirm = { discardAndNavigateUp(navController, discardDialogShown) },
             onDismiss = { dismissDiscardDialog(discardDialogShown) }
         )
@@ -158,9 +158,9 @@ private fun ColumnScope.PhoneNumberColumn(phoneNumber: MutableState<String>) {
         PhoneNumberField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.phone_number),
-            value = getPhoneNumber(phoneNumber),
-            hint = stringResource(R.string.your_phone_number),
-            onValueChange = { onPhoneNumberChanged(phoneNumber, it) }
+            phoneNumber = getPhoneNumber(phoneNumber),
+            errorMessage = stringResource(R.string.your_phone_number),
+            onPhoneNumberChange = { onPhoneNumberChanged(phoneNumber, it) }
         )
     }
 }

@@ -26,7 +26,7 @@ import app.defaultpreferences.DefaultPreferencesScreen
 import app.defaultpreferences.ShiftTypePreferenceSection
 import app.theme.AppTheme
 import state.MyAccountAndSettingsState as AccountSettingsState
-import app.ui.ConfirmDialog
+import app.ui.showDialog as ConfirmDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
@@ -53,14 +53,14 @@ fun AccountSettingsScreen(
 
     ContentScaffold(
         modifier = modifier.background(AppTheme.colorTokens.o()),
-        title = stringResource(R.string.settings),
-        navIcon = AppTheme.colors.s(),
+        titleText = stringResource(R.string.settings),
+        containerColor = AppTheme.colorTokens.background,
         navController = navController,
-        onPrimary = { onSecondaryActionClicked(state, onMyAccountAndSettingsEvent, navController, showConfirmationDialog) },
-        secondaryText = stringResource(R.string.save),
-        scheduleTabOnClick = { onScheduleTabClicked(onMyAccountAndSettingsEvent, onScheduleTabEvent) },
-        canDismiss = true,
-        secondaryEnabled = state.isSaveEnabled(),
+        onBackClick = { onSecondaryActionClicked(state, onMyAccountAndSettingsEvent, navController, showConfirmationDialog) },
+        profileLabel = stringResource(R.string.save),
+        onProfileClick = { onScheduleTabClicked(onMyAccountAndSettingsEvent, onScheduleTabEvent) },
+        showProfile = state.isSaveEnabled(),
+        scrollable = true,
         content = {
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp),

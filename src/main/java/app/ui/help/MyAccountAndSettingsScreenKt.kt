@@ -2,7 +2,7 @@ package app.ui.help
 
 import app.dateutil.ordinalSuffix
 import app.navigation.navigateToCompletedList
-import app.navigation.navigateToDestinationB
+import app.navigation.navigateToPtoBalance
 import app.navigation.navigateToMyAccount
 import app.navigation.navigateToSchedule2
 import app.navigation.navigateToSecondaryTab
@@ -49,8 +49,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
-import app.datetime.DateFormatter
-import app.json.AppInfo
+import app.dateutil.DateFormatter
+import app.json.StringHelper as AppInfo
 import app.json.AppUtils
 import app.theme.AppTheme
 import app.theme.PaletteLowerM
@@ -152,8 +152,8 @@ private fun buildExpirationCard(credential: UserCredential?, context: Context) {
     )
     val openInformaUrl = {
       AppUtils.openCustomTab(
-          context = context,
-          uri = "https://hcm.example/hcm/EmployeeSelfService/form/Employee%28aa.Employee.HROrganization,aa.Employee.Employee%29.LRCFullEmployeeProfile?menu=LRCEmployeeMenu.MyProfile&selectedPanel=TalentProfile",
+          context,
+          "https://hcm.example/hcm/EmployeeSelfService/form/Employee%28aa.Employee.HROrganization,aa.Employee.Employee%29.LRCFullEmployeeProfile?menu=LRCEmployeeMenu.MyProfile&selectedPanel=TalentProfile",
       )
     }
     Row(
@@ -306,7 +306,7 @@ fun showMyAccountScreen(
           },
       topBar = {
         TitleBarWithBack(
-            title = stringResource(id = R.string.label_my_account_and_settings),
+            titleText = stringResource(id = R.string.label_my_account_and_settings),
             onBack = { onMyAccountAndSettingsEvent(TimpaniEvent.OnBackPressed) },
             modifier = Modifier
                 .background(AppTheme.colorTokens.paletteLowerQ0),
@@ -324,7 +324,7 @@ fun showMyAccountScreen(
         ) {
           // Comparing with == true treats a null userResource or null flag as not expired. The
           // same test gates the expiration card below.
-          ProfileLinkRow(hasLicenseError = state.userResource?.hasExpiredCredentials == true)
+          ProfileLinkRow(visible = state.userResource?.hasExpiredCredentials == true)
           Card(
               onClick = { openMyProfile(context) },
               modifier = Modifier
@@ -345,7 +345,7 @@ fun showMyAccountScreen(
           // Timpani and the Schedule feature is on, or the default-preferences row when live and
           // that flag is set. If neither holds, the list stays empty and the whole section, header
           // included, is skipped.
-          if (!state.userFlags.isLiveInTimpani()) {
+          if (!state.userFlags.isLiveInTimpani) {
             if (state.user?.isFeatureEnabled("Schedule") == true) {
               scheduleRows = listOf(
                   RowProperties(
@@ -372,7 +372,7 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadDefaultPreferences)
-                      (navController = navController).navigateToCompletedList()
+                      navController.navigateToCompletedList()
                     },
                 ),
             )
@@ -403,12 +403,12 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadAboutMe)
-                      (navController = navController).navigateToSchedule2()
+                      navController.navigateToSchedule2()
                     },
                 ),
             )
           }
-          if (state.userFlags.isLiveInTimpani()) {
+          if (state.userFlags.isLiveInTimpani) {
             profileRows.add(
                 RowProperties(
                     modifier = Modifier
@@ -419,12 +419,12 @@ fun showMyAccountScreen(
                     textColor = AppTheme.colors.paletteLowerC4,
                     trailingIcon = itemRightIcon,
                     action = {
-                      (navController = navController).navigateToSecondaryTab()
+                      navController.navigateToSecondaryTab()
                     },
                 ),
             )
           }
-          if (state.userFlags.isFloatMappingEnabled()) {
+          if (state.userFlags.isFloatMappingEnabled) {
             profileRows.add(
                 RowProperties(
                     modifier = Modifier
@@ -436,7 +436,7 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadFloatSkill)
-                      (navController = navController).navigateToMyAccount()
+                      navController.navigateToMyAccount()
                     },
                 ),
             )
@@ -503,7 +503,7 @@ fun showMyAccountScreen(
                     textColor = AppTheme.colors.paletteLowerC4,
                     trailingIcon = itemRightIcon,
                     action = {
-                      (navController = navController).navigateToTimpani()
+                      navController.navigateToTimpani()
                     },
                 ),
             )
@@ -536,7 +536,7 @@ fun showMyAccountScreen(
                     DateFormatter.openReportIssue(
                         context,
                         state.user,
-                        state.userFlags.isLiveInTimpani(),
+                        state.userFlags.isLiveInTimpani,
                     )
                   },
               ),
@@ -618,7 +618,7 @@ private fun MutableList<RowProperties>.PtoBalance(
           textColor = AppTheme.colors.paletteLowerC4,
           trailingIcon = R.drawable.ic_weather_emergency,
           action = {
-            navigateToDestinationB(navController = navController)
+            navController.navigateToPtoBalance()
             onEvent(TimpaniEvent.OnPtoBalancesClick)
           },
       ),
@@ -640,7 +640,7 @@ private fun MutableList<RowProperties>.TimeAndAttendance(
           textColor = AppTheme.colors.paletteLowerC4,
           trailingIcon = R.drawable.ic_weather_emergency,
           action = {
-            (navController = navController).navigateToTimpaniHome()
+            navController.navigateToTimpaniHome()
             onEvent(TimpaniEvent.OnTimeAndAttendanceClick)
           },
       ),

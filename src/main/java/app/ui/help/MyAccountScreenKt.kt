@@ -2,7 +2,7 @@ package app.ui.help
 
 import account.AboutMeList
 import account.AccountContent
-import app.ui.help.CompetenciesSection
+import account.CompetenciesSection
 import account.aboutHeaderRow
 import account.aboutMeSelectableRow
 import androidx.activity.compose.BackHandler
@@ -48,12 +48,10 @@ public fun MyAccountScreen(
   BackHandler(true) { onBackHandler(navController) }
   ContentScaffold(
     modifier = modifier.background(AppTheme.colorTokens.pageBackground),
-    title = stringResource(R.string.about_me_page_title),
-    topBarColor = AppTheme.colors.backgroundSecondary,
+    titleText = stringResource(R.string.about_me_page_title),
+    containerColor = AppTheme.colors.backgroundSecondary,
     navController = navController,
-    onNavigationClick = { onTopBarBack(navController) },
-    onDrawerClick = { onDrawer() },
-    showDrawer = false,
+    onBackClick = { onTopBarBack(navController) },
     scrollable = true,
   ) {
     // Both values are copied into locals so Kotlin can smart-cast them to non-null inside the
@@ -109,12 +107,12 @@ public fun MyAccountScreen(
           aboutHeaderRow(
             Modifier.padding(top = 6.dp),
             stringResource(R.string.profile_status),
-            if (aboutMe.isComplete()) {
+            if (aboutMe.isComplete) {
               stringResource(R.string.profile_completed)
             } else {
               stringResource(R.string.profile_incomplete)
             },
-            if (aboutMe.isComplete()) {
+            if (aboutMe.isComplete) {
               AppTheme.colors.success
             } else {
               AppTheme.colors.warning
@@ -213,7 +211,7 @@ public fun MyAccountScreen(
             }
           }
           // The float pool log card appears only while the float mapping user flag is enabled.
-          if (state.userFlags.isFloatMappingEnabled()) {
+          if (state.userFlags.isFloatMappingEnabled) {
             Card(
               modifier = Modifier
                 .padding(top = 12.dp)
@@ -257,7 +255,7 @@ private fun onActionClicked(
   // LoadFloatSkill is dispatched before navigation is requested, so the event handler sees the
   // load request first.
   onMyAccountAndSettingsEvent.invoke(TimpaniEvent.LoadFloatSkill)
-  navigateToMyAccount(navController)
+  navController.navigateToMyAccount()
 }
 
 private fun navigateUp(controller: NavController) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import screens.OccurrenceMediaUploadScreen
+import app.media.upload.OccurrenceMediaUploadScreen
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 class AccountDestination(
@@ -22,7 +22,7 @@ class AccountDestination(
         entry: NavBackStackEntry
     ) {
         // Runs on every recomposition, not just when the destination is entered.
-        fragment.selectHomeTabStatic(8)
+        fragment.selectHomeTab(8)
         val sharedViewModel = rememberOccurrenceChallengeSharedViewModel(
             parentRouteRenderer = controller,
             sharedRouteEntry = entry,

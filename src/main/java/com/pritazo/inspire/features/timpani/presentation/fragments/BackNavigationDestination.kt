@@ -18,7 +18,7 @@ internal class BackNavigationDestination(
         fragment.selectHomeTab(8)
         showMyAccountScreen(
             state = state,
-            onEvent = { timpaniEvent -> handleEvent(timpaniEvent) },
+            onMyAccountAndSettingsEvent = { timpaniEvent -> handleEvent(timpaniEvent) },
             navController = navController
         )
     }
@@ -36,7 +36,7 @@ internal class BackNavigationDestination(
             }
 
             else -> {
-                fragment.getAccountViewModel().onEvent(timpaniEvent)
+                fragment.accountViewModel.onEvent(timpaniEvent)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.media.upload.FlexDownScreen
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
-private class ChallengeDestination(
+internal class ChallengeDestination(
     private val fragment: MyAccountAndSettingsFragment,
     private val controller: NavHostController
 ) {
@@ -20,7 +20,7 @@ private class ChallengeDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        fragment.selectHomeTabStatic(8)
+        fragment.selectHomeTab(8)
         val parentRoute =
             entry.destination.parent
                 ?.route

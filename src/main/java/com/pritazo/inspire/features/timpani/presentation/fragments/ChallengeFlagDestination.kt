@@ -19,7 +19,7 @@ class ChallengeFlagDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        fragment.selectHomeTabStatic(8)
+        fragment.selectHomeTab(8)
         // A value left in the saved state handle takes precedence over the route argument; with
         // neither present, the flag is "false".
         val fromChallengeScreen = entry.savedStateHandle.get<String>("fromChallengeScreen")

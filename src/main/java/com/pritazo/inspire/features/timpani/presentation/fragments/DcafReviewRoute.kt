@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import timpani.events.DcafEvent
 import app.correctiveaction.DcafReviewScreen
-import json.JsonProvider
+import app.json.JsonProvider
 import timpani.viewmodel.DcafViewModel
 
 /**
@@ -59,12 +59,12 @@ internal class DcafReviewRoute(
 
         // Sent on every composition, so handling SetSelectedDcaf with the same value again must be
         // harmless.
-        parentVm.onDcafEvent(DcafEvent.SetSelectedDcaf(dcaf))
+        parentVm.onEvent(DcafEvent.SetSelectedDcaf(dcaf))
 
         DcafReviewScreen(
             navController = nav,
             state = state,
-            onEvent = parentVm::onDcafEvent
+            onEvent = parentVm::onEvent
         )
     }
 }

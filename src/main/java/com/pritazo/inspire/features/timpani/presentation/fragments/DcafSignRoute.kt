@@ -53,7 +53,7 @@ internal class DcafSignRoute(
             navController = nav,
             showSubmitButton = state.dcafSubmittedSuccessfully,
             state = state,
-            onEvent = parentVm::onDcafEvent
+            onEvent = parentVm::onEvent
         )
     }
 }

@@ -19,7 +19,7 @@ internal class EventDestination(
         fragment.selectHomeTab(8)
         AccountSettingsScreen(
             state = state,
-            onEvent = fragment.getAccountViewModel()::onEvent,
+            onMyAccountAndSettingsEvent = fragment.accountViewModel::onEvent,
             navController = navController
         )
     }

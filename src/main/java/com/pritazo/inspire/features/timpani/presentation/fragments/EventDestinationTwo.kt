@@ -21,7 +21,7 @@ internal class EventDestinationTwo(
         fragment.selectHomeTab(8)
         MyAccountScreen(
             state = state,
-            onEvent = fragment.getAccountViewModel()::onEvent,
+            onMyAccountAndSettingsEvent = fragment.accountViewModel::onEvent,
             navController = navController
         )
     }

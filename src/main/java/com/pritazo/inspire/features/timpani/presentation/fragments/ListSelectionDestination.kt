@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import state.MyAccountAndSettingsState as AccountSettingsState
-import help.AboutMeListSelectionContent
+import app.ui.help.AboutMeListSelectionContent
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 
 internal class ListSelectionDestination(
@@ -38,7 +38,7 @@ internal class ListSelectionDestination(
                 description = description,
                 listSelectionScreen = listSelectionScreen,
                 state = state,
-                onEvent = fragment.getAccountViewModel()::onEvent,
+                onMyAccountAndSettingsEvent = fragment.accountViewModel::onEvent,
                 navController = navController
             )
         }

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.presentation.fragments
 
-import com.pritazo.inspire.features.timpani.presentation.compose.events.MyAccountAndSettingsEvent
+import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
 import timpani.viewmodel.MyAccountAndSettingsViewModel
 
 /**

@@ -66,11 +66,11 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	 * Both view models are scoped to the activity, so they outlive this fragment and its
 	 * recreation.
 	 */
-	private val accountViewModel: MyAccountAndSettingsViewModel by activityViewModels()
-	private val settingsViewModel: TimpaniViewModel by activityViewModels()
+	internal val accountViewModel: MyAccountAndSettingsViewModel by activityViewModels()
+	internal val settingsViewModel: TimpaniViewModel by activityViewModels()
 
 	private var dialog: AlertDialog? = null
-	private var host: ResultHandler? = null
+	internal var featureHost: ResultHandler? = null
 
 	@Inject
 	lateinit var settingsPresenter: SettingsPresenter
@@ -90,14 +90,14 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	@Inject
 	lateinit var imageLoader: ImageLoader2
 
-	private lateinit var dialogProgressLoader: LoadingDialog
+	internal lateinit var dialogProgressLoader: LoadingDialog
 
 	override fun onAttach(context: Context) {
 		// The hosting context must implement ResultHandler, or this cast throws
 		// ClassCastException.
-		host = context as ResultHandler
+		featureHost = context as ResultHandler
 		// This has no effect unless the activity is a HomeActivity.
-		selectHome(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
+		selectHomeTab(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
 		super.onAttach(context)
 	}
 
@@ -138,9 +138,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 		view.setContent {
 			ProvideAppTheme {
 				// Each new state recomposes the NavHost, which re-evaluates which routes exist.
-				val state by accountViewModel.uiState.collectAsState()
-				val navController = rememberNavController()
-				showNavHost(navController, state)
+				MyAccountAndSettingsFragmentYA(this@MyAccountAndSettingsFragment).invoke()
 			}
 		}
 
@@ -162,109 +160,91 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	override fun onDetach() {
 		// Tells the shared view model that this screen is no longer active.
 		settingsViewModel.onEvent(TimpaniEvent2.InActivateMyAccountAndSettingsFragment)
-		host = null
+		featureHost = null
 		// Resets the bottom navigation state that onAttach set.
-		selectHome(0)
+		selectHomeTab(0)
 		super.onDetach()
 	}
 
 	@Composable
-	private fun showNavHost(navController: NavHostController, state: AccountSettingsState) {
+	internal fun showNavHost(navController: NavHostController, state: AccountSettingsState) {
+		val fragment = this
 		NavHost(
 			navController = navController,
 			startDestination = NavRoute.MyAccountAndSettingsScreen.route,
 			modifier = Modifier.background(AppTheme.colorTokens.background),
 		) {
 			composable(NavRoute.MyAccountAndSettingsScreen.route) {
-				MyAccountAndSettingsScreenComposable(
-					state = state,
-					navController = navController,
-					imageLoader = imageLoader,
-					onEvent = accountViewModel::onEvent,
-					onLogout = { showLogoutDialog(accountViewModel::onEvent) }
-				)
+				BackNavigationDestination(fragment, state, navController).Content(this, it)
 			}
 			// The phone number screen is only registered once user info is available
 			if (state.userResource != null) {
 				composable(NavRoute.MyPhoneNumberScreen.route) {
-					MyPhoneNumberFragmentComposable(
-						userInfoResource = state.userResource!!,
-						navController = navController,
-						eventSender = settingsViewModel::onEvent
-					)
+					EventDestination(fragment, state, navController).Content(this, it)
 				}
 			}
 			composable(NavRoute.DefaultPreferencesScreen.route) {
-				DefaultPreferencesFragmentComposable(
-					state = state,
-					navController = navController,
-					imageLoader = imageLoader,
-					eventSender = settingsViewModel::onEvent
-				)
+				ScheduleDestination(fragment, state, navController).Content(this, it)
 			}
 			composable(NavRoute.AboutMeScreen.route) {
-				AboutMeFragmentComposable(
-					userInfoResource = state.userResource,
-					navController = navController,
-					eventSender = settingsViewModel::onEvent
-				)
+				EventDestinationTwo(fragment, state, navController).Content(this, it)
 			}
 			composable(
-				NavRoute.TotalTimeInListScreen.route,
+				NavRoute.TotalTimeInputScreen.route,
 				arguments = listOf(navArgument("header") {
 					type = NavType.StringType
 					nullable = false
 				})
 			) {
-				MultiSelectionListFragmentComposable(state, navController, settingsViewModel::onEvent, MultiSelectListType.TOTAL_TIMEIN)
+				TotalTimeInDestination(fragment, state, navController).Content(this, it)
 			}
 			composable(
-				NavRoute.FilteredListScreen.route,
+				NavRoute.FilteredListMultiSelectionScreen.route,
 				arguments = listOf(navArgument("header") {
 					type = NavType.StringType
 					nullable = false
 				})
 			) {
-				MultiSelectionListFragmentComposable(state, navController, settingsViewModel::onEvent, MultiSelectListType.FILTERED_LIST)
+				ListSelectionDestination(fragment, state, navController).Content(this, it)
 			}
-			composable(NavRoute.ProficiencyScreen.route) {
-				ProficiencyFragmentComposable(state, navController, settingsViewModel::onEvent)
+			composable(NavRoute.ProficiencySelectionScreen.route) {
+				PaymentDestination(fragment, state, navController).Content(this, it)
 			}
 			composable(NavRoute.TimeAndAttendanceScreen.route) {
-				TimeAndAtndncMainFragmentComposable(navController = navController, host = findHost(), eventSender = settingsViewModel::onEvent)
+				TimeAndAttendanceDestination(fragment, navController)(this, it)
 			}
 			composable(NavRoute.TimeAndAttendanceChallengeScreen.route) {
-				TimeAttendanceChallengeFragmentComposable(navController = navController, host = findHost(), eventSender = settingsViewModel::onEvent)
+				OccurrenceChallengeDestination(fragment, navController)(this, it)
 			}
 			composable(NavRoute.PtoBalanceScreen.route) {
-				PtoBalanceFragmentComposable(state, navController, settingsViewModel::onEvent)
+				PtoBalanceDestination(fragment, state, navController)(this, it)
 			}
-			composable(NavRoute.ImpersonateScreen.route) {
-				ImpersonateFragmentComposable(navController = navController, host = findHost(), eventSender = settingsViewModel::onEvent)
+			composable(NavRoute.ImpersonateUserScreen.route) {
+				ImpersonateUserDestination(fragment, navController)(this, it)
 			}
 			// Navigating to "oc" opens OccurrenceChallengeScreen first; the screens below share
 			// this nested graph.
 			navigation(startDestination = NavRoute.OccurrenceChallengeScreen.route, route = "oc") {
 				composable(NavRoute.OccurrenceChallengeScreen.route) {
-					OccurrenceChallengeFragmentComposable(navController, findHost())
+					OccurrenceDestination(fragment, navController).renderContent(this, it)
 				}
-				composable(NavRoute.StartEndTimeScreen.route) {
-					StartEndTimeFragmentComposable(navController, findHost(), settingsViewModel::onEvent)
+				composable(NavRoute.OccurrenceStartEndTimeScreen.route) {
+					ChallengeDestination(fragment, navController).renderContent(this, it)
 				}
-				composable(NavRoute.OccurrenceListSelectionScreen.route) {
-					OccurrenceListSelectionFragmentComposable(navController, findHost())
+				composable(NavRoute.OccurrenceListSelectionScreenWithArgs.route) {
+					OccurrenceListDestination(fragment, navController).renderContent(this, it)
 				}
 				composable(
-					NavRoute.QuestionSelectionScreen.route,
+					NavRoute.QuestionScreenWithArgs.route,
 					arguments = listOf(navArgument("questionType") {
 						type = NavType.StringType
 						nullable = false
 					})
 				) {
-					QuestionSelectionFragmentComposable(navController, findHost(), settingsViewModel::onEvent)
+					QuestionTypeDestination(fragment, navController).RenderContent(this, it)
 				}
 				composable(
-					NavRoute.AdditionalCommentsScreen.route,
+					NavRoute.AdditionalCommentsScreenWithArgs.route,
 					arguments = listOf(navArgument("fromChallengeScreen") {
 						type = NavType.StringType
 						nullable = false
@@ -272,29 +252,21 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 						defaultValue = "false"
 					})
 				) {
-					AdditionalCommentsFragmentComposable(navController, findHost(), settingsViewModel::onEvent)
+					ChallengeFlagDestination(fragment, navController).RenderContent(this, it)
 				}
-				composable(NavRoute.MediaUploadScreen.route) {
-					MediaUploadFragmentComposable(navController, findHost(), settingsViewModel::onEvent)
+				composable(NavRoute.OccurrenceMediaUploadScreen.route) {
+					AccountDestination(fragment, navController).RenderContent(this, it)
 				}
-				composable(NavRoute.OccurrenceSummaryScreen.route) {
-					OccurrenceSummaryFragmentComposable(navController, findHost(), settingsViewModel::onEvent)
-				}
+				composable(NavRoute.ChallengeSummaryScreen.route, content = ChallengeSummaryRoute(fragment, navController))
 			}
 			// Navigating to "dc" opens DcafReviewScreen first.
 			navigation(startDestination = NavRoute.DcafReviewScreen.route, route = "dc") {
-				composable(NavRoute.DcafReviewScreen.route) {
-					DcafReviewFragmentComposable(navController = navController, host = findHost(), eventSender = settingsViewModel::onEvent)
-				}
-				composable(NavRoute.DcafSignScreen.route) {
-					DcafSignFragmentComposable(navController = navController, host = findHost(), eventSender = settingsViewModel::onEvent)
-				}
-				composable(NavRoute.DcafActionDetailsScreen.route) {
-					DcafActionDetailsFragmentComposable(navController = navController, host = findHost(), eventSender = settingsViewModel::onEvent)
-				}
+				composable(NavRoute.DcafReviewScreen.route, content = DcafReviewRoute(fragment, navController))
+				composable(NavRoute.DcafSignScreen.route, content = DcafSignRoute(fragment, navController))
+				composable(NavRoute.DcafActionDetailsScreen.route, content = CorrectiveActionRoute(fragment, navController))
 			}
-			composable(NavRoute.FloatPoolOccurrenceListScreen.route) {
-				FloatPoolocOccurrenceListFragmentComposable(state, navController, settingsViewModel::onEvent)
+			composable(NavRoute.FloatSkillScreen.route) {
+				ScreenDestination(fragment, state, navController).Content(this, it)
 			}
 		}
 	}
@@ -375,7 +347,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	private fun findHost(): ResultHandler? {
 		// Composables get a null host once the activity is gone or finishing, so they must handle
 		// null.
-		return if (activity != null && !requireActivity().isFinishing) host else null
+		return if (activity != null && !requireActivity().isFinishing) featureHost else null
 	}
 
 	private fun navigateToOnboarding() {
@@ -386,11 +358,11 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 		activity?.finish()
 	}
 
-	private fun selectHome(state: Int) {
+	internal fun selectHomeTab(state: Int) {
 		(activity as? HomeActivity)?.setBottomNavVisibility(state)
 	}
 
-	private fun showLogoutDialog(onEvent: (TimpaniEvent) -> Unit) {
+	internal fun showLogoutDialog(onEvent: (TimpaniEvent) -> Unit) {
 		val context = context
 		// A dialog shown for a missing, finishing or destroyed activity would fail to attach its
 		// window.

@@ -10,8 +10,8 @@ import androidx.navigation.compose.rememberNavController
 import app.ui.ReAuthenticationHandler
 import app.ui.StatusSnackbar
 import app.ui.observeAsEvents
-import com.pritazo.inspire.features.timpani.presentation.compose.events.MyAccountAndSettingsEvent
-import timpani.events.TimpaniEvent
+import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
+import timpani.events.EventType as TimpaniEvent
 import kotlinx.coroutines.launch
 import timpani.ui.UiEventBus
 
@@ -63,13 +63,13 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                 title = title,
                 message = message,
                 type = toast.type,
-                onDismiss = {
-                    fragment.accountViewModel.clearStatus()
+                dismissAction = {
+                    fragment.accountViewModel.clearToast()
                 }
             )
         }
 
-        MyAccountAndSettingsFragment.renderContent(fragment, navController, state)
+        fragment.showNavHost(navController, state)
 
         // Keyed on the loader instance, so the view model receives it again only when the instance
         // changes.
@@ -91,10 +91,7 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
 
         LaunchedEffect(state.showLogoutDialog) {
             if (state.showLogoutDialog) {
-                MyAccountAndSettingsFragment.showLogoutDialogStatic(
-                    fragment,
-                    fragment.accountViewModel::onEvent
-                )
+                fragment.showLogoutDialog(fragment.accountViewModel::onEvent)
                 fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideLogoutDialog)
             }
         }
@@ -124,19 +121,19 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
         // navigateUp returns false at the start destination, so back then falls through to the
         // activity dispatcher.
         ReAuthenticationHandler(
-            onBackPress = {
+            onFailedNavigation = {
                 val handled = navController.navigateUp()
                 if (!handled) {
                     // Fallback: go back to activity if NavHost doesn't handle
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             },
-            authenticationIntent = state.authenticationIntent,
-            onAuthenticated = {
+            intent = state.authenticationIntent,
+            onAuthenticationCompleted = {
                 coroutineScope.launch {
                     // Sent back through the bus, where the observer above turns it into an
-                    // Authenticate event for the view model.
-                    UiEventBus.send(TimpaniEvent.Authenticate(it))
+                    // Authenticated event for the view model.
+                    UiEventBus.send(TimpaniEvent.Authenticated(it))
                 }
             })
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.presentation.fragments
 
-import timpani.events.TimpaniEvent
+import timpani.events.EventType as TimpaniEvent
 import timpani.viewmodel.TimpaniViewModel
 
 /**

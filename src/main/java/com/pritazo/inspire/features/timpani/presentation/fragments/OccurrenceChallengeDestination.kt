@@ -36,10 +36,10 @@ internal class OccurrenceChallengeDestination(
             navController.navigateUp()
         }
 
-        OccurrenceChallengeScreen(
+        OccurrenceChallengeScreen.Content(
             occurrenceId = occurrenceId,
-            occurrenceChallengeReason = state.occurrenceChallengeReason,
-            challengeSubmittedSuccessfully = state.challengeSubmittedSuccessfully,
+            challengeReason = state.occurrenceChallengeReason,
+            shouldNavigateUp = state.challengeSubmittedSuccessfully,
             onEvent = { viewModel.onEvent(it) },
             navController = navController
         )

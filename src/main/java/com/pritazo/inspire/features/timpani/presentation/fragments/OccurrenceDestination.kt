@@ -15,7 +15,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import com.pritazo.inspire.features.timpani.presentation.compose.events.OccurrenceChallengeEvent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
-private class OccurrenceDestination(
+internal class OccurrenceDestination(
     private val fragment: MyAccountAndSettingsFragment,
     private val controller: NavHostController,
 ) {
@@ -24,7 +24,7 @@ private class OccurrenceDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        fragment.selectHomeTabStatic(8)
+        fragment.selectHomeTab(8)
         val parentRoute =
             entry.destination.parent
                 ?.route

@@ -12,7 +12,7 @@ import app.media.upload.OccurrenceListScreen
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceListType
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
-private class OccurrenceListDestination(
+internal class OccurrenceListDestination(
     private val fragment: MyAccountAndSettingsFragment,
     private val controller: NavHostController
 ) {
@@ -21,7 +21,7 @@ private class OccurrenceListDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        fragment.selectHomeTabStatic(8)
+        fragment.selectHomeTab(8)
         val parentRoute =
             entry.destination.parent
                 ?.route

@@ -19,7 +19,7 @@ internal class PaymentDestination(
         // schedule or back handler.
         ProficiencyScreen(
             state = state,
-            onEvent = fragment.getAccountViewModel()::onEvent,
+            onMyAccountAndSettingsEvent = fragment.accountViewModel::onEvent,
             navController = navController
         )
     }

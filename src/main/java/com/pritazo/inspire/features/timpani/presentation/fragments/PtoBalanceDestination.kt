@@ -21,7 +21,7 @@ internal class PtoBalanceDestination(
         fragment.selectHomeTab(8)
 
         PtoBalanceScreen(
-            state = state,
+            accountSettingsState = state,
             navController = navController
         )
     }

@@ -19,7 +19,7 @@ class QuestionTypeDestination(
     ) {
         // A missing "questionType" argument yields an empty string, never null.
         val type = entry.arguments?.getString("questionType").orEmpty()
-        fragment.selectHomeTabStatic(8)
+        fragment.selectHomeTab(8)
         // Scoped to the parent graph entry, so this screen shares one view model and its state
         // with the other destinations in that graph.
         val sharedViewModel = rememberOccurrenceChallengeSharedViewModel(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import state.MyAccountAndSettingsState as AccountSettingsState
-import help.ScheduleSettingsScreen
+import app.ui.help.AccountSettingsScreen
 
 internal class ScheduleDestination(
     val fragment: MyAccountAndSettingsFragment,
@@ -17,10 +17,10 @@ internal class ScheduleDestination(
         fragment.selectHomeTab(8)
         // Events are split here. General events go to the account view model and schedule tab
         // events go to the settings view model.
-        ScheduleSettingsScreen(
+        AccountSettingsScreen(
             state = state,
-            onEvent = fragment.getAccountViewModel()::onEvent,
-            onScheduleEvent = fragment.getSettingsViewModel()::onScheduleTabEvent,
+            onMyAccountAndSettingsEvent = fragment.accountViewModel::onEvent,
+            onScheduleTabEvent = fragment.settingsViewModel::onScheduleTabEvent,
             navController = navController
         )
     }

@@ -20,7 +20,7 @@ internal class ScreenDestination(
         FloatSkillScreen(
             floatSkillUpdatedSuccessfully = state.floatSkillUpdatedSuccessfully,
             state = state,
-            onEvent = fragment.getAccountViewModel()::onEvent,
+            onEvent = fragment.accountViewModel::onEvent,
             navController = navController
         )
     }

@@ -36,9 +36,9 @@ internal class TotalTimeInDestination(
             AboutMeScreen(
                 header = header,
                 description = description,
-                totalTimeInScreen = totalTimeInScreen,
+                totalTimeIn = totalTimeInScreen,
                 state = state,
-                onEvent = fragment.getAccountViewModel()::onEvent,
+                onMyAccountAndSettingsEvent = fragment.accountViewModel::onEvent,
                 navController = navController
             )
         }
