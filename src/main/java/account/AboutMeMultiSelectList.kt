@@ -37,14 +37,11 @@ fun SelectionListContent(
     aboutMe: AboutMe,
     onSelectionChanged: (List<UserCompetencies>) -> Unit = {},
 ) {
-    // The when block below overwrites both of these on every recomposition, so they always follow
-    // the current userOptions and aboutMe rather than keeping earlier values.
-    val (userCompetencies, setUserCompetencies) = remember {
-        mutableStateOf(emptyList<UserCompetencies>())
-    }
-    val (competencyOptions, setCompetencyOptions) = remember {
-        mutableStateOf(emptyList<Competencies>())
-    }
+    // The when block below sets both of these on every composition, so they always follow the
+    // current userOptions and aboutMe. (As remembered state first written during the composition
+    // that created it, the list stayed empty on first show.)
+    val userCompetencies: List<UserCompetencies>
+    val competencyOptions: List<Competencies>
     // The query is saveable and no branch below resets it, so it is kept when the state is saved
     // and restored.
     val (searchText, setSearchText) = rememberSaveable {
@@ -56,40 +53,40 @@ fun SelectionListContent(
     }
     when (listSelectionScreen) {
         ListSelectionScreen.Languages -> {
-            setCompetencyOptions(userOptions.languages)
-            setUserCompetencies(aboutMe.languages)
+            competencyOptions = (userOptions.languages)
+            userCompetencies = aboutMe.languages
             setPlaceholder(stringResource(R.string.search))
         }
         ListSelectionScreen.SecondarySpecialtyAreas -> {
-            setCompetencyOptions(userOptions.secondarySpecialtyAreas)
-            setUserCompetencies(aboutMe.secondarySpecialtyAreas)
+            competencyOptions = (userOptions.secondarySpecialtyAreas)
+            userCompetencies = aboutMe.secondarySpecialtyAreas
             setPlaceholder(stringResource(R.string.search))
         }
         ListSelectionScreen.TeamCompetencies -> {
-            setCompetencyOptions(userOptions.teamCompetencies)
-            setUserCompetencies(aboutMe.teamCompetencies)
+            competencyOptions = (userOptions.teamCompetencies)
+            userCompetencies = aboutMe.teamCompetencies
             setPlaceholder(stringResource(R.string.search))
         }
         // Together with the next branch, this keeps the two lists exclusive by id. If id 3 is
         // already targeted, it is not offered here, and the reverse holds too.
         ListSelectionScreen.SpecialtyCompetencies -> {
             // Hide options that are already chosen as targeted competencies
-            setCompetencyOptions(userOptions.specialtyCompetencies.filterNot { option ->
+            competencyOptions = (userOptions.specialtyCompetencies.filterNot { option ->
                 aboutMe.targetedCompetencies.any { targeted ->
                     targeted.id == option.id
                 }
             })
-            setUserCompetencies(aboutMe.specialtyCompetencies)
+            userCompetencies = aboutMe.specialtyCompetencies
             setPlaceholder(stringResource(R.string.search))
         }
         ListSelectionScreen.CompetencyDevelopmentTargeted -> {
             // Hide options that are already chosen as specialty competencies
-            setCompetencyOptions(userOptions.specialtyCompetencies.filterNot { option ->
+            competencyOptions = (userOptions.specialtyCompetencies.filterNot { option ->
                 aboutMe.specialtyCompetencies.any { targeted ->
                     targeted.id == option.id
                 }
             })
-            setUserCompetencies(aboutMe.targetedCompetencies)
+            userCompetencies = aboutMe.targetedCompetencies
             setPlaceholder(stringResource(R.string.search))
         }
     }

@@ -79,7 +79,8 @@ fun AboutMeListSelectionContent(
             }
         },
         showProfile = state.hasAboutMeChanges(),
-        scrollable = true
+        // The selection list scrolls by itself.
+        scrollable = false
     ) {
         // Nothing is rendered until both the edit copy and the user options are non-null.
         state.editAboutMe?.let { aboutMe ->

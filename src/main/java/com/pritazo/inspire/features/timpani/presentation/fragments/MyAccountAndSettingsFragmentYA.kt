@@ -13,7 +13,10 @@ import app.ui.observeAsEvents
 import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
 import timpani.events.EventType as TimpaniEvent
 import kotlinx.coroutines.launch
-import timpani.ui.UiEventBus
+import events.EventBus
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsFragment): @Composable () -> Unit {
     // state from ViewModel (collected once here and passed into the screen content)
@@ -24,7 +27,9 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
         val navController = rememberNavController()
 
         // Only these four event types reach the view model; every other bus event is dropped.
-        observeAsEvents(flow = UiEventBus.events) { event: TimpaniEvent ->
+        // The app-wide EventBus carries the Timpani events the view models emit.
+        val busEvents = remember { EventBus.channel().receiveAsFlow().filterIsInstance<TimpaniEvent>() }
+        observeAsEvents(flow = busEvents) { event: TimpaniEvent ->
             when (event) {
                 is TimpaniEvent.OnToastMessage -> {
                     fragment.accountViewModel.onEvent(
@@ -133,7 +138,7 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                 coroutineScope.launch {
                     // Sent back through the bus, where the observer above turns it into an
                     // Authenticated event for the view model.
-                    UiEventBus.send(TimpaniEvent.Authenticated(it))
+                    EventBus.emit(TimpaniEvent.Authenticated(it))
                 }
             })
 

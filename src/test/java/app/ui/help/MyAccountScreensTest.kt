@@ -1,0 +1,113 @@
+package app.ui.help
+
+import android.os.Looper
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsManager
+import app.timpani.prefs.SettingsRepository
+import auth.TimpaniAuthenticator
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
+import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
+import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
+import timpani.events.TimpaniEvent
+import timpani.viewmodel.MyAccountAndSettingsViewModel
+import java.util.UUID
+
+/**
+ * My Account routes (the screens MyAccountAndSettingsFragment's NavHost shows, with the view model
+ * TimpaniBindings makes) against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyAccountScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private lateinit var server: ReplacementServer
+    private lateinit var vm: MyAccountAndSettingsViewModel
+
+    @Before
+    fun start() {
+        server = ReplacementServer.start(0)
+        System.setProperty("app.server.url", server.baseUrl())
+        val graph = ApplicationProvider.getApplicationContext<HcaInspire>().graph
+        vm = MyAccountAndSettingsViewModel(graph.get(InspireDataSource::class.java), graph.get(TimpaniRepository::class.java),
+            graph.get(TimpaniAuthenticator::class.java), graph.get(AnalyticsManager::class.java), graph.get(SettingsRepository::class.java))
+        // The app starts an analytics session when the process resumes, which a test never does.
+        graph.get(AnalyticsManager::class.java).setSessionId(UUID.randomUUID())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.server.url")
+    }
+
+    @Test
+    fun phoneNumberScreenSavesTheTypedNumber() {
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            if (state.userResource != null) {
+                AccountSettingsScreen(state = state, onMyAccountAndSettingsEvent = vm::onEvent, navController = rememberNavController())
+            }
+        }
+        waitFor { vm.uiState.value.userResource != null }
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("6155550142")
+        compose.onNodeWithText("Save action text").performClick()
+        waitFor { server.state("timpaniUser").asJsonObject["phoneNumber"].asString == "6155550142" }
+
+        assertEquals("6155550142", server.state("timpaniUser").asJsonObject["phoneNumber"].asString)
+    }
+
+    @Test
+    fun talentProfileListSavesAPickedTeamCompetency() {
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            AboutMeListSelectionContent(
+                header = "Team competencies",
+                description = "No Description",
+                listSelectionScreen = ListSelectionScreen.TeamCompetencies,
+                state = state,
+                onMyAccountAndSettingsEvent = vm::onEvent,
+                navController = rememberNavController(),
+            )
+        }
+        waitFor { vm.uiState.value.userResource != null }
+        vm.onEvent(TimpaniEvent.LoadAboutMe)
+        waitFor { vm.uiState.value.userOptions != null && vm.uiState.value.aboutMe != null }
+        vm.onEvent(TimpaniEvent.CreateEditAboutMe)
+        waitFor { vm.uiState.value.editAboutMe != null }
+
+        compose.onNodeWithText("Rapid response").performClick()
+        compose.onNodeWithText("Common save").performClick()
+        waitFor { server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray.size() > 0 }
+
+        assertEquals("TC1", server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray[0].asJsonObject["id"].asString)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+}
