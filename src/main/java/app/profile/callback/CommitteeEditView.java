@@ -15,4 +15,8 @@ public interface CommitteeEditView extends BaseProfileListener {
     void hideProgress();
 
     void showErrorMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -15,4 +15,8 @@ public interface ProfessionalExperienceEditView extends BaseProfileListener {
     void hideProgress();
 
     void showErrorMessage(String message);
+
+    void showProgress();
+
+    void dismissProgress();
 }

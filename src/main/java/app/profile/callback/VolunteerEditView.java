@@ -15,4 +15,8 @@ public interface VolunteerEditView extends BaseProfileListener {
     void hideProgress();
 
     void showErrorMessage(String message);
+
+    void showProgress();
+
+    void dismissProgress();
 }

@@ -124,6 +124,11 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
         return getResultHandler();
     }
 
+    /** The name some fragments use for getResultHandler. */
+    public ResultHandler getHostCallback() {
+        return getResultHandler();
+    }
+
     public ResultHandler getResultHandler() {
         if (getActivity() == null || getActivity().isFinishing() || host == null) {
             return null;
@@ -133,6 +138,16 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
 
     protected boolean isFragmentReady() {
         return getActivity() != null && isAdded() && !isDetached() && getView() != null && !isRemoving();
+    }
+
+    /** The name some fragments use for isFragmentReady. */
+    protected boolean isNotFinishing() {
+        return isFragmentReady();
+    }
+
+    /** The name some fragments use for getView. */
+    protected View getContentView() {
+        return getView();
     }
 
     public boolean checkPermissions(@NonNull String[] permissions) {

@@ -368,7 +368,7 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
         FragmentTransactions.addFragmentAnimatedReordered(
             R.id.content_frame_layout,
             supportFragmentManager,
-            EditProfilePictureFragment.newInstance(imagePath = data),
+            EditProfilePictureFragment.newInstance(data),
             EditProfilePictureFragment::class.java.name
         )
         return

@@ -133,7 +133,7 @@ public class AddEditProfessionalExperienceFragment
    */
   private ProfessionalExperienceRequest buildRequest() {
 
-    Map<String, String> map = EventMaps.mapOf(
+    Map<String, String> map = MapFactory2.of5(
         "Specialty", UiUtils.getTextOrEmpty(roleField),
         "Organization", UiUtils.getTextOrEmpty(organizationField),
         "Location", UiUtils.getTextOrEmpty(locationField),

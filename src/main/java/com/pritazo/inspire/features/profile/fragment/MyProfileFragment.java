@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import slideup.SlideUpCardResponder;
+import responders.SlideUpResponder;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePresenter> implements
-      MyProfileView, ItemClickListener<AbstractProfileItem>, SlideUpCardResponder {
+      MyProfileView, ItemClickListener<AbstractProfileItem>, SlideUpResponder {
   private ProfilePresenter presenter;
   private List<AbstractProfileItem> items;
   private ProfileAdapter adapter;
@@ -276,12 +276,12 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   }
 
   @Override
-  public void onSlideUpDismissed() {
+  public void onCardDismissed() {
     slideUpCard = null;
   }
 
   @Override
-  public void onPhotoOptionSelected(HashMap<String, Object> item, int pos) {
+  public void onItemSelected(HashMap<String, Object> item, int pos) {
     Intent intent = new Intent(getContext(), ImagePickerActivity.class);
 
     String title = (String) item.get("title");
