@@ -142,7 +142,7 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
                             // The experience row is written before the profile. The profile
                             // upsert's result is what the callback receives.
                             repository.upsert(experience);
-                            return userProfileDao.upsert(userProfile);
+                            return userProfileDao.upsert(userProfile).blockingGet() != null;
                         }
                     }).compose(schedulers.<Boolean>singleTransform())
                     .subscribe(callbackFor(new ResultCallback<Boolean>() {

@@ -51,7 +51,7 @@ public class VolunteerPresenter2 extends BasePresenter implements ResultCallback
         final Long userId = preferences.getLong("UserId", 0);
 
         api.addVolunteer(request)
-                .flatMap(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)))
+                .flatMap(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)).map(saved -> true))
                 .compose(schedulers.<Boolean>singleTransform())
                 .subscribe(callbackFor(this));
     }
@@ -77,7 +77,7 @@ public class VolunteerPresenter2 extends BasePresenter implements ResultCallback
         final Long userId = preferences.getLong("UserId", 0);
 
         api.editVolunteer(request, id)
-                .flatMap(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)))
+                .flatMap(volunteerResponse -> volunteerRepository.save(Volunteer.create(volunteerResponse, userId)).map(saved -> true))
                 .compose(schedulers.<Boolean>singleTransform())
                 .subscribe(callbackFor(this));
     }

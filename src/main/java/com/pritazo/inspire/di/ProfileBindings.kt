@@ -54,6 +54,12 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.ExperiencePresenterFactory2.create(profiles(),
                 get(ProfessionalExperienceDao::class.java), prefs(), rx(), errors()), errors())
     }
+    factory(presenters.ProfessionalExperiencePresenter2::class.java) {
+        presenters.ProfessionalExperiencePresenterFactory2.create(
+            app.profile.ProfessionalExperiencePresenterFactory.create(api(),
+                get(ProfessionalExperienceDao::class.java), rx(), profiles(), prefs(), errors()),
+            context, errors())
+    }
     // Committees: list and add/edit/delete.
     factory(presenters.CommitteePresenter2::class.java) {
         presenters.CommitteePresenterFactory2.create(
@@ -71,6 +77,18 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.VolunteerPresenterFactory.create(get(VolunteerDao::class.java), prefs(), errors()),
             errors())
     }
+    factory(presenters.VolunteerPresenter2::class.java) {
+        presenters.VolunteerPresenterFactory2.create(context,
+            app.profile.VolunteerPresenterFactory2.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
+            errors())
+    }
+    // The add/edit screens of experience, committees and volunteering; the unused photo-source
+    // and nurse-details screens.
+    injectors(com.pritazo.inspire.features.profile.fragment.AddEditProfessionalExperienceFragmentInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.AddEditCommiteeFragmentInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.VolunteerFragmentInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.SelectionFragmentInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.NurseDetailsFragmentInjector::class.java)
     // Certifications (read from the stored profile).
     factory(presenters.CertificationPresenter::class.java) {
         presenters.CertificationPresenterFactory.create(prefs(),

@@ -73,7 +73,7 @@ public class AddEditProfessionalExperienceFragment
   private int fragmentType;
   private String startDateValue;
   private String endDateValue;
-  AnalyticsTracker analytics;
+  @javax.inject.Inject AnalyticsTracker analytics;
   private ProfessionalExperiencePresenter2 presenter;
   private ProfessionalExperienceUi experience;
 

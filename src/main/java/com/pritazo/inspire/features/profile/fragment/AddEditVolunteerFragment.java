@@ -50,7 +50,7 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
      */
     private int fragmentType; //add or update
     private VolunteerUi volunteerUi;
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
     private VolunteerPresenter2 presenter;
 
     /**

@@ -83,7 +83,7 @@ public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<BasePresente
   }
 
   @Override
-  public void onPickerValueSelected(int value, @NonNull String displayValue) {
+  public void onResult(int value, @NonNull String displayValue) {
     if (pickingStart) {
       startValue = value;
       startDateInput.setText(displayValue);

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Fragment that shows the options to users for the various ways in which an image can be
  * selected for their profile photo
  */
-public final class SelectionFragment extends Hilt_SelectionFragment {
+public final class SelectionFragment extends Hilt_SelectionFragment<BasePresenter2> {
 
   private TextView takePhotoView;
   private TextView chooseLibraryView;
