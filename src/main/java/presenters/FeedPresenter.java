@@ -40,8 +40,8 @@ public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedL
 
    @Override
    public void bindViews() {
-      feedUseCase.setCallback(this);
-      feedLikeUseCase.setCallback(this);
+      attach(feedUseCase, this);
+      attach(feedLikeUseCase, this);
    }
 
    /**
@@ -92,14 +92,14 @@ public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedL
    @Override
    public void showEmptyState() {
       if(getView() != null){
-         getView().hideLikeProgress();
+         getView().onFeedRemoved();
       }
    }
 
    @Override
    public void showError() {
       if (getView() != null) {
-         getView().showLikeProgress();
+         getView().onFeedReported();
       }
    }
 
@@ -107,7 +107,7 @@ public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedL
    @Override
    public void onError(Throwable e) {
       if (getView() != null) {
-         getView().showMessage(errorMapper.getMessage(e));
+         getView().showError(errorMapper.getMessage(e));
       }
    }
 
@@ -117,19 +117,19 @@ public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedL
    }
 
    public void likeFeed(FeedUi item) {
-      feedLikeUseCase.deleteFeed(item.getId());
-   }
-
-   public void unlikeFeed(FeedUi item) {
-      feedLikeUseCase.flagFeed(item.getId());
-   }
-
-   public void deleteFeed(FeedUi item) {
       feedLikeUseCase.likeFeed(item.getId());
    }
 
-   public void reportFeed(FeedUi item) {
+   public void unlikeFeed(FeedUi item) {
       feedLikeUseCase.unlikeFeed(item.getId());
+   }
+
+   public void deleteFeed(FeedUi item) {
+      feedLikeUseCase.deleteFeed(item.getId());
+   }
+
+   public void reportFeed(FeedUi item) {
+      feedLikeUseCase.flagFeed(item.getId());
    }
 
    /**

@@ -76,10 +76,10 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     @Override
     public void register()
     {
-        hospitalRepository.setCallback(this);
-        feedRepository.setCallback(this);
-        groupRepository.setCallback(this);
-        unitRepository.setCallback(this);
+        attach(hospitalRepository, this);
+        attach(feedRepository, this);
+        attach(groupRepository, this);
+        attach(unitRepository, this);
     }
 
     /**
@@ -121,7 +121,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
 
     public void unfollowHospital(Long id)
     {
-        hospitalRepository.unfollowHospital(id);
+        hospitalRepository.showFeedGroup(id);
     }
 
     /**
@@ -129,7 +129,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
      */
     public void setUnitFilters(Integer one, Integer two, Integer three , Integer four)
     {
-        feedRepository.setUnitFilters(one,two,three,four);
+        feedRepository.loadFeedPreview(one,two,three,four);
     }
 
     public HospitalDetailUi getHospitalDetail(Long id)
@@ -139,7 +139,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
 
     public void followUnit(long id)
     {
-        unitRepository.followUnit(id);
+        unitRepository.loadHospitalDetails(id);
     }
 
     /**
@@ -154,9 +154,9 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
         if(getView() == null)
             return;
         if (CollectionUtils.isNullOrEmpty(feedItems))
-            getView().showNoContent(new FeedNoContent(context.getResources().getString(R.string.sorry_no_information_available),context.getResources().getString(R.string.no_feed_content_text),R.drawable.empty_feed));
+            getView().onNoContent(new FeedNoContent(context.getResources().getString(R.string.sorry_no_information_available),context.getResources().getString(R.string.no_feed_content_text),R.drawable.empty_feed));
         else
-            getView().showFeedItems(feedItems);
+            getView().onFeedsLoaded(feedItems);
     }
 
     public void loadHospitalTaskForces(Long hospitalId, int offset, int limit)
@@ -171,22 +171,22 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
 
     public void followGroup(GroupResponse group)
     {
-        groupRepository.followGroup(group);
+        groupRepository.joinGroup(group);
     }
 
     public void unfollowGroup(GroupResponse group)
     {
-        groupRepository.unfollowGroup(group);
+        groupRepository.leaveGroup(group);
     }
 
     public void hideFeed(FeedUi feedItem)
     {
-        feedRepository.hideFeed(feedItem.getId());
+        feedRepository.deleteFeed(feedItem.getId());
     }
 
     public void reportFeed(FeedUi feedItem)
     {
-        feedRepository.reportFeed(feedItem.getId());
+        feedRepository.flagFeed(feedItem.getId());
     }
 
     /**
@@ -198,7 +198,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showGroup(groups,groupId);
+        getView().onGroupFetched(groups,groupId);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showLikeAdded(item);
+        getView().onLikeAdded(item);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showLikeRemoved(item);
+        getView().onLikeRemoved(item);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showEmptyState();
+        getView().onFeedDeleted();
     }
 
     /**
@@ -251,7 +251,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showError();
+        getView().onFeedHideConfirmed();
     }
 
 
@@ -260,7 +260,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showTaskForces(taskForces);
+        getView().onTaskForcesLoaded(taskForces);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showHospitalDetails(hospital);
+        getView().onHospitalDetailLoaded(hospital);
     }
 
     /**
@@ -285,6 +285,6 @@ public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCal
     {
         if(getView() == null)
             return;
-        getView().showErrorMessage(errorMapper.resolve(throwable));
+        getView().showError(errorMapper.resolve(throwable));
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
 import app.base.BaseProfileListener;
 
 /**
- * Like and unlike each report their own LikeResponse; showLikeProgress and hideLikeProgress form a
- * pair, separate from feed loading.
+ * Like and unlike each report their own LikeResponse; onFeedRemoved and onFeedReported tell that a
+ * post was deleted or flagged on the server.
  */
 public interface FeedLikeView extends BaseProfileListener {
-    void hideLikeProgress();
+    void onFeedRemoved();
 
     void showMoreFeedItems(List<AbstractFeedItem> moreFeeds);
 
@@ -22,5 +22,7 @@ public interface FeedLikeView extends BaseProfileListener {
 
     void showUnlikeSuccess(LikeResponse unlike);
 
-    void showLikeProgress();
+    void onFeedReported();
+
+    void showError(String message);
 }

@@ -124,6 +124,11 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
         return getResultHandler();
     }
 
+    /** Another name for getResultHandler. */
+    public ResultHandler getHostCallback() {
+        return getResultHandler();
+    }
+
     public ResultHandler getResultHandler() {
         if (getActivity() == null || getActivity().isFinishing() || host == null) {
             return null;

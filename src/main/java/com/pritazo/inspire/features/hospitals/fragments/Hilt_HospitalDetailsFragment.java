@@ -76,7 +76,7 @@ abstract class Hilt_HospitalDetailsFragment<P extends BasePresenter2> extends Ab
     // The flag is set before injecting, so a nested call does not inject twice.
     if (!injected) {
       injected = true;
-      ((HospitalDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHospitalDetails((HospitalDetailsFragment) UnsafeCasts.unsafeCast(this));
+      ((HospitalDetailsComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HospitalDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

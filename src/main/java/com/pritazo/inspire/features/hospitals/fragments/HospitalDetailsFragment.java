@@ -2,7 +2,7 @@ package com.pritazo.inspire.features.hospitals.fragments;
 
 import scroll.EndlessScrollListener;
 
-import actions.ActionResponder;
+import responders.SlideUpResponder;
 
 import app.adapters2.FeedAdapter;
 
@@ -25,7 +25,7 @@ import moderation.ModerationAction;
 
 import presenters2.FeedPresenter;
 
-import views.FeedsView;
+import contracts.FeedsView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,6 +70,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 import org.json.JSONObject;
 
 /**
@@ -77,8 +79,9 @@ import org.json.JSONObject;
  * paged in through FeedPresenter. Navigation and other host actions are passed up as numeric codes
  * through getResultHandler().
  */
-public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<FeedPresenter> implements FeedCallbacks.FeedListener, FeedsView, ItemClickListener<FeedUi>, View.OnClickListener, ActionResponder, FeedActionHandler, DismissListener {
+public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<FeedPresenter> implements FeedCallbacks.FeedListener, FeedsView, ItemClickListener<FeedUi>, View.OnClickListener, SlideUpResponder, FeedActionHandler, DismissListener {
 
+    @Inject
     AnalyticsTracker analytics;
     private LinearLayoutManager layoutManager;
     private FeedAdapter adapter;
@@ -323,7 +326,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
         selectedFeed = feedUi;
         selectedPosition = position;
         ArrayList<HashMap<String, Object>> items = PostActionHelper.buildActionItems(feedUi.isCurrentUser());
-        // Response type 2 is checked again in onActionSelected. selectedFeed and selectedPosition
+        // Response type 2 is checked again in onItemSelected. selectedFeed and selectedPosition
         // are the targets of the chosen action.
         slideUpCard = new SlideUpCardFragment(null, items, R.dimen.slide_up_action_card_height, items.size(), 2);
         slideUpCard.responder = this;
@@ -351,7 +354,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
         }
     }
 
-    public void updateCommentCount(int commentCount, int position) {
+    public void updateComments(int commentCount, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setCommentCount(commentCount);
             adapter.notifyItemChanged(position);
@@ -398,7 +401,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
      * The post is flagged and repainted first, then removed 3000 ms later at the position captured
      * now.
      */
-    public void markFeedForRemoval(int position) {
+    public void hidePostAt(int position) {
         AbstractFeedItem item = items.get(position);
         if (item instanceof FeedUi) {
             FeedUi feedUi = (FeedUi) item;
@@ -415,7 +418,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     @Override
     public void onFeedHideConfirmed() {
         hideProgress();
-        markFeedForRemoval(selectedPosition);
+        hidePostAt(selectedPosition);
     }
 
     @Override
@@ -488,7 +491,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     }
 
     @Override
-    public void onFeedClicked(FeedUi feedUi) {
+    public void onFeedHidden(FeedUi feedUi) {
         if (isFragmentReady()) {
             getResultHandler().handleResult(801, feedUi);
         }
@@ -539,7 +542,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
                 presenter.reportFeed(selectedFeed);
                 break;
             case REMOVE_POST:
-                presenter.removeFeed(selectedFeed);
+                presenter.hideFeed(selectedFeed);
                 break;
         }
     }
@@ -613,7 +616,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     }
 
     @Override
-    public void onActionSelected(HashMap<String, Object> data, int responseType) {
+    public void onItemSelected(HashMap<String, Object> data, int responseType) {
         // 2 is the response type given to SlideUpCardFragment in onShareClicked. Titles with no
         // moderation strings go to the host as code 712 with selectedFeed.
         if (responseType == 2) {
@@ -646,7 +649,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     /**
      * Called from outside with a known position; non-post rows are skipped.
      */
-    public void updateLikeState(int count, boolean isLiked, int position) {
+    public void updateLikes(int count, boolean isLiked, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setLikeCount(count);
             ((FeedUi) items.get(position)).setLiked(isLiked);
@@ -657,7 +660,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     /**
      * Only post rows are removed, so the header in row 0 stays.
      */
-    public void removeFeedAt(int position){
+    public void deletePostAt(int position){
         if (items.get(position) instanceof FeedUi) {
             items.remove(position);
             adapter.notifyItemRemoved(position);

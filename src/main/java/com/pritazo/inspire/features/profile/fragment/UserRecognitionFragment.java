@@ -13,13 +13,13 @@ import app.feed.comments.FeedAdapter;
 
 import app.callbacks.FeedCallbacks;
 
-import pagination.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 import app.analytics2.AnalyticsTracker;
 
 import moderation.ModerationAction;
 
-import slideup.SlideUpResponder;
+import responders.SlideUpResponder;
 
 import com.pritazo.inspire.support.ItemClickListener;
 import com.pritazo.inspire.support.dialogs.LoadingDialog;
@@ -282,12 +282,12 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     }
 
     @Override
-    public void onSlideUpDismissed() {
+    public void onCardDismissed() {
         actionSheet = null;
     }
 
     @Override
-    public void onPhotoOptionSelected(HashMap<String, Object> item, int position) {
+    public void onItemSelected(HashMap<String, Object> item, int position) {
         // Only option index 2 is handled. When no action strings match the option title, the
         // selected feed goes to the host as result 712.
         if (position == 2) {
@@ -405,7 +405,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Updates the comment count of the feed item at the given position.
      */
-    public void updateCommentCount(int commentCount, int position) {
+    public void updateComments(int commentCount, int position) {
         if (feedItems.get(position) instanceof FeedUi) {
             ((FeedUi) feedItems.get(position)).setCommentCount(commentCount);
             adapter.notifyItemChanged(position);
@@ -415,7 +415,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Method to remove the feed item from the list of items in the adapter.
      */
-    public void removeItem(int position) {
+    public void deletePostAt(int position) {
         if (feedItems.get(position) instanceof FeedUi) {
             // Removal shifts every later item down by one, so stored positions after this index
             // refer to a different item.
@@ -438,7 +438,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Updates the like count and like state of the feed item at the given position.
      */
-    public void updateLike(int likesCount, boolean isLiked, int position) {
+    public void updateLikes(int likesCount, boolean isLiked, int position) {
         if (feedItems.get(position) instanceof FeedUi) {
             ((FeedUi) feedItems.get(position)).setLikeCount(likesCount);
             ((FeedUi) feedItems.get(position)).setLiked(isLiked);
@@ -456,7 +456,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Marks the feed item as flagged and removes it from the list after a short delay.
      */
-    public void flagItem(int position) {
+    public void hidePostAt(int position) {
 
         AbstractFeedItem item = feedItems.get(position);
         if (item instanceof FeedUi) {
@@ -473,7 +473,6 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
         }
     }
 
-    @Override
     public void hideProgress() {
         if (isFragmentReady() && loadingDialog != null) {
             loadingDialog.cancel();
@@ -541,7 +540,6 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
         }
     }
 
-    @Override
     public void showProgress() {
         if (isFragmentReady() && loadingDialog != null) {
             loadingDialog.show();
@@ -557,7 +555,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     public void onFeedReported() {
         hideProgress();
         // Reported posts are flagged first and removed after a delay rather than at once.
-        flagItem(selectedPosition);
+        hidePostAt(selectedPosition);
     }
 
     @Override
