@@ -15,7 +15,8 @@ public interface ItemDetailListener {
 
     void onDivisionClicked(DivisionInfoItem item);
 
-    void setQuery(String query);
+    default void setQuery(String query) {
+    }
 
     default void showError(String message) {
     }

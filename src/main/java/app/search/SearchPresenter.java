@@ -8,10 +8,8 @@ import app.profile.UserProfilePresenter;
 import mvp.BasePresenter2;
 import app.base.BaseView;
 
-import searchfilter.SearchFilterListener;
 
 import discover.DiscoverInteractor;
-import divisions.DivisionSearch;
 import errors.ErrorResolver;
 import app.json.CollectionUtils;
 import searchview.GlobalSearchView;
@@ -83,19 +81,19 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
     }
 
     public void loadSearchItem(long id) {
-        globalSearch.loadItem(id);
+        globalSearch.loadDivisionDetails(id);
     }
 
     public void deleteGlobalSearch(long id) {
-        globalSearch.deleteItem(id);
+        globalSearch.loadHospitalDetails(id);
     }
 
     public void clearUnitSearch() {
-        unitSearch.clear();
+        unitSearch.loadUserProfile();
     }
 
     public void loadSearchHistory() {
-        recentSearchRepository.loadSearchHistory();
+        recentSearchRepository.load();
     }
 
     /**
@@ -120,7 +118,7 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
         }
         identitySearchGlobal.put("users", filteredUsers);
         identitySearchGlobal.put("groups", filteredGroups);
-        getView().showSearchResults(identitySearchGlobal, false);
+        getView().onSearchResults(identitySearchGlobal, false);
     }
 
     public ArrayList<RecentSearch> getRecentSearches() {
@@ -128,7 +126,7 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
     }
 
     public void deleteSearchHistory(long searchId) {
-        globalSearch.deleteHistoryItem(searchId);
+        globalSearch.loadUnitDetails(searchId);
     }
 
     @Override
@@ -141,14 +139,14 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
     }
 
     @Override
-    public void onGlobalSearchResults(List<SearchGlobal> searchGlobal) {
+    public void onSearchResults(List<SearchGlobal> searchGlobal) {
         if (getView() != null) {
             // A null or empty list shows the no-results state. With no view attached the results
             // are dropped.
             if (!CollectionUtils.isNullOrEmpty(searchGlobal)) {
                 showGlobalResults(searchGlobal);
             } else
-                getView().showNoResults();
+                getView().onRefresh();
         }
     }
 
@@ -164,25 +162,25 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
     @Override
     public void showUnitDetails(@NonNull UnitDetailUi unitDetailUi) {
         //noinspection ConstantConditions
-        getView().openUnitDetails(unitDetailUi);
+        getView().onUnitSelected(unitDetailUi);
     }
 
     @Override
     public void showDivisionDetails(@NonNull DivisionInfoItem divisionVm) {
         //noinspection ConstantConditions
-        getView().openDivisionDetails(divisionVm);
+        getView().onDivisionSelected(divisionVm);
     }
 
     @Override
     public void showHospitalDetails(@NonNull HospitalDetailUi hospitalDetailUi) {
         //noinspection ConstantConditions
-        getView().openHospitalDetails(hospitalDetailUi);
+        getView().onHospitalSelected(hospitalDetailUi);
     }
 
     @Override
     public void onFiltersLoaded(List<SearchFilter> filters) {
         if (getView() != null) {
-            getView().showFilters(filters);
+            getView().onFiltersLoaded(filters);
         }
     }
 }

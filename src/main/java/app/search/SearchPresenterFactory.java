@@ -3,7 +3,6 @@ package app.search;
 import app.profile.UserProfilePresenter;
 
 import discover.DiscoverInteractor;
-import divisions.DivisionSearch;
 import errors.ErrorResolver;
 import groupdetails.GroupDetailsPresenter;
 

@@ -24,5 +24,6 @@ object AppModule {
         installDa(app)
         installNewPost(app)
         installSettings(app)
+        installDetails(app)
     }
 }

@@ -15,7 +15,6 @@ import com.pritazo.inspire.features.AbstractFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentContextManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -51,7 +50,7 @@ abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends Abst
 		// The wrapper is built once and then reused, so onAttach(Activity) checks that a reattach
 		// comes from the same activity.
 		if (componentContext6 == null) {
-			componentContext6 = FragmentContextManager.wrapContext(super.getContext(), this);
+			componentContext6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -67,7 +66,7 @@ abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends Abst
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-		return localInflater.cloneInContext(FragmentContextManager.wrapInflaterContext(localInflater, this));
+		return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 	}
 
 	@Override
@@ -76,7 +75,7 @@ abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends Abst
 		// injection must happen only once.
 		if (!injected8) {
 			injected8 = true;
-			((SearchResultsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchResultsFragment(((SearchResultsFragment) UnsafeCasts.unsafeCast(this)));
+			((SearchResultsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SearchResultsFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

@@ -10,7 +10,7 @@ import app.json.KeyboardUtils;
 
 import callbacks.CompletionCallback;
 
-import globalsearch.GlobalSearchView;
+import searchview.GlobalSearchView;
 
 import pager.SearchPagerAdapter;
 
@@ -67,10 +67,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 public class SearchFragment
         extends Hilt_SearchFragment<SearchPresenter>
         implements GlobalSearchView,
-        SearchBar.OnSearchBarListener,
+        SearchBar.SearchListener,
         View.OnClickListener,
         View.OnFocusChangeListener,
         View.OnTouchListener,
@@ -120,6 +122,7 @@ public class SearchFragment
     private int selectedTab = 0;
     private int searchType;
 
+    @Inject
     AnalyticsTracker analytics;
 
     private void initScrollLoader() {
@@ -587,12 +590,12 @@ public class SearchFragment
     }
 
     @Override
-    public void onUserProfile(@Nullable UserProfile userProfile) {
+    public void onProfile(@Nullable UserProfile userProfile) {
 
     }
 
     @Override
-    public void onRecentSearchClicked(RecentSearch data, View view, int i) {
+    public void onItemClick(RecentSearch data, View view, int i) {
         // on recent search clicked
         if (data != null) {
             // View types: 2 is an item, which closes the keyboard and then acts on its type. 3
@@ -606,7 +609,7 @@ public class SearchFragment
                 handleRecentSearchClick(data, data.getType());
             } else if (intType == 3) {
                 // clear search
-                presenter.clearRecentSearches();
+                presenter.loadSearchHistory();
             } else if (intType == 4) {
                 onComplete();
             }
@@ -619,7 +622,7 @@ public class SearchFragment
     }
 
     @Override
-    protected void onPresenterReady(@NonNull View mainView,
+    protected void onViewReady(@NonNull View mainView,
                                     @Nullable Bundle savedInstanceState,
                                     @Nullable SearchPresenter iPresenter) {
 

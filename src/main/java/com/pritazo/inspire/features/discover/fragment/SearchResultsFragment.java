@@ -37,7 +37,9 @@ import com.pritazo.inspire.support.views.picker.SearchResultsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import detail.ItemDetailListener;
+import javax.inject.Inject;
+
+import searchview.ItemDetailListener;
 
 /**
  * Shows global search results. What a tap does depends on the "searchType" and "fromPost"
@@ -45,6 +47,7 @@ import detail.ItemDetailListener;
  */
 public final class SearchResultsFragment extends Hilt_SearchResultsFragment<GlobalSearchPresenter> implements ItemDetailListener,
     ItemClickListener<AbstractSearchItem> {
+    @Inject
     AnalyticsTracker analytics;
     private SearchResultsView resultsView;
     private ProgressBar progressBar;
@@ -149,10 +152,10 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
 
     private void openDivisionDetail(DivisionInfoItem item) {
         if (presenter != null && isFragmentReady() && item != null) {
-            if (getHost() != null) {
+            if (getNavigationHost() != null) {
                 // Each open method sends its own result code to the host with its payload: 1006
                 // division, 1008 unit from search, 1004 hospital, 1003 unit.
-                getHost().handleResult(1006, new UnitDetailUi(item.getAddress(),
+                getNavigationHost().handleResult(1006, new UnitDetailUi(item.getAddress(),
                     new DivisionDetailsExpandedChildItem(item.getId(), item.getName(), item.getFavId(), item.isLiked())));
             }
         }
@@ -163,8 +166,8 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
             UnitDetailUi item = new UnitDetailUi(null,
                 new DivisionDetailsExpandedChildItem(searchItem.getId(), searchItem.getTitle(), null, false));
             if (isFragmentReady()) {
-                if (getHost() != null) {
-                    getHost().handleResult(1008, item);
+                if (getNavigationHost() != null) {
+                    getNavigationHost().handleResult(1008, item);
                 }
             }
         }
@@ -172,10 +175,10 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
 
     private void openHospitalDetail(HospitalDetailUi hospitalDetail) {
         if (presenter != null && isFragmentReady() && hospitalDetail != null) {
-            if (getHost() != null) {
+            if (getNavigationHost() != null) {
                 // Uses selectedId from the last hospital tap, or 0 if there has been none.
                 HospitalDetailInput input = new HospitalDetailInput(hospitalDetail, selectedId);
-                getHost().handleResult(1004, input);
+                getNavigationHost().handleResult(1004, input);
             }
         }
     }
@@ -183,8 +186,8 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
     private void openUnitDetail(UnitDetailUi unit) {
         if (presenter != null && isFragmentReady()) {
             if (unit != null) {
-                if (getHost() != null) {
-                    getHost().handleResult(1003, unit);
+                if (getNavigationHost() != null) {
+                    getNavigationHost().handleResult(1003, unit);
                 }
             }
         }
@@ -200,7 +203,7 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
                 if (fromPost) {
                     analytics.trackScreen("Post", "_Tab Click_Tagged");
                     // Hands the item back, then pops this fragment and backs out once more.
-                    getHost().handleResult(713, item);
+                    getNavigationHost().handleResult(713, item);
                     requireActivity().getSupportFragmentManager().popBackStack();
                     requireActivity().onBackPressed();
                 } else {
@@ -211,7 +214,7 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
                     s.setTargetRole(searchItem.getSubTitle());
                     s.setTargetImageUrl(searchItem.getImageUrl());
                     s.setTargetId(searchItem.getTargetId());
-                    getHost().handleResult(711, s);
+                    getNavigationHost().handleResult(711, s);
                 }
             }
         } else {
@@ -263,18 +266,17 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
         resultsView.showEmpty(true, emptyMessage);
     }
 
-    @Override
     public void hideLoading() {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showUnitDetail(UnitDetailUi unit) {
+    public void selectedUnitUi(UnitDetailUi unit) {
         openUnitDetail(unit);
     }
 
     @Override
-    public void showHospitalDetail(HospitalDetailUi hospitalDetail) {
+    public void selectedHospitalUi(HospitalDetailUi hospitalDetail) {
         openHospitalDetail(hospitalDetail);
     }
 
@@ -287,7 +289,7 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
     }
 
     @Override
-    public void showDivisionInfo(DivisionInfoItem item) {
+    public void onDivisionClicked(DivisionInfoItem item) {
         openDivisionDetail(item);
     }
 

@@ -378,7 +378,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // attached under that tag.
             val fragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
             if (fragment is UnitDetailsFragment) {
-                divisionsDetailsFragment.unitListener = fragment
+                divisionsDetailsFragment.feedsRefresher = fragment
             }
             FragmentTransactions.replaceFragment(
                 R.id.fragment_place,
@@ -468,7 +468,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // attached under that tag.
             val fragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
             if (fragment is HospitalDetailsFragment) {
-                hospitalDetailAndUnitsFragment.setListener(fragment)
+                hospitalDetailAndUnitsFragment.facilityDetailsListener = fragment
             }
             FragmentTransactions.replaceFragment(
                 R.id.fragment_place,

@@ -2,7 +2,7 @@ package com.pritazo.inspire.features.units.fragments;
 
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
-import callbacks.FeedCallback;
+import app.callbacks.FeedCallbacks;
 import app.feed.comments.FeedAdapter;
 import app.groups.listener.DismissListener;
 import app.json.AppUtils;
@@ -15,7 +15,7 @@ import scroll.EndlessScrollListener;
 
 import moderation.ModerationAction;
 
-import listeners.PostActionListener;
+import responders.SlideUpResponder;
 
 import adapters.UnitFeedAdapter;
 
@@ -76,7 +76,7 @@ import javax.inject.Inject;
  */
 @AndroidEntryPoint
 public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDetailsPresenter> implements FeedAdapter.FeedListener, UnitDetailsView,
-        ItemClickListener<FeedUi>, View.OnClickListener, PostActionListener, DismissListener, FeedCallback  {
+        ItemClickListener<FeedUi>, View.OnClickListener, SlideUpResponder, DismissListener, FeedCallbacks  {
     @Inject
     AnalyticsTracker analytics;
     private View rootView;
@@ -173,7 +173,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     }
 
     private void trackHeartClick(HospitalsHeaderInfo info, String pageName, String type) {
-        Map<String, Object> properties = MapHelper.mapOf(
+        Map<String, String> properties = MapHelper.mapOf(
                 "Page Name", pageName,
                 "Feed Name", type
         );
@@ -377,12 +377,12 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     }
 
     @Override
-    public void onSlideUpDismissed() {
+    public void onCardDismissed() {
         slideUpCard = null;
     }
 
     @Override
-    public void onPostAction(HashMap<String, Object> data, int type) {
+    public void onItemSelected(HashMap<String, Object> data, int type) {
         // Only type 2 actions are handled. If no action strings exist for the title, selectedFeed
         // is passed to the result handler instead of showing a dialog.
         if (type == 2) {
@@ -483,7 +483,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
         }
     }
 
-    public void updateCommentCount(int commentCount, int position) {
+    public void updateComments(int commentCount, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setCommentCount(commentCount);
             adapter.notifyItemChanged(position);
@@ -499,7 +499,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
         }
     }
 
-    public void removeItem(int position) {
+    public void deletePostAt(int position) {
         // Only posts are removed. The header at index 0 and no-content rows stay.
         if (items.get(position) instanceof FeedUi) {
             items.remove(position);
@@ -548,7 +548,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     }
 
 
-    public void updateLikeState(int count, boolean isLiked, int position) {
+    public void updateLikes(int count, boolean isLiked, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setLikeCount(count);
             ((FeedUi) items.get(position)).setLiked(isLiked);
@@ -623,14 +623,14 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     @Override
     public void onPostReported() {
         dismissProgress();
-        markAndRemoveLater(selectedPosition);
+        hidePostAt(selectedPosition);
     }
 
     /**
      * The post is first redrawn as flagged. Three seconds later, whatever sits at the captured
      * index is removed, even if the list has changed since.
      */
-    public void markAndRemoveLater(int position) {
+    public void hidePostAt(int position) {
         AbstractFeedItem item = items.get(position);
         if (item instanceof FeedUi) {
             FeedUi feed = (FeedUi) item;
