@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.annotation.NonNull;
 
-import app.callbacks.ActionCallback;
+import callbacks.ActionCallback;
 
 /**
  * Implementations receive a non-null action value and a non-null callback.
