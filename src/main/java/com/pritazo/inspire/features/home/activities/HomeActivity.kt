@@ -638,15 +638,15 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         feeds?.hidePostAt(position)
         val userRecognition = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
-            userRecognition.hidePostAt(position)
+            userRecognition.flagItem(position)
         }
         val unitDetails = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (unitDetails is UnitDetailsFragment) {
-            unitDetails.hidePostAt(position)
+            unitDetails.markAndRemoveLater(position)
         }
         val hospitalDetails = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (hospitalDetails is HospitalDetailsFragment) {
-            hospitalDetails.hidePostAt(position)
+            hospitalDetails.markFeedForRemoval(position)
         }
     }
 
@@ -1371,14 +1371,14 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val fragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         fragment?.deletePostAt(feedPosition)
         val fragment2 = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as? UserRecognitionFragment
-        fragment2?.deletePostAt(feedPosition)
+        fragment2?.removeItem(feedPosition)
         val fragment3 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (fragment3 is UnitDetailsFragment) {
-            fragment3.deletePostAt(feedPosition)
+            fragment3.removeItem(feedPosition)
         }
         val fragment4 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (fragment4 is HospitalDetailsFragment) {
-            fragment4.deletePostAt(feedPosition)
+            fragment4.removeFeedAt(feedPosition)
         }
     }
 
@@ -1425,7 +1425,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
-            userRecognition.updateLikes(likeCount, liked, feedPosition)
+            userRecognition.updateLike(likeCount, liked, feedPosition)
         }
         val feedsFragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         if (feedsFragment != null) {
@@ -1441,11 +1441,11 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
         val fragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (fragment is UnitDetailsFragment) {
-            fragment.updateLikes(likeCount, liked, feedPosition)
+            fragment.updateLikeState(likeCount, liked, feedPosition)
         }
         val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (hospitalDetailsFragment is HospitalDetailsFragment) {
-            hospitalDetailsFragment.updateLikes(likeCount, liked, feedPosition)
+            hospitalDetailsFragment.updateLikeState(likeCount, liked, feedPosition)
         }
     }
 
@@ -1453,7 +1453,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
-            userRecognition.updateComments(numberOfComments, feedPosition)
+            userRecognition.updateCommentCount(numberOfComments, feedPosition)
         }
         val feedsFragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         if (feedsFragment != null) {
@@ -1465,11 +1465,11 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
         val commentsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (commentsFragment is UnitDetailsFragment) {
-            commentsFragment.updateComments(numberOfComments, feedPosition)
+            commentsFragment.updateCommentCount(numberOfComments, feedPosition)
         }
         val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (hospitalDetailsFragment is HospitalDetailsFragment) {
-            hospitalDetailsFragment.updateComments(numberOfComments, feedPosition)
+            hospitalDetailsFragment.updateCommentCount(numberOfComments, feedPosition)
         }
     }
 

@@ -354,7 +354,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
         }
     }
 
-    public void updateComments(int commentCount, int position) {
+    public void updateCommentCount(int commentCount, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setCommentCount(commentCount);
             adapter.notifyItemChanged(position);
@@ -401,7 +401,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
      * The post is flagged and repainted first, then removed 3000 ms later at the position captured
      * now.
      */
-    public void hidePostAt(int position) {
+    public void markFeedForRemoval(int position) {
         AbstractFeedItem item = items.get(position);
         if (item instanceof FeedUi) {
             FeedUi feedUi = (FeedUi) item;
@@ -418,7 +418,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     @Override
     public void onFeedHideConfirmed() {
         hideProgress();
-        hidePostAt(selectedPosition);
+        markFeedForRemoval(selectedPosition);
     }
 
     @Override
@@ -649,7 +649,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     /**
      * Called from outside with a known position; non-post rows are skipped.
      */
-    public void updateLikes(int count, boolean isLiked, int position) {
+    public void updateLikeState(int count, boolean isLiked, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setLikeCount(count);
             ((FeedUi) items.get(position)).setLiked(isLiked);
@@ -660,7 +660,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     /**
      * Only post rows are removed, so the header in row 0 stays.
      */
-    public void deletePostAt(int position){
+    public void removeFeedAt(int position){
         if (items.get(position) instanceof FeedUi) {
             items.remove(position);
             adapter.notifyItemRemoved(position);

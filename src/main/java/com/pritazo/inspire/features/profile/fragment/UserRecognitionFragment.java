@@ -405,7 +405,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Updates the comment count of the feed item at the given position.
      */
-    public void updateComments(int commentCount, int position) {
+    public void updateCommentCount(int commentCount, int position) {
         if (feedItems.get(position) instanceof FeedUi) {
             ((FeedUi) feedItems.get(position)).setCommentCount(commentCount);
             adapter.notifyItemChanged(position);
@@ -415,7 +415,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Method to remove the feed item from the list of items in the adapter.
      */
-    public void deletePostAt(int position) {
+    public void removeItem(int position) {
         if (feedItems.get(position) instanceof FeedUi) {
             // Removal shifts every later item down by one, so stored positions after this index
             // refer to a different item.
@@ -438,7 +438,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Updates the like count and like state of the feed item at the given position.
      */
-    public void updateLikes(int likesCount, boolean isLiked, int position) {
+    public void updateLike(int likesCount, boolean isLiked, int position) {
         if (feedItems.get(position) instanceof FeedUi) {
             ((FeedUi) feedItems.get(position)).setLikeCount(likesCount);
             ((FeedUi) feedItems.get(position)).setLiked(isLiked);
@@ -456,7 +456,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     /**
      * Marks the feed item as flagged and removes it from the list after a short delay.
      */
-    public void hidePostAt(int position) {
+    public void flagItem(int position) {
 
         AbstractFeedItem item = feedItems.get(position);
         if (item instanceof FeedUi) {
@@ -555,7 +555,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     public void onFeedReported() {
         hideProgress();
         // Reported posts are flagged first and removed after a delay rather than at once.
-        hidePostAt(selectedPosition);
+        flagItem(selectedPosition);
     }
 
     @Override

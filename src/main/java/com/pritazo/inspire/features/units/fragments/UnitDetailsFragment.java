@@ -483,7 +483,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
         }
     }
 
-    public void updateComments(int commentCount, int position) {
+    public void updateCommentCount(int commentCount, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setCommentCount(commentCount);
             adapter.notifyItemChanged(position);
@@ -499,7 +499,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
         }
     }
 
-    public void deletePostAt(int position) {
+    public void removeItem(int position) {
         // Only posts are removed. The header at index 0 and no-content rows stay.
         if (items.get(position) instanceof FeedUi) {
             items.remove(position);
@@ -548,7 +548,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     }
 
 
-    public void updateLikes(int count, boolean isLiked, int position) {
+    public void updateLikeState(int count, boolean isLiked, int position) {
         if (items.get(position) instanceof FeedUi) {
             ((FeedUi) items.get(position)).setLikeCount(count);
             ((FeedUi) items.get(position)).setLiked(isLiked);
@@ -623,14 +623,14 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     @Override
     public void onPostReported() {
         dismissProgress();
-        hidePostAt(selectedPosition);
+        markAndRemoveLater(selectedPosition);
     }
 
     /**
      * The post is first redrawn as flagged. Three seconds later, whatever sits at the captured
      * index is removed, even if the list has changed since.
      */
-    public void hidePostAt(int position) {
+    public void markAndRemoveLater(int position) {
         AbstractFeedItem item = items.get(position);
         if (item instanceof FeedUi) {
             FeedUi feed = (FeedUi) item;
