@@ -145,7 +145,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
      * list.
      */
     public void search(String query) {
-        hospitalRepository.search(query)
+        hospitalRepository.searchByName(query)
                 .map(this::attachUnits)
                 .map((this::toSearchResults))
                 .subscribeOn(Schedulers.io())
@@ -161,7 +161,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
         Unit unit = unitRepository.findById(unitId);
         if (unit != null) {
             Hospital hospital = hospitalRepository.findById(unit.getHospitalId());
-            Favourite favourite = favouriteRepository.findUnitFavourite(unit.getId());
+            Favourite favourite = favouriteRepository.findFavouriteByTypeThree(unit.getId());
             return new UnitDetailUi(hospital != null ? hospital.getName() : "",
                     new DivisionDetailsExpandedChildItem(
                             unit.getId(),

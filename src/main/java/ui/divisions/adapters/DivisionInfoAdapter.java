@@ -1,9 +1,9 @@
 package ui.divisions.adapters;
 
-import imageloading.AuthenticatedUrl;
-import imageloading.HttpHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ public final class DivisionInfoAdapter extends RecyclerView.Adapter<DivisionInfo
     private final LayoutInflater inflater;
     private final String searchQuery;
     private final List<DivisionInfoItem> items;
-    private final ImageOptions imageOptions;
+    private final RequestOptions imageOptions;
     private final AnalyticsTracker analyticsTracker;
     private final String authToken;
     private ItemClickListener<DivisionInfoItem> favoriteClickListener;
@@ -49,7 +49,7 @@ public final class DivisionInfoAdapter extends RecyclerView.Adapter<DivisionInfo
         this.searchQuery = searchQuery;
         this.analyticsTracker = analyticsTracker;
         this.authToken = authToken;
-        imageOptions = new ImageOptions().placeholder(R.drawable.placeholder_zoom);
+        imageOptions = new RequestOptions().placeholder(R.drawable.placeholder_zoom);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class DivisionInfoAdapter extends RecyclerView.Adapter<DivisionInfo
 
             if (!imageLoaded) {
                 String url = item.getImageUrl();
-                AuthenticatedUrl urlWithHeader = new AuthenticatedUrl(url, new HttpHeaders.HttpHeadersBuilder()
+                GlideUrl urlWithHeader = new GlideUrl(url, new LazyHeaders.Builder()
                         .addHeader("Authorization", "Bearer " + authToken)
                         .build());
 

@@ -157,6 +157,16 @@ fun AppGraph.installFeed(app: HcaInspire) {
     factory(MentionsPresenter::class.java) { MentionsPresenter(api(), rx()) }
     // The post-details and my-profile activities ask for a plain presenter.
     if (!has(BasePresenter2::class.java)) factory(BasePresenter2::class.java) { BasePresenter2<Any>() }
+    // The divisions browser the feed's carousel opens: hospital search results.
+    factory(groups.HospitalUnitPresenter::class.java) {
+        groups.HospitalUnitPresenterFactory.create(
+            divisions.HospitalSearchPresenterFactory.newInstance(HospitalDaoFactory.newInstance(),
+                FavouriteDaoFactory.newInstance(), UnitDaoFactory.newInstance(), DivisionDaoFactory.newInstance()),
+            errors())
+    }
     injectors(FeedPhotoDetailsInjector::class.java, FeedGroupsListInjector::class.java,
-        FullScreenVideoActivityInjector::class.java, ViewInjector::class.java)
+        FullScreenVideoActivityInjector::class.java, ViewInjector::class.java,
+        com.pritazo.inspire.features.divisions.fragments.DivisionsFragmentInjector::class.java,
+        com.pritazo.inspire.features.divisions.fragments.HospitalSearchResultsFragmentInjector::class.java,
+        com.pritazo.inspire.features.divisions.fragments.DivisionCarouselFragmentInjector::class.java)
 }

@@ -39,7 +39,7 @@ import java.util.Map;
  * 1001 and 1002.
  */
 public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPresenter> implements DivisionView, ItemClickListener<DivisionInfoItem>,
-        SearchBar.OnSearchBarListener, View.OnClickListener {
+        SearchBar.SearchListener, View.OnClickListener {
     AnalyticsTracker analytics;
     AuthStateManager currentUserProvider;
     @Nullable
@@ -72,7 +72,7 @@ public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPres
         divisions.addAll(list);
         if (getContext() != null) {
             // A new adapter is built on every call. Without a context the previous adapter stays.
-            adapter = new DivisionInfoAdapter(getContext(), divisions, name, analytics, currentUserProvider.getCurrent().getUserId());
+            adapter = new DivisionInfoAdapter(getContext(), divisions, name, analytics, currentUserProvider.getCurrent().getAccessToken());
         }
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
@@ -140,8 +140,8 @@ public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPres
     @Override
     public void onItemClick(DivisionInfoItem item, View v, int pos) {
         selectedPosition = pos;
-        if (getHost() != null) {
-            getHost().handleResult(1000, item);
+        if (getResultHandler() != null) {
+            getResultHandler().handleResult(1000, item);
         }
 
     }
@@ -151,8 +151,8 @@ public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPres
         // Blank or whitespace-only queries are ignored. The query is sent untrimmed.
         if (query != null && !TextUtils.isEmpty(query.trim())) {
             searchBar.setClearVisible(true);
-            if (getHost() != null) {
-                getHost().handleResult(1001, query);
+            if (getResultHandler() != null) {
+                getResultHandler().handleResult(1001, query);
             }
         }
     }
@@ -175,8 +175,8 @@ public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPres
                 "_Back Arrow Click",
                 EventParams.of("Page Name", "Search Feeds")
             );
-            if (getHost() != null) {
-                getHost().handleResult(1002, null);
+            if (getResultHandler() != null) {
+                getResultHandler().handleResult(1002, null);
             }
         }
     }

@@ -132,7 +132,7 @@ public class HospitalSearchResultsFragment extends Hilt_HospitalSearchResultsFra
         // Navigation happens only when the fragment is ready and the presenter returned a unit
         // detail for this id.
         if (isFragmentReady() && models != null) {
-            getHost().navigateTo(1003, models);
+            getResultHandler().handleResult(1003, models);
         }
     }
 
@@ -196,7 +196,7 @@ public class HospitalSearchResultsFragment extends Hilt_HospitalSearchResultsFra
             return;
         }
         HospitalDetailInput details = new HospitalDetailInput(feeds, feeds.getParentItem().getId());
-        getHost().navigateTo(1004, details);
+        getResultHandler().handleResult(1004, details);
     }
 
 }

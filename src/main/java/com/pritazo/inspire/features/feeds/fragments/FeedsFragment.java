@@ -507,7 +507,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     if (firstRun) {
       adapter = new FeedAdapter(getContext(), feedItems, analytics);
     }
-    adapter.setItemClickListener((item, itemView, position) -> startActivity(DivisionsActivity.createIntent(getContext())));
+    adapter.setItemClickListener((item, itemView, position) -> startActivity(DivisionsActivity.newIntent(getContext())));
     openUserProfile();
     adapter.setFavouriteListener(this);
     adapter.setFeedListener(this);
