@@ -14,9 +14,9 @@ import app.social.ui.GroupItemsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class StickerCollectionPresenter extends BasePresenter
 		implements ResultCallback<List<MediaItem2>>
@@ -49,9 +49,9 @@ public final class StickerCollectionPresenter extends BasePresenter
 		this.page = page;
 		repository.queryMediaAsync(page, pageSize)
 				// Run the query on a background scheduler.
-				.subscribeOn(BackgroundSchedulers.io())
+				.subscribeOn(Schedulers.io())
 				// Propagate result on UI Thread.
-				.observeOn(MainThreadSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(asSingleObserver(this));
 	}
 

@@ -62,7 +62,7 @@ public final class PhotoUploadPresenter extends BasePresenter2<SearchResultsView
     @Override
     public void onError(Throwable error) {
         if(getView() != null) {
-            getView().showFailure(errorMapper.resolve(error));
+            getView().onImageCaptured(errorMapper.resolve(error));
         }
     }
 

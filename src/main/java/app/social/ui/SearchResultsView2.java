@@ -15,4 +15,6 @@ public interface SearchResultsView2 extends BaseProfileListener {
     void showError(String message);
 
     void showMessage2(String message);
+
+    void onImageCaptured(String message);
 }

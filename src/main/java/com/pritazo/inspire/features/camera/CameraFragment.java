@@ -169,12 +169,12 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     }
 
     @Override
-    public void onCameraStart() {
+    public void onCameraReady() {
         startCamera();
     }
 
     @Override
-    public void onCameraPermissionError(boolean neverAskAgain, boolean shouldShowRationale) {
+    public void onPermissionsDenied(boolean neverAskAgain, boolean shouldShowRationale) {
         showPermissionError(neverAskAgain, shouldShowRationale);
     }
 
@@ -233,6 +233,6 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is handed to PermissionHelper with this fragment as the listener.
-        PermissionHelper.onPermissionsResult(this, requestCode, grantResults);
+        PermissionHelper.handlePermissionsResult(this, requestCode, grantResults);
     }
 }

@@ -1,6 +1,5 @@
 package com.pritazo.inspire.features.camera;
 
-import P.h_2;
 
 import app.profile.callback.ProfileTextView;
 
@@ -25,7 +24,9 @@ import com.pritazo.inspire.R;
 import com.pritazo.inspire.support.cameralibs.CropView;
 import com.pritazo.inspire.support.dialogs.LoadingDialog;
 
-import y.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Lets the user crop a picked image with a fixed viewport and uploads the cropped bitmap through
@@ -115,12 +116,12 @@ public final class CroppingFragment extends Hilt_CroppingFragment<ProfilePhotoPr
         // A viewport ratio of 1 keeps the crop area's width and height equal.
         cropView.setViewportRatio(1);
         cropView.setOverlay(true);
-        Glide.t(requireContext())
-                .g()
-                .L0(uri)
-                .I0(new h_2<Bitmap>() {
+        Glide.with(requireContext())
+                .asBitmap()
+                .load(uri)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean c(@NonNull Bitmap resource, @NonNull Object model, @NonNull Q.h_2<Bitmap> target, @NonNull a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                         // The loaded bitmap goes into the crop view, which becomes visible while
                         // the plain image view stays hidden.
                         cropView.setImageBitmap(resource);
@@ -130,10 +131,10 @@ public final class CroppingFragment extends Hilt_CroppingFragment<ProfilePhotoPr
                     }
 
                     @Override
-                    public boolean g(@Nullable GlideException e, Object model, @Nullable Q.h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
-                }).S0();
+                }).submit();
     }
 
     @Override
@@ -148,7 +149,6 @@ public final class CroppingFragment extends Hilt_CroppingFragment<ProfilePhotoPr
         }
     }
 
-    @Override
     public void showLoading() {
         // Both spinner methods do nothing before the dialog exists or while the fragment isn't
         // ready.
@@ -156,7 +156,6 @@ public final class CroppingFragment extends Hilt_CroppingFragment<ProfilePhotoPr
             progressDialog.show();
     }
 
-    @Override
     public void showError(String message) {
         hideLoading();
     }
@@ -176,7 +175,6 @@ public final class CroppingFragment extends Hilt_CroppingFragment<ProfilePhotoPr
         }
     }
 
-    @Override
     public void hideLoading() {
         if (progressDialog != null && isFragmentReady())
             progressDialog.cancel();

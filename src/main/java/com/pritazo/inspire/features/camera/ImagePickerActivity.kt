@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.camera
 
-import access.DemoModeHelper
+import helpers.PermissionHelper as DemoModeHelper
 import helpers.IntentHelper
 import android.Manifest
 import android.app.Activity
@@ -68,11 +68,11 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
     }
 
     fun checkLocationAccess(activity: Activity){
-        navigator.check(activity)
+        navigator.request(activity)
     }
 
     fun checkAddressAccess(activity: Activity, s:String?) {
-        mediaNavigator.check(activity, s)
+        mediaNavigator.request(activity, s)
     }
 
     /**
@@ -130,8 +130,8 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
         if (settingsRepository.isAppInDemoMode) {
             checkLocationAccess(this)
         } else {
-            if (settingsRepository.getImpersonation34Id().isNullOrEmpty().not() && settingsRepository.getImpersonationSecret().isNullOrEmpty().not()) {
-                checkAddressAccess(this, settingsRepository.getImpersonation34Id())
+            if (settingsRepository.impersonation34Id.isNullOrEmpty().not() && settingsRepository.impersonationSecret.isNullOrEmpty().not()) {
+                checkAddressAccess(this, settingsRepository.impersonation34Id)
             }
         }
         viewModel.progressState().observe(this) { state ->
@@ -246,7 +246,7 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
         showErrorDialog(getString(R.string.this_operation_requires_permissions_to_access_your_photos_and_media))
     }
 
-    override fun onCameraRequested() {
+    override fun onCameraReady() {
         showCamera()
     }
 
@@ -320,10 +320,10 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
                 PermissionHelper.onStoragePermissionResult(this, requestCode, grantResults)
             }
             200 -> {
-                PermissionHelper.onCameraPermissionResult(this, requestCode, grantResults)
+                PermissionHelper.handlePermissionsResult(this, requestCode, grantResults)
             }
             300 -> {
-                PermissionHelper.onCameraPermissionResult(this, requestCode, grantResults)
+                PermissionHelper.handlePermissionsResult(this, requestCode, grantResults)
             }
         }
     }

@@ -164,8 +164,8 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     private void loadImage(String path) {
         if (getActivity() != null) {
             // Loads the image into the preview as a square with the screen width on both sides.
-            com.bumptech.glide.b_2.t(cropView.getContext()).w(path).b(new P.i_2().c0(KeyboardUtils.getScreenWidth(getActivity()),
-                    (KeyboardUtils.getScreenWidth(getActivity())))).G0(cropView);
+            com.bumptech.glide.Glide.with(cropView.getContext()).load(path).apply(new com.bumptech.glide.request.RequestOptions().override(KeyboardUtils.getScreenWidth(getActivity()),
+                    (KeyboardUtils.getScreenWidth(getActivity())))).into(cropView);
         }
 
         appBarLayout.setExpanded(true, false);
@@ -176,7 +176,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
 
     private void selectImage(String path) {
         selectedImagePath = path;
-        com.bumptech.glide.b_2.t(cropView.getContext()).w(path).d().G0(cropView);
+        com.bumptech.glide.Glide.with(cropView.getContext()).load(path).centerCrop().into(cropView);
     }
 
     private void loadNextPage() {
@@ -221,8 +221,8 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
         alertDialog.setListener(which -> {
             // Button 0 passes result 1700 to the host. Any other choice, or no host, finishes the
             // activity unless it is already finishing.
-            if (which == 0 && getHostListener() != null) {
-                getHostListener().handleResult(1700, null);
+            if (which == 0 && getResultHandler() != null) {
+                getResultHandler().handleResult(1700, null);
             } else {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     getActivity().finish();
@@ -236,7 +236,6 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
         hideProgress();
     }
 
-    @Override
     public void showProgress() {
         // Skipped until isFragmentReady passes; hideProgress uses the same guard.
         if (progressDialog != null && isFragmentReady()) {
@@ -244,7 +243,6 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
         }
     }
 
-    @Override
     public void hideProgress() {
         if (progressDialog != null && isFragmentReady()) {
             progressDialog.cancel();
@@ -259,9 +257,9 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     @Override
     public void showError(String message) {
         hideProgress();
-        if (getHostListener() != null) {
+        if (getResultHandler() != null) {
             // A null or empty message is sent to the host as an empty string with code 705.
-            getHostListener().handleResult(705, TextUtils.isEmpty(message) ? "" : message);
+            getResultHandler().handleResult(705, TextUtils.isEmpty(message) ? "" : message);
         }
     }
 
@@ -309,11 +307,11 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     @Override
     public void onClick(View v) {
         // With no host listener, close and Next do nothing, including analytics.
-        if (getHostListener() == null) return;
+        if (getResultHandler() == null) return;
         switch (v.getId()) {
             case R.id.btn_close:
                 analytics.trackScreenWithProperties("Post", "_Back Arrow Click", EventParams.of("Page Name", "Photo"));
-                getHostListener().handleResult(666, null);
+                getResultHandler().handleResult(666, null);
                 break;
 
             case R.id.btn_next:

@@ -172,8 +172,8 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
                 getActivity().finish();
             }
         } else {
-            if (getFragmentHost() != null)
-                getFragmentHost().handleResult(710, null);
+            if (getResultHandler() != null)
+                getResultHandler().handleResult(710, null);
         }
     }
 
@@ -314,8 +314,8 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
             if (emoji.getType() == 1) {
                 Logger.info("NewAppreciation", "Add New Emoji");
                 // Forwarded only while the fragment is ready and has a host.
-                if (isFragmentReady() && getFragmentHost() != null) {
-                    getFragmentHost().handleResult(708, null);
+                if (isFragmentReady() && getResultHandler() != null) {
+                    getResultHandler().handleResult(708, null);
                 }
             } else {
                 selectSticker(emoji);
@@ -349,7 +349,7 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
      */
     private void showImage(String imagePath) {
         this.imagePath = imagePath;
-        ((RequestBuilder) Glide.with(photoImage).load(imagePath).d()).into(photoImage);
+        Glide.with(photoImage).load(imagePath).centerCrop().into(photoImage);
         galleryButton.setVisibility(View.GONE);
         cameraButton.setVisibility(View.GONE);
         photoContainer.setVisibility(View.VISIBLE);
@@ -361,7 +361,6 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
 
     }
 
-    @Override
     public void onDismissed() {
 
     }
@@ -453,7 +452,7 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideProgress() {
         if (progressDialog != null && isFragmentReady())
             progressDialog.cancel();
     }
@@ -575,7 +574,7 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
 
     @Override
     protected int getLayoutId() {
-        return 2131558540;
+        return R.layout.fragment_new_post_appreciation;
     }
 
     /**
@@ -584,8 +583,8 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
     @Override
     public void showEmpty() {
         Logger.info("CreatePostFragment", "Show post is successful");
-        if (getFragmentHost() != null) {
-            getFragmentHost().handleResult(704, message);
+        if (getResultHandler() != null) {
+            getResultHandler().handleResult(704, message);
         }
     }
 
