@@ -9,7 +9,7 @@ import android.util.Log
 object Logger {
     private const val TAG = "Inspire"
 
-    @JvmStatic fun getInstance(): Logger = this
+    @JvmStatic val instance: Logger get() = this
     @JvmStatic fun getLogger(): Logger = this
     @JvmStatic fun tag(tag: String): Tagged = Tagged(tag)
 
@@ -33,6 +33,7 @@ object Logger {
         fun log(t: Throwable?) { Log.e(tag, t?.message.orEmpty(), t) }
         fun d(message: String?, vararg args: Any?) { Log.d(tag, format(message, args)) }
         fun debug(message: String?) { Log.d(tag, message.orEmpty()) }
+        fun info(message: String?) { Log.i(tag, message.orEmpty()) }
         fun e(t: Throwable?) { Log.e(tag, t?.message.orEmpty(), t) }
 
         private fun format(message: String?, args: Array<out Any?>): String =

@@ -721,7 +721,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun updateEmojiSticker(obj: Any?) {
         val fragment = supportFragmentManager.findFragmentByTag("EmojiStickerFragment")
         if (fragment is EmojiStickerFragment) {
-            fragment.updateEmoji(obj as EmojiUi?)
+            fragment.selectEmoji(obj as EmojiUi?)
         }
     }
 
@@ -1429,15 +1429,15 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
         val feedsFragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         if (feedsFragment != null) {
-            feedsFragment.updateLikes(likeCount, liked, feedPosition)
+            feedsFragment.updateLikeState(likeCount, liked, feedPosition)
         }
         val photoDetails = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")
         if (photoDetails is FeedPhotoDetailsFragment) {
-            photoDetails.updateLikes(likeCount, liked)
+            photoDetails.updateLikeCount(likeCount, liked)
         }
         val commentsFragment = supportFragmentManager.findFragmentByTag("commentsFragment")
         if (commentsFragment is FeedDetailsFragment) {
-            commentsFragment.updateLikes(likeCount, liked)
+            commentsFragment.updateLikeCount(likeCount, liked)
         }
         val fragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (fragment is UnitDetailsFragment) {
@@ -1457,11 +1457,11 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
         val feedsFragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         if (feedsFragment != null) {
-            feedsFragment.updateComments(numberOfComments, feedPosition)
+            feedsFragment.updateCommentCount(numberOfComments, feedPosition)
         }
         val photoDetails = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")
         if (photoDetails is FeedPhotoDetailsFragment) {
-            photoDetails.updateComments(numberOfComments)
+            photoDetails.updateCommentCount(numberOfComments)
         }
         val commentsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (commentsFragment is UnitDetailsFragment) {
