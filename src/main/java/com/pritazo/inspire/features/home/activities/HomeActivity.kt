@@ -1349,6 +1349,12 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         progressDialog?.dismiss()
     }
 
+    /**
+     * Called by TimpaniFragment just before its launcher opens the Timpani sign-in, whose result
+     * goes back to the fragment: the home progress dialog is dismissed so it is not left over it.
+     */
+    fun requestAuthentication() = hideProgress()
+
     fun showEnvironmentBanner(activity: Activity) {
         bannerHelper.show(activity)
     }
