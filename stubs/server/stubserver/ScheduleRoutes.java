@@ -228,7 +228,7 @@ final class ScheduleRoutes {
             Object[] file = r.file();
             String name = sv.nextId() + "_" + file[0];
             sv.blobs.put("attendance/" + name, (byte[]) file[1]);
-            return dto(json("fileName", name, "url", sv.blobUrl("attendance", name)));
+            return dto(json("attachmentId", name));
         });
         sv.on("PUT", TI + "VeldeTro/recommendationResponse", r -> {
             JsonObject body = r.obj();
