@@ -253,7 +253,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     override fun onPresenterCreated(instance: Bundle?, presenter: HomePresenter?) {
         this.presenter = presenter
 
-        rootLayout = findViewById(R.id.root_layout)
+        rootLayout = findViewById<RelativeLayout>(R.id.root_layout)
         progressDialog = LoadingDialog(this)
 
         feedsFragment = FeedsFragment()
@@ -1672,6 +1672,13 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     fun selectNotificationsTab() {
         this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_notifications))
     }
+
+    fun selectCalendarTab() {
+        this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_schedule))
+    }
+
+    /** The app's generic "something went wrong" dialog, for schedule screens that have nothing to open. */
+    fun showDefaultError() = FragmentTransactions.showDialog(this, getString(R.string.sorry_something_went_wrong))
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

@@ -247,7 +247,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
                 activity?.supportFragmentManager?.popBackStack()
                 // Without a date there is nothing to open, so a generic error is shown instead.
                 if (TextUtils.isEmpty(navigationModel?.date).not()) {
-                    (activity as? HomeActivity)?.openCalendarDate(navigationModel?.date)
+                    (activity as? HomeActivity)?.openScheduleDayView(navigationModel?.date)
                 } else {
                     (activity as? HomeActivity)?.showDefaultError()
                 }
