@@ -31,6 +31,13 @@ final class ScheduleRoutes {
 
     private static boolean onDay(JsonObject o, String date) { return s(o, "date").startsWith(date); }
 
+    /** A copy of a seed entry with its dayOffset turned into a date from today. */
+    private static JsonObject dated(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        c.addProperty("date", LocalDate.now().plusDays(o.get("dayOffset").getAsLong()).toString());
+        return c;
+    }
+
     private static void registerFs(ReplacementServer sv) {
         sv.on("GET", FS + "profiles", r -> sv.obj("fsProfile"));
         sv.on("GET", FS + "schedules", r -> array(sv.all("fsSchedules").stream().map(sch -> {
@@ -267,7 +274,18 @@ final class ScheduleRoutes {
                     "facilityId", x.get("facilityId"), "department", x.get("department"), "departmentId", x.get("departmentId"),
                     "employeeType", user.get("employmentCategory"), "proficiency", user.get("proficiency"), "canSwap", true,
                     "shiftDisplayType", "Productive")).collect(Collectors.toList());
-            return dto(json("header", json("date", r.q("date")), "staffMembers", array(mine), "openNeeds", new JsonArray(), "edOpenNeeds", new JsonArray()));
+            // the day's open needs (seeded by their day from today), unless the app asks without them
+            boolean needs = !"false".equalsIgnoreCase(r.q("includeOpenNeeds"));
+            List<JsonObject> open = !needs ? List.of() : sv.all("timpaniOpenNeeds").stream().filter(o -> onDay(dated(o), r.q("date"))).map(o -> {
+                JsonObject n = dated(o);
+                java.time.Instant begin = LocalDate.parse(s(n, "date")).atStartOfDay(java.time.ZoneOffset.UTC).plusHours(o.get("startHour").getAsLong()).toInstant();
+                n.addProperty("shiftBegin", begin.toString());
+                n.addProperty("shiftEnd", begin.plusSeconds(3600 * o.get("hours").getAsLong()).toString());
+                return n;
+            }).collect(Collectors.toList());
+            List<JsonObject> ed = !needs ? List.of() : sv.all("timpaniEdOpenNeeds").stream().map(ScheduleRoutes::dated)
+                    .filter(o -> onDay(o, r.q("date"))).collect(Collectors.toList());
+            return dto(json("header", json("date", r.q("date")), "staffMembers", array(mine), "openNeeds", array(open), "edOpenNeeds", array(ed)));
         });
         sv.on("GET", TI + "calendar/preferencesdue", r -> dto(sv.obj("preferencesDue")));
         // preference options: the weekend dates of the six weeks from the asked date, and the user's limits
