@@ -109,7 +109,7 @@ private fun DayCell(
     ) {
         Text(text = date.dayOfMonth.toString(), color = AppTheme.colorTokens.textPrimary, textAlign = TextAlign.Center)
         day?.shifts?.forEach { shift ->
-            ProductiveShift(textTop = shift.name ?: shift.shiftType.name, textBottom = shift.shiftHours)
+            ProductiveShift(textTop = shift.shiftDisplayText ?: shift.name ?: shift.shiftType.name, textBottom = shift.shiftHours)
         }
         if (showPreference) {
             day?.staffWorkPreference?.preference?.takeIf { it != PreferenceType.Neutral }?.let {
