@@ -102,6 +102,21 @@ class MyAccountScreensTest {
         assertEquals("TC1", server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray[0].asJsonObject["id"].asString)
     }
 
+    @Test
+    fun ptoBalanceScreenShowsTheServersBalance() {
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            PtoBalanceScreen(accountSettingsState = state, navController = rememberNavController())
+        }
+        waitFor { vm.uiState.value.userResource != null }
+        // The hub's PTO balance row sends this as it opens the route.
+        vm.onEvent(TimpaniEvent.OnPtoBalancesClick)
+        waitFor { vm.uiState.value.ptoBalance != null }
+
+        assertEquals("84.50", vm.uiState.value.ptoBalance?.bankHours)
+        compose.onNodeWithText("84.50").assertExists()
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
