@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.defaultpreferences.ClusterPreference
 import app.defaultpreferences.DefaultDayPreferences
-import app.defaultpreferences.DefaultPreferencesScreen
+import app.defaultpreferences.showDefaultPreferences
 import app.defaultpreferences.ShiftTypePreferenceSection
 import app.theme.AppTheme
 import state.MyAccountAndSettingsState as AccountSettingsState
@@ -92,11 +92,11 @@ fun AccountSettingsScreen(
                                     // hiding the section.
                                     DefaultDayPreferences(
                                         modifier = Modifier,
-                                        defaultDayPreferences = editPrefs,
+                                        defaultPreferences = editPrefs,
                                         options = state.userOptions?.defaultDayPreferenceOptions.orEmpty(),
-                                        timpaniUser = user,
-                                        onDefaultDayPreferenceUpdated = { newEditPrefs -> onMyAccountAndSettingsEvent(TimpaniEvent.UpdateEditDefaultPreferences(newEditPrefs)) },
-                                        onWeekEndWarningUpdated = { warning -> onMyAccountAndSettingsEvent(TimpaniEvent.UpdateWeekendWarning(warning)) }
+                                        userResource = user,
+                                        onValueChange = { newEditPrefs -> onMyAccountAndSettingsEvent(TimpaniEvent.UpdateEditDefaultPreferences(newEditPrefs)) },
+                                        onMinWeekendChange = { warning -> onMyAccountAndSettingsEvent(TimpaniEvent.UpdateWeekendWarning(warning)) }
                                     )
                                 }
                             }
@@ -118,9 +118,9 @@ fun AccountSettingsScreen(
                             // only clusterStrategy; other fields keep the values shown on screen.
                             ClusterPreference(
                                 modifier = Modifier,
-                                clusterPreference = editPrefs.clusterStrategy,
+                                value = editPrefs.clusterStrategy,
                                 options = state.userOptions?.clusterPreferenceOptions.orEmpty(),
-                                onChanged = { cluster ->
+                                onValueChange = { cluster ->
                                     onMyAccountAndSettingsEvent(
                                         TimpaniEvent.UpdateEditDefaultPreferences(
                                             editPrefs.copy(clusterStrategy = cluster)
@@ -145,18 +145,18 @@ fun AccountSettingsScreen(
                             // The shift-times flag picks which shift section appears; only the
                             // else branch passes a change callback here.
                             if (state.userFlags.isShiftTimesEnabled) {
-                                DefaultPreferencesScreen(
+                                showDefaultPreferences(
                                     modifier = Modifier,
                                     defaultPreferences = editPrefs,
-                                    options = state.userOptions?.shiftTypePreferenceOptions.orEmpty(),
+                                    shiftTypePreferenceOptions = state.userOptions?.shiftTypePreferenceOptions.orEmpty(),
                                 )
                             } else {
                                 ShiftTypePreferenceSection(
                                     modifier = Modifier,
                                     defaultPreferences = editPrefs,
-                                    options = state.userOptions?.shiftTypePreferenceOptions.orEmpty(),
-                                    shiftTimeOfDay = state.userResource?.shiftTimeOfDay ?: ShiftTimeOfDay.NotSet,
-                                    onChanged = { prefs ->
+                                    availableShifts = state.userOptions?.shiftTypePreferenceOptions.orEmpty(),
+                                    recompositionKey = state.userResource?.shiftTimeOfDay ?: ShiftTimeOfDay.NotSet,
+                                    onValueChange = { prefs ->
                                         onMyAccountAndSettingsEvent(TimpaniEvent.UpdateEditDefaultPreferences(prefs))
                                     }
                                 )
