@@ -100,12 +100,13 @@ fun AboutMeScreen(
             ) {
                 // This block runs on every recomposition and overwrites the shown value and unit
                 // from the stored about-me data. What the user sees therefore follows the stored
-                // value, not the raw typed text. Months are checked after years, so if both are
-                // set, the months value and unit win.
+                // value, not the raw typed text. If both are set, the months value and unit win
+                // (years are then not written first, which made every composition change the
+                // state and compose again without end).
                 when (totalTimeIn) {
                     TotalTimeIn.Role -> {
                         // Stored values are whole numbers of years or months.
-                        aboutMe.totalTimeInRoleYears?.let { years ->
+                        aboutMe.totalTimeInRoleYears?.takeIf { aboutMe.totalTimeInRoleMonths == null }?.let { years ->
                             valueText.value = years.toInt().toString()
                             unitSelected.value = stringResource(R.string.years)
                         }
@@ -115,7 +116,7 @@ fun AboutMeScreen(
                         }
                     }
                     TotalTimeIn.Facility -> {
-                        aboutMe.totalTimeInFacilityYears?.let { years ->
+                        aboutMe.totalTimeInFacilityYears?.takeIf { aboutMe.totalTimeInFacilityMonths == null }?.let { years ->
                             valueText.value = years.toInt().toString()
                             unitSelected.value = stringResource(R.string.years)
                         }
@@ -126,7 +127,7 @@ fun AboutMeScreen(
                     }
 
                     TotalTimeIn.Specialty -> {
-                        aboutMe.totalTimeInSpecialtyYears?.let { years ->
+                        aboutMe.totalTimeInSpecialtyYears?.takeIf { aboutMe.totalTimeInSpecialtyMonths == null }?.let { years ->
                             valueText.value = years.toInt().toString()
                             unitSelected.value = stringResource(R.string.years)
                         }
@@ -136,7 +137,7 @@ fun AboutMeScreen(
                         }
                     }
                     TotalTimeIn.SecondarySpecialty -> {
-                        aboutMe.totalTimeInSecondarySpecialtyYears?.let { years ->
+                        aboutMe.totalTimeInSecondarySpecialtyYears?.takeIf { aboutMe.totalTimeInSecondarySpecialtyMonths == null }?.let { years ->
                             valueText.value = years.toInt().toString()
                             unitSelected.value = stringResource(R.string.years)
                         }

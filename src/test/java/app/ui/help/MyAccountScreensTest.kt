@@ -17,6 +17,7 @@ import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
+import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -100,6 +101,37 @@ class MyAccountScreensTest {
         waitFor { server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray.size() > 0 }
 
         assertEquals("TC1", server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray[0].asJsonObject["id"].asString)
+    }
+
+    @Test
+    fun totalTimeScreenSavesTimeInFacilityAsYears() {
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            if (state.editAboutMe != null) {
+                AboutMeScreen(
+                    header = "Time in facility",
+                    description = "How long have you worked here?",
+                    totalTimeIn = TotalTimeIn.Facility,
+                    state = state,
+                    onMyAccountAndSettingsEvent = vm::onEvent,
+                    navController = rememberNavController(),
+                )
+            }
+        }
+        waitFor { vm.uiState.value.userResource != null }
+        vm.onEvent(TimpaniEvent.LoadAboutMe)
+        waitFor { vm.uiState.value.userOptions != null && vm.uiState.value.aboutMe != null }
+        vm.onEvent(TimpaniEvent.CreateEditAboutMe)
+        waitFor { vm.uiState.value.editAboutMe != null }
+
+        compose.onNodeWithText("Years").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("10")
+        compose.onNodeWithText("Timpani done button").performClick()
+        waitFor { server.state("aboutMe").asJsonObject["totalTimeInFacilityYears"].asInt == 10 }
+
+        val saved = server.state("aboutMe").asJsonObject
+        assertEquals(10, saved["totalTimeInFacilityYears"].asInt)
+        assertEquals(true, saved["totalTimeInFacilityMonths"]?.isJsonNull ?: true)
     }
 
     @Test
