@@ -73,7 +73,7 @@ public class AddEditProfessionalExperienceFragment
   private int fragmentType;
   private String startDateValue;
   private String endDateValue;
-  AnalyticsTracker analytics;
+  @javax.inject.Inject AnalyticsTracker analytics;
   private ProfessionalExperiencePresenter2 presenter;
   private ProfessionalExperienceUi experience;
 
@@ -133,7 +133,7 @@ public class AddEditProfessionalExperienceFragment
    */
   private ProfessionalExperienceRequest buildRequest() {
 
-    Map<String, String> map = EventMaps.mapOf(
+    Map<String, String> map = MapFactory2.of5(
         "Specialty", UiUtils.getTextOrEmpty(roleField),
         "Organization", UiUtils.getTextOrEmpty(organizationField),
         "Location", UiUtils.getTextOrEmpty(locationField),
