@@ -13,13 +13,13 @@ import app.feed.comments.FeedAdapter;
 
 import app.callbacks.FeedCallbacks;
 
-import pagination.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 import app.analytics2.AnalyticsTracker;
 
 import moderation.ModerationAction;
 
-import slideup.SlideUpResponder;
+import responders.SlideUpResponder;
 
 import com.pritazo.inspire.support.ItemClickListener;
 import com.pritazo.inspire.support.dialogs.LoadingDialog;
@@ -282,12 +282,12 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     }
 
     @Override
-    public void onSlideUpDismissed() {
+    public void onCardDismissed() {
         actionSheet = null;
     }
 
     @Override
-    public void onPhotoOptionSelected(HashMap<String, Object> item, int position) {
+    public void onItemSelected(HashMap<String, Object> item, int position) {
         // Only option index 2 is handled. When no action strings match the option title, the
         // selected feed goes to the host as result 712.
         if (position == 2) {
@@ -473,7 +473,6 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
         }
     }
 
-    @Override
     public void hideProgress() {
         if (isFragmentReady() && loadingDialog != null) {
             loadingDialog.cancel();
@@ -541,7 +540,6 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
         }
     }
 
-    @Override
     public void showProgress() {
         if (isFragmentReady() && loadingDialog != null) {
             loadingDialog.show();
