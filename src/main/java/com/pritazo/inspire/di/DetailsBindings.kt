@@ -59,4 +59,7 @@ fun AppGraph.installDetails(hca: HcaInspire) {
             discover.DiscoverInteractor(get(RecentSearchDao::class.java)), errors(),
             app.search.DivisionSearch(api(), rx()), groupdetails.GroupDetailsPresenter(api(), rx()))
     }
+    // The post rows these screens show (HumbleBragFeedView, AppreciationFeedView) are Hilt views.
+    injectors(com.pritazo.inspire.support.views.feeds.HumbleBragFeedViewInjector::class.java,
+        com.pritazo.inspire.support.views.feeds.AppreciationFeedListener::class.java)
 }

@@ -34,6 +34,7 @@ public final class AppreciationFeedView extends AppreciationFeedBase {
     private AppCompatTextView stickerUnicodeText;
     private AppCompatTextView stickerTitleText;
     private FeedUi feedUi;
+    @javax.inject.Inject
     AuthStateManager authSession;
 
     public AppreciationFeedView(Context context, AttributeSet attrs) {

@@ -60,6 +60,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
     private final Context context;
     private FeedUi feed;
 
+    @javax.inject.Inject
     AuthStateManager sessionProvider;
 
     /**
