@@ -124,7 +124,7 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
         return getResultHandler();
     }
 
-    /** Another name for getResultHandler. */
+    /** The name some fragments use for getResultHandler. */
     public ResultHandler getHostCallback() {
         return getResultHandler();
     }
@@ -138,6 +138,16 @@ public abstract class AbstractFragment<P extends BasePresenter> extends InAppFra
 
     protected boolean isFragmentReady() {
         return getActivity() != null && isAdded() && !isDetached() && getView() != null && !isRemoving();
+    }
+
+    /** The name some fragments use for isFragmentReady. */
+    protected boolean isNotFinishing() {
+        return isFragmentReady();
+    }
+
+    /** The name some fragments use for getView. */
+    protected View getContentView() {
+        return getView();
     }
 
     public boolean checkPermissions(@NonNull String[] permissions) {
