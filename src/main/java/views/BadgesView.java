@@ -15,4 +15,6 @@ public interface BadgesView {
     void showError(String error);
 
     void onMessage(String message);
+
+    void onSvgLoaded(com.caverock.androidsvg.SVG svg);
 }

@@ -26,6 +26,23 @@ import com.pritazo.inspire.features.newpost.fragments.EmojiStickerFragmentInject
 import com.pritazo.inspire.features.newpost.fragments.NewEmojiStickerFragmentInjector
 import com.pritazo.inspire.features.newpost.fragments.SelectAppreciationFragmentInjector
 import errors.ErrorResolver
+import app.dao.FeedDaoFactory
+import app.mitetra.presenter.PhotoUploadPresenter
+import app.mitetra.presenter.PhotoUploadPresenterFactory
+import app.mitetra.presenter.PostComposerPresenter
+import app.mitetra.presenter.PostComposerPresenterFactory
+import app.presenter.AppreciationPresenter_Factory
+import app.presenter.StickerCollectionPresenter_Factory
+import app.profile.ProfileImageSavePresenterFactory
+import presenters.ProfilePhotoPresenter
+import presenters.ProfilePhotoPresenterFactory
+import com.pritazo.inspire.features.camera.CameraFragmentInjector
+import com.pritazo.inspire.features.camera.CroppingFragmentInjector
+import com.pritazo.inspire.features.camera.ImagePickerActivityInjector
+import com.pritazo.inspire.features.newpost.activities.AppGallerySelectionActivityInjector
+import com.pritazo.inspire.features.newpost.activities.NewPostAppreciationActivityInjector
+import com.pritazo.inspire.features.newpost.fragments.AppGallerySelectionFragmentInjector
+import com.pritazo.inspire.features.newpost.fragments.NewPostAppreciationFragmentInjector
 
 /**
  * The new-post part (media picker, stickers, appreciation, gallery): its screens' injectors and
@@ -51,6 +68,23 @@ fun AppGraph.installNewPost(app: HcaInspire) {
             TaskForceListPresenterFactory.create(api(), TaskForceDaoFactory.newInstance(), rx(), HospitalDaoFactory.newInstance()),
             UserConnectionPresenter(api(), rx()))
     }
+    // The appreciation composer, its gallery and the camera/crop picker.
+    factory(PostComposerPresenter::class.java) {
+        PostComposerPresenterFactory.create(errors(),
+            AppreciationPresenter_Factory.create(api(), UserProfileDaoFactory.newInstance(), FeedDaoFactory.newInstance(), rx()),
+            DivisionSearch(api(), rx()), DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()),
+            get(AppPreferences::class.java))
+    }
+    factory(PhotoUploadPresenter::class.java) {
+        PhotoUploadPresenterFactory.create(errors(), StickerCollectionPresenter_Factory.create(get(Context::class.java)),
+            ProfileImageSavePresenterFactory.create(get(Context::class.java), errors()))
+    }
+    if (!has(ProfilePhotoPresenter::class.java)) factory(ProfilePhotoPresenter::class.java) {
+        ProfilePhotoPresenterFactory.create(ProfileImageSavePresenterFactory.create(get(Context::class.java), errors()), errors())
+    }
     injectors(MediaPickerActivityInjector::class.java, EmojiStickerFragmentInjector::class.java,
-        NewEmojiStickerFragmentInjector::class.java, SelectAppreciationFragmentInjector::class.java)
+        NewEmojiStickerFragmentInjector::class.java, SelectAppreciationFragmentInjector::class.java,
+        NewPostAppreciationActivityInjector::class.java, NewPostAppreciationFragmentInjector::class.java,
+        AppGallerySelectionActivityInjector::class.java, AppGallerySelectionFragmentInjector::class.java,
+        ImagePickerActivityInjector::class.java, CameraFragmentInjector::class.java, CroppingFragmentInjector::class.java)
 }

@@ -222,7 +222,7 @@ public final class BadgesFragment extends Hilt_BadgesFragment<BadgeImageLoader> 
      * external dialogs also receive userId.
      */
     private void showClaimedBadgeDialog(BadgeUi badge) {
-        DialogFragment dialog = ClaimedBadgeBottomSheetDialog.newInstance(ServiceLocator.getInstance().getRegistry().convert(badge));
+        DialogFragment dialog = ClaimedBadgeBottomSheetDialog.newInstance(ServiceLocator.getInstance().getRegistry().toJson(badge));
         if (getFragmentManager() != null) {
             dialog.show(getFragmentManager(), ClaimedBadgeBottomSheetDialog.class.getSimpleName());
         }
@@ -234,28 +234,28 @@ public final class BadgesFragment extends Hilt_BadgesFragment<BadgeImageLoader> 
     }
 
     private void showSingleClaimBadgeDialog(BadgeUi badge) {
-        DialogFragment dialog = SingleClaimBadgeDialog.newInstance(ServiceLocator.getInstance().getRegistry().convert(badge), userId);
+        DialogFragment dialog = SingleClaimBadgeDialog.newInstance(ServiceLocator.getInstance().getRegistry().toJson(badge), userId);
         if (getFragmentManager() != null) {
             dialog.show(getFragmentManager(), SingleClaimBadgeDialog.class.getSimpleName());
         }
     }
 
     private void showMultiClaimBadgeDialog(BadgeUi badge) {
-        DialogFragment dialog = MultiClaimBadgeDialog.newInstance(ServiceLocator.getInstance().getRegistry().convert(badge), userId);
+        DialogFragment dialog = MultiClaimBadgeDialog.newInstance(ServiceLocator.getInstance().getRegistry().toJson(badge), userId);
         if (getFragmentManager() != null) {
             dialog.show(getFragmentManager(), MultiClaimBadgeDialog.class.getSimpleName());
         }
     }
 
     private void showSystemBadgeLockedDialog(BadgeUi badge) {
-        DialogFragment dialog = SystemBadgeLockedBottomSheetDialog.newInstance(ServiceLocator.getInstance().getRegistry().convert(badge));
+        DialogFragment dialog = SystemBadgeLockedBottomSheetDialog.newInstance(ServiceLocator.getInstance().getRegistry().toJson(badge));
         if (getFragmentManager() != null) {
             dialog.show(getFragmentManager(), SystemBadgeLockedBottomSheetDialog.class.getSimpleName());
         }
     }
 
     private void showExternalBadgeDialog(BadgeUi badge) {
-        DialogFragment dialog = ExternalBadgeDialog.newInstance(ServiceLocator.getInstance().getRegistry().convert(badge), userId);
+        DialogFragment dialog = ExternalBadgeDialog.newInstance(ServiceLocator.getInstance().getRegistry().toJson(badge), userId);
         if (getFragmentManager() != null) {
             dialog.show(getFragmentManager(), ExternalBadgeDialog.class.getSimpleName());
         }

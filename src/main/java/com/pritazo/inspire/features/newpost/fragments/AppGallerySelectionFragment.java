@@ -61,7 +61,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
 
     private String selectedImagePath;
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     private CropView cropView;
 

@@ -54,7 +54,7 @@ import java.util.Map;
 
 public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationFragment<PostComposerPresenter> implements AppreciationView, View.OnClickListener, NewPostInputView.ValidationListener, KeyboardHelper.KeyboardListener {
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     @Nullable
     private PostComposerPresenter presenter;
