@@ -9,10 +9,10 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import app.dao.UserProfileDao
 import app.errors.reportException
-import timpani.events.TimpaniEvent2
+import timpani.events.EventType as TimpaniEvent2
 import app.json.AppPreferences
 import logging.Logger
-import app.mapping.domain.NotificationMapper
+import app.mapping.domain.toNotification
 import app.notifications.NotificationType
 import app.notifications.NotificationTypeMapper
 import com.google.firebase.messaging.RemoteMessage
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import timpani.ui.TimpaniUiDispatcher
+import events.EventBus as TimpaniUiDispatcher
 
 class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
 
@@ -48,7 +48,7 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
     private fun parseNotificationResponse(data: String): Notification? {
         try {
             return json.decodeFromString<NotificationResponse>(data).let {
-                val notification = NotificationMapper.toNotification(it)
+                val notification = it.toNotification()
                 val notificationType: NotificationType =
                     NotificationTypeMapper.map(input = it.notificationType)
                 // Only the excused attendance-challenge type is also sent to the Timpani UI.
@@ -56,7 +56,7 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
                 // dispatch.
                 if (notificationType == NotificationType.TIMPANI_ATTENDANCE_CHALLENGE_EXCUSED) {
                     coroutineScope.launch {
-                        TimpaniUiDispatcher.dispatch(
+                        TimpaniUiDispatcher.emit(
                             TimpaniEvent2.OnNotification(
                                 NotificationTypeMapper.map(
                                     input = it.notificationType
