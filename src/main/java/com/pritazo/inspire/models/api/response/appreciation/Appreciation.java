@@ -32,7 +32,7 @@ public final class Appreciation {
     /**
      * The only field without a c_2 annotation.
      */
-    private final File file;
+    private final transient File file;
 
 
     /**
