@@ -232,7 +232,7 @@ public final class ReplacementServer {
         return a;
     }
 
-    /** HAL-like CollectionResource: _embedded.resources, page, _links; paged by ?page&size. */
+    /** HAL-like CollectionResource: _embedded.resources (absent on an empty page), page, _links; paged by ?page&size. */
     JsonObject hal(List<JsonObject> items, Req r) {
         int size = Math.max(1, r.intq("size", 20));
         int page = Math.max(0, r.intq("page", 0));
@@ -240,9 +240,11 @@ public final class ReplacementServer {
         int pages = (items.size() + size - 1) / size;
         JsonObject links = json("self", json("href", r.url()));
         if (page + 1 < pages) links.add("next", json("href", r.url()));
-        return json("_embedded", json("resources", array(slice)),
-                "page", json("size", size, "totalElements", items.size(), "totalPages", pages, "number", page),
+        JsonObject body = json("page", json("size", size, "totalElements", items.size(), "totalPages", pages, "number", page),
                 "_links", links);
+        // As HAL does, an empty page has no _embedded block: the master-data loaders page until one comes.
+        if (!slice.isEmpty()) body.add("_embedded", json("resources", array(slice)));
+        return body;
     }
 
     /** Timpani envelope ResponseDto {statusCode, resource, requestCharge, errorMessage, totalCount}. */
