@@ -8,7 +8,7 @@ import app.analytics2.EventParams;
 
 import app.json.FragmentTransactions;
 
-import auth.AuthStateManager;
+import oauth.AuthStateManager;
 
 import contracts.DivisionView;
 
@@ -34,13 +34,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Lists divisions with a search bar. A row tap, a search and back reach the host as codes 1000,
  * 1001 and 1002.
  */
 public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPresenter> implements DivisionView, ItemClickListener<DivisionInfoItem>,
         SearchBar.SearchListener, View.OnClickListener {
+    @Inject
     AnalyticsTracker analytics;
+    @Inject
     AuthStateManager currentUserProvider;
     @Nullable
     private DivisionPresenter presenter;
