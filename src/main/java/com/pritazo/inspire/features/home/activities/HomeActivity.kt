@@ -253,7 +253,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     override fun onPresenterCreated(instance: Bundle?, presenter: HomePresenter?) {
         this.presenter = presenter
 
-        rootLayout = findViewById(R.id.root_layout)
+        rootLayout = findViewById<RelativeLayout>(R.id.root_layout)
         progressDialog = LoadingDialog(this)
 
         feedsFragment = FeedsFragment()
@@ -378,7 +378,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // attached under that tag.
             val fragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
             if (fragment is UnitDetailsFragment) {
-                divisionsDetailsFragment.unitListener = fragment
+                divisionsDetailsFragment.feedsRefresher = fragment
             }
             FragmentTransactions.replaceFragment(
                 R.id.fragment_place,
@@ -468,7 +468,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             // attached under that tag.
             val fragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
             if (fragment is HospitalDetailsFragment) {
-                hospitalDetailAndUnitsFragment.setListener(fragment)
+                hospitalDetailAndUnitsFragment.facilityDetailsListener = fragment
             }
             FragmentTransactions.replaceFragment(
                 R.id.fragment_place,
@@ -638,15 +638,15 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         feeds?.hidePostAt(position)
         val userRecognition = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
-            userRecognition.hidePostAt(position)
+            userRecognition.flagItem(position)
         }
         val unitDetails = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (unitDetails is UnitDetailsFragment) {
-            unitDetails.hidePostAt(position)
+            unitDetails.markAndRemoveLater(position)
         }
         val hospitalDetails = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (hospitalDetails is HospitalDetailsFragment) {
-            hospitalDetails.hidePostAt(position)
+            hospitalDetails.markFeedForRemoval(position)
         }
     }
 
@@ -721,7 +721,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun updateEmojiSticker(obj: Any?) {
         val fragment = supportFragmentManager.findFragmentByTag("EmojiStickerFragment")
         if (fragment is EmojiStickerFragment) {
-            fragment.updateEmoji(obj as EmojiUi?)
+            fragment.selectEmoji(obj as EmojiUi?)
         }
     }
 
@@ -1349,6 +1349,12 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         progressDialog?.dismiss()
     }
 
+    /**
+     * Called by TimpaniFragment just before its launcher opens the Timpani sign-in, whose result
+     * goes back to the fragment: the home progress dialog is dismissed so it is not left over it.
+     */
+    fun requestAuthentication() = hideProgress()
+
     fun showEnvironmentBanner(activity: Activity) {
         bannerHelper.show(activity)
     }
@@ -1371,14 +1377,14 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val fragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         fragment?.deletePostAt(feedPosition)
         val fragment2 = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as? UserRecognitionFragment
-        fragment2?.deletePostAt(feedPosition)
+        fragment2?.removeItem(feedPosition)
         val fragment3 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (fragment3 is UnitDetailsFragment) {
-            fragment3.deletePostAt(feedPosition)
+            fragment3.removeItem(feedPosition)
         }
         val fragment4 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (fragment4 is HospitalDetailsFragment) {
-            fragment4.deletePostAt(feedPosition)
+            fragment4.removeFeedAt(feedPosition)
         }
     }
 
@@ -1425,27 +1431,27 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
-            userRecognition.updateLikes(likeCount, liked, feedPosition)
+            userRecognition.updateLike(likeCount, liked, feedPosition)
         }
         val feedsFragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         if (feedsFragment != null) {
-            feedsFragment.updateLikes(likeCount, liked, feedPosition)
+            feedsFragment.updateLikeState(likeCount, liked, feedPosition)
         }
         val photoDetails = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")
         if (photoDetails is FeedPhotoDetailsFragment) {
-            photoDetails.updateLikes(likeCount, liked)
+            photoDetails.updateLikeCount(likeCount, liked)
         }
         val commentsFragment = supportFragmentManager.findFragmentByTag("commentsFragment")
         if (commentsFragment is FeedDetailsFragment) {
-            commentsFragment.updateLikes(likeCount, liked)
+            commentsFragment.updateLikeCount(likeCount, liked)
         }
         val fragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (fragment is UnitDetailsFragment) {
-            fragment.updateLikes(likeCount, liked, feedPosition)
+            fragment.updateLikeState(likeCount, liked, feedPosition)
         }
         val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (hospitalDetailsFragment is HospitalDetailsFragment) {
-            hospitalDetailsFragment.updateLikes(likeCount, liked, feedPosition)
+            hospitalDetailsFragment.updateLikeState(likeCount, liked, feedPosition)
         }
     }
 
@@ -1453,23 +1459,23 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val userRecognition =
             supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (userRecognition is UserRecognitionFragment) {
-            userRecognition.updateComments(numberOfComments, feedPosition)
+            userRecognition.updateCommentCount(numberOfComments, feedPosition)
         }
         val feedsFragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         if (feedsFragment != null) {
-            feedsFragment.updateComments(numberOfComments, feedPosition)
+            feedsFragment.updateCommentCount(numberOfComments, feedPosition)
         }
         val photoDetails = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")
         if (photoDetails is FeedPhotoDetailsFragment) {
-            photoDetails.updateComments(numberOfComments)
+            photoDetails.updateCommentCount(numberOfComments)
         }
         val commentsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (commentsFragment is UnitDetailsFragment) {
-            commentsFragment.updateComments(numberOfComments, feedPosition)
+            commentsFragment.updateCommentCount(numberOfComments, feedPosition)
         }
         val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (hospitalDetailsFragment is HospitalDetailsFragment) {
-            hospitalDetailsFragment.updateComments(numberOfComments, feedPosition)
+            hospitalDetailsFragment.updateCommentCount(numberOfComments, feedPosition)
         }
     }
 
@@ -1666,6 +1672,13 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     fun selectNotificationsTab() {
         this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_notifications))
     }
+
+    fun selectCalendarTab() {
+        this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_schedule))
+    }
+
+    /** The app's generic "something went wrong" dialog, for schedule screens that have nothing to open. */
+    fun showDefaultError() = FragmentTransactions.showDialog(this, getString(R.string.sorry_something_went_wrong))
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
