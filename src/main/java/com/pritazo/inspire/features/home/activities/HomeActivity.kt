@@ -253,7 +253,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     override fun onPresenterCreated(instance: Bundle?, presenter: HomePresenter?) {
         this.presenter = presenter
 
-        rootLayout = findViewById<RelativeLayout>(R.id.root_layout)
+        rootLayout = findViewById<RelativeLayout>(R.id.root_layout)!!
         progressDialog = LoadingDialog(this)
 
         feedsFragment = FeedsFragment()

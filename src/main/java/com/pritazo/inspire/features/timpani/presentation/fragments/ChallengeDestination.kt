@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.media.upload.FlexDownScreen
+import app.media.upload.FlexDownContent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 internal class ChallengeDestination(
@@ -41,7 +41,7 @@ internal class ChallengeDestination(
                 hiltViewModel<OccurrenceChallengeViewModel>(parentEntry)
             }
         val state by viewModel.state.collectAsStateWithLifecycle()
-        FlexDownScreen(
+        FlexDownContent(
             state = state,
             onEvent = viewModel::onOccurrenceChallengeEvent,
             navController = controller,

@@ -38,7 +38,7 @@ class ChallengeFlagDestination(
         val state by sharedViewModel.state.collectAsStateWithLifecycle()
         AdditionalCommentsScreen(
             state = state,
-            fromChallengeScreen = fromChallengeScreenState.value,
+            isOccurrence = fromChallengeScreenState.value,
             onEvent = sharedViewModel::onOccurrenceChallengeEvent,
             navController = controller
         )

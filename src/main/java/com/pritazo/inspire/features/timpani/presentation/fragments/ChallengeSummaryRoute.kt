@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import challenge.challengeSummaryScreen
+import app.media.upload.ChallengeSummaryScreen
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 /**
@@ -49,10 +49,10 @@ internal class ChallengeSummaryRoute(
 
         val state by parentVm.state.collectAsStateWithLifecycle()
 
-        challengeSummaryScreen(
-            showSubmitButton = state.isChallengeSubmittedSuccessfully,
+        ChallengeSummaryScreen(
+            fromWorkList = state.challengeSubmittedSuccessfully,
             state = state,
-            onEvent = SettingsEventHandler(parentVm),
+            onEvent = parentVm::onOccurrenceChallengeEvent,
             navController = nav
         )
     }

@@ -51,7 +51,7 @@ internal class DcafSignRoute(
 
         DcafSignScreen(
             navController = nav,
-            showSubmitButton = state.dcafSubmittedSuccessfully,
+            exitRequested = state.dcafSubmittedSuccessfully,
             state = state,
             onEvent = parentVm::onEvent
         )

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import app.json.JsonProvider
 import app.media.upload.OccurrenceScreen
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
-import com.pritazo.inspire.features.timpani.presentation.compose.events.OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 internal class OccurrenceDestination(
@@ -56,7 +56,7 @@ internal class OccurrenceDestination(
         // Keyed on Unit, so loading runs once when this destination enters composition, not on
         // each recomposition.
         LaunchedEffect(Unit) {
-            viewModel.loadFacility(facilityId)
+            viewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.OnGetAttendanceOptions(facilityId = facilityId))
         }
 
         OccurrenceScreen(

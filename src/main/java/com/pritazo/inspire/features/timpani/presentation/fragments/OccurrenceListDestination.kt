@@ -61,7 +61,7 @@ internal class OccurrenceListDestination(
                 state = state,
                 onEvent = viewModel::onOccurrenceChallengeEvent,
                 navController = controller,
-                listType = type
+                occurrenceListType = type
             )
         }
     }
