@@ -442,6 +442,10 @@ class ColorScheme(
     val statusInactive: Color get() = gray500
     val statusPending: Color get() = amber400
     val statusRequest: Color get() = red400
+    val stripePrimary: Color get() = blue600
+    val stripePrimaryThin: Color get() = blue300
+    val stripeSecondary: Color get() = gray600
+    val stripeSecondaryThin: Color get() = gray400
     val subHeader: Color get() = gray300
     val subtitleText: Color get() = gray300
     val success: Color get() = green500

@@ -24,6 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.icons.primaryStripes
+import app.icons.secondaryStripes
 import app.theme.AppTheme as HcaTheme
 
 object HelpScreenContent {
