@@ -5,7 +5,7 @@ import io.realm.internal.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
-import app.rx.RxHooks
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Global RxJava error handler.
@@ -19,7 +19,7 @@ class RxErrorHandler {
          * Installs the global RxJava error handler.
          */
         fun installHandler() {
-            RxHooks.setErrorHandler { e ->
+            RxJavaPlugins.setErrorHandler { e: Throwable ->
                 handleUndeliverable(e)
             }
         }

@@ -64,7 +64,7 @@ internal object TextRanges {
 
     // Skips whitespace and horizontal tabs, returning the first other index
     @JvmStatic
-    fun skipWhitespace(text: TextBuffer, from: Int, until: Int): Int {
+    fun skipWhitespace(text: CharSequence, from: Int, until: Int): Int {
         var index = from
         while (index < until) {
             val char = text[index]
