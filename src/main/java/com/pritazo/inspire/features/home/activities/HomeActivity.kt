@@ -1665,12 +1665,17 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
     }
 
-    fun setFeedsTabActive(active: Boolean) {
+    fun setFeedsActive(active: Boolean) {
         feedsTabActive = active
     }
 
     fun selectNotificationsTab() {
         this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_notifications))
+    }
+
+    /** A unit screen's facility list closed after a change: the home feed reloads if it is attached. */
+    fun onDismiss() {
+        if (feedsFragment?.isAdded == true) feedsFragment!!.reloadFeed(true)
     }
 
     fun selectCalendarTab() {
