@@ -261,7 +261,7 @@ public final class BadgeUiMapper {
         return showType;
     }
 
-    private static ClaimedBadge toClaimedBadge(ClaimBadgeResponse claimBadgeResponse, Long userProfileId) {
+    public static ClaimedBadge toClaimedBadge(ClaimBadgeResponse claimBadgeResponse, Long userProfileId) {
         ClaimedBadge claimedBadge = new ClaimedBadge();
         claimedBadge.setBadgeId((long) claimBadgeResponse.getBadgeId());
         claimedBadge.setClaimDate(claimBadgeResponse.getClaimDate());

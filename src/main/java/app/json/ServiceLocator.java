@@ -39,4 +39,9 @@ public final class ServiceLocator {
     public Registry2 getRegistry() {
         return registry;
     }
+
+    /** The shared Gson that screens use to pass objects as JSON strings. */
+    public com.google.gson.Gson getGson() { return JsonProvider.getParser(); }
+
+    public com.google.gson.Gson getJsonParser() { return getGson(); }
 }

@@ -101,6 +101,8 @@ public abstract class AbstractDialog<P extends BasePresenter> extends BottomShee
         return presenter;
     }
 
+    public AnalyticsTracker getAnalytics() { return presenter; }
+
     public ResultHandler getResultHandler() {
         // Returns null when there is no activity, the activity is finishing, or outside attach and
         // detach, so callers must check.

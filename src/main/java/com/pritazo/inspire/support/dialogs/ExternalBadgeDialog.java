@@ -1,6 +1,6 @@
 package com.pritazo.inspire.support.dialogs;
 
-import utils.DialogUtils;
+import app.json.FragmentTransactions;
 import app.json.ServiceLocator;
 import app.json.UiUtils;
 
@@ -100,7 +100,7 @@ public final class ExternalBadgeDialog extends Hilt_ExternalBadgeDialog<BadgeDia
     public void onAlert(String message) {
         // Messages are shown only while the fragment has a context. A detached fragment drops
         // them.
-        if (getContext() != null) DialogUtils.showDialog(getContext(), message);
+        if (getContext() != null) FragmentTransactions.showDialog(getContext(), message);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class ExternalBadgeDialog extends Hilt_ExternalBadgeDialog<BadgeDia
 
     @Override
     public void onErrorMessage(String message) {
-        if (getContext() != null) DialogUtils.showDialog(getContext(), message);
+        if (getContext() != null) FragmentTransactions.showDialog(getContext(), message);
     }
 
     @Override

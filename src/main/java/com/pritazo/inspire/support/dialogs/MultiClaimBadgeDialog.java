@@ -40,7 +40,7 @@ import app.analytics2.EventParams;
 import app.badges.BadgeUiMapper;
 import app.callbacks.IndexCallback;
 import app.json.FragmentTransactions;
-import presenters.BadgeDialogPresenter;
+import badges.BadgeDialogPresenter;
 import views.AnalyticsAware;
 import logging.Logger;
 

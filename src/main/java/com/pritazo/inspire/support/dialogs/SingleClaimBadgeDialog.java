@@ -6,8 +6,8 @@ import app.json.FragmentTransactions;
 import app.json.ServiceLocator;
 import app.json.UiUtils;
 
-import contract.AnalyticsAware;
-import presenter.BadgeDialogPresenter;
+import views.AnalyticsAware;
+import badges.BadgeDialogPresenter;
 import logging.Logger;
 
 import android.animation.Animator;

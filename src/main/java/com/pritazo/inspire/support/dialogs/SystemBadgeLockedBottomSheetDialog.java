@@ -4,8 +4,8 @@ import app.badges.BadgeUiMapper;
 import app.json.ServiceLocator;
 import app.json.UiUtils;
 
-import contract.AnalyticsAware;
-import presenter.BadgeDialogPresenter;
+import views.AnalyticsAware;
+import badges.BadgeDialogPresenter;
 import logging.Logger;
 
 import android.graphics.Bitmap;
