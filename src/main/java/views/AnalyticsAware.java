@@ -21,7 +21,8 @@ public interface AnalyticsAware {
     default void onErrorMessage(String message) { onFailure(message); }
     default void onFailure(String message) {}
     default void onFailedToLoad() {}
-    default void onReady() {}
+    default void onReady() { onBadgeReady(); }
+    default void onBadgeReady() {}
     default void onEmpty() {}
     default void onComplete() { hideLoading(); }
     default void hideLoading() {}

@@ -366,7 +366,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
     public void showClaimError(String error) {
         if (getContext() != null) {
             if (claimButton != null) {
-                claimButton.i();
+                claimButton.revertAnimation();
                 claimButton.setBackgroundResource(R.drawable.fill_round_shape_red);
             }
 
@@ -425,12 +425,12 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.exitImage) {
-            getPresenter().trackEvent("My_Badges", "_X_Out_Click");
+            getPresenter().trackScreen("My_Badges", "_X_Out_Click");
             dismiss();
             // Exiting hands result code 1050 with no payload back to the result host.
-            getResultHost().deliverResult(1050, null);
+            getResultHandler().handleResult(1050, null);
         } else if (view.getId() == R.id.claimedButton) {
-            claimButton.D();
+            claimButton.startAnimation();
             // The button's click listener is removed in onBadgeClaimed, so this branch stops
             // firing after a successful claim.
             presenter4.claimBadge(badge.getId(), userId);
@@ -504,7 +504,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
     @Override
     public void handleResult(int requestCode, Object result) {
         // Only FeedUi results are handled. They are passed to the detail screen as JSON.
-        if (getResultHost() != null && result instanceof FeedUi) {
+        if (getResultHandler() != null && result instanceof FeedUi) {
             FeedUi feedUi = (FeedUi) result;
             String jsonFeed = ServiceLocator.getInstance().getJsonParser().toJson(feedUi);
             Intent feedIntent = new Intent(getActivity(), FeedDetailActivity.class);
@@ -526,7 +526,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("update"));
         }
 
-        getPresenter().trackEventWithParams("My_Badges", "_Claim_Badge", EventParams.of("Badge Name", nameText.getText().toString()));
+        getPresenter().trackScreenWithProperties("My_Badges", "_Claim_Badge", EventParams.of("Badge Name", nameText.getText().toString()));
 
         claimButton.doneLoadingAnimation(ContextCompat.getColor(requireContext(), R.color.royalBlueBlue1),
                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_checkmark_white));

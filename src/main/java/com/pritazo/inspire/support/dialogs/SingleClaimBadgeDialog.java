@@ -374,7 +374,7 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
     @Override
     public void onErrorMessage(String message) {
         if (getContext() != null) {
-            FragmentTransactions.generateDialog(getContext(), message);
+            FragmentTransactions.showDialog(getContext(), message);
         }
     }
 
@@ -386,7 +386,7 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
             case R.id.claimButton:
                 getAnalytics().trackScreenWithProperties("My_Badges", "_Claim_Badge",
                         EventParams.of("Badge Name", nameText.getText().toString()));
-                claimButton.D();
+                claimButton.startAnimation();
                 presenter.claimBadge(badge.getId(), userId);
                 break;
             case R.id.viewThisPost:
@@ -461,14 +461,14 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
     public void onClaimError(String claimMessage) {
         if (getContext() != null) {
             if (claimButton != null) {
-                claimButton.i();
+                claimButton.revertAnimation();
                 claimButton.setBackgroundResource(R.drawable.generic_button);
             }
             if (claimMessage != null) {
                 if (claimMessage.contains("412")) {
-                    FragmentTransactions.generateDialog(getContext(), getContext().getString(R.string.badge_already_claimed));
+                    FragmentTransactions.showDialog(getContext(), getContext().getString(R.string.badge_already_claimed));
                 } else {
-                    FragmentTransactions.generateDialog(getContext(), claimMessage);
+                    FragmentTransactions.showDialog(getContext(), claimMessage);
                 }
             }
         }
