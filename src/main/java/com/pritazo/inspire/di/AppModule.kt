@@ -25,5 +25,6 @@ object AppModule {
         installNewPost(app)
         installSettings(app)
         installDetails(app)
+        installBadge(app)
     }
 }

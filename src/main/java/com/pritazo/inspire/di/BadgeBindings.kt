@@ -1,0 +1,39 @@
+package com.pritazo.inspire.di
+
+import app.dao.BadgeDao
+import app.data.BadgeRepository
+import app.rx.RxTransformer
+import badges.BadgeDialogPresenter
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.support.dialogs.BottomSheetAttachListener
+import com.pritazo.inspire.support.dialogs.ExternalBadgeDialogCallback
+import com.pritazo.inspire.support.dialogs.SystemBadgeLockedBottomSheetDialogCallback
+import errors.ErrorResolver
+import loaders.BadgeImageLoader
+import oauth.AuthStateManager
+
+/**
+ * The badges part: the badge dialogs' injectors, their presenter and the badge list's loader.
+ * (MultiClaim/SingleClaimBadgeDialogCallback and BadgesFragmentInjector join the list once those
+ * screens compile.)
+ */
+fun AppGraph.installBadge(app: HcaInspire) {
+    injectors(
+        BottomSheetAttachListener::class.java,
+        ExternalBadgeDialogCallback::class.java,
+        SystemBadgeLockedBottomSheetDialogCallback::class.java,
+    )
+    if (!has(BadgeRepository::class.java)) single(BadgeRepository::class.java) {
+        BadgeRepository(app, get(HcaResourceApi::class.java), get(BadgeDao::class.java))
+            .also { it.authStateManager = get(AuthStateManager::class.java) }
+    }
+    factory(BadgeImageLoader::class.java) {
+        BadgeImageLoader(get(HcaResourceApi::class.java), get(BadgeDao::class.java), get(BadgeRepository::class.java),
+            get(RxTransformer::class.java), get(ErrorResolver::class.java))
+    }
+    factory(BadgeDialogPresenter::class.java) {
+        BadgeDialogPresenter(get(HcaResourceApi::class.java), get(BadgeImageLoader::class.java),
+            get(RxTransformer::class.java), get(ErrorResolver::class.java))
+    }
+}
