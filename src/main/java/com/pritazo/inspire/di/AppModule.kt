@@ -26,5 +26,6 @@ object AppModule {
         installSettings(app)
         installDetails(app)
         installStart(app)
+        installBadge(app)
     }
 }
