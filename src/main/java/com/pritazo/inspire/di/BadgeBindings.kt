@@ -15,14 +15,16 @@ import oauth.AuthStateManager
 
 /**
  * The badges part: the badge dialogs' injectors, their presenter and the badge list's loader.
- * (MultiClaim/SingleClaimBadgeDialogCallback and BadgesFragmentInjector join the list once those
- * screens compile.)
  */
 fun AppGraph.installBadge(app: HcaInspire) {
     injectors(
         BottomSheetAttachListener::class.java,
         ExternalBadgeDialogCallback::class.java,
         SystemBadgeLockedBottomSheetDialogCallback::class.java,
+        com.pritazo.inspire.support.dialogs.MultiClaimBadgeDialogCallback::class.java,
+        com.pritazo.inspire.support.dialogs.SingleClaimBadgeDialogCallback::class.java,
+        com.pritazo.inspire.features.badges.fragment.BadgesFragmentInjector::class.java,
+        com.pritazo.inspire.features.badges.activity.BadgesActivityInjector::class.java,
     )
     if (!has(BadgeRepository::class.java)) single(BadgeRepository::class.java) {
         BadgeRepository(app, get(HcaResourceApi::class.java), get(BadgeDao::class.java))

@@ -32,7 +32,14 @@ fun AppGraph.installStart(app: HcaInspire) {
         com.pritazo.inspire.features.discover.fragment.SearchResultsFragmentInjector::class.java,
         com.pritazo.inspire.features.profile.activity.ProfileActivityInjector::class.java,
         com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivityInjector::class.java,
-        com.pritazo.inspire.features.profile.fragment.MyProfileInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.MyProfileMembersInjector::class.java,
+        com.pritazo.inspire.features.feeds.fragments.FeedsInjector::class.java,
+        com.pritazo.inspire.features.feeds.fragments.FeedDetailsInjector::class.java,
+        com.pritazo.inspire.features.feeds.fragments.LikesInjector::class.java,
+        com.pritazo.inspire.features.feeds.fragments.MentionsChoiceInjector::class.java,
+        com.pritazo.inspire.features.feeds.activity.NewFeedDetailActivityInjector::class.java,
+        com.pritazo.inspire.features.feeds.activity.FeedDetailActivityInjector::class.java,
+        com.pritazo.inspire.features.divisions.activities.DivisionsActivityInjector::class.java,
     )
     // The application-wide scope the push service launches its Timpani events in.
     single(CoroutineScope::class.java) { CoroutineScope(SupervisorJob() + Dispatchers.Default) }

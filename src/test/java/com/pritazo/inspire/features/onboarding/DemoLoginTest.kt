@@ -1,7 +1,6 @@
 package com.pritazo.inspire.features.onboarding
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -56,8 +55,8 @@ class DemoLoginTest {
         val settings = graph.get(SettingsRepository::class.java)
         compose.onNode(hasSetTextAction()).performTextInput("1111")
         compose.onNodeWithText("OK").performClick()
-        // the refused PIN marks the field as in error
-        compose.waitUntil(10_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().isNotEmpty() }
+        // the refused PIN shows the field's error text
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Invalid Pin Number").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(settings.isAppInDemoMode)
         compose.onNodeWithText("Demo mode").assertExists()
 
