@@ -1,5 +1,6 @@
 package com.pritazo.inspire.support.views;
 
+import javax.inject.Inject;
 import oauth.AuthStateManager;
 
 import com.bumptech.glide.load.model.GlideUrl;
@@ -34,6 +35,7 @@ public final class UserInitialView extends ComponentFrameLayout {
      * Set by injection or UserInitialViewHelper.setSession; it must be set before loadImage gets a
      * non-empty URL.
      */
+    @Inject
     AuthStateManager session;
 
     private AppCompatImageView imageView;
