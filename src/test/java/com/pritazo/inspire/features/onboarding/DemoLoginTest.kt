@@ -62,9 +62,11 @@ class DemoLoginTest {
 
         compose.onNode(hasSetTextAction()).performTextReplacement("2468")
         compose.onNodeWithText("OK").performClick()
-        compose.waitUntil(10_000) { settings.isAppInDemoMode }
+        // demo mode is set first, then the token is written into the auth state
+        val session = graph.get(AuthStateManager::class.java)
+        compose.waitUntil(10_000) { session.current.isAuthorized }
         assertTrue(settings.isAppInDemoMode)
-        assertTrue(graph.get(AuthStateManager::class.java).current.isAuthorized)
+        assertTrue(session.current.isAuthorized)
         assertEquals(1, server.state("tokens").asJsonArray.count { it.asJsonObject["demo"]?.asBoolean == true })
     }
 }
