@@ -2,12 +2,15 @@ package onboarding
 
 import android.content.Context
 import android.content.Intent
+import app.dao.UserProfileDao
 import app.json.AppPreferences
 import app.rx.RxTransformer
 import base.ResultCallback
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.data.db.entities.UserProfile
+import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.oauth2.Configuration
+import com.pritazo.inspire.models.api.response.onboarding.ScheduleUrlResponse
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse
 import errors.ErrorResolver
 import mvp.BasePresenter2
@@ -17,11 +20,13 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.ResponseTypeValues
 import oauth.AuthStateManager
+import retrofit2.Response
 import views.OnBoardingView
 
 /**
  * Runs the sign-in of the onboarding: the provider's sign-in page (AppAuth, code flow), the token
- * exchange, then the profile of the signed-in user.
+ * exchange, then the profile of the signed-in user. An incomplete profile first checks the user's
+ * scheduling account (the host's result 206, with the FS base URL), once per sign-in.
  */
 class OnBoardingPresenter(
     private val context: Context,
@@ -31,6 +36,7 @@ class OnBoardingPresenter(
     private val preferences: AppPreferences,
     private val rxTransformer: RxTransformer,
     private val errorResolver: ErrorResolver,
+    private val profileDao: UserProfileDao,
 ) : BasePresenter2<OnBoardingView>() {
 
     private val authService by lazy {
@@ -81,13 +87,36 @@ class OnBoardingPresenter(
         }
     }
 
-    /** Loads the signed-in user's profile (as a login) and hands it to the view. */
+    private var scheduleAccountChecked = false
+
+    /** Loads the signed-in user's profile (as a login), stores it as the current user's and hands it to the view. */
     fun continueLogin() {
         api.getUserProfile(true)
+            .flatMap { profileDao.saveProfile(UserProfile.getUserProfileRealmObject(it)).map { _ -> it } }
             .compose(rxTransformer.singleTransformer<UserProfileResponse>())
             .subscribe(createObserver(object : ResultCallback<UserProfileResponse> {
                 override fun onSuccess(result: UserProfileResponse) {
+                    if (!result.isProfileComplete && !scheduleAccountChecked) {
+                        scheduleAccountChecked = true
+                        checkScheduleAccount()
+                        return
+                    }
                     view?.onUserProfileLoaded(result.email, result, UserProfile.getUserProfileRealmObject(result))
+                }
+
+                override fun onError(e: Throwable) {
+                    view?.onRequestFailed(errorResolver.resolve(e))
+                }
+            }))
+    }
+
+    /** Fetches the FS base URL and hands it to the host's schedule-account step (206). */
+    private fun checkScheduleAccount() {
+        api.getScheduleUrl()
+            .compose(rxTransformer.singleTransformer<Response<ScheduleUrlResponse>>())
+            .subscribe(createObserver(object : ResultCallback<Response<ScheduleUrlResponse>> {
+                override fun onSuccess(result: Response<ScheduleUrlResponse>) {
+                    (view as? ResultHandler)?.handleResult(206, result.body())
                 }
 
                 override fun onError(e: Throwable) {

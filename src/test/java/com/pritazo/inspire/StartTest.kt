@@ -2,11 +2,19 @@ package com.pritazo.inspire
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.timpani.prefs.SettingsRepository
+import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivity
 import com.pritazo.inspire.features.onboarding.activity.SplashActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -14,10 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
 
-/** The start: the launcher, signed out, opens the onboarding after its 3 s delay, which shows "Log in". */
+/** The start: the launcher routes to the login screen, or home for a stored impersonation; it shows the maintenance notice offline. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
@@ -44,5 +53,36 @@ class StartTest {
 
         Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
         compose.onNodeWithText("Log in").assertExists()
+    }
+
+    @Test
+    fun storedImpersonationOpensHome() {
+        ApplicationProvider.getApplicationContext<HcaInspire>().graph.get(SettingsRepository::class.java).isImpersonating = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // the profile is loaded from the server, then home opens after 1 s
+        val end = System.currentTimeMillis() + 15_000
+        var next = shadowOf(splash).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun noNetworkShowsTheMaintenanceNotice() {
+        val app = ApplicationProvider.getApplicationContext<HcaInspire>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains("The app is under maintenance. Please try again later."))
     }
 }

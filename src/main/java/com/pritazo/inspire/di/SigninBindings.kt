@@ -79,7 +79,7 @@ fun AppGraph.installSignin(app: HcaInspire) {
     factory(SplashPresenter::class.java) { SplashPresenter(get(AuthStateManager::class.java), api(), prefs(), rx()) }
     factory(OnBoardingPresenter::class.java) {
         OnBoardingPresenter(app, get(AuthStateManager::class.java), get(Configuration::class.java), api(), prefs(), rx(),
-            get(ErrorResolver::class.java))
+            get(ErrorResolver::class.java), get(UserProfileDao::class.java))
     }
     factory(CheckScheduleAccountPresenter::class.java) {
         CheckScheduleAccountPresenter(api(), rx(), get(ErrorResolver::class.java))
@@ -89,7 +89,11 @@ fun AppGraph.installSignin(app: HcaInspire) {
             UserProfileInteractorFactory.create(api(), get(UserProfileDao::class.java), rx(), prefs()),
             get(UserProfileDao::class.java), get(ErrorResolver::class.java))
     }
-    factory(SecurityLockPresenter::class.java) { SecurityLockPresenterFactory.newInstance(app, SecurityLockRouter(app)) }
+    // One lock reading for the onboarding and the prompt it opens (the prompt reads the lock type).
+    single(SecurityLockRouter::class.java) { SecurityLockRouter(app) }
+    factory(SecurityLockPresenter::class.java) {
+        SecurityLockPresenterFactory.newInstance(app, get(SecurityLockRouter::class.java))
+    }
     viewModel(LoginViewModel::class.java) {
         LoginViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java),
             get(AuthStateManager::class.java), get(TimpaniAuthenticator::class.java))

@@ -11,9 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.pritazo.inspire.R;
 
+import javax.inject.Inject;
+
 public final class NoSecurityAvailableFragment extends Hilt_NoSecurityAvailableFragment<BasePresenter2>
     implements View.OnClickListener {
 
+  @Inject
   AnalyticsTracker analytics;
 
   @Override
