@@ -15,12 +15,15 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivity
+import com.pritazo.inspire.features.onboarding.fragment.LoginFragment
 import com.pritazo.inspire.features.profile.fragment.NoSecurityAvailableFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationManagementActivity
 import oauth.AuthStateManager
 import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,9 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import stubserver.ReplacementServer
 
-/** "Log in" runs the OAuth sign-in against the server's sign-in stand-in; the profile loads afterwards. */
+/** "Log in" runs the OAuth sign-in against the server's sign-in stand-in (the profile loads afterwards), on a device that passes the integrity check. */
 @RunWith(RobolectricTestRunner::class)
 class OAuthLoginTest {
     @get:Rule
@@ -82,5 +86,16 @@ class OAuthLoginTest {
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); onboarding.supportFragmentManager.fragments.any { it is NoSecurityAvailableFragment } }
         val token = ApplicationProvider.getApplicationContext<HcaInspire>().graph.get(AuthStateManager::class.java).current.accessToken
         assertTrue(server.state("tokens").asJsonArray.any { it.asJsonObject["access_token"].asString == token })
+    }
+
+    @Test
+    fun aRootedDeviceIsToldSoAndNotSentToSignIn() {
+        ShadowBuild.setTags("test-keys")
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        compose.onNodeWithText("Log in").performClick()
+        compose.waitForIdle()
+        val login = onboarding.supportFragmentManager.fragments.first { it is LoginFragment }
+        assertNotNull(login.childFragmentManager.findFragmentByTag("rooted_device"))
+        assertNull(shadowOf(onboarding).nextStartedActivityForResult)
     }
 }
