@@ -15,6 +15,7 @@ fun AppGraph.installStart(app: HcaInspire) {
         com.pritazo.inspire.features.onboarding.activity.OnBoardingActivityInjector::class.java,
         com.pritazo.inspire.features.onboarding.fragment.LoginFragmentInjector::class.java,
         com.pritazo.inspire.features.home.activities.HomeActivityInjector::class.java,
+        com.pritazo.inspire.features.FragmentInjectorComponent::class.java, // AbstractFragment screens the tabs open (legacy calendar)
         com.pritazo.inspire.features.settings.activities.SettingsActivityInjector::class.java,
         com.pritazo.inspire.features.timpani.presentation.fragments.TimpaniFragmentInjector::class.java,
         com.pritazo.inspire.features.timpani.presentation.fragments.OnBoardingFragmentInjector::class.java,

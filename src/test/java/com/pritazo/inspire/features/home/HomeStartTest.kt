@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.dao.UserProfileDao
+import auth.TimpaniAuthenticator
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.data.db.entities.UserProfile
@@ -20,6 +21,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import oauth.AuthStateManager
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,19 +39,7 @@ class HomeStartTest {
 
     @Before
     fun start() {
-        server = ReplacementServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        Realm.init(ApplicationProvider.getApplicationContext())
-        // The signed-in user's profile, stored as sign-in stores it.
-        val app = ApplicationProvider.getApplicationContext<HcaInspire>()
-        val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
-        app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
-        // A signed-in session: an access token in the app's auth state, as the demo sign-in keeps it.
-        val token = runBlocking { app.graph.get(TimpaniRepository::class.java).demoToken("2468") }
-        val request = AuthorizationRequest.Builder(AuthorizationServiceConfiguration(Uri.EMPTY, Uri.EMPTY), "demoModeId", "implicit", Uri.EMPTY).build()
-        val state = AuthState()
-        state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
-        app.graph.get(AuthStateManager::class.java).replaceState(state)
+        server = startSignedIn()
     }
 
     @After
@@ -74,4 +64,26 @@ class HomeStartTest {
         }
         assertTrue(texts(home.window.decorView).any { "Our unit hit 100 days without a fall." in it })
     }
+}
+
+/** Starts the replacement server (its seed changed by [edit]) with the user signed in as sign-in leaves it. */
+internal fun startSignedIn(edit: (String) -> String = { it }): ReplacementServer {
+    val seed = File("target/home-seed.json").apply { writeText(edit(File("stubs/server/seed.json").readText())) }
+    System.setProperty("stubserver.seed", seed.path)
+    val server = ReplacementServer.start(0)
+    System.clearProperty("stubserver.seed")
+    System.setProperty("app.server.url", server.baseUrl())
+    Realm.init(ApplicationProvider.getApplicationContext())
+    // The signed-in user's profile, stored as sign-in stores it.
+    val app = ApplicationProvider.getApplicationContext<HcaInspire>()
+    val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
+    app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
+    // A signed-in session: an access token in the app's auth state, as the demo sign-in keeps it.
+    val token = runBlocking { app.graph.get(TimpaniRepository::class.java).demoToken("2468") }
+    val request = AuthorizationRequest.Builder(AuthorizationServiceConfiguration(Uri.EMPTY, Uri.EMPTY), "demoModeId", "implicit", Uri.EMPTY).build()
+    val state = AuthState()
+    state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
+    app.graph.get(AuthStateManager::class.java).replaceState(state)
+    app.graph.get(TimpaniAuthenticator::class.java).authStateManager.replaceState(state) // signed in to Timpani too
+    return server
 }

@@ -1,0 +1,159 @@
+package com.pritazo.inspire.features.home
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ReplacementServer
+
+/** The home shell's jobs for a signed-in user: tabs, account button, status banner, network dialog, permission, app update. */
+@RunWith(RobolectricTestRunner::class)
+class HomeShellTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var server: ReplacementServer? = null
+
+    private fun home(edit: (String) -> String = { it }): HomeActivity {
+        server = startSignedIn(edit)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("app.server.url")
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(home: HomeActivity, text: String) = texts(home.window.decorView).any { text in it }
+
+    private fun inPlace(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.fragment_place)?.tag
+
+    private fun bar(home: HomeActivity) = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
+    private fun tab(home: HomeActivity, id: Int) = bar(home).findViewById<View>(id)!!
+    private fun scheduleShown(home: HomeActivity) = bar(home).menu.findItem(R.id.action_schedule).isVisible
+
+    @Test
+    fun tabsOpenNotificationsScheduleAndHomeForATimpaniUser() {
+        val home = home()
+        tab(home, R.id.action_notifications).performClick()
+        until { inPlace(home) == "TimpaniFragment" }
+        val notifications = home.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        until { scheduleShown(home) }
+        tab(home, R.id.action_schedule).performClick()
+        until { inPlace(home) == "TimpaniFragment" && home.supportFragmentManager.findFragmentById(R.id.fragment_place) !== notifications }
+        tab(home, R.id.action_home).performClick()
+        until { inPlace(home) == "feed" }
+    }
+
+    private val notLive: (String) -> String = { it.replace("\"isLiveInTimpani\": true", "\"isLiveInTimpani\": false") }
+
+    @Test
+    fun scheduleFeatureShowsTheScheduleTab() {
+        val home = home { notLive(it).replaceFirst("\"removedPrompts\": []", "\"removedPrompts\": [], \"userFeatures\": [\"Schedule\"]") }
+        until { scheduleShown(home) }
+    }
+
+    @Test
+    fun scheduleStaysHiddenWithoutTheFeature() {
+        val home = home(notLive)
+        until { shows(home, "Our unit hit 100 days without a fall.") }
+        assertFalse(scheduleShown(home))
+    }
+
+    @Test
+    fun accountButtonOpensMyAccount() {
+        val home = home()
+        until { home.findViewById<View>(R.id.img_user_profile_photo) != null }
+        home.findViewById<View>(R.id.img_user_profile_photo)!!.performClick()
+        until { inPlace(home) == "MyAccountAndSettingsFragment" }
+    }
+
+    @Test
+    fun outageBannerShowsAndDismisses() {
+        home { it.replace("\"globalMessage\": \"\"", "\"globalMessage\": \"Scheduled maintenance tonight\"") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Scheduled maintenance tonight").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("✕").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Scheduled maintenance tonight").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun offlineShowsTheNetworkDialog() {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        home()
+        until { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> "No network connection" in t } } }
+    }
+
+    @Test
+    fun notificationPermissionIsAskedAndADenialPointsToSettings() {
+        val home = home()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        until { shows(home, "Notifications are off. Turn them on in Settings.") }
+    }
+
+    private fun fakeUpdate() = FakeAppUpdateManager(ApplicationProvider.getApplicationContext()).also {
+        it.setUpdateAvailable(2_800)
+        ApplicationProvider.getApplicationContext<HcaInspire>().graph.single(AppUpdateManager::class.java) { it }
+    }
+
+    @Test
+    fun versionCheckStartsTheFlexibleUpdateAndADownloadOffersRestart() {
+        val fake = fakeUpdate()
+        val home = home()
+        until { fake.isConfirmationDialogVisible }
+        fake.userAcceptsUpdate()
+        fake.downloadStarts()
+        fake.downloadCompletes()
+        until { shows(home, "An update has been downloaded.") }
+    }
+
+    @Test
+    fun aForcedVersionStartsTheImmediateUpdate() {
+        val fake = fakeUpdate()
+        home { it.replace("\"isForceUpdate\": false", "\"isForceUpdate\": true") }
+        until { fake.isImmediateFlowVisible }
+    }
+}
