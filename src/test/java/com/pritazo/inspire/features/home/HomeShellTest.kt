@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import stubserver.ReplacementServer
 
 /** The home shell's jobs for a signed-in user: tabs, account button, status banner, network dialog, permission, app update. */
@@ -118,11 +119,14 @@ class HomeShellTest {
     }
 
     @Test
-    fun offlineShowsTheNetworkDialog() {
+    fun offlineShowsTheNetworkDialogUntilTheNetworkReturns() {
         val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
         home()
-        until { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> "No network connection" in t } } }
+        val offline = { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> "No network connection" in t } } }
+        until(offline)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        until { !offline() }
     }
 
     @Test
