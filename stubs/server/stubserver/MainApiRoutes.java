@@ -177,6 +177,10 @@ final class MainApiRoutes {
                     }
                 }
             }
+            if (r.q("type") == null || r.q("type").isBlank() || r.q("type").equals("4")) {
+                sv.where("people", p -> fullName(p).toLowerCase().contains(term)).forEach(p -> hits.add(json("id", p.get("id"),
+                        "name", fullName(p), "type", 4, "entityType", 4, "parentName", p.get("currentRole"))));
+            }
             return sv.hal(hits, r);
         });
 

@@ -1,0 +1,51 @@
+package com.pritazo.inspire.features.discover
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import groups.SignedInScreens
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The global search as the feed's search bar opens it (601), and as a post picks its target (716). */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreensTest : SignedInScreens() {
+    @Test
+    fun searchFindsAPersonAndOpensTheirProfile() {
+        val home = home()
+        home.onFragmentCallback(601, null)
+        val search = screen(home, "blog_fragment")
+        search.v<SearchView>(R.id.search_horizontal).setQuery("dana", false)
+        assertShows(search, "Dana Reyes")
+
+        row(search, "Dana Reyes").performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ExternalProfileActivity::class.java.name, started.component?.className)
+        assertEquals(1001L, started.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun aPostPicksItsTargetFromTheSearch() {
+        val home = home()
+        home.onFragmentCallback(716, false)
+        val search = screen(home, "SearchFragment")
+        search.v<SearchView>(R.id.search_horizontal).setQuery("dana", false)
+        assertShows(search, "Dana Reyes")
+
+        row(search, "Dana Reyes").performClick()
+        assertShows(screen(home, "CreatePostFragment").v<View>(R.id.create_post_target), "Dana Reyes")
+    }
+
+    @Test
+    fun aSearchWithNoHitsSaysSo() {
+        val home = home()
+        home.onFragmentCallback(601, null)
+        val search = screen(home, "blog_fragment")
+        search.v<SearchView>(R.id.search_horizontal).setQuery("zzz", false)
+        assertShows(search, "No results for \"zzz\"")
+    }
+}

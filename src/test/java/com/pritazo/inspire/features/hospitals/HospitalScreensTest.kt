@@ -1,0 +1,60 @@
+package com.pritazo.inspire.features.hospitals
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.models.ui.hospitals.HospitalDetailInput
+import groups.SignedInScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import presenters2.FeedPresenter
+
+/** A hospital's screens as a feed target opens them (HomeActivity codes 1004, 1007, 1005). */
+@RunWith(RobolectricTestRunner::class)
+class HospitalScreensTest : SignedInScreens() {
+    private fun openRiverside(home: HomeActivity): View {
+        home.onFragmentCallback(1004, HospitalDetailInput(app.graph.get(FeedPresenter::class.java).getHospitalDetail(21L), 21L))
+        return screen(home, "HospitalDetailsFragment")
+    }
+
+    @Test
+    fun hospitalShowsItsPostsAndIsUnfollowed() {
+        val hospital = openRiverside(homeWithFeed())
+        assertShows(hospital, "Riverside Medical Center", "Thank you for covering the night shift!")
+
+        hospital.v<View>(R.id.facility_header_heart).performClick()
+        assertTrue(groupsHeld().toString(), waitFor { (2 to 21L) !in groupsHeld() })
+    }
+
+    @Test
+    fun facilityListsItsUnitsAndOpensOne() {
+        val home = homeWithFeed()
+        val hospital = openRiverside(home)
+        assertShows(hospital, "Riverside Medical Center")
+        hospital.v<View>(R.id.facility_header_title).performClick()
+        val units = screen(home, "FacilityDetailsAndUnitsFragment")
+        assertShows(units, "4 West Med-Surg", "ICU")
+
+        row(units.v<View>(R.id.unit_list_recycler), "ICU").performClick()
+        assertShows(screen(home, "UnitDetailsFragment"), "ICU")
+    }
+
+    @Test
+    fun taskForceListsTheHospitalsPeopleAndOpensAProfile() {
+        val home = home()
+        home.onFragmentCallback(1005, 21L)
+        val list = screen(home, "TaskForceFragment").v<RecyclerView>(R.id.lvContents)
+        assertShows(list, "Dana Reyes", "Sam Okafor")
+
+        row(list, "Sam Okafor").v<View>(R.id.container).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ExternalProfileActivity::class.java.name, started.component?.className)
+        assertEquals(1002L, started.getLongExtra("id", 0))
+    }
+}
