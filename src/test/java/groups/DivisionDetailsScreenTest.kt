@@ -2,13 +2,16 @@ package groups
 
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
+import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem
+import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import presenters2.FeedPresenter
 
-/** A division's details as a feed target opens them (HomeActivity code 1000), and following it. */
+/** A division's details as a feed target opens them (HomeActivity code 1000), following it, and a division the server does not know. */
 @RunWith(RobolectricTestRunner::class)
 class DivisionDetailsScreenTest : SignedInScreens() {
     @Test
@@ -20,5 +23,11 @@ class DivisionDetailsScreenTest : SignedInScreens() {
 
         row(list, "Central Division").v<android.view.View>(R.id.special_button).performClick()
         assertTrue(groupsHeld().toString(), waitFor { (1 to 11L) in groupsHeld() })
+    }
+
+    @Test
+    fun aDivisionTheServerDoesNotKnowShowsAnError() {
+        home().onFragmentCallback(1000, DivisionInfoItem(99L, "Gone", null, null, false, null, null))
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AutoDismissMessageDialog)?.isShowing == true })
     }
 }

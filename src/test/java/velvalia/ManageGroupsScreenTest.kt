@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ManageGroupsScreenTest : SignedInScreens() {
     @Test
-    fun myGroupsAreListedOneIsLeftAndSearchFindsAHospital() {
+    fun myGroupsAreListedOneIsLeftAndSearchOpensAHospital() {
         val home = home()
         home.onFragmentCallback(602, ArrayList(api.groups.blockingGet().onEach { it.isJoined = true }))
         val screen = screen(home, "manageGroupsFragment")
@@ -30,5 +30,9 @@ class ManageGroupsScreenTest : SignedInScreens() {
         box.setQuery("l", false)
         box.setQuery("lakeside", false)
         assertShows(screen.v<View>(R.id.manage_groups_results), "Lakeside Hospital")
+
+        row(screen.v<View>(R.id.manage_groups_results), "Lakeside Hospital").performClick()
+        assertShows(screen(home, "HospitalDetailsFragment"), "Lakeside Hospital")
+        assertTrue(app.graph.get(GroupsSearchPresenter::class.java).getRecentSearches2().any { it.getUserName() == "Lakeside Hospital" })
     }
 }

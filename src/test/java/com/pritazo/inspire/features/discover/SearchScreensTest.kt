@@ -2,10 +2,12 @@ package com.pritazo.inspire.features.discover
 
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import app.search.SearchPresenter
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
 import groups.SignedInScreens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,7 @@ class SearchScreensTest : SignedInScreens() {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ExternalProfileActivity::class.java.name, started.component?.className)
         assertEquals(1001L, started.getLongExtra("id", 0))
+        assertTrue(app.graph.get(SearchPresenter::class.java).recentSearches.any { it.getUserName() == "Dana Reyes" })
     }
 
     @Test
