@@ -3,6 +3,7 @@ package com.pritazo.inspire.features.discover
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import app.search.SearchPresenter
+import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
 import groups.SignedInScreens
@@ -29,6 +30,19 @@ class SearchScreensTest : SignedInScreens() {
         assertEquals(ExternalProfileActivity::class.java.name, started.component?.className)
         assertEquals(1001L, started.getLongExtra("id", 0))
         assertTrue(app.graph.get(SearchPresenter::class.java).recentSearches.any { it.getUserName() == "Dana Reyes" })
+    }
+
+    @Test
+    fun aDivisionResultOpensTheDivisionsFeed() {
+        val home = home()
+        home.onFragmentCallback(601, null)
+        val search = screen(home, "blog_fragment")
+        search.v<TabLayout>(R.id.search_tabs).getTabAt(1)!!.select()
+        search.v<SearchView>(R.id.search_horizontal).setQuery("central", false)
+        assertShows(search, "Central Division")
+
+        row(search, "Central Division").performClick()
+        assertShows(screen(home, "UnitDetailsFragment"), "Central Division")
     }
 
     @Test
