@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ManageGroupsScreenTest : SignedInScreens() {
     @Test
-    fun myGroupsAreListedOneIsLeftAndSearchOpensAHospital() {
+    fun myGroupsAreListedLeftAndRejoinedAndSearchOpensAHospital() {
         val home = home()
         home.onFragmentCallback(602, ArrayList(api.groups.blockingGet().onEach { it.isJoined = true }))
         val screen = screen(home, "manageGroupsFragment")
@@ -24,6 +24,8 @@ class ManageGroupsScreenTest : SignedInScreens() {
 
         row(mine, "Riverside Medical Center").v<View>(R.id.value).performClick()
         assertTrue(groupsHeld().toString(), waitFor { (2 to 21L) !in groupsHeld() })
+        row(mine, "Riverside Medical Center").v<View>(R.id.value).performClick()
+        assertTrue(groupsHeld().toString(), waitFor { (2 to 21L) in groupsHeld() })
 
         screen.v<TabLayout>(R.id.manage_groups_tabs).getTabAt(1)!!.select()
         val box = screen.v<SearchView>(R.id.manage_groups_search)
