@@ -1,0 +1,68 @@
+package com.pritazo.inspire.features.discover
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import app.search.SearchPresenter
+import com.google.android.material.tabs.TabLayout
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import groups.SignedInScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The global search as the feed's search bar opens it (601), and as a post picks its target (716). */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreensTest : SignedInScreens() {
+    @Test
+    fun searchFindsAPersonAndOpensTheirProfile() {
+        val home = home()
+        home.onFragmentCallback(601, null)
+        val search = screen(home, "blog_fragment")
+        search.v<SearchView>(R.id.search_horizontal).setQuery("dana", false)
+        assertShows(search, "Dana Reyes")
+
+        row(search, "Dana Reyes").performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ExternalProfileActivity::class.java.name, started.component?.className)
+        assertEquals(1001L, started.getLongExtra("id", 0))
+        assertTrue(app.graph.get(SearchPresenter::class.java).recentSearches.any { it.getUserName() == "Dana Reyes" })
+    }
+
+    @Test
+    fun aDivisionResultOpensTheDivisionsFeed() {
+        val home = home()
+        home.onFragmentCallback(601, null)
+        val search = screen(home, "blog_fragment")
+        search.v<TabLayout>(R.id.search_tabs).getTabAt(1)!!.select()
+        search.v<SearchView>(R.id.search_horizontal).setQuery("central", false)
+        assertShows(search, "Central Division")
+
+        row(search, "Central Division").performClick()
+        assertShows(screen(home, "UnitDetailsFragment"), "Central Division")
+    }
+
+    @Test
+    fun aPostPicksItsTargetFromTheSearch() {
+        val home = home()
+        home.onFragmentCallback(716, false)
+        val search = screen(home, "SearchFragment")
+        search.v<SearchView>(R.id.search_horizontal).setQuery("dana", false)
+        assertShows(search, "Dana Reyes")
+
+        row(search, "Dana Reyes").performClick()
+        assertShows(screen(home, "CreatePostFragment").v<View>(R.id.create_post_target), "Dana Reyes")
+    }
+
+    @Test
+    fun aSearchWithNoHitsSaysSo() {
+        val home = home()
+        home.onFragmentCallback(601, null)
+        val search = screen(home, "blog_fragment")
+        search.v<SearchView>(R.id.search_horizontal).setQuery("zzz", false)
+        assertShows(search, "No results for \"zzz\"")
+    }
+}
