@@ -57,8 +57,17 @@ final class MainApiRoutes {
         sv.on("POST", "/api/feed/{id}/like", r -> like(sv, r.p("id"), true));
         sv.on("POST", "/api/feed/{id}/unlike", r -> like(sv, r.p("id"), false));
         sv.on("GET", "/api/feed/{id}/mentions", r -> array(sv.find("feed", "id", r.p("id")).getAsJsonArray("mentionIds").asList().stream()
-                .map(id -> sv.find("people", "id", id.getAsString())).collect(Collectors.toList())));
+                .map(id -> sv.find("people", "id", id.getAsString()))
+                .map(p -> json("id", p.get("id"), "name", fullName(p), "subtitle", p.get("currentRole"), "imageUrl", p.get("profileImageUrl")))
+                .collect(Collectors.toList())));
         sv.on("PUT", "/api/feed/{id}/flag", r -> flag(sv.find("feed", "id", r.p("id"))));
+        // A post's video as the app plays it: an HLS playlist, served for the media the feed names.
+        sv.on("GET", "/api/feed/media/{name}", r -> {
+            if (sv.where("feed", f -> f.toString().contains("/api/feed/media/" + r.p("name"))).isEmpty())
+                throw new ReplacementServer.HttpError(404, "no media " + r.p("name"));
+            return new ReplacementServer.Reply(200, "application/vnd.apple.mpegurl",
+                    "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-ENDLIST\n".getBytes(java.nio.charset.StandardCharsets.UTF_8), java.util.Map.of());
+        });
         sv.on("GET", "/api/feed/{id}", r -> withLiked(sv, sv.find("feed", "id", r.p("id"))));
         sv.on("DELETE", "/api/feed/{id}", r -> {
             sv.find("feed", "id", r.p("id"));

@@ -3,6 +3,7 @@ package com.pritazo.inspire.features.feeds.fragments;
 import responders.SlideUpResponder;
 
 import app.analytics2.AnalyticsTracker;
+import javax.inject.Inject;
 
 import app.callbacks.FeedListener;
 import app.callbacks.IndexCallback;
@@ -96,7 +97,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
     private boolean scrollToBottom;
     private boolean likeToastPending, unlikeToastPending, navigatedFromPhotos;
 
-    AnalyticsTracker tracker;
+    @Inject AnalyticsTracker tracker;
 
     public FeedDetailsFragment() {
         scrollToBottom = false;

@@ -1,0 +1,192 @@
+package com.pritazo.inspire.features.feeds
+
+import android.content.Intent
+import android.os.Looper
+import android.text.Spannable
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.android.exoplayer2.ui.PlayerView
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import com.pritazo.inspire.features.feeds.activity.FullScreenVideoActivity
+import com.pritazo.inspire.features.feeds.activity.NewFeedDetailActivity
+import com.pritazo.inspire.features.feeds.fragments.FeedGroupsListFragment
+import com.pritazo.inspire.features.feeds.fragments.FeedPhotoDetailsFragment
+import com.pritazo.inspire.features.feeds.fragments.LikesFragment
+import com.pritazo.inspire.features.hospitals.fragments.HospitalDetailsFragment
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.features.units.fragments.UnitDetailsFragment
+import com.pritazo.inspire.support.views.feeds.LinkClickableSpan
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The feed's jobs, each started from the Home tab of a signed-in HomeActivity against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2600dp")
+class FeedJobsTest : SignedInHome() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val thanks = "Thank you for covering the night shift!"
+    private val unitPost = "Our unit hit 100 days without a fall."
+    private val grads = "welcomed our new grads."
+
+    private fun tap(row: View, id: Int) = row.findViewById<View>(id)!!.performClick()
+
+    private fun started(home: android.app.Activity): Intent {
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        return shadowOf(home).nextStartedActivity
+    }
+
+    private fun detailOf(home: HomeActivity, postText: String): NewFeedDetailActivity {
+        tap(row(home, postText)!!, R.id.f_feed_item_commentsContainer)
+        val detail = Robolectric.buildActivity(NewFeedDetailActivity::class.java, started(home)).setup().get()
+        waitFor { shows(detail.window.decorView, "Well deserved!") }
+        return detail
+    }
+
+    @Test
+    fun likeAndUnlikeChangeTheCount() {
+        val (home, row) = homeWithPost(thanks)
+        tap(row, R.id.f_feed_item_favouriteContainer)
+        assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") })
+        assertEquals("You and 1 group", row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString())
+
+        tap(row(home, thanks)!!, R.id.f_feed_item_favouriteContainer)
+        assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":1") })
+        assertEquals("1", row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString())
+    }
+
+    @Test
+    fun likersAreListedAndOpenAProfile() {
+        val (home, row) = homeWithPost(thanks)
+        tap(row, R.id.f_feed_item_likesContainer)
+        val likes = home.supportFragmentManager.findFragmentByTag("likesFragment") as LikesFragment
+        assertTrue(waitFor { likes.view?.let { rowOf(it, "Lee Tran") } != null })
+        assertTrue(shows(likes.requireView(), "1 like"))
+
+        rowOf(likes.requireView(), "Lee Tran")!!.findViewById<View>(R.id.like_container)!!.performClick()
+        val profile = started(home)
+        assertEquals(ExternalProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(1003L, profile.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun commentsAreListedAddedRemovedAndReported() {
+        val (home, _) = homeWithPost(thanks)
+        val detail = detailOf(home, thanks)
+
+        detail.findViewById<EditText>(R.id.commentInput)!!.setText("Great work, team")
+        detail.findViewById<View>(R.id.post_btn)!!.performClick()
+        assertTrue(waitFor { get("/api/feed/701/comments").contains("Great work, team") })
+        assertTrue(waitFor { shows(detail.window.decorView, "Great work, team") })
+
+        rowOf(detail.window.decorView, "Great work, team")!!.findViewById<View>(R.id.action_layout)!!.performClick()
+        chooseAndConfirm(detail, "Remove Comment")
+        assertTrue(waitFor { !get("/api/feed/701/comments").contains("Great work, team") })
+
+        rowOf(detail.window.decorView, "Well deserved!")!!.findViewById<View>(R.id.action_layout)!!.performClick()
+        chooseAndConfirm(detail, "Report Comment")
+        assertTrue(waitFor { server.state("comments").toString().contains("\"isFlaggedInappropriate\":true") })
+    }
+
+    @Test
+    fun aPhotoOpensFullScreenWithItsCountsAndCanBeLiked() {
+        val (home, row) = homeWithPost(grads)
+        row.findViewById<View>(R.id.feed_media_image)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val photo = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment") as FeedPhotoDetailsFragment
+        assertEquals("No likes yet", photo.requireView().findViewById<TextView>(R.id.like_count_view)!!.text.toString())
+        assertEquals("No comments yet", photo.requireView().findViewById<TextView>(R.id.comment_count_view)!!.text.toString())
+
+        photo.requireView().findViewById<View>(R.id.share_button)!!.performClick()
+        assertTrue(waitFor { get("/api/feed/703").contains("\"likeCount\":1") })
+        assertTrue(waitFor { photo.requireView().findViewById<TextView>(R.id.like_count_view)!!.text.toString() == "1 like" })
+    }
+
+    @Test
+    fun aVideoPlaysFullScreenFromTheServersStream() {
+        val (home, row) = homeWithPost("safe patient lifts")
+        val player = row.findViewById<View>(R.id.btn_play_video)!!
+        player.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val intent = started(home)
+        assertEquals(FullScreenVideoActivity::class.java.name, intent.component!!.className)
+
+        val video = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): PlayerView? = v as? PlayerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val uri = find(video.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertEquals(server.baseUrl() + "/api/feed/media/safe-lifts.m3u8", uri)
+        assertTrue(get("/api/feed/media/safe-lifts.m3u8").startsWith("#EXTM3U"))
+    }
+
+    @Test
+    fun postsAreReportedAndOwnPostsRemovedFromTheFeed() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/feed")
+            .post("""{"text":"Shift swap board is up","targetType":0,"targetId":0}""".toRequestBody("application/json".toMediaType())).build()).execute()
+        val (home, row) = homeWithPost(unitPost)
+        tap(row, R.id.f_feed_item_shareButton)
+        chooseAndConfirm(home, "Report Post")
+        assertTrue(waitFor { get("/api/feed/702").contains("\"isFlaggedInappropriate\":true") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(waitFor { row(home, unitPost) == null })
+
+        tap(row(home, "Shift swap board is up")!!, R.id.f_feed_item_shareButton)
+        chooseAndConfirm(home, "Remove Post")
+        assertTrue(waitFor { !get("/api/feed").contains("Shift swap board is up") })
+        assertTrue(waitFor { row(home, "Shift swap board is up") == null })
+    }
+
+    @Test
+    fun aGroupOfMentionsListsThePeopleAndOpensAProfile() {
+        val (home, row) = homeWithPost(grads)
+        touchChar(row.findViewById<TextView>(R.id.feed_text)!!, 0)
+        compose.onNodeWithText("3 Mentions").assertExists()
+        // The people's profiles come from the server: their roles show under their names.
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Charge Nurse").assertExists() }.isSuccess }
+        compose.onNodeWithText("Sam Okafor").performClick()
+        val profile = started(home)
+        assertEquals(ExternalProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(1002L, profile.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun aPostsGroupsAreListedAndOpenTheHospital() {
+        val (home, _) = homeWithPost(thanks)
+        val detail = detailOf(home, thanks)
+        val postedIn = detail.findViewById<TextView>(R.id.f_feed_item_postedInText)!!
+        assertEquals("Posted in Riverside Medical Center", postedIn.text.toString())
+        (postedIn.text as Spannable).getSpans(0, postedIn.text.length, LinkClickableSpan::class.java)[0].onClick(postedIn)
+        shadowOf(Looper.getMainLooper()).idle()
+        val groups = detail.supportFragmentManager.findFragmentByTag("GroupsListFragment") as FeedGroupsListFragment
+        rowOf(groups.requireView(), "Riverside Medical Center")!!.performClick()
+        assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("HospitalDetailsFragment") is HospitalDetailsFragment })
+    }
+
+    @Test
+    fun aPostsTargetOpensItsUnit() {
+        val (home, row) = homeWithPost(unitPost)
+        val target = row.findViewById<TextView>(R.id.text_target_name)!!
+        assertEquals("Received from 4 West Med-Surg", target.text.toString())
+        touchChar(target, target.text.length - 2)
+        assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("UnitDetailsFragment") is UnitDetailsFragment })
+    }
+}
