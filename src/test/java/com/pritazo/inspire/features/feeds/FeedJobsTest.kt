@@ -1,6 +1,7 @@
 package com.pritazo.inspire.features.feeds
 
 import android.content.Intent
+import app.feed.FeedPresenter
 import android.os.Looper
 import android.text.Spannable
 import android.view.View
@@ -63,21 +64,32 @@ class FeedJobsTest : SignedInHome() {
     }
 
     @Test
+    fun theGroupSelectorShowsOneGroupsPosts() {
+        val (home, _) = homeWithPost(thanks)
+        home.findViewById<View>(R.id.group_picker)!!.performClick()
+        choose(home, "4 West Med-Surg")
+        assertTrue(waitFor { row(home, thanks) == null && row(home, unitPost) != null })
+        assertEquals("4 West Med-Surg", home.findViewById<TextView>(R.id.group_name)!!.text.toString())
+    }
+
+    @Test
     fun likeAndUnlikeChangeTheCount() {
         val (home, row) = homeWithPost(thanks)
+        fun likes() = row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString()
         tap(row, R.id.f_feed_item_favouriteContainer)
+        assertTrue(waitFor { likes() == "You and 1 group" })
         assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") })
-        assertEquals("You and 1 group", row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString())
 
         tap(row(home, thanks)!!, R.id.f_feed_item_favouriteContainer)
+        assertTrue(waitFor { likes() == "1" })
         assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":1") })
-        assertEquals("1", row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString())
     }
 
     @Test
     fun likersAreListedAndOpenAProfile() {
         val (home, row) = homeWithPost(thanks)
         tap(row, R.id.f_feed_item_likesContainer)
+        waitFor { home.supportFragmentManager.findFragmentByTag("likesFragment")?.view != null }
         val likes = home.supportFragmentManager.findFragmentByTag("likesFragment") as LikesFragment
         assertTrue(waitFor { likes.view?.let { rowOf(it, "Lee Tran") } != null })
         assertTrue(shows(likes.requireView(), "1 like"))
@@ -109,30 +121,32 @@ class FeedJobsTest : SignedInHome() {
 
     @Test
     fun aPhotoOpensFullScreenWithItsCountsAndCanBeLiked() {
-        val (home, row) = homeWithPost(grads)
-        row.findViewById<View>(R.id.feed_media_image)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (home, _) = homeWithPost(grads)
+        waitFor { row(home, grads)!!.findViewById<View>(R.id.feed_media_image)?.isShown == true }
+        row(home, grads)!!.findViewById<View>(R.id.feed_media_image)!!.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")?.view != null }
         val photo = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment") as FeedPhotoDetailsFragment
         assertEquals("No likes yet", photo.requireView().findViewById<TextView>(R.id.like_count_view)!!.text.toString())
         assertEquals("No comments yet", photo.requireView().findViewById<TextView>(R.id.comment_count_view)!!.text.toString())
 
         photo.requireView().findViewById<View>(R.id.share_button)!!.performClick()
-        assertTrue(waitFor { get("/api/feed/703").contains("\"likeCount\":1") })
+        assertTrue(waitFor { get("/api/feed/699").contains("\"likeCount\":1") })
         assertTrue(waitFor { photo.requireView().findViewById<TextView>(R.id.like_count_view)!!.text.toString() == "1 like" })
     }
 
     @Test
     fun aVideoPlaysFullScreenFromTheServersStream() {
-        val (home, row) = homeWithPost("safe patient lifts")
-        val player = row.findViewById<View>(R.id.btn_play_video)!!
+        val (home, _) = homeWithPost("safe patient lifts")
+        waitFor { row(home, "safe patient lifts")!!.findViewById<View>(R.id.btn_play_video)?.isShown == true }
+        val player = row(home, "safe patient lifts")!!.findViewById<View>(R.id.btn_play_video)!!
         player.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
         val intent = started(home)
         assertEquals(FullScreenVideoActivity::class.java.name, intent.component!!.className)
 
         val video = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         fun find(v: View): PlayerView? = v as? PlayerView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        waitFor { find(video.window.decorView)?.player != null }
         val uri = find(video.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertEquals(server.baseUrl() + "/api/feed/media/safe-lifts.m3u8", uri)
         assertTrue(get("/api/feed/media/safe-lifts.m3u8").startsWith("#EXTM3U"))
@@ -141,7 +155,7 @@ class FeedJobsTest : SignedInHome() {
     @Test
     fun postsAreReportedAndOwnPostsRemovedFromTheFeed() {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/feed")
-            .post("""{"text":"Shift swap board is up","targetType":0,"targetId":0}""".toRequestBody("application/json".toMediaType())).build()).execute()
+            .post("""{"text":"Shift swap board is up"}""".toRequestBody("application/json".toMediaType())).build()).execute()
         val (home, row) = homeWithPost(unitPost)
         tap(row, R.id.f_feed_item_shareButton)
         chooseAndConfirm(home, "Report Post")
@@ -158,7 +172,7 @@ class FeedJobsTest : SignedInHome() {
     @Test
     fun aGroupOfMentionsListsThePeopleAndOpensAProfile() {
         val (home, row) = homeWithPost(grads)
-        touchChar(row.findViewById<TextView>(R.id.feed_text)!!, 0)
+        touchText(row.findViewById<TextView>(R.id.feed_text)!!) { it in 0..5 }
         compose.onNodeWithText("3 Mentions").assertExists()
         // The people's profiles come from the server: their roles show under their names.
         compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("Charge Nurse").assertExists() }.isSuccess }
@@ -186,7 +200,7 @@ class FeedJobsTest : SignedInHome() {
         val (home, row) = homeWithPost(unitPost)
         val target = row.findViewById<TextView>(R.id.text_target_name)!!
         assertEquals("Received from 4 West Med-Surg", target.text.toString())
-        touchChar(target, target.text.length - 2)
+        touchText(target) { it >= "Received from ".length }
         assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("UnitDetailsFragment") is UnitDetailsFragment })
     }
 }

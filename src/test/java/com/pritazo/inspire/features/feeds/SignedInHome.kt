@@ -15,6 +15,7 @@ import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.support.views.feeds.FeedItemView
+import com.pritazo.inspire.support.views.feeds.HumbleBragFeedView
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthState
@@ -61,7 +62,7 @@ abstract class SignedInHome {
     fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
         return condition()
@@ -101,22 +102,25 @@ abstract class SignedInHome {
         else -> null
     }
 
-    /** Picks [title] on the slide-up card open in [activity], then confirms the dialog it asks. */
-    fun chooseAndConfirm(activity: androidx.fragment.app.FragmentActivity, title: String) {
+    /** Picks [title] on the slide-up card open in [activity]. */
+    fun choose(activity: androidx.fragment.app.FragmentActivity, title: String) {
         waitFor { (activity.supportFragmentManager.findFragmentByTag("SlideUpCard")?.view)?.let { rowOf(it, title) } != null }
         rowOf(activity.supportFragmentManager.findFragmentByTag("SlideUpCard")!!.requireView(), title)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks [title] on the slide-up card open in [activity], then confirms the dialog it asks. */
+    fun chooseAndConfirm(activity: androidx.fragment.app.FragmentActivity, title: String) {
+        choose(activity, title)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** A finger lifted over character [index] of [text] (the rows act on the lift). */
-    fun touchChar(text: TextView, index: Int) {
-        val layout = text.layout
-        val line = layout.getLineForOffset(index)
-        val x = layout.getPrimaryHorizontal(index) + text.totalPaddingLeft + 0.5f
-        val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.totalPaddingTop
-        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    /** A finger lifted over [text] where the row's own hit test finds a character that [wanted] accepts. */
+    fun touchText(text: TextView, wanted: (Int) -> Boolean) {
+        val y = (text.layout.getLineTop(0) + text.layout.getLineBottom(0)) / 2 + text.totalPaddingTop
+        val x = (0 until text.width).first { wanted(HumbleBragFeedView.getOffsetForPosition(text, it, y)) }
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x.toFloat(), y.toFloat(), 0))
     }
 
     fun get(path: String): String =
