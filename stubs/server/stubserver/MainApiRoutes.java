@@ -62,8 +62,8 @@ final class MainApiRoutes {
                 .collect(Collectors.toList())));
         sv.on("PUT", "/api/feed/{id}/flag", r -> flag(sv.find("feed", "id", r.p("id"))));
         // A post's video as the app plays it: an HLS playlist, served for the media the feed names.
-        sv.on("GET", "/api/feed/media/{name}", r -> {
-            if (sv.where("feed", f -> f.toString().contains("/api/feed/media/" + r.p("name"))).isEmpty())
+        sv.on("GET", "/api/stream/{name}", r -> {
+            if (sv.where("feed", f -> f.toString().contains("/api/stream/" + r.p("name"))).isEmpty())
                 throw new ReplacementServer.HttpError(404, "no media " + r.p("name"));
             return new ReplacementServer.Reply(200, "application/vnd.apple.mpegurl",
                     "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-ENDLIST\n".getBytes(java.nio.charset.StandardCharsets.UTF_8), java.util.Map.of());

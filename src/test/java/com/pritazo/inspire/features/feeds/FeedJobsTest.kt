@@ -76,9 +76,12 @@ class FeedJobsTest : SignedInHome() {
     fun likeAndUnlikeChangeTheCount() {
         val (home, row) = homeWithPost(thanks)
         fun likes() = row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString()
+        // The feed takes one like tap at a time, until the server's answer is in.
+        val feeds = home.supportFragmentManager.findFragmentByTag("feed")!!
+        val inFlight = feeds.javaClass.getDeclaredField("likeInFlight").apply { isAccessible = true }
         tap(row, R.id.f_feed_item_favouriteContainer)
         assertTrue(waitFor { likes() == "You and 1 group" })
-        assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") })
+        assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") && !inFlight.getBoolean(feeds) })
 
         tap(row(home, thanks)!!, R.id.f_feed_item_favouriteContainer)
         assertTrue(waitFor { likes() == "1" })
@@ -108,7 +111,7 @@ class FeedJobsTest : SignedInHome() {
         detail.findViewById<EditText>(R.id.commentInput)!!.setText("Great work, team")
         detail.findViewById<View>(R.id.post_btn)!!.performClick()
         assertTrue(waitFor { get("/api/feed/701/comments").contains("Great work, team") })
-        assertTrue(waitFor { shows(detail.window.decorView, "Great work, team") })
+        assertTrue(waitFor { rowOf(detail.window.decorView, "Great work, team") != null })
 
         rowOf(detail.window.decorView, "Great work, team")!!.findViewById<View>(R.id.action_layout)!!.performClick()
         chooseAndConfirm(detail, "Remove Comment")
@@ -148,8 +151,8 @@ class FeedJobsTest : SignedInHome() {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         waitFor { find(video.window.decorView)?.player != null }
         val uri = find(video.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
-        assertEquals(server.baseUrl() + "/api/feed/media/safe-lifts.m3u8", uri)
-        assertTrue(get("/api/feed/media/safe-lifts.m3u8").startsWith("#EXTM3U"))
+        assertEquals(server.baseUrl() + "/api/stream/safe-lifts.m3u8?api-version=1.1", uri)
+        assertTrue(get("/api/stream/safe-lifts.m3u8?api-version=1.1").startsWith("#EXTM3U"))
     }
 
     @Test
@@ -186,8 +189,10 @@ class FeedJobsTest : SignedInHome() {
     fun aPostsGroupsAreListedAndOpenTheHospital() {
         val (home, _) = homeWithPost(thanks)
         val detail = detailOf(home, thanks)
-        val postedIn = detail.findViewById<TextView>(R.id.f_feed_item_postedInText)!!
-        assertEquals("Posted in Riverside Medical Center", postedIn.text.toString())
+        fun postedIn(v: View): TextView? = if (v.id == R.id.f_feed_item_postedInText && v.isShown) v as TextView
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { postedIn(g.getChildAt(it)) } }
+        assertTrue(texts(detail.window.decorView).joinToString("|"), waitFor { postedIn(detail.window.decorView)?.text.toString() == "Posted in Riverside Medical Center" })
+        val postedIn = postedIn(detail.window.decorView)!!
         (postedIn.text as Spannable).getSpans(0, postedIn.text.length, LinkClickableSpan::class.java)[0].onClick(postedIn)
         shadowOf(Looper.getMainLooper()).idle()
         val groups = detail.supportFragmentManager.findFragmentByTag("GroupsListFragment") as FeedGroupsListFragment

@@ -41,6 +41,8 @@ abstract class SignedInHome {
         server = ReplacementServer.start(0)
         System.setProperty("app.server.url", server.baseUrl())
         Realm.init(app)
+        // The system starts the manifest's androidx.startup provider with the app (Robolectric does so only on request).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.pritazo.inspire.androidx-startup")
         val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
         app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
         // The signed-in user's id, which the app reads as "UserId" to tell its own posts and comments
@@ -112,7 +114,7 @@ abstract class SignedInHome {
     /** Picks [title] on the slide-up card open in [activity], then confirms the dialog it asks. */
     fun chooseAndConfirm(activity: androidx.fragment.app.FragmentActivity, title: String) {
         choose(activity, title)
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last { it.isShowing }
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
 

@@ -356,13 +356,13 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
                     showLoading();
                     if (!feed.isLiked()) {
                         likeButton.setImageResource(R.drawable.fill_heart);
-                        presenter.flagFeed(feed);
+                        presenter.likeFeed(feed);
                         // Analytics is tracked only when liking, never when unliking.
                         analytics.trackScreen("My Feeds", "_Like");
                         feed.setLiked(true);
                     } else {
                         likeButton.setImageResource(R.drawable.active_clicked_heart);
-                        presenter.deleteFeed(feed);
+                        presenter.unlikeFeed(feed);
                         feed.setLiked(false);
                     }
                 }
