@@ -245,13 +245,13 @@ final class MainApiRoutes {
     /** groupIds may name followed groups (groupId) or the entities themselves (feedGroups id). */
     private static boolean inGroups(ReplacementServer sv, JsonObject f, List<String> groupIds) {
         List<String> entityIds = sv.where("groups", g -> groupIds.contains(s(g, "groupId"))).stream().map(g -> s(g, "entityId")).collect(Collectors.toList());
-        return f.getAsJsonArray("feedGroups").asList().stream().map(g -> s(g.getAsJsonObject(), "id"))
+        return f.getAsJsonArray("groups").asList().stream().map(g -> s(g.getAsJsonObject(), "id"))
                 .anyMatch(id -> groupIds.contains(id) || entityIds.contains(id));
     }
 
     private static List<JsonObject> feedFor(ReplacementServer sv, String id, String entityType) {
         return feed(sv).stream().filter(f -> (s(f, "targetId").equals(id) && s(f, "targetType").equals(entityType))
-                || f.getAsJsonArray("feedGroups").asList().stream().map(JsonElement::getAsJsonObject)
+                || f.getAsJsonArray("groups").asList().stream().map(JsonElement::getAsJsonObject)
                         .anyMatch(g -> s(g, "id").equals(id) && s(g, "entityType").equals(entityType))).collect(Collectors.toList());
     }
 
@@ -287,7 +287,7 @@ final class MainApiRoutes {
                 "imageUrlId", body.get("imageUrlId"), "stickerUnicodeId", body.get("stickerUnicodeId"),
                 "stickerUnicode", sticker == null ? null : sticker.get("stickerUnicode"), "stickerTitle", sticker == null ? null : sticker.get("title"),
                 "likeCount", 0, "commentCount", 0, "isLiked", false, "isFlaggedInappropriate", false, "badgeCount", 0, "badgeId", 0,
-                "feedGroups", groups, "media", media, "mentionIds", new JsonArray()));
+                "groups", groups, "media", media, "mentionIds", new JsonArray()));
     }
 
     /** PostResponse shape. */
@@ -357,7 +357,7 @@ final class MainApiRoutes {
                 "senderId", me.get("id"), "senderName", fullName(me), "currentRole", me.get("currentRole"), "profileImageUrl", me.get("profileImageUrl"),
                 "targetId", me.get("id"), "targetType", 4, "targetName", fullName(me), "badgeId", badge.get("id"), "badgeName", badge.get("name"),
                 "imageUrl", badge.get("badgeImageUrl"), "likeCount", 0, "commentCount", 0, "isLiked", false, "isFlaggedInappropriate", false,
-                "badgeCount", 1, "feedGroups", new JsonArray(), "media", new JsonArray(), "mentionIds", new JsonArray()));
+                "badgeCount", 1, "groups", new JsonArray(), "media", new JsonArray(), "mentionIds", new JsonArray()));
         List<JsonObject> before = sv.where("claimedBadges", b -> eq("badgeId", badgeId).test(b) && eq("userId", s(me, "id")).test(b));
         JsonObject claim = before.isEmpty() ? sv.add("claimedBadges", json("id", sv.nextId(), "userId", me.get("id"), "badgeId", badge.get("id"),
                 "categoryId", category.get("id"), "claimCount", 0)) : before.get(0);

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.feeds
 
 import android.content.Intent
-import app.feed.FeedPresenter
+import app.dao.UnitDaoFactory
 import android.os.Looper
 import android.text.Spannable
 import android.view.View
@@ -108,9 +108,11 @@ class FeedJobsTest : SignedInHome() {
         val (home, _) = homeWithPost(thanks)
         val detail = detailOf(home, thanks)
 
+        detail.findViewById<View>(R.id.post_btn)!!.performClick() // empty: nothing is sent
         detail.findViewById<EditText>(R.id.commentInput)!!.setText("Great work, team")
         detail.findViewById<View>(R.id.post_btn)!!.performClick()
         assertTrue(waitFor { get("/api/feed/701/comments").contains("Great work, team") })
+        assertEquals(2, server.state("comments").asJsonArray.count { it.asJsonObject["feedId"].asInt == 701 })
         assertTrue(waitFor { rowOf(detail.window.decorView, "Great work, team") != null })
 
         rowOf(detail.window.decorView, "Great work, team")!!.findViewById<View>(R.id.action_layout)!!.performClick()
@@ -191,7 +193,7 @@ class FeedJobsTest : SignedInHome() {
         val detail = detailOf(home, thanks)
         fun postedIn(v: View): TextView? = if (v.id == R.id.f_feed_item_postedInText && v.isShown) v as TextView
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { postedIn(g.getChildAt(it)) } }
-        assertTrue(texts(detail.window.decorView).joinToString("|"), waitFor { postedIn(detail.window.decorView)?.text.toString() == "Posted in Riverside Medical Center" })
+        assertTrue(waitFor { postedIn(detail.window.decorView)?.text.toString() == "Posted in Riverside Medical Center" })
         val postedIn = postedIn(detail.window.decorView)!!
         (postedIn.text as Spannable).getSpans(0, postedIn.text.length, LinkClickableSpan::class.java)[0].onClick(postedIn)
         shadowOf(Looper.getMainLooper()).idle()
@@ -205,6 +207,7 @@ class FeedJobsTest : SignedInHome() {
         val (home, row) = homeWithPost(unitPost)
         val target = row.findViewById<TextView>(R.id.text_target_name)!!
         assertEquals("Received from 4 West Med-Surg", target.text.toString())
+        waitFor { UnitDaoFactory.newInstance().findById(31L) != null } // the master data the feed stores at start
         touchText(target) { it >= "Received from ".length }
         assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("UnitDetailsFragment") is UnitDetailsFragment })
     }
