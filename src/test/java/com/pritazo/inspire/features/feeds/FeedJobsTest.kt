@@ -17,6 +17,7 @@ import com.pritazo.inspire.features.feeds.activity.FullScreenVideoActivity
 import com.pritazo.inspire.features.feeds.activity.NewFeedDetailActivity
 import com.pritazo.inspire.features.feeds.fragments.FeedGroupsListFragment
 import com.pritazo.inspire.features.feeds.fragments.FeedPhotoDetailsFragment
+import com.pritazo.inspire.features.feeds.fragments.FeedsFragment
 import com.pritazo.inspire.features.feeds.fragments.LikesFragment
 import com.pritazo.inspire.features.hospitals.fragments.HospitalDetailsFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
@@ -63,8 +64,14 @@ class FeedJobsTest : SignedInHome() {
     }
 
     @Test
-    fun theGroupSelectorShowsOneGroupsPosts() {
+    fun pullToRefreshShowsNewPostsAndTheGroupSelectorOneGroupsPosts() {
         val (home, _) = homeWithPost(thanks)
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/feed")
+            .post("""{"text":"Flu clinic moved to room 4"}""".toRequestBody("application/json".toMediaType())).build()).execute()
+        // The pull gesture's listener.
+        (home.supportFragmentManager.findFragmentByTag("feed") as FeedsFragment).onRefresh()
+        assertTrue(waitFor { row(home, "Flu clinic moved to room 4") != null })
+
         home.findViewById<View>(R.id.group_picker)!!.performClick()
         choose(home, "4 West Med-Surg")
         assertTrue(waitFor { row(home, thanks) == null && row(home, unitPost) != null })
