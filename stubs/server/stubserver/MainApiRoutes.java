@@ -57,8 +57,17 @@ final class MainApiRoutes {
         sv.on("POST", "/api/feed/{id}/like", r -> like(sv, r.p("id"), true));
         sv.on("POST", "/api/feed/{id}/unlike", r -> like(sv, r.p("id"), false));
         sv.on("GET", "/api/feed/{id}/mentions", r -> array(sv.find("feed", "id", r.p("id")).getAsJsonArray("mentionIds").asList().stream()
-                .map(id -> sv.find("people", "id", id.getAsString())).collect(Collectors.toList())));
+                .map(id -> sv.find("people", "id", id.getAsString()))
+                .map(p -> json("id", p.get("id"), "name", fullName(p), "subtitle", p.get("currentRole"), "imageUrl", p.get("profileImageUrl")))
+                .collect(Collectors.toList())));
         sv.on("PUT", "/api/feed/{id}/flag", r -> flag(sv.find("feed", "id", r.p("id"))));
+        // A post's video as the app plays it: an HLS playlist, served for the media the feed names.
+        sv.on("GET", "/api/stream/{name}", r -> {
+            if (sv.where("feed", f -> f.toString().contains("/api/stream/" + r.p("name"))).isEmpty())
+                throw new ReplacementServer.HttpError(404, "no media " + r.p("name"));
+            return new ReplacementServer.Reply(200, "application/vnd.apple.mpegurl",
+                    "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-ENDLIST\n".getBytes(java.nio.charset.StandardCharsets.UTF_8), java.util.Map.of());
+        });
         sv.on("GET", "/api/feed/{id}", r -> withLiked(sv, sv.find("feed", "id", r.p("id"))));
         sv.on("DELETE", "/api/feed/{id}", r -> {
             sv.find("feed", "id", r.p("id"));
@@ -240,13 +249,13 @@ final class MainApiRoutes {
     /** groupIds may name followed groups (groupId) or the entities themselves (feedGroups id). */
     private static boolean inGroups(ReplacementServer sv, JsonObject f, List<String> groupIds) {
         List<String> entityIds = sv.where("groups", g -> groupIds.contains(s(g, "groupId"))).stream().map(g -> s(g, "entityId")).collect(Collectors.toList());
-        return f.getAsJsonArray("feedGroups").asList().stream().map(g -> s(g.getAsJsonObject(), "id"))
+        return f.getAsJsonArray("groups").asList().stream().map(g -> s(g.getAsJsonObject(), "id"))
                 .anyMatch(id -> groupIds.contains(id) || entityIds.contains(id));
     }
 
     private static List<JsonObject> feedFor(ReplacementServer sv, String id, String entityType) {
         return feed(sv).stream().filter(f -> (s(f, "targetId").equals(id) && s(f, "targetType").equals(entityType))
-                || f.getAsJsonArray("feedGroups").asList().stream().map(JsonElement::getAsJsonObject)
+                || f.getAsJsonArray("groups").asList().stream().map(JsonElement::getAsJsonObject)
                         .anyMatch(g -> s(g, "id").equals(id) && s(g, "entityType").equals(entityType))).collect(Collectors.toList());
     }
 
@@ -282,7 +291,7 @@ final class MainApiRoutes {
                 "imageUrlId", body.get("imageUrlId"), "stickerUnicodeId", body.get("stickerUnicodeId"),
                 "stickerUnicode", sticker == null ? null : sticker.get("stickerUnicode"), "stickerTitle", sticker == null ? null : sticker.get("title"),
                 "likeCount", 0, "commentCount", 0, "isLiked", false, "isFlaggedInappropriate", false, "badgeCount", 0, "badgeId", 0,
-                "feedGroups", groups, "mediaItems", media, "mentionIds", new JsonArray()));
+                "groups", groups, "media", media, "mentionIds", new JsonArray()));
     }
 
     /** PostResponse shape. */
@@ -352,7 +361,7 @@ final class MainApiRoutes {
                 "senderId", me.get("id"), "senderName", fullName(me), "currentRole", me.get("currentRole"), "profileImageUrl", me.get("profileImageUrl"),
                 "targetId", me.get("id"), "targetType", 4, "targetName", fullName(me), "badgeId", badge.get("id"), "badgeName", badge.get("name"),
                 "imageUrl", badge.get("badgeImageUrl"), "likeCount", 0, "commentCount", 0, "isLiked", false, "isFlaggedInappropriate", false,
-                "badgeCount", 1, "feedGroups", new JsonArray(), "mediaItems", new JsonArray(), "mentionIds", new JsonArray()));
+                "badgeCount", 1, "groups", new JsonArray(), "media", new JsonArray(), "mentionIds", new JsonArray()));
         List<JsonObject> before = sv.where("claimedBadges", b -> eq("badgeId", badgeId).test(b) && eq("userId", s(me, "id")).test(b));
         JsonObject claim = before.isEmpty() ? sv.add("claimedBadges", json("id", sv.nextId(), "userId", me.get("id"), "badgeId", badge.get("id"),
                 "categoryId", category.get("id"), "claimCount", 0)) : before.get(0);
