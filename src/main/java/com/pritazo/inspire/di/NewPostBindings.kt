@@ -22,6 +22,7 @@ import app.rx.RxTransformer
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.newpost.activities.MediaPickerActivityInjector
+import com.pritazo.inspire.features.newpost.fragments.CreatePostFragmentInjector
 import com.pritazo.inspire.features.newpost.fragments.EmojiStickerFragmentInjector
 import com.pritazo.inspire.features.newpost.fragments.NewEmojiStickerFragmentInjector
 import com.pritazo.inspire.features.newpost.fragments.SelectAppreciationFragmentInjector
@@ -86,5 +87,6 @@ fun AppGraph.installNewPost(app: HcaInspire) {
         NewEmojiStickerFragmentInjector::class.java, SelectAppreciationFragmentInjector::class.java,
         NewPostAppreciationActivityInjector::class.java, NewPostAppreciationFragmentInjector::class.java,
         AppGallerySelectionActivityInjector::class.java, AppGallerySelectionFragmentInjector::class.java,
-        ImagePickerActivityInjector::class.java, CameraFragmentInjector::class.java, CroppingFragmentInjector::class.java)
+        ImagePickerActivityInjector::class.java, CameraFragmentInjector::class.java, CroppingFragmentInjector::class.java,
+        CreatePostFragmentInjector::class.java)
 }

@@ -57,7 +57,7 @@ class NewPostAppreciationServerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val input = activity.findViewById<NewPostInputView>(R.id.input_view)!!
-        input.pauseTextWatcher()
+        // Typing goes through the input's watcher (counter, links, mention check) to the composer.
         input.setEditText("Thank you for the night shift")
         activity.findViewById<View>(R.id.submit_post_button)!!.performClick()
 

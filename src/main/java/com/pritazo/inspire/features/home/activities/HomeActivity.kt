@@ -434,7 +434,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showEmojiSticker(obj: Any?) {
         if (obj is Long) {
             val newEmojiStickerFragment = EmojiStickerFragment.newInstance(obj)
-            FragmentTransactions.addFragment(
+            // On the back stack: the sticker list leaves by the back action, handing its choice on (715).
+            FragmentTransactions.addFragmentTagBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, newEmojiStickerFragment, "EmojiStickerFragment"
             )

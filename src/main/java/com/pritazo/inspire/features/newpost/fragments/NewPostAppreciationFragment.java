@@ -10,6 +10,7 @@ import app.json.ServiceLocator;
 import app.json.StringHelper;
 import logging.Logger;
 import app.social.ui.AppreciationView;
+import app.shift.callbacks.ShiftCallbacks;
 import widgets.KeyboardHelper;
 
 import android.app.Activity;
@@ -52,7 +53,7 @@ import java.util.Map;
  * fragment for selecting target and posting.
  */
 
-public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationFragment<PostComposerPresenter> implements AppreciationView, View.OnClickListener, NewPostInputView.ValidationListener, KeyboardHelper.KeyboardListener {
+public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationFragment<PostComposerPresenter> implements AppreciationView, View.OnClickListener, NewPostInputView.ValidationListener, KeyboardHelper.KeyboardListener, ShiftCallbacks {
 
     @javax.inject.Inject AnalyticsTracker analytics;
 
@@ -240,6 +241,8 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
         inputView = view.findViewById(R.id.input_view);
         inputView.setAllowedChars(65000);
         inputView.setValidationListener(this);
+        inputView.setAnalyticsUtils(analytics);
+        inputView.presenter = this;
         galleryButton = view.findViewById(R.id.add_photo_button);
         cameraButton = view.findViewById(R.id.camera_button);
         postButton = view.findViewById(R.id.submit_post_button);
@@ -587,6 +590,14 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
             getResultHandler().handleResult(704, message);
         }
     }
+
+    // The input's mention callbacks: this composer lists no mentions, so there is nothing to show or hide.
+    @Override public void onNoteChanged(String value) { }
+    @Override public void onReasonChanged(String value) { }
+    @Override public void onCancel() { }
+    @Override public void onSubmit() { }
+    @Override public void onRetry() { }
+    @Override public boolean isValid() { return false; }
 
     @Override
     public void onContentValidityChanged(boolean isValid) {
