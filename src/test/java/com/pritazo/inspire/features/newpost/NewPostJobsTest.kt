@@ -1,0 +1,142 @@
+package com.pritazo.inspire.features.newpost
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.camera.ImagePickerActivity
+import com.pritazo.inspire.models.ui.feeds.FeedUi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The new-post jobs as the home screen opens them (its feed's buttons and the codes 703-716 its
+ * fragments send), against the replacement server: what the server then holds, or what the user sees.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewPostJobsTest : SignedInHome() {
+
+    /** Taps the search result with this title (its row is the clickable parent). */
+    private fun pick(home: Activity, title: String) {
+        val row = { home.findViewById<View>(R.id.search_pager)?.let { p -> views(p, TextView::class.java).firstOrNull { it.text.toString() == title && it.isShown } } }
+        waitFor { row() != null }
+        generateSequence(row() as View) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick()
+    }
+
+    @Test
+    fun createsATextPost() {
+        val home = home()
+        composer(home)
+        assertEquals(3, send(home, "Coffee is in the break room").get("feedType").asInt)
+    }
+
+    @Test
+    fun editsAnOwnPost() {
+        val home = home()
+        composer(home)
+        val id = send(home, "Shift swap open Friday").get("id").asLong
+        // The feed's "edit post" menu entry sends 712 with the post.
+        home.handleResult(712, FeedUi(id, 1001L, 3).apply { text = "Shift swap open Friday" })
+        waitFor { home.findViewById<EditText>(R.id.create_post_text)?.text.toString() == "Shift swap open Friday" }
+        send(home, "Shift swap open Saturday")
+        assertEquals(id, post("Shift swap open Saturday")!!.get("id").asLong)
+    }
+
+    @Test
+    fun appreciatesSomeone() {
+        val home = home()
+        // The feed's "appreciate" entry sends 703; its search (716) finds a hospital, whose result opens the composer (711).
+        home.handleResult(703, false)
+        waitFor { home.findViewById<View>(R.id.notify_card) != null }
+        home.findViewById<View>(R.id.notify_card)!!.performClick()
+        waitFor { home.findViewById<SearchView>(R.id.search_horizontal) != null }
+        // The search's second tab lists hospitals, divisions and units.
+        home.findViewById<TabLayout>(R.id.search_tabs)!!.getTabAt(1)!!.select()
+        home.findViewById<SearchView>(R.id.search_horizontal)!!.setQuery("Riverside", true)
+        pick(home, "Riverside Medical Center")
+        waitFor { home.findViewById<TextView>(R.id.create_post_target)?.text.toString() == "Riverside Medical Center" }
+        val post = send(home, "Thanks to the whole hospital")
+        assertEquals("Riverside Medical Center", post.get("targetName").asString)
+    }
+
+    @Test
+    fun mentionsAColleague() {
+        val home = home()
+        val text = composer(home)
+        text.setText("Great work ")
+        home.findViewById<View>(R.id.create_post_mention)!!.performClick()
+        waitFor { home.findViewById<SearchView>(R.id.search_horizontal) != null }
+        home.findViewById<TabLayout>(R.id.search_tabs)!!.getTabAt(1)!!.select()
+        home.findViewById<SearchView>(R.id.search_horizontal)!!.setQuery("Lakeside", true)
+        pick(home, "Lakeside Hospital")
+        waitFor { text.text.toString() == "Great work @Lakeside Hospital " }
+    }
+
+    @Test
+    fun picksASticker() {
+        val home = home()
+        composer(home)
+        home.findViewById<View>(R.id.create_post_sticker)!!.performClick()
+        waitFor { (home.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 3 }
+        views(home.findViewById<View>(R.id.list)!!, TextView::class.java).first { it.contentDescription == "Heart" }.performClick()
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { home.findViewById<View>(R.id.list) == null }
+        assertTrue(!home.isFinishing)
+        assertEquals("Heart", send(home, "Thanks for the cake").get("stickerTitle").asString)
+    }
+
+    @Test
+    fun createsACustomSticker() {
+        val home = home()
+        // The sticker list's "+" tile sends 708.
+        home.handleResult(708, null)
+        waitFor { home.findViewById<View>(R.id.fragment_sticker_emoji) != null }
+        home.findViewById<EditText>(R.id.fragment_sticker_emoji)!!.setText("\uD83C\uDF89")
+        waitFor { home.findViewById<View>(R.id.fragment_sticker_bottom_bar)!!.visibility == View.VISIBLE }
+        home.findViewById<EditText>(R.id.fragment_sticker_message)!!.setText("Party")
+        home.findViewById<View>(R.id.fragment_sticker_save_button)!!.performClick()
+        // The server stores the new sticker, its message as title.
+        waitFor { server.state("stickers").asJsonArray.any { it.asJsonObject.get("title")?.asString == "Party" } }
+    }
+
+    @Test
+    fun refusesABlacklistedEmoji() {
+        val home = home()
+        home.handleResult(708, null)
+        waitFor { home.findViewById<View>(R.id.fragment_sticker_emoji) != null }
+        // Once the server's blacklist is loaded, its emoji keeps the screen on step 1 with the hint shown.
+        waitFor {
+            home.findViewById<EditText>(R.id.fragment_sticker_emoji)!!.setText("\uD83D\uDD95")
+            home.findViewById<View>(R.id.fragment_sticker_bottom_bar)!!.visibility == View.INVISIBLE
+        }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.fragment_sticker_hint)!!.visibility)
+    }
+
+    @Test
+    fun capturesAndCropsAPhoto() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        // As the profile's "take photo" opens it.
+        val intent = Intent(app, ImagePickerActivity::class.java).putExtra("image_picker_type", 0)
+            .putExtra("image_cropping_enabled", true).putExtra("image_picker_navigation ", 101)
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, intent).setup().get()
+        waitFor { picker.findViewById<View>(R.id.shutter_button) != null }
+        picker.findViewById<View>(R.id.shutter_button)!!.performClick()
+        waitFor { picker.findViewById<View>(R.id.cropView)?.visibility == View.VISIBLE }
+        picker.findViewById<View>(R.id.btn_crop)!!.performClick()
+        waitFor { picker.isFinishing }
+        val cropped = BitmapFactory.decodeFile(shadowOf(picker).resultIntent.getStringExtra("image_path"))
+        assertEquals(cropped.width, cropped.height)
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.pritazo.inspire.features.newpost
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.dao.UserProfileDao
+import com.google.gson.JsonObject
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.R
+import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.data.db.entities.UserProfile
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.features.timpani.domain.Result
+import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
+import io.realm.Realm
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import oauth.AuthStateManager
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
+
+/** A signed-in user's HomeActivity against the replacement server, and the composer it opens. */
+abstract class SignedInHome {
+    protected lateinit var server: ReplacementServer
+    protected val app get() = ApplicationProvider.getApplicationContext<HcaInspire>()
+
+    @Before
+    fun start() {
+        server = ReplacementServer.start(0)
+        System.setProperty("app.server.url", server.baseUrl())
+        Realm.init(app)
+        val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
+        app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
+        val token = runBlocking { app.graph.get(TimpaniRepository::class.java).demoToken("2468") }
+        val request = AuthorizationRequest.Builder(AuthorizationServiceConfiguration(Uri.EMPTY, Uri.EMPTY), "demoModeId", "implicit", Uri.EMPTY).build()
+        val state = AuthState()
+        state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
+        app.graph.get(AuthStateManager::class.java).replaceState(state)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.server.url")
+    }
+
+    protected fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    protected fun <T : View> views(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
+
+    protected fun posts(): List<JsonObject> = server.state("feed").asJsonArray.map { it.asJsonObject }
+    protected fun post(text: String) = posts().firstOrNull { it.get("text")?.takeIf { t -> !t.isJsonNull }?.asString == text }
+
+    protected fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    /** The composer as the feed's "write a post" icon opens it. */
+    protected fun composer(home: HomeActivity): EditText {
+        waitFor { home.findViewById<View>(R.id.write_post_icon) != null }
+        home.findViewById<View>(R.id.write_post_icon)!!.performClick()
+        waitFor { home.findViewById<View>(R.id.create_post_text) != null }
+        return home.findViewById<EditText>(R.id.create_post_text)!!
+    }
+
+    protected fun send(home: HomeActivity, text: String): JsonObject {
+        home.findViewById<EditText>(R.id.create_post_text)!!.setText(text)
+        home.findViewById<View>(R.id.create_post_send)!!.performClick()
+        waitFor { post(text) != null }
+        return post(text)!!
+    }
+
+}
