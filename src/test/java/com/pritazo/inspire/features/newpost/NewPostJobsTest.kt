@@ -27,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewPostJobsTest : SignedInHome() {
 
-    /** Taps the search result with this title (its row is the clickable parent). */
+    /** Taps the search result with this name (its row, the clickable parent, adds the kind). */
     private fun pick(home: Activity, title: String) {
-        val row = { home.findViewById<View>(R.id.search_pager)?.let { p -> views(p, TextView::class.java).firstOrNull { it.text.toString() == title && it.isShown } } }
+        val row = { home.findViewById<View>(R.id.search_pager)?.let { p -> views(p, TextView::class.java).firstOrNull { it.text.startsWith(title) && it.isShown } } }
         waitFor { row() != null }
         generateSequence(row() as View) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick()
     }
