@@ -1,72 +1,63 @@
 package com.pritazo.inspire.features.newpost
 
+import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.pritazo.inspire.R
+import com.pritazo.inspire.features.newpost.activities.AppGallerySelectionActivity
 import com.pritazo.inspire.features.newpost.activities.NewPostAppreciationActivity
 import com.pritazo.inspire.support.views.NewPostInputView
-import io.realm.Realm
-import app.dao.UserProfileDaoFactory
-import com.pritazo.inspire.data.db.entities.UserProfile
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.ReplacementServer
 
 /**
- * An appreciation post written in the composer (NewPostAppreciationActivity): the author writes
- * a text and posts; the server then holds the appreciation.
+ * The appreciation composer (NewPostAppreciationActivity, as HomeActivity's 701/702 would open it):
+ * the author writes a text, or first picks and crops a photo in the app's gallery, and posts; the
+ * server then holds the appreciation.
  */
 @RunWith(RobolectricTestRunner::class)
-class NewPostAppreciationServerTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun start() {
-        server = ReplacementServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        Realm.init(ApplicationProvider.getApplicationContext())
-        // The signed-in user's stored profile, as sign-in leaves it.
-        UserProfileDaoFactory.newInstance().saveProfile(
-            UserProfile.newBuilder().setId(1L).setProfileType(0).build().apply { emp34 = "E100" }).blockingGet()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+class NewPostAppreciationServerTest : SignedInHome() {
 
     private fun appreciations() = server.state("feed").asJsonArray.map { it.asJsonObject }
         .filter { it.get("feedType").asInt == 1 }
 
+    private fun composer(type: Int) = Robolectric.buildActivity(NewPostAppreciationActivity::class.java,
+        Intent(app, NewPostAppreciationActivity::class.java).putExtra("new_post_type", type)).setup().get()
+
+    private fun post(activity: NewPostAppreciationActivity, text: String) {
+        val before = appreciations().size
+        waitFor { activity.findViewById<View>(R.id.input_view) != null }
+        // Typing goes through the input's watcher (counter, links, mention check) to the composer.
+        activity.findViewById<NewPostInputView>(R.id.input_view)!!.setEditText(text)
+        activity.findViewById<View>(R.id.submit_post_button)!!.performClick()
+        waitFor { appreciations().size == before + 1 }
+        assertEquals(text, appreciations().last().get("text").asString)
+    }
+
     @Test
     fun postsTextAppreciation() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val before = appreciations().size
-
         // Type 2 with no picked image: the composer opens at once as a text post.
-        val intent = Intent(app, NewPostAppreciationActivity::class.java).putExtra("new_post_type", 2)
-        val activity = Robolectric.buildActivity(NewPostAppreciationActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        post(composer(2), "Thank you for the night shift")
+    }
 
-        val input = activity.findViewById<NewPostInputView>(R.id.input_view)!!
-        // Typing goes through the input's watcher (counter, links, mention check) to the composer.
-        input.setEditText("Thank you for the night shift")
-        activity.findViewById<View>(R.id.submit_post_button)!!.performClick()
-
-        val end = System.currentTimeMillis() + 10_000
-        while (appreciations().size == before && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(before + 1, appreciations().size)
-        assertEquals("Thank you for the night shift", appreciations().last().get("text").asString)
+    @Test
+    fun postsPhotoPickedInTheGallery() {
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // Type 1: the composer opens the gallery first; Next crops the previewed photo and returns it.
+        val activity = composer(1)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val gallery = Robolectric.buildActivity(AppGallerySelectionActivity::class.java, started.intent).setup().get()
+        waitFor { gallery.findViewById<com.pritazo.inspire.support.cameralibs.CropView>(R.id.crop_view)!!.getCroppedBitmap() != null }
+        gallery.findViewById<View>(R.id.btn_next)!!.performClick()
+        waitFor { gallery.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        post(activity, "Our new unit mural")
+        assertTrue(!appreciations().last().get("imageUrl").isJsonNull)
     }
 }
