@@ -46,6 +46,7 @@ class NewPostJobsTest : SignedInHome() {
         val home = home()
         composer(home)
         val id = send(home, "Shift swap open Friday").get("id").asLong
+        waitFor { home.findViewById<View>(R.id.create_post_text) == null }
         // The feed's "edit post" menu entry sends 712 with the post.
         home.handleResult(712, FeedUi(id, 1001L, 3).apply { text = "Shift swap open Friday" })
         waitFor { home.findViewById<EditText>(R.id.create_post_text)?.text.toString() == "Shift swap open Friday" }
