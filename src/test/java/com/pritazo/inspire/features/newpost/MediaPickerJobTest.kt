@@ -41,7 +41,7 @@ class MediaPickerJobTest : SignedInHome() {
         }
         shadowOf(home).receiveResult(system.intent, Activity.RESULT_OK, picked)
         val pickerIntent = shadowOf(home).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, pickerIntent.intent).setup().get()
+        val picker = open(MediaPickerActivity::class.java, pickerIntent.intent)
         waitFor { views(picker.window.decorView, SquareImageView::class.java).size == 7 }
         // Tile 0 is the camera; the sixth photo is refused.
         views(picker.window.decorView, SquareImageView::class.java).drop(1).forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }

@@ -6,6 +6,7 @@ import android.view.View
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.newpost.activities.AppGallerySelectionActivity
 import com.pritazo.inspire.features.newpost.activities.NewPostAppreciationActivity
+import com.pritazo.inspire.support.cameralibs.CropView
 import com.pritazo.inspire.support.views.NewPostInputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +27,8 @@ class NewPostAppreciationServerTest : SignedInHome() {
     private fun appreciations() = server.state("feed").asJsonArray.map { it.asJsonObject }
         .filter { it.get("feedType").asInt == 1 }
 
-    private fun composer(type: Int) = Robolectric.buildActivity(NewPostAppreciationActivity::class.java,
-        Intent(app, NewPostAppreciationActivity::class.java).putExtra("new_post_type", type)).setup().get()
+    private fun composer(type: Int) = open(NewPostAppreciationActivity::class.java,
+        Intent(app, NewPostAppreciationActivity::class.java).putExtra("new_post_type", type))
 
     private fun post(activity: NewPostAppreciationActivity, text: String) {
         val before = appreciations().size
@@ -52,8 +53,8 @@ class NewPostAppreciationServerTest : SignedInHome() {
         // Type 1: the composer opens the gallery first; Next crops the previewed photo and returns it.
         val activity = composer(1)
         val started = shadowOf(activity).nextStartedActivityForResult
-        val gallery = Robolectric.buildActivity(AppGallerySelectionActivity::class.java, started.intent).setup().get()
-        waitFor { gallery.findViewById<com.pritazo.inspire.support.cameralibs.CropView>(R.id.crop_view)!!.getCroppedBitmap() != null }
+        val gallery = open(AppGallerySelectionActivity::class.java, started.intent)
+        waitFor { gallery.findViewById<CropView>(R.id.crop_view)!!.getCroppedBitmap() != null }
         gallery.findViewById<View>(R.id.btn_next)!!.performClick()
         waitFor { gallery.isFinishing }
         shadowOf(activity).receiveResult(started.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)

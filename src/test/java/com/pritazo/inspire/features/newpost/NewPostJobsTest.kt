@@ -12,11 +12,11 @@ import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.camera.ImagePickerActivity
 import com.pritazo.inspire.models.ui.feeds.FeedUi
+import com.pritazo.inspire.support.cameralibs.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -130,10 +130,11 @@ class NewPostJobsTest : SignedInHome() {
         // As the profile's "take photo" opens it.
         val intent = Intent(app, ImagePickerActivity::class.java).putExtra("image_picker_type", 0)
             .putExtra("image_cropping_enabled", true).putExtra("image_picker_navigation ", 101)
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, intent).setup().get()
+        val picker = open(ImagePickerActivity::class.java, intent)
         waitFor { picker.findViewById<View>(R.id.shutter_button) != null }
         picker.findViewById<View>(R.id.shutter_button)!!.performClick()
-        waitFor { picker.findViewById<View>(R.id.cropView)?.visibility == View.VISIBLE }
+        // The captured photo is loaded into the crop view, and laid out there, before it can be cropped.
+        waitFor { picker.findViewById<CropView>(R.id.cropView)?.getCroppedBitmap() != null }
         picker.findViewById<View>(R.id.btn_crop)!!.performClick()
         waitFor { picker.isFinishing }
         val cropped = BitmapFactory.decodeFile(shadowOf(picker).resultIntent.getStringExtra("image_path"))

@@ -1,6 +1,8 @@
 package com.pritazo.inspire.features.newpost
 
+import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -32,8 +34,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.ReplacementServer
 import java.io.File
+import java.time.Duration
 
 /** A signed-in user's HomeActivity against the replacement server, and the composer it opens. */
 abstract class SignedInHome {
@@ -54,8 +58,17 @@ abstract class SignedInHome {
         app.graph.get(AuthStateManager::class.java).replaceState(state)
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Starts an activity as the system would; it is closed after the test, so no screen outlives it. */
+    protected fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
     @After
     fun stop() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Lets the main thread's pending work (Compose's snapshot and frame dispatch) run before the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.stop()
         System.clearProperty("app.server.url")
     }
@@ -75,7 +88,7 @@ abstract class SignedInHome {
     protected fun posts(): List<JsonObject> = server.state("feed").asJsonArray.map { it.asJsonObject }
     protected fun post(text: String) = posts().firstOrNull { it.get("text")?.takeIf { t -> !t.isJsonNull }?.asString == text }
 
-    protected fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    protected fun home(): HomeActivity = open(HomeActivity::class.java)
 
     /** The composer as the feed's "write a post" icon opens it. */
     protected fun composer(home: HomeActivity): EditText {
