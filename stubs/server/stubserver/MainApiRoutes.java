@@ -30,7 +30,9 @@ final class MainApiRoutes {
         sv.on("GET", "/api/feed/user/{id}/recognition-count", r -> json(
                 "recognitionCount", sv.where("feed", eq("targetId", r.p("id"))).size(),
                 "unreadCount", sv.where("claimedBadges", b -> !b.get("isRead").getAsBoolean()).size()));
-        sv.on("GET", "/api/feed/user", r -> sv.hal(sv.where("feed", eq("senderId", r.q("userId"))), r));
+        // a person's posts: those they sent and those made to them (target type 4, a person)
+        sv.on("GET", "/api/feed/user", r -> sv.hal(sv.where("feed", f -> eq("senderId", r.q("userId")).test(f)
+                || (s(f, "targetType").equals("4") && eq("targetId", r.q("userId")).test(f))), r));
         sv.on("POST", "/api/feed/image", r -> upload(sv, r, "feed-image"));
         sv.on("POST", "/api/feed/video", r -> upload(sv, r, "feed-video"));
         sv.on("POST", "/api/appreciation/image", r -> upload(sv, r, "feed-image"));

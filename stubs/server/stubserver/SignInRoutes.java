@@ -107,6 +107,9 @@ final class SignInRoutes {
         sv.on("GET", "/api/storage/blob/{container}/{name}", r -> {
             byte[] stored = sv.blobs.get(r.p("container") + "/" + r.p("name"));
             if (stored != null) return new ReplacementServer.Reply(200, mime(r.p("name")), stored, Map.of());
+            // a seeded badge image (.svg): a plain solid circle
+            if (!sv.where("seedImages", eq("name", r.p("name"))).isEmpty() && r.p("name").endsWith(".svg")) return new ReplacementServer.Reply(200, "image/svg+xml",
+                    "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"64\" height=\"64\"><circle cx=\"32\" cy=\"32\" r=\"30\" fill=\"#2E7D32\"/></svg>".getBytes(StandardCharsets.UTF_8), Map.of());
             if (!sv.where("seedImages", eq("name", r.p("name"))).isEmpty()) return new ReplacementServer.Reply(200, "image/png", PLACEHOLDER_PNG, Map.of());
             throw new ReplacementServer.HttpError(404, "no blob " + r.p("name"));
         });

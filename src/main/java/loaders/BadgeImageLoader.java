@@ -15,6 +15,8 @@ import java.util.List;
 
 import app.badges.BadgeUiMapper;
 import app.dao.BadgeDao;
+import app.json.AppPreferences;
+import app.json.AppUtils;
 import app.data.BadgeRepository;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;
@@ -26,7 +28,8 @@ import views.BadgesView;
 /**
  * Presenter of a user's badges screen (BadgesFragment) and the loader of the badge images its
  * rows draw. The badge catalogue comes from the local store, fetched from api/master/badges when
- * the store holds none; the user's claims from api/users/{id}/badges.
+ * the store holds none; the user's claims from api/users/{id}/badges. Another user's screen shows
+ * only the badges they claimed (BadgeUiMapper.toClaimedBadgeUis: show type 4, the external sheet).
  */
 public class BadgeImageLoader extends BasePresenter2<BadgesView> {
 
@@ -38,9 +41,11 @@ public class BadgeImageLoader extends BasePresenter2<BadgesView> {
     private final BadgeRepository badgeRepository;
     private final RxTransformer schedulers;
     private final ErrorResolver errorResolver;
+    private final AppPreferences prefs;
 
     public BadgeImageLoader(HcaResourceApi api, BadgeDao badgeDao, BadgeRepository badgeRepository,
-                     RxTransformer schedulers, ErrorResolver errorResolver) {
+                     RxTransformer schedulers, ErrorResolver errorResolver, AppPreferences prefs) {
+        this.prefs = prefs;
         this.api = api;
         this.badgeDao = badgeDao;
         this.badgeRepository = badgeRepository;
@@ -58,7 +63,9 @@ public class BadgeImageLoader extends BasePresenter2<BadgesView> {
                         (badges, claims) -> {
                             RealmList<ClaimedBadge> claimed = new RealmList<>();
                             claimed.addAll(BadgeUiMapper.toClaimedBadges(claims, userId));
-                            return BadgeUiMapper.groupByCategory(BadgeUiMapper.toBadgeUis(badges, claimed, userId));
+                            return BadgeUiMapper.groupByCategory(AppUtils.isCurrentUser(prefs, userId)
+                                    ? BadgeUiMapper.toBadgeUis(badges, claimed, userId)
+                                    : BadgeUiMapper.toClaimedBadgeUis(badges, claimed));
                         })
                 .compose(schedulers.<List<BadgeCategoryUi>>applySchedulers())
                 .subscribe(categories -> {

@@ -305,6 +305,8 @@ public final class ProfilePresenter extends BasePresenter
     addQualificationItems(userProfile, profileItemList);
     // Cache hospital.
     prefs.putLong("user_hospital_id", userProfile.getHospitalId());
+    // The signed-in user's id, which the profile sections and the badge and feed screens read.
+    prefs.putLong("UserId", userProfile.getId());
     return new MyProfileDetails(profileItemList);
   }
 

@@ -10,6 +10,7 @@ import com.pritazo.inspire.support.dialogs.BottomSheetAttachListener
 import com.pritazo.inspire.support.dialogs.ExternalBadgeDialogCallback
 import com.pritazo.inspire.support.dialogs.SystemBadgeLockedBottomSheetDialogCallback
 import errors.ErrorResolver
+import app.json.AppPreferences
 import loaders.BadgeImageLoader
 import oauth.AuthStateManager
 
@@ -32,7 +33,7 @@ fun AppGraph.installBadge(app: HcaInspire) {
     }
     factory(BadgeImageLoader::class.java) {
         BadgeImageLoader(get(HcaResourceApi::class.java), get(BadgeDao::class.java), get(BadgeRepository::class.java),
-            get(RxTransformer::class.java), get(ErrorResolver::class.java))
+            get(RxTransformer::class.java), get(ErrorResolver::class.java), get(AppPreferences::class.java))
     }
     factory(BadgeDialogPresenter::class.java) {
         BadgeDialogPresenter(get(HcaResourceApi::class.java), get(BadgeImageLoader::class.java),

@@ -89,6 +89,13 @@ fun AppGraph.installProfile(hca: HcaInspire) {
         com.pritazo.inspire.features.profile.fragment.VolunteerFragmentInjector::class.java,
         com.pritazo.inspire.features.profile.fragment.SelectionFragmentInjector::class.java,
         com.pritazo.inspire.features.profile.fragment.NurseDetailsFragmentInjector::class.java)
+    // The section lists MyProfileActivity opens (education, experience, committees, volunteering,
+    // certifications).
+    injectors(com.pritazo.inspire.features.profile.fragment.EducationMembersInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.ProfessionalExperienceFragmentInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.CommitteeFragmentListener::class.java,
+        com.pritazo.inspire.features.profile.fragment.VolunteeringFragmentInjector::class.java,
+        com.pritazo.inspire.features.profile.fragment.CertificationFragmentListener::class.java)
     // Certifications (read from the stored profile).
     factory(presenters.CertificationPresenter::class.java) {
         presenters.CertificationPresenterFactory.create(prefs(),

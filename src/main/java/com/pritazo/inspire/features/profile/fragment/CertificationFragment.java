@@ -36,7 +36,7 @@ import java.util.List;
 public class CertificationFragment extends Hilt_CertificationFragment<CertificationPresenter>
         implements CertificationListView, CertificationSection.CertificationActions, View.OnClickListener {
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     private ProgressBar progressBar;
     private View emptyStateView;

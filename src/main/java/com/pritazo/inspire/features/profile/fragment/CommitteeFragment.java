@@ -37,7 +37,7 @@ import java.util.List;
 public class CommitteeFragment extends Hilt_CommitteeFragment<CommitteePresenter2>
         implements CommitteeListView, CommitteeSection.CommitteeActions, View.OnClickListener {
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     private ProgressBar progressBar;
     private View emptyStateView;

@@ -47,7 +47,7 @@ import java.util.Objects;
 public class EducationFragment extends Hilt_EducationFragment<EducationPresenter2>
         implements EducationListView, EducationSection.EducationActions, View.OnClickListener {
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     private ProgressBar progressBar;
     private RecyclerView recyclerView;

@@ -50,7 +50,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   private LoadingDialog progressDialog;
   public boolean profileUpdated = false;
   private ProfileItemGeneral currentGeneralItem;
-  AnalyticsTracker analytics;
+  @javax.inject.Inject AnalyticsTracker analytics;
   private int loadCount = 0;
   private SlideUpCardFragment slideUpCard;
   private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {

@@ -37,7 +37,7 @@ import java.util.List;
 public class ProfessionalExperienceFragment extends Hilt_ProfessionalExperienceFragment<ProfessionalExperiencePresenter>
         implements ProfessionalExperienceListView, ExperienceSection.ExperienceActions, View.OnClickListener {
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     private ProgressBar progressBar;
     private View emptyStateView;

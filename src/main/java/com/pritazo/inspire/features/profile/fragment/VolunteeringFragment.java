@@ -37,7 +37,7 @@ import java.util.List;
 public class VolunteeringFragment extends Hilt_VolunteeringFragment<VolunteerPresenter>
         implements VolunteerListView, VolunteerAdapter.VolunteerSelectListener, View.OnClickListener {
 
-    AnalyticsTracker analytics;
+    @javax.inject.Inject AnalyticsTracker analytics;
 
     private ProgressBar progressBar;
     private View emptyStateView;

@@ -1,0 +1,103 @@
+package com.pritazo.inspire.features.badges
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.badges.activity.BadgesActivity
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import com.pritazo.inspire.features.feeds.activity.FeedDetailActivity
+import com.pritazo.inspire.features.profile.SignedInTest
+import com.pritazo.inspire.support.dialogs.ClaimedBadgeBottomSheetDialog
+import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
+import com.pritazo.inspire.support.dialogs.ExternalBadgeDialog
+import com.pritazo.inspire.support.dialogs.MultiClaimBadgeDialog
+import com.pritazo.inspire.support.dialogs.SingleClaimBadgeDialog
+import com.pritazo.inspire.support.dialogs.SystemBadgeLockedBottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Badges: mine from my profile's "Badges" tile (BadgesFragment), another user's from their profile (BadgesActivity). */
+@RunWith(RobolectricTestRunner::class)
+class BadgesTest : SignedInTest() {
+
+    private fun myBadges(): FragmentActivity {
+        val profile = openProfile()
+        waitFor { find(profile.window.decorView, "Badges") != null }
+        click(profile.window.decorView, "Badges")
+        waitFor { find(profile.window.decorView, "Cer") != null }
+        return profile
+    }
+
+    /** Taps the badge whose short name starts with [shortName]; answers the sheet it opens. */
+    private fun tap(activity: FragmentActivity, shortName: String, sheet: Class<*>): View {
+        click(activity.window.decorView, shortName)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(sheet.simpleName) as DialogFragment
+        return dialog.requireView()
+    }
+
+    private fun claims(badgeId: Long) = server.state("claimedBadges").asJsonArray.map { it.asJsonObject }
+        .filter { it.get("badgeId").asLong == badgeId && it.get("userId").asLong == 1001L }
+
+    @Test
+    fun myBadgesListClaimedUnclaimedAndLocked() {
+        val shown = texts(myBadges().window.decorView)
+        for (shortName in listOf("Pre", "Cer", "Te", "Fi")) assertTrue("$shortName in $shown", shortName in shown)
+    }
+
+    @Test
+    fun aSingleClaimIsKeptOpensItsPostAndIsUndone() {
+        val profile = myBadges()
+        val sheet = tap(profile, "Cer", SingleClaimBadgeDialog::class.java)
+        sheet.findViewById<View>(R.id.claimButton)!!.performClick()
+        assertTrue(waitFor { claims(102).isNotEmpty() })
+        idle()
+        sheet.findViewById<View>(R.id.viewThisPost)!!.performClick()
+        val post = shadowOf(profile).nextStartedActivity
+        assertEquals(FeedDetailActivity::class.java.name, post.component!!.className)
+        assertEquals(claims(102).single().get("feedItemId").asString, post.getStringExtra("view_post_feed_no_result"))
+
+        sheet.findViewById<View>(R.id.removeBadge)!!.performClick()
+        idle()
+        (profile.supportFragmentManager.findFragmentByTag(ConfirmationAlertDialogFragment::class.java.simpleName) as DialogFragment)
+            .requireView().findViewById<View>(R.id.btn_positive)!!.performClick()
+        assertTrue(waitFor { claims(102).isEmpty() })
+    }
+
+    @Test
+    fun aMultiClaimBadgeIsClaimedAgain() {
+        val sheet = tap(myBadges(), "Te", MultiClaimBadgeDialog::class.java)
+        sheet.findViewById<View>(R.id.claimedButton)!!.performClick()
+        assertTrue(waitFor { claims(103).singleOrNull()?.get("claimCount")?.asInt == 1 })
+    }
+
+    @Test
+    fun claimedAndLockedBadgesOpenTheirInfoSheets() {
+        val profile = myBadges()
+        assertNotNull(find(tap(profile, "Pre", ClaimedBadgeBottomSheetDialog::class.java), "Preceptor"))
+        (profile.supportFragmentManager.findFragmentByTag(ClaimedBadgeBottomSheetDialog::class.java.simpleName) as DialogFragment).dismiss()
+        idle()
+        assertNotNull(find(tap(profile, "Fi", SystemBadgeLockedBottomSheetDialog::class.java), "Five Years"))
+    }
+
+    @Test
+    fun aColleaguesBadgesShowTheirClaimsWithTheExternalSheet() {
+        val intent = Intent(app, ExternalProfileActivity::class.java).putExtra("id", 1002L)
+        val colleague = Robolectric.buildActivity(ExternalProfileActivity::class.java, intent).setup().get()
+        waitFor { find(colleague.window.decorView, "Badges") != null }
+        click(colleague.window.decorView, "Badges")
+        val started = shadowOf(colleague).nextStartedActivity
+        assertEquals(1002L, started.getLongExtra("id", 0))
+        val badges = Robolectric.buildActivity(BadgesActivity::class.java, started).setup().get()
+        assertTrue(waitFor { find(badges.window.decorView, "Te") != null })
+        assertTrue(find(badges.window.decorView, "Cer") == null)
+        assertNotNull(find(tap(badges, "Te", ExternalBadgeDialog::class.java), "Team Player"))
+    }
+}

@@ -1,0 +1,74 @@
+package com.pritazo.inspire.features.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.camera.ImagePickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** My profile, opened from the My Account hub (MyProfileActivity with navigation id -1). */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest : SignedInTest() {
+
+    @Test
+    fun myProfileShowsItsSections() {
+        val profile = openProfile()
+        val root = profile.window.decorView
+        assertTrue(waitFor { texts(root).any { it.startsWith("Dana") } })
+        val shown = texts(root)
+        for (section in listOf("Riverside Medical Center", "Badges", "Recognitions", "My profile education",
+                "My profile volunteer work", "My profile healthcare committees")) {
+            assertTrue("$section in $shown", shown.any { section in it })
+        }
+    }
+
+    @Test
+    fun extrasFromHomeShowInTheProfile() {
+        val root = openProfile().window.decorView
+        // The cause's giving amount (120.0) and volunteering hours (6.5) as the profile formats them.
+        assertTrue(waitFor { texts(root).any { "$120" in it } })
+        assertTrue(texts(root).toString(), texts(root).any { "6.50" in it })
+    }
+
+    private fun photoSheet(profile: Activity) =
+        (profile as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SlideUpCard") as DialogFragment?
+
+    @Test
+    fun thePhotoIsChangedAndRemoved() {
+        val profile = openProfile()
+        val root = profile.window.decorView
+        waitFor { texts(root).any { it.startsWith("Dana") } }
+        // A new photo from the library: the picker answers with the cropped file's path (in the app's temp images).
+        click(root, "Dana")
+        click(photoSheet(profile)!!.dialog!!.window!!.decorView, "Photo Library")
+        val picker = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component!!.className)
+        val photo = File(File(app.filesDir, "temp_images").apply { mkdirs() }, "myself.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("image_path", photo.path))
+        assertTrue(waitFor { server.state("user").asJsonObject.get("profileImageUrl").asString.contains("myself") })
+
+        waitFor { photoSheet(profile) == null }
+        click(root, "Dana")
+        click(photoSheet(profile)!!.dialog!!.window!!.decorView, "Remove")
+        assertTrue(waitFor { server.state("user").asJsonObject.get("profileImageUrl").isJsonNull })
+    }
+
+    @Test
+    fun myRecognitionsAreListedAndLiked() {
+        val profile = openProfile()
+        val root = profile.window.decorView
+        waitFor { find(root, "Recognitions") != null }
+        click(root, "Recognitions")
+        assertTrue(waitFor { find(root, "Thank you for covering the night shift!") != null })
+        profile.findViewById<View>(R.id.f_feed_item_favouriteContainer)!!.performClick()
+        assertTrue(waitFor { server.state("likes").asJsonArray.any { it.asJsonObject.get("feedId").asLong == 701L && it.asJsonObject.get("userId").asLong == 1001L } })
+    }
+}
