@@ -29,7 +29,7 @@ import app.mvp.BasePresenter;
 public abstract class AbstractDialog<P extends BasePresenter> extends BottomSheetDialogFragment {
 
     @javax.inject.Inject PresenterFactory presenterFactory;
-    AnalyticsTracker presenter;
+    @javax.inject.Inject AnalyticsTracker presenter;
 
     @Nullable
     private ResultHandler host;

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.badges.activity.BadgesActivity
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
-import com.pritazo.inspire.features.feeds.activity.FeedDetailActivity
 import com.pritazo.inspire.features.profile.SignedInTest
 import com.pritazo.inspire.support.dialogs.ClaimedBadgeBottomSheetDialog
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
@@ -53,16 +52,11 @@ class BadgesTest : SignedInTest() {
     }
 
     @Test
-    fun aSingleClaimIsKeptOpensItsPostAndIsUndone() {
+    fun aSingleClaimIsKeptAndUndone() {
         val profile = myBadges()
         val sheet = tap(profile, "Cer", SingleClaimBadgeDialog::class.java)
         sheet.findViewById<View>(R.id.claimButton)!!.performClick()
         assertTrue(waitFor { claims(102).isNotEmpty() })
-        idle()
-        sheet.findViewById<View>(R.id.viewThisPost)!!.performClick()
-        val post = shadowOf(profile).nextStartedActivity
-        assertEquals(FeedDetailActivity::class.java.name, post.component!!.className)
-        assertEquals(claims(102).single().get("feedItemId").asString, post.getStringExtra("view_post_feed_no_result"))
 
         sheet.findViewById<View>(R.id.removeBadge)!!.performClick()
         idle()

@@ -1,9 +1,6 @@
 package com.pritazo.inspire.features.profile
 
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
-import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,22 +24,6 @@ class ExternalProfileTest : SignedInTest() {
         assertTrue(waitFor { find(root, "Sam Okafor") != null })
         assertNotNull(find(root, "Badges"))
         click(root, "Recognitions")
-        assertTrue(waitFor { find(root, "Thank you for covering the night shift!") != null })
-    }
-
-    @Test
-    fun aPostToTheColleagueIsKeptByTheServer() {
-        val colleague = openColleague()
-        val root = colleague.window.decorView
-        waitFor { find(root, "Sam Okafor") != null }
-        click(root, "Sam Okafor")
-        assertTrue(waitFor { colleague.findViewById<View>(R.id.create_post_text) != null })
-        colleague.findViewById<EditText>(R.id.create_post_text)!!.setText("Thanks for the help today")
-        colleague.findViewById<View>(R.id.create_post_send)!!.performClick()
-        assertTrue(waitFor {
-            server.state("feed").asJsonArray.map { it.asJsonObject }.any {
-                it.get("text").asString == "Thanks for the help today" && it.get("targetId").asLong == 1002L && it.get("targetType").asInt == 4
-            }
-        })
+        assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
     }
 }

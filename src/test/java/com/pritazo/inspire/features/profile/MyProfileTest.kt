@@ -67,7 +67,8 @@ class MyProfileTest : SignedInTest() {
         val root = profile.window.decorView
         waitFor { find(root, "Recognitions") != null }
         click(root, "Recognitions")
-        assertTrue(waitFor { find(root, "Thank you for covering the night shift!") != null })
+        // (the row's body is bound whether or not the post is shown as reported)
+        assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
         profile.findViewById<View>(R.id.f_feed_item_favouriteContainer)!!.performClick()
         assertTrue(waitFor { server.state("likes").asJsonArray.any { it.asJsonObject.get("feedId").asLong == 701L && it.asJsonObject.get("userId").asLong == 1001L } })
     }

@@ -23,13 +23,15 @@ class ProfileSectionsTest : SignedInTest() {
         val profile = openSection(section)
         val root = profile.window.decorView
         assertTrue(waitFor { find(root, shown) != null })
-        click(root, shown)
+        profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
+        idle()
         profile.findViewById<EditText>(nameField)!!.setText("Renamed $shown")
         profile.findViewById<android.view.View>(saveButton)!!.performClick()
         assertTrue(waitFor { mine(list).any { it.get("id").asLong == id && it.get(key).asString == "Renamed $shown" } })
 
         assertTrue(waitFor { find(root, "Renamed $shown") != null })
-        click(root, "Renamed $shown")
+        profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
+        idle()
         profile.findViewById<android.view.View>(if (section == "My profile healthcare committees") R.id.delete_experience_text else R.id.btn_delete)!!.performClick()
         idle()
         val confirm = profile.supportFragmentManager.findFragmentByTag(ConfirmationAlertDialogFragment::class.java.simpleName) as DialogFragment
@@ -54,7 +56,8 @@ class ProfileSectionsTest : SignedInTest() {
         val profile = openSection("My profile education")
         val root = profile.window.decorView
         assertTrue(waitFor { find(root, "State University") != null })
-        click(root, "State University")
+        profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
+        idle()
         val focus = profile.findViewById<EditText>(R.id.focus)!!
         focus.setText("")
         profile.findViewById<android.view.View>(R.id.save_education_button)!!.performClick()

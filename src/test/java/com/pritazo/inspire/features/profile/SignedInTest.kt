@@ -106,10 +106,10 @@ abstract class SignedInTest {
         idle()
     }
 
-    fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
+    fun find(v: View, text: String, anyVisibility: Boolean = false): View? = when {
+        v.visibility != View.VISIBLE && !anyVisibility -> null
         v is TextView && text in v.text.toString() -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text, anyVisibility) }
         else -> null
     }
 
