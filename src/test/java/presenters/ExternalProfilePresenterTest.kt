@@ -5,8 +5,6 @@ import app.dao.UserProfileDaoFactory
 import app.rx.RxTransformer
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.ui.externalprofile.AbstractExternalProfileItem
-import com.pritazo.inspire.models.ui.externalprofile.ExternalProfileItemBadgesRecognition
-import com.pritazo.inspire.models.ui.externalprofile.ExternalProfilePersonalDetails
 import errors.ErrorResolver
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -24,9 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.ReplacementServer
 
 /**
- * Another user's profile (ExternalProfileActivity's presenter) against the replacement server:
- * their details and the badges and recognitions tiles the activity opens. The activity itself
- * waits for the shared screen bases to compile.
+ * Another user's profile (ExternalProfileActivity's presenter) against the replacement server: a
+ * user the server does not know shows the server's error (the screen itself: ExternalProfileTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalProfilePresenterTest {
@@ -58,21 +55,6 @@ class ExternalProfilePresenterTest {
         return ExternalProfilePresenter(ApplicationProvider.getApplicationContext(), api,
             UserProfileDaoFactory.newInstance(), RxTransformer(Schedulers.trampoline(), Schedulers.trampoline()),
             ErrorResolver())
-    }
-
-    @Test
-    fun showsAnotherUsersDetailsAndTiles() {
-        val presenter = presenter()
-        presenter.attachView(view)
-        presenter.loadProfile(1002)
-
-        assertNull(error)
-        val details = items!!.filterIsInstance<ExternalProfilePersonalDetails>().single()
-        assertEquals("Sam Okafor", details.name)
-        assertEquals("Riverside Medical Center", details.address)
-        val tiles = items!!.filterIsInstance<ExternalProfileItemBadgesRecognition>()
-        assertEquals(listOf("Badges", "Recognitions"), tiles.map { it.title })
-        assertEquals(1002L, tiles[0].userId)
     }
 
     @Test
