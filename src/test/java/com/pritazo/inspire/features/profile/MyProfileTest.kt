@@ -6,7 +6,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.camera.ImagePickerActivity
+import com.pritazo.inspire.features.profile.fragment.EditProfilePictureFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +44,7 @@ class MyProfileTest : SignedInTest() {
         (profile as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SlideUpCard") as DialogFragment?
 
     @Test
-    fun thePhotoIsChangedAndRemoved() {
+    fun thePhotoIsChangedViewedAndRemoved() {
         val profile = openProfile()
         val root = profile.window.decorView
         waitFor { texts(root).any { it.startsWith("Dana") } }
@@ -54,6 +56,12 @@ class MyProfileTest : SignedInTest() {
         val photo = File(File(app.filesDir, "temp_images").apply { mkdirs() }, "myself.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("image_path", photo.path))
         assertTrue(waitFor { server.state("user").asJsonObject.get("profileImageUrl").asString.contains("myself") })
+
+        waitFor { photoSheet(profile) == null }
+        click(root, "Dana")
+        click(photoSheet(profile)!!.dialog!!.window!!.decorView, "View Profile Photo")
+        assertNotNull(profile.supportFragmentManager.findFragmentByTag(EditProfilePictureFragment::class.java.name))
+        profile.supportFragmentManager.popBackStackImmediate()
 
         waitFor { photoSheet(profile) == null }
         click(root, "Dana")
