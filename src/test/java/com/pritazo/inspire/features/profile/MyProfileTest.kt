@@ -34,7 +34,8 @@ class MyProfileTest : SignedInTest() {
 
     @Test
     fun extrasFromHomeShowInTheProfile() {
-        val root = openProfile().window.decorView
+        // HomeActivity loads the assigned courses and the volunteering cause at its start.
+        val root = openProfile(fromHomeScreen = true).window.decorView
         // The cause's giving amount (120.0) and volunteering hours (6.5) as the profile formats them.
         assertTrue(waitFor { texts(root).any { "$120" in it } })
         assertTrue(texts(root).toString(), texts(root).any { "6.50" in it })

@@ -10,6 +10,7 @@ import android.content.Intent
 import app.dao.ProfileSectionsRepository
 import app.dao.UserProfileDao
 import com.pritazo.inspire.features.profile.activity.MyProfileActivity
+import com.pritazo.inspire.features.home.activities.HomeActivity
 import features.home.HomePresenter
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -60,10 +61,9 @@ abstract class SignedInTest {
     }
 
     /** Opens my profile as the My Account hub does, after the extras the home screen loads at its start. */
-    fun openProfile(): MyProfileActivity {
-        val home = app.graph.get(HomePresenter::class.java)
-        home.fetchNotificationCount()
-        home.fetchUserFlags()
+    fun openProfile(fromHomeScreen: Boolean = false): MyProfileActivity {
+        if (fromHomeScreen) Robolectric.buildActivity(HomeActivity::class.java).setup()
+        else app.graph.get(HomePresenter::class.java).run { fetchNotificationCount(); fetchUserFlags() }
         waitFor { app.graph.get(ProfileSectionsRepository::class.java).sections.blockingGet().getYourCauseResponse() != null }
         val intent = Intent(app, MyProfileActivity::class.java).putExtra("profile_navigation_id", -1)
         return Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
