@@ -1,0 +1,29 @@
+package com.pritazo.inspire.features.profile
+
+import android.content.Intent
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Another user's profile, opened as a post's author or a like opens it (ExternalProfileActivity with their id). */
+@RunWith(RobolectricTestRunner::class)
+class ExternalProfileTest : SignedInTest() {
+
+    private fun openColleague(): ExternalProfileActivity {
+        val intent = Intent(app, ExternalProfileActivity::class.java).putExtra("id", 1002L)
+        return Robolectric.buildActivity(ExternalProfileActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun anotherUsersProfileShowsTheirDetailsTilesAndPosts() {
+        val root = openColleague().window.decorView
+        assertTrue(waitFor { find(root, "Sam Okafor") != null })
+        assertNotNull(find(root, "Badges"))
+        click(root, "Recognitions")
+        assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
+    }
+}
