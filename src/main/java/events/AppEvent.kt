@@ -1,9 +1,10 @@
 package events
 
 import com.pritazo.inspire.features.timpani.domain.Notification
+import timpani.events.EventType
 
 /** App-wide events sent through EventBus. */
-sealed interface AppEvent {
-    /** A push notification was opened; the Timpani screens route to its target. */
-    data class NotificationOpened(val notification: Notification) : AppEvent
+object AppEvent {
+    /** A push notification was opened: the Timpani screen's OnPushNotification, which routes it to its target. */
+    fun NotificationOpened(notification: Notification) = EventType.OnPushNotification(notification)
 }

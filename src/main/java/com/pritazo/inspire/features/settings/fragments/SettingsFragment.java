@@ -41,6 +41,8 @@ import app.json.FragmentTransactions;
 import app.json.StringHelper;
 
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 import java.util.List;
 import java.util.Objects;
 
@@ -50,8 +52,10 @@ import java.util.Objects;
  */
 public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresenter> implements NotificationSettingsCallback, View.OnClickListener, SettingsNotificationsAdapter.NotificationCallback, ItemClickListener<AbstractSettingsItem> {
     private SettingsNotificationsAdapter adapter;
+    @Inject
     AnalyticsTracker androidInjector;
     private final List<AbstractSettingsItem> displayedItems = new ArrayList<>();
+    @Inject
     SettingsRepository featureFlags;
     private boolean isTablet;
     @Nullable

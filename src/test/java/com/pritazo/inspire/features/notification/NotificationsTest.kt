@@ -1,0 +1,86 @@
+package com.pritazo.inspire.features.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import android.widget.TextView
+import app.json.AppPreferences
+import app.navigation.NavRoute
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.features.notification.data.HcaInspireFirebaseMessagingService
+import com.pritazo.inspire.features.timpani.presentation.fragments.TimpaniFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.SignedIn
+
+/** The notifications tab, opening a notification, a received push and the unread badge, from HomeActivity. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private lateinit var s: SignedIn
+
+    @Before
+    fun start() { s = SignedIn() }
+
+    @After
+    fun stop() = s.stop()
+
+    private fun notificationsTab(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.action_notifications)!!.performClick()
+        return home
+    }
+
+    private fun onServer(id: Int) = s.server.state("notifications").asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    private fun route(home: HomeActivity) = (home.supportFragmentManager.findFragmentByTag("TimpaniFragment") as? TimpaniFragment)?.currentRoute()
+
+    @Test
+    fun theNotificationsTabListsAppAndSchedulingItemsAndMarksThemSeen() {
+        val home = notificationsTab()
+        assertTrue(s.shows(home, "You earned the Team Player badge"))
+        assertTrue(s.shows(home, "The February schedule is posted"))
+        assertTrue(s.shows(home, "Complete your talent profile"))
+        assertTrue(s.waitFor { onServer(1203)["isSeen"].asBoolean })
+    }
+
+    @Test
+    fun tappingANotificationMarksItReadAndOpensItsScreen() {
+        val home = notificationsTab()
+        s.tap(home, "Complete your talent profile")
+        assertTrue(s.waitFor { onServer(1203)["isRead"].asBoolean })
+        assertTrue(s.waitFor { route(home) == NavRoute.AboutMeScreen.route })
+    }
+
+    @Test
+    fun theNotificationsTabShowsTheUnreadCount() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(s.waitFor { home.findViewById<TextView>(R.id.notification_badge_count)?.text?.toString() == "2" })
+    }
+
+    @Test
+    fun aPushShowsASystemNotificationThatOpensItsScreenAndTheTokenIsKept() {
+        val service = Robolectric.buildService(HcaInspireFirebaseMessagingService::class.java).create().get()
+        // FCM data values are all strings.
+        service.onMessageReceived(RemoteMessage.Builder("fcm").setData(mapOf("id" to "1301", "notificationType" to "71",
+            "text" to "Sam withdrew the swap request", "isRead" to "false", "params" to "{\"swap_id\":\"9\"}")).build())
+        val shown = shadowOf(s.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Sam withdrew the swap request", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+
+        // A withdrawn swap opens the notifications tab.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        assertTrue(s.waitFor { route(home) == NavRoute.NotificationScreen.route })
+        assertTrue(s.shows(home, "Complete your talent profile"))
+        val token = FirebaseMessaging.getInstance().token.result
+        assertEquals(token, s.app.graph.get(AppPreferences::class.java).getString("push_notification_token"))
+    }
+}
