@@ -94,7 +94,7 @@ class SignedIn {
     fun started(a: Activity, match: (Intent) -> Boolean): Intent? {
         var found: Intent? = null
         waitFor {
-            found = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull(match)
+            found = found ?: generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull(match)
             found != null
         }
         return found

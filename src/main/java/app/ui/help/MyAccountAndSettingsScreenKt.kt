@@ -333,7 +333,7 @@ fun showMyAccountScreen(
               shape = RoundedCornerShape(5.dp),
               colors = CardDefaults.cardColors(containerColor = AppTheme.colors.paletteLowerV),
           ) {
-            UserProfileContent(state = state)
+            UserProfileContent(state = state).run { Content() }
           }
           // This shows the card only for expired credentials. credential itself may still be null
           // here, and buildExpirationCard then renders empty texts.

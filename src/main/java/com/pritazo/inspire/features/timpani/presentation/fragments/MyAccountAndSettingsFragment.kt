@@ -177,11 +177,10 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 			composable(NavRoute.MyAccountAndSettingsScreen.route) {
 				BackNavigationDestination(fragment, state, navController).Content(this, it)
 			}
-			// The phone number screen is only registered once user info is available
-			if (state.userResource != null) {
-				composable(NavRoute.MyPhoneNumberScreen.route) {
-					EventDestination(fragment, state, navController).Content(this, it)
-				}
+			// Registered from the start: a route added once user info arrives changed the graph under
+			// the shown start screen, and the NavHost then showed nothing.
+			composable(NavRoute.MyPhoneNumberScreen.route) {
+				EventDestination(fragment, state, navController).Content(this, it)
 			}
 			composable(NavRoute.DefaultPreferencesScreen.route) {
 				ScheduleDestination(fragment, state, navController).Content(this, it)

@@ -1,0 +1,143 @@
+package settings
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivity
+import com.pritazo.inspire.features.settings.activities.SettingsActivity
+import oauth.AuthStateManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The My Account & Settings hub (result 1924) and the settings screens its rows open. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private lateinit var s: SignedIn
+
+    @Before
+    fun start() { s = SignedIn() }
+
+    @After
+    fun stop() = s.stop()
+
+    private fun hub(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.handleResult(1924, null)
+        assertTrue(s.shows(home, "Notification settings"))
+        return home
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    private fun settings(): Map<String, com.google.gson.JsonElement> = s.server.state("notificationSettings").asJsonObject.asMap()
+
+    @Test
+    fun theHubShowsTheProfileAndItsRows() {
+        val home = hub()
+        assertTrue(s.shows(home, "Dana Reyes"))
+        for (row in listOf("Digital media guidelines", "Report an issue", "Logout")) assertTrue(row, s.shows(home, row))
+    }
+
+    @Test
+    fun notificationSettingsFromTheHubAreSavedOnTheServer() {
+        val home = hub()
+        s.tap(home, "MY_ACCOUNT_AND_SETTINGS_NOTIFICATION_SETTINGS")
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java)).setup().get()
+        toggle(screen, "Jobs")
+        assertTrue(s.waitFor { settings()["isJobNotificationEnabled"]!!.asBoolean })
+    }
+
+    private fun toggle(screen: Activity, title: String) {
+        assertTrue(s.shows(screen, title))
+        val row = find(screen.window.decorView) { it is TextView && it.text == title }!!.parent.parent as View
+        (find(row) { it is SwitchCompat } as SwitchCompat).performClick()
+    }
+
+    /** The full settings screen, as HomeActivity opens it for result 1300. */
+    private fun fullSettings(): SettingsActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.handleResult(1300, null)
+        return Robolectric.buildActivity(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java)).setup().get()
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp")
+    fun appLockOnATabletAsksForConsentAndIsSaved() {
+        val screen = fullSettings()
+        toggle(screen, "App lock")
+        val consent = s.started(screen) { it.action == Settings.ACTION_SECURITY_SETTINGS }!!
+        shadowOf(screen).receiveResult(consent, Activity.RESULT_OK, null)
+        assertTrue(s.waitFor { settings()["isAppLockEnabled"]!!.asBoolean })
+    }
+
+    @Test
+    fun shareFeedbackOpensAPrefilledEmail() {
+        val screen = fullSettings()
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("plain/text"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
+        screen.handleResult(1302, null)
+        val mail = s.started(screen) { it.action == Intent.ACTION_SEND }!!
+        assertEquals(screen.getString(R.string.settings_feedback_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun digitalMediaGuidelinesFromTheHubShowTheServersText() {
+        val home = hub()
+        s.tap(home, "MY_ACCOUNT_AND_SETTINGS_DIGITAL_MEDIA_GUIDELINES")
+        assertTrue(s.shows(home, "Please review the updated digital media guidelines."))
+    }
+
+    @Test
+    fun reportAnIssueOpensAnEmailWithTheUsersDetails() {
+        val home = hub()
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
+        s.tap(home, "MY_ACCOUNT_AND_SETTINGS_REPORT_AN_ISSUE")
+        val mail = s.started(home) { it.action == Intent.ACTION_SENDTO }!!
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("User: ABC1234"))
+    }
+
+    @Test
+    fun logoutFromSettingsEndsTheSessionAndOpensOnboarding() {
+        val screen = fullSettings()
+        assertTrue(s.waitFor { screen.findViewById<View>(R.id.st_logout)?.isShown == true })
+        screen.findViewById<View>(R.id.st_logout)!!.performClick()
+        confirmAndExpectOnboarding(screen)
+    }
+
+    private fun confirmAndExpectOnboarding(screen: Activity) {
+        assertTrue(s.waitFor { ShadowDialog.getLatestDialog() is AlertDialog })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(s.started(screen, OnBoardingActivity::class.java) != null)
+        assertFalse(s.app.graph.get(AuthStateManager::class.java).current.isAuthorized)
+    }
+
+    @Test
+    fun logoutFromTheHubEndsTheSessionAndOpensOnboarding() {
+        val home = hub()
+        s.tap(home, "MY_ACCOUNT_AND_SETTINGS_LOGOUT")
+        confirmAndExpectOnboarding(home)
+    }
+}
