@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,7 +41,7 @@ class SettingsJobsTest {
     fun stop() = s.stop()
 
     private fun hub(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = s.open(HomeActivity::class.java)
         home.handleResult(1924, null)
         assertTrue(s.shows(home, "Notification settings"))
         return home
@@ -64,7 +63,7 @@ class SettingsJobsTest {
     fun notificationSettingsFromTheHubAreSavedOnTheServer() {
         val home = hub()
         s.tap(home, "MY_ACCOUNT_AND_SETTINGS_NOTIFICATION_SETTINGS")
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java)).setup().get()
+        val screen = s.open(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java))
         toggle(screen, "Jobs")
         assertTrue(s.waitFor { settings()["isJobNotificationEnabled"]!!.asBoolean })
     }
@@ -77,9 +76,9 @@ class SettingsJobsTest {
 
     /** The full settings screen, as HomeActivity opens it for result 1300. */
     private fun fullSettings(): SettingsActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = s.open(HomeActivity::class.java)
         home.handleResult(1300, null)
-        return Robolectric.buildActivity(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java)).setup().get()
+        return s.open(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java))
     }
 
     @Test

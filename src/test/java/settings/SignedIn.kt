@@ -30,7 +30,9 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import oauth.AuthStateManager
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.ReplacementServer
 
 /**
@@ -58,7 +60,15 @@ class SignedIn {
         app.graph.get(TimpaniAuthenticator::class.java).authStateManager.replaceState(AuthState.jsonDeserialize(state.jsonSerializeString()))
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts an activity as Android would; stop() ends it, so nothing of it runs on in later tests. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+
     fun stop() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty("app.server.url")
     }

@@ -35,7 +35,7 @@ class NotificationsTest {
     fun stop() = s.stop()
 
     private fun notificationsTab(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = s.open(HomeActivity::class.java)
         home.findViewById<View>(R.id.action_notifications)!!.performClick()
         return home
     }
@@ -63,7 +63,7 @@ class NotificationsTest {
 
     @Test
     fun theNotificationsTabShowsTheUnreadCount() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = s.open(HomeActivity::class.java)
         assertTrue(s.waitFor { home.findViewById<TextView>(R.id.notification_badge_count)?.text?.toString() == "2" })
     }
 
@@ -77,7 +77,7 @@ class NotificationsTest {
         assertEquals("Sam withdrew the swap request", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
         // A withdrawn swap opens the notifications tab.
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        val home = s.open(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
         assertTrue(s.waitFor { route(home) == NavRoute.NotificationScreen.route })
         assertTrue(s.shows(home, "Complete your talent profile"))
         val token = FirebaseMessaging.getInstance().token.result
