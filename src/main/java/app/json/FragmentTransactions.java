@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.pritazo.inspire.R;
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog;
 
 /**
@@ -23,7 +24,7 @@ public final class FragmentTransactions {
         // animations only play when a transaction is popped from the back stack, which this one
         // never joins.
         fragmentManager.beginTransaction()
-                .setCustomAnimations(2130772037, 2130772032, 0, 2130772034)
+                .setCustomAnimations(R.anim.slide_up, R.anim.stay, 0, R.anim.slide_out_right)
                 .add(resId,fragment,tag).commit();
     }
 
@@ -49,7 +50,7 @@ public final class FragmentTransactions {
     public static void addFragmentAnimatedBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager,
                                                     @NonNull Fragment fragment, @NonNull String backStackTag) {
         fragmentManager.beginTransaction()
-                .setCustomAnimations(2130772037, 2130772032, 0, 2130772034)
+                .setCustomAnimations(R.anim.slide_up, R.anim.stay, 0, R.anim.slide_out_right)
                 .add(resId, fragment)
                 .addToBackStack(backStackTag)
                 .commit();
@@ -69,7 +70,7 @@ public final class FragmentTransactions {
     public static void addFragmentAnimatedTagBackStack(@IdRes int resId, @NonNull FragmentManager fragmentManager,
                                                        @NonNull Fragment fragment, @NonNull String tag) {
         fragmentManager.beginTransaction()
-                .setCustomAnimations(2130772037, 2130772032, 0, 2130772034)
+                .setCustomAnimations(R.anim.slide_up, R.anim.stay, 0, R.anim.slide_out_right)
                 .add(resId, fragment, tag)
                 .addToBackStack(tag)
                 .commit();
@@ -82,7 +83,7 @@ public final class FragmentTransactions {
     public static void addFragmentAnimatedReordered(@IdRes int resId, @NonNull FragmentManager fragmentManager,
                                                     @NonNull Fragment fragment, @NonNull String tag) {
         fragmentManager.beginTransaction()
-                .setCustomAnimations(2130772036, 2130772032, 0, 2130772035)
+                .setCustomAnimations(R.anim.slide_in_up, R.anim.stay, 0, R.anim.slide_out_left)
                 .add(resId, fragment, tag)
                 .addToBackStack(tag)
                 .setReorderingAllowed(true)

@@ -1,0 +1,189 @@
+package com.pritazo.inspire.features.drametec
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.dao.UserProfileDao
+import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.R
+import com.pritazo.inspire.api.HcaResourceApi
+import com.pritazo.inspire.data.db.entities.UserProfile
+import com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivity
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.models.ui.drametec.ShiftCodeResultNavigationModel
+import com.pritazo.inspire.features.timpani.domain.Result
+import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
+import io.realm.Realm
+import java.io.File
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import oauth.AuthStateManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.ReplacementServer
+
+/**
+ * The older Schedule tab (facility scheduling) as the app opens it: HomeActivity's Schedule tab
+ * for a signed-in user who has the Schedule feature and is not live in Timpani.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FsScheduleTabTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: ReplacementServer
+    private lateinit var home: HomeActivity
+    private lateinit var first: LocalDate
+    private val period get() = "%tb %<td - %tb %<td".format(first, first.plusDays(27))
+
+    @Before
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<HcaInspire>()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // This user has the FS account (its base URL, as onboarding stores it) and is not live in Timpani.
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        // The seed's FS schedule (from Sunday 2025-02-02) moved, whole weeks, to start next week.
+        val weeks = ChronoUnit.WEEKS.between(LocalDate.parse("2025-02-02"), LocalDate.now()) + 1
+        seed.writeText(Regex("20\\d\\d-\\d\\d-\\d\\d").replace(File("stubs/server/seed.json").readText()) { LocalDate.parse(it.value).plusWeeks(weeks).toString() }
+            .replace("\"isLiveInTimpani\": true", "\"isLiveInTimpani\": false")
+            .replace("\"fsBaseUrl\": null", "\"fsBaseUrl\": \"{base}/fs/\", \"userFeatures\": [\"Schedule\"]"))
+        first = LocalDate.parse("2025-02-02").plusWeeks(weeks)
+        System.setProperty("stubserver.seed", seed.path)
+        server = ReplacementServer.start(0)
+        System.setProperty("app.server.url", server.baseUrl())
+        Realm.init(app)
+        val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
+        app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
+        val token = runBlocking { app.graph.get(TimpaniRepository::class.java).demoToken("2468") }
+        val request = AuthorizationRequest.Builder(AuthorizationServiceConfiguration(Uri.EMPTY, Uri.EMPTY), "demoModeId", "implicit", Uri.EMPTY).build()
+        val state = AuthState()
+        state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
+        app.graph.get(AuthStateManager::class.java).replaceState(state)
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.server.url")
+        System.clearProperty("stubserver.seed")
+    }
+
+    private fun texts(v: View = home.window.decorView): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the shown text [text] as the user does: the nearest view that answers a click. */
+    private fun tap(text: String, root: View = home.window.decorView) {
+        var v: View? = views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue("no $text in ${texts(root)}", v?.performClick() == true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fragment(tag: String): View? = home.supportFragmentManager.findFragmentByTag(tag)?.view
+
+    /** The day view of [day] of the schedule, opened from the calendar grid. */
+    private fun openDay(day: LocalDate) {
+        openScheduleTab()
+        tap(day.dayOfMonth.toString(), home.findViewById(R.id.fs_pager)!!)
+        assertTrue(waitFor { fragment("FsDayViewFragment")?.findViewById<View>(R.id.btnSubmitRequest)?.isShown == true })
+    }
+
+    private fun openScheduleTab() {
+        home.findViewById<View>(R.id.action_schedule)!!.performClick()
+        assertTrue(texts().toString(), waitFor { texts().any { period in it } })
+    }
+
+    @Test
+    fun myScheduleShowsTheSchedulePeriodFromTheServer() {
+        openScheduleTab()
+    }
+
+    @Test
+    fun theDayViewListsMyShift() {
+        openDay(first.plusDays(1))
+        val day = fragment("FsDayViewFragment")!!
+        assertTrue(texts(day).toString(), waitFor { texts(day).any { "D12" in it } })
+    }
+
+    @Test
+    fun aTimeOffRequestWithAShiftCodeIsHeldByTheServer() {
+        val day = first.plusDays(3)
+        openDay(day)
+        fragment("FsDayViewFragment")!!.findViewById<View>(R.id.btnSubmitRequest)!!.performClick()
+        assertTrue(waitFor { fragment("FsSubmitRequestFragment")?.findViewById<View>(R.id.linearSecond)?.isShown == true })
+        fragment("FsSubmitRequestFragment")!!.findViewById<View>(R.id.linearSecond)!!.performClick()
+        // The shift-code picker (FsShiftCodeActivity) answers with the chosen code.
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertEquals(FsShiftCodeActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_SHIFT_CODE_BUNDLE",
+            Bundle().apply { putParcelable("RESULT_SHIFT_CODE", ShiftCodeResultNavigationModel("PTO", 301)) }))
+        waitFor { views(fragment("FsSubmitRequestFragment")!!).any { it is TextView && it.text == home.getString(R.string.submit_action) && it.isEnabled } }
+        tap(home.getString(R.string.submit_action), fragment("FsSubmitRequestFragment")!!)
+        assertTrue(server.state("fsRequests").toString(), waitFor {
+            server.state("fsRequests").asJsonArray.any { it.asJsonObject["date"].asString == day.toString() && it.asJsonObject["departmentShiftId"].asInt == 301 }
+        })
+    }
+
+    @Test
+    fun aShiftOfTheDayOpensItsDetailWithTheShiftsStaff() {
+        openDay(first.plusDays(1))
+        assertTrue(waitFor { texts(fragment("FsDayViewFragment")!!).any { "D12" in it } })
+        tap("D12", fragment("FsDayViewFragment")!!)
+        assertTrue(texts().toString(), waitFor { fragment("FsShiftDetailFragment")?.let { texts(it).any { "Okafor" in it } } == true })
+    }
+
+    @Test
+    fun aDayMarkedUnavailableIsHeldByTheServer() {
+        val day = first.plusDays(4)
+        openDay(day)
+        fragment("FsDayViewFragment")!!.findViewById<View>(R.id.requestUnavailability)!!.performClick()
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("I prefer not to work").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        assertTrue(server.state("fsUnavailabilities").toString(), waitFor {
+            server.state("fsUnavailabilities").asJsonArray.any { it.asJsonObject["startDate"].asString == day.toString() }
+        })
+    }
+}
