@@ -36,11 +36,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +55,6 @@ import stubserver.ReplacementServer
  */
 @RunWith(RobolectricTestRunner::class)
 class FsScheduleTabTest {
-    @get:Rule val compose = createEmptyComposeRule()
     private lateinit var server: ReplacementServer
     private lateinit var home: HomeActivity
     private lateinit var first: LocalDate
@@ -121,6 +121,17 @@ class FsScheduleTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** Taps the Compose element showing [text] (its click action, as a tap runs it). */
+    private fun composeTap(text: String) {
+        val node = { views(home.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue("no $text", waitFor { node() != null })
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun fragment(tag: String): View? = home.supportFragmentManager.findFragmentByTag(tag)?.view
 
     /** The day view of [day] of the schedule, opened from the calendar grid. */
@@ -171,7 +182,18 @@ class FsScheduleTabTest {
         openDay(first.plusDays(1))
         assertTrue(waitFor { texts(fragment("FsDayViewFragment")!!).any { "D12" in it } })
         tap("D12", fragment("FsDayViewFragment")!!)
-        assertTrue(texts().toString(), waitFor { fragment("FsShiftDetailFragment")?.let { texts(it).any { "Okafor" in it } } == true })
+        // The shift's swap offers come from the server: one pending.
+        assertTrue(texts().toString(), waitFor { fragment("FsShiftDetailFragment")?.let { texts(it).contains(home.getString(R.string.status_swap_pending_approval)) } == true })
+    }
+
+    @Test
+    fun aShiftsSwapOpensItsPotentialPartners() {
+        openDay(first.plusDays(10))
+        assertTrue(waitFor { texts(fragment("FsDayViewFragment")!!).any { "D12" in it } })
+        tap("D12", fragment("FsDayViewFragment")!!)
+        assertTrue(waitFor { fragment("FsShiftDetailFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
+        fragment("FsShiftDetailFragment")!!.findViewById<View>(R.id.btn_withdraw)!!.performClick()
+        assertTrue(texts().toString(), waitFor { fragment("FsPotentialSwapFragment")?.let { texts(it).any { "Okafor" in it } } == true })
     }
 
     @Test
@@ -179,9 +201,8 @@ class FsScheduleTabTest {
         val day = first.plusDays(4)
         openDay(day)
         fragment("FsDayViewFragment")!!.findViewById<View>(R.id.requestUnavailability)!!.performClick()
-        compose.mainClock.autoAdvance = false
-        compose.onNodeWithText("I prefer not to work").performClick()
-        compose.onNodeWithText("Submit").performClick()
+        composeTap("I prefer not to work")
+        composeTap("Submit")
         assertTrue(server.state("fsUnavailabilities").toString(), waitFor {
             server.state("fsUnavailabilities").asJsonArray.any { it.asJsonObject["startDate"].asString == day.toString() }
         })
