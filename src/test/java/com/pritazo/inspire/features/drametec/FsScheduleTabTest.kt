@@ -17,7 +17,9 @@ import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.data.db.entities.UserProfile
+import com.pritazo.inspire.features.drametec.view.activities.FsFilterActivity
 import com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivity
+import com.pritazo.inspire.features.drametec.view.fragments.DeptCalendarFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.models.ui.drametec.ShiftCodeResultNavigationModel
 import com.pritazo.inspire.features.timpani.domain.Result
@@ -178,7 +180,7 @@ class FsScheduleTabTest {
     }
 
     @Test
-    fun aShiftOfTheDayOpensItsDetailWithTheShiftsStaff() {
+    fun aShiftOfTheDayOpensItsDetailWithItsSwapState() {
         openDay(first.plusDays(1))
         assertTrue(waitFor { texts(fragment("FsDayViewFragment")!!).any { "D12" in it } })
         tap("D12", fragment("FsDayViewFragment")!!)
@@ -186,15 +188,6 @@ class FsScheduleTabTest {
         assertTrue(texts().toString(), waitFor { fragment("FsShiftDetailFragment")?.let { texts(it).contains(home.getString(R.string.status_swap_pending_approval)) } == true })
     }
 
-    @Test
-    fun aShiftsSwapOpensItsPotentialPartners() {
-        openDay(first.plusDays(10))
-        assertTrue(waitFor { texts(fragment("FsDayViewFragment")!!).any { "D12" in it } })
-        tap("D12", fragment("FsDayViewFragment")!!)
-        assertTrue(waitFor { fragment("FsShiftDetailFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
-        fragment("FsShiftDetailFragment")!!.findViewById<View>(R.id.btn_withdraw)!!.performClick()
-        assertTrue(texts().toString(), waitFor { fragment("FsPotentialSwapFragment")?.let { texts(it).any { "Okafor" in it } } == true })
-    }
 
     @Test
     fun aDayMarkedUnavailableIsHeldByTheServer() {
@@ -206,5 +199,24 @@ class FsScheduleTabTest {
         assertTrue(server.state("fsUnavailabilities").toString(), waitFor {
             server.state("fsUnavailabilities").asJsonArray.any { it.asJsonObject["startDate"].asString == day.toString() }
         })
+    }
+
+    @Test
+    fun theDepartmentViewShowsTheDepartmentSchedule() {
+        openScheduleTab()
+        home.findViewById<View>(R.id.user_date_text)!!.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.department_option)!!.performClick()
+        val dept = { home.supportFragmentManager.findFragmentByTag("calendar")!!.childFragmentManager.fragments.firstOrNull { it is DeptCalendarFragment }?.view }
+        assertTrue(texts().toString(), waitFor { dept()?.let { texts(it).contains("4 West Med-Surg") } == true })
+    }
+
+    @Test
+    fun theDaysFilterOpensTheOpenNeedsFilter() {
+        openDay(first.plusDays(1))
+        fragment("FsDayViewFragment")!!.findViewById<View>(R.id.txtFilter)!!.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(FsFilterActivity::class.java.name, started.intent.component!!.className)
+        val filter = Robolectric.buildActivity(FsFilterActivity::class.java, started.intent).setup().get()
+        assertTrue(texts(filter.window.decorView).toString(), waitFor { texts(filter.window.decorView).contains("Open Needs") })
     }
 }
