@@ -1354,6 +1354,11 @@ fun NavGraphBuilder.addTimpaniDateDestination(
             LaunchedEffect(date) {
                 onScheduleTabEvent(CalendarIntent.OnDateClicked(date))
             }
+            // The period holding the date is asked of the server.
+            LaunchedEffect(date, block = TimpaniScreenEventLogger(date, onScheduleTabEvent))
+        } else {
+            // Without a date, the period the schedule state starts on (today's at first).
+            LaunchedEffect(Unit, block = TimpaniScreenEventLogger(scheduleTabState.startDate, onScheduleTabEvent))
         }
         TimpaniScreen(
             navController = navController,

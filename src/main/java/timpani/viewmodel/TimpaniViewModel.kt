@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
@@ -42,6 +45,7 @@ import veldetro.dto.PickupShiftRequestDto
 class TimpaniViewModel(
     private val repository: TimpaniRepository,
     private val settingsRepository: SettingsRepository,
+    private val inspireDataSource: InspireDataSource,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(TimpaniState(isLoading = false))
     val uiState: StateFlow<TimpaniState> = _uiState.asStateFlow()
@@ -55,6 +59,14 @@ class TimpaniViewModel(
                 _uiState.update { it.copy(userFlags = flags) }
                 _scheduleState.value = ScheduleTabStateMapper()(_scheduleState.value, flags)
             }
+        }
+        // The title bar's user (avatar) and home-facility occurrence total.
+        viewModelScope.launch {
+            combine(inspireDataSource.getUserProfile().filterNotNull(), settingsRepository.userFlags) { user, flags -> user to flags }
+                .collect { (user, flags) ->
+                    val attendance = fetchAttendance()
+                    _uiState.value = TimpaniStateMapper()(_uiState.value, user, flags, attendance)
+                }
         }
     }
 

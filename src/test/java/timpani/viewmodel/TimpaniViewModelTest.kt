@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.timpani.prefs.SettingsRepository
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class TimpaniViewModelTest {
     @Test
     fun withdrawingARequestTellsTheUserAndTheServer() {
         val graph = ApplicationProvider.getApplicationContext<HcaInspire>().graph
-        val vm = TimpaniViewModel(graph.get(TimpaniRepository::class.java), graph.get(SettingsRepository::class.java))
+        val vm = TimpaniViewModel(graph.get(TimpaniRepository::class.java), graph.get(SettingsRepository::class.java), graph.get(InspireDataSource::class.java))
 
         vm.onScheduleTabEvent(CalendarIntent.OnWithdrawShiftRequestClicked("HR1"))
         val deadline = System.currentTimeMillis() + 10_000

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.theme.ProvideTheme
 import app.timpani.prefs.SettingsRepository
 import com.pritazo.inspire.HcaInspire
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import kotlinx.datetime.DatePeriod
@@ -52,7 +53,7 @@ class ScheduleTabScreensTest {
     @Test
     fun aWeekendRequestToWorkIsSubmitted() {
         val graph = ApplicationProvider.getApplicationContext<HcaInspire>().graph
-        val vm = TimpaniViewModel(graph.get(TimpaniRepository::class.java), graph.get(SettingsRepository::class.java))
+        val vm = TimpaniViewModel(graph.get(TimpaniRepository::class.java), graph.get(SettingsRepository::class.java), graph.get(InspireDataSource::class.java))
         val tomorrow = LocalDate.parse(java.time.LocalDate.now().toString()).plus(DatePeriod(days = 1))
         vm.onScheduleTabEvent(CalendarIntent.GetCalendarData(tomorrow, ignoreCache = true))
         waitFor { vm.scheduleState.value.dayDetailsList.isNotEmpty() }

@@ -82,7 +82,7 @@ fun AppGraph.installTimpani(app: HcaInspire) {
         createAnalyticsManager(app, AnalyticsApiImpl(HttpClient(OkHttp))) { }
     }
     if (!has(ImageLoader::class.java)) single(ImageLoader::class.java) { ImageLoader.Builder(app).build() }
-    viewModel(TimpaniViewModel::class.java) { TimpaniViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java)) }
+    viewModel(TimpaniViewModel::class.java) { TimpaniViewModel(get(TimpaniRepository::class.java), get(SettingsRepository::class.java), get(InspireDataSource::class.java)) }
     viewModel(OnboardingViewModel::class.java) {
         OnboardingViewModel(get(InspireDataSource::class.java), get(TimpaniRepository::class.java),
             get(SettingsRepository::class.java), get(AnalyticsManager::class.java))

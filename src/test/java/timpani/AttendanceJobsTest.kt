@@ -1,0 +1,72 @@
+package timpani
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Time and attendance from the Schedule tab: the avatar opens My Account, whose row opens the overview. */
+@RunWith(RobolectricTestRunner::class)
+class AttendanceJobsTest : TimpaniTab() {
+    private fun openTimeAndAttendance() {
+        openScheduleTab()
+        waitForText("DR")
+        compose.onNodeWithText("DR", useUnmergedTree = true).performClick()
+        waitFor { compose.onAllNodes(hasTestTag("MY_ACCOUNT_AND_SETTINGS_TIME_AND_ATTENDANCE")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("MY_ACCOUNT_AND_SETTINGS_TIME_AND_ATTENDANCE").performScrollTo().performClick()
+        waitFor { compose.onAllNodes(hasTestTag("TIME_AND_ATTENDANCE_OCCURRENCE")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun overviewShowsOccurrencesPointsAndGuide() {
+        openTimeAndAttendance()
+        compose.onNodeWithText("Tardy").assertExists()
+        compose.onNodeWithText("Clock-in more than 7 minutes late").performScrollTo().assertExists()
+    }
+
+    @Test
+    fun aChallengedOccurrenceIsHeldAsPending() {
+        openTimeAndAttendance()
+        compose.onNodeWithText("Tardy").performClick()
+        waitForText("Yes")
+        compose.onAllNodesWithText("Yes")[0].performClick()
+        compose.onAllNodesWithText("Yes")[1].performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("The badge reader was down")
+        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitForText("The badge reader was down")
+        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Player submit workout dialog confirm text").performClick()
+        waitFor { occurrence("OC1")["challengeStatus"].asString == "Pending" }
+    }
+
+    @Test
+    fun aSignedCorrectiveActionLeavesTheOpenList() {
+        openTimeAndAttendance()
+        compose.onNodeWithTag("TIME_AND_ATTENDANCE_DCAF_BUTTON").performScrollTo().performClick()
+        waitForText("Done")
+        compose.onNodeWithText("Done").performClick()
+        waitForText("Submit")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Dana Reyes")
+        compose.onNodeWithText("Submit").performClick()
+        compose.onNodeWithText("Modal confirm").performClick()
+        waitFor { !server.state("dcafs").asJsonArray[0].asJsonObject["actionable"].asBoolean }
+        assertEquals("Dana Reyes", server.state("dcafs").asJsonArray[0].asJsonObject["employeeSignature"].asString)
+        assertFalse(server.state("attendance").asJsonObject["facility"].asJsonArray[0].asJsonObject["hasDcaf"].asBoolean)
+    }
+
+    private fun occurrence(id: String) = server.state("attendance").asJsonObject["facility"].asJsonArray[0].asJsonObject["occurrences"]
+        .asJsonArray.map { it as JsonObject }.single { it["id"].asString == id }
+}
