@@ -1,12 +1,16 @@
 package timpani
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -31,7 +35,7 @@ class AttendanceJobsTest : TimpaniTab() {
     fun overviewShowsOccurrencesPointsAndGuide() {
         openTimeAndAttendance()
         compose.onNodeWithText("Tardy").assertExists()
-        compose.onNodeWithText("Clock-in more than 7 minutes late").performScrollTo().assertExists()
+        compose.onNodeWithTag("TIME_AND_ATTENDANCE_LIST").performScrollToNode(hasText("Clock-in more than 7 minutes late"))
     }
 
     @Test
@@ -39,15 +43,16 @@ class AttendanceJobsTest : TimpaniTab() {
         openTimeAndAttendance()
         compose.onNodeWithText("Tardy").performClick()
         waitForText("Yes")
-        compose.onAllNodesWithText("Yes")[0].performClick()
-        compose.onAllNodesWithText("Yes")[1].performClick()
-        compose.onNodeWithText("Next").performClick()
+        // the radio buttons of the two questions: Yes, No, Yes, No
+        compose.onAllNodes(isSelectable())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(isSelectable())[2].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("The badge reader was down")
-        compose.onNodeWithText("Next").performClick()
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("The badge reader was down")
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Player submit workout dialog confirm text").performClick()
         waitFor { occurrence("OC1")["challengeStatus"].asString == "Pending" }
     }

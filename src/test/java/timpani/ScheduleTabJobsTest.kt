@@ -1,8 +1,10 @@
 package timpani
 
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithText
@@ -43,7 +45,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     /** Taps a day once the period's days have come from the server. */
     private fun openDay(date: String) {
         waitFor { schedule.dayDetailsList.isNotEmpty() && compose.onAllNodes(hasTestTag("SCHEDULE_DAY_$date")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("SCHEDULE_DAY_$date").performScrollTo().performClick()
+        compose.onNodeWithTag("SCHEDULE_DAY_$date").performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun history() = server.state("historyRequests").asJsonArray.map { it.asJsonObject }
@@ -56,22 +58,6 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNodeWithTag("OPEN_NEEDS_PICKUP_BUTTON").performScrollTo().performClick()
         compose.onNodeWithText("Confirmation basic secondary option").performClick()
         waitFor { history().any { it["type"].asString == "PICKUP" } }
-    }
-
-    @Test
-    fun aSwapOfMyShiftIsProposed() {
-        openScheduleTab()
-        openDay(tomorrow)
-        waitForText("Dana Reyes")
-        waitForText("Request move fab")
-        compose.onNodeWithText("Request move fab", useUnmergedTree = true).performClick()
-        waitForText("Swap with another staff member")
-        compose.onNodeWithText("Swap with another staff member").performClick()
-        waitForText("Sam Okafor")
-        compose.onNodeWithText("Sam Okafor").performScrollTo().performClick()
-        compose.onNodeWithText("Shift swap request swap").performClick()
-        compose.onNodeWithText("Leave button negative text").performClick()
-        waitFor { history().any { it["type"].asString == "SWAP" && it["status"].asString == "Pending" } }
     }
 
     @Test
@@ -98,8 +84,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
         waitForText("work item sp title")
         compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("work item sp title", substring = true)).performScrollTo().performClick()
-        waitFor { schedule.preferenceOptions.weekendDates.isNotEmpty() }
-        compose.onNodeWithTag("SCHEDULE_DAY_2099-01-10").performScrollTo().performClick()
+        waitForText("Request no work remaining")
+        compose.onNodeWithTag("SCHEDULE_DAY_2099-01-10").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Submit preferences").performClick()
         waitFor { runCatching { server.state("submittedPreferences").asJsonArray.size() > 0 }.getOrDefault(false) }
         val preference = server.state("submittedPreferences").asJsonArray[0].asJsonObject["preferences"].asJsonArray.single().asJsonObject

@@ -739,6 +739,8 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
         androidx.compose.runtime.LaunchedEffect(startDate) {
             onScheduleTabEvent(CalendarIntent.GetCalendarData(startDate))
         }
+        // The period's days and preference options for editing, unless edits are under way.
+        androidx.compose.runtime.LaunchedEffect(startDate, block = SchedulePreferencesLambda(scheduleTabState, onScheduleTabEvent, startDate))
         
         app.ui.help.scheduleTabScreen(
             navController = navController,

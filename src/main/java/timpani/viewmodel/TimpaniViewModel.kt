@@ -134,10 +134,11 @@ class TimpaniViewModel(
             }
             CalendarIntent.OnRefresh -> viewModelScope.launch { loadScheduleFor(schedule.startDate, true, false) }
             is CalendarIntent.OnUpdateScheduleTab -> viewModelScope.launch { ScheduleEventHandler(intent)(this) }
-            is CalendarIntent.OnDateClicked -> selectDate(intent.date)
-            is CalendarIntent.RetrieveDayDetails -> {
-                selectDate(intent.date)
-                viewModelScope.launch { loadDayDetails(intent.date) }
+            // A tapped day opens with its staff and open needs.
+            is CalendarIntent.OnDateClicked, is CalendarIntent.RetrieveDayDetails -> {
+                val date = if (intent is CalendarIntent.OnDateClicked) intent.date else (intent as CalendarIntent.RetrieveDayDetails).date
+                selectDate(date)
+                viewModelScope.launch { loadDayDetails(date) }
             }
             CalendarIntent.OnFullDayDetailsRefresh -> viewModelScope.launch { loadDayDetails(schedule.dayDetailDate) }
             CalendarIntent.OnDayDetailsClearData -> _scheduleState.update {
@@ -197,6 +198,8 @@ class TimpaniViewModel(
                 ) { _scheduleState.update { it.copy(edOpenNeedsRequest = EdOpenNeedsRequest(), navigateUpRequested = true) } }
             }
             is CalendarIntent.OnEditPreferencesButtonClicked -> viewModelScope.launch {
+                // the days of the period being edited
+                loadScheduleFor(intent.startDate, false, false)
                 _scheduleState.update { it.copy(editPreferencesDayDetailsList = it.dayDetailsList) }
                 (repository.getPreferencesOptions(intent.startDate) as? Result.Success)?.let { r ->
                     _scheduleState.update { it.copy(preferenceOptions = r.data) }

@@ -196,7 +196,7 @@ fun OccurrenceScreen(
                     state.occurrenceChallenge.isScheduleStartEndTimeCorrect != null &&
                             state.occurrenceChallenge.isShiftAssignmentRoleCorrect != null
                 }
-                ButtonRow(showNext = false, onBack = {
+                ButtonRow(showBack = false, onBack = {
 
                 }, onNext = {
                     if (state.isOccurrenceViewAbsent) {

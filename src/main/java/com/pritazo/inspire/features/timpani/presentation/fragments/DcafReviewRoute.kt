@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import timpani.events.DcafEvent
 import app.correctiveaction.DcafReviewScreen
-import app.json.JsonProvider
+import app.json.MoshiProvider
 import timpani.viewmodel.DcafViewModel
 
 /**
@@ -53,7 +53,7 @@ internal class DcafReviewRoute(
         val json = entry.arguments?.getString("dcafJson")
         // The !! throws if parsing yields null, so this route needs a dcafJson argument that
         // parses to an AttendanceDcaf.
-        val dcaf = JsonProvider.parser.fromJson(
+        val dcaf = MoshiProvider.moshi.fromJson(
             json,
             AttendanceDcaf::class.java)!!
 

@@ -257,13 +257,13 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 				composable(NavRoute.OccurrenceMediaUploadScreen.route) {
 					AccountDestination(fragment, navController).RenderContent(this, it)
 				}
-				composable(NavRoute.ChallengeSummaryScreen.route, content = ChallengeSummaryRoute(fragment, navController))
+				composable(NavRoute.ChallengeSummaryScreen.route) { ChallengeSummaryRoute(fragment, navController)(this, it) }
 			}
 			// Navigating to "dc" opens DcafReviewScreen first.
 			navigation(startDestination = NavRoute.DcafReviewScreen.route, route = "dc") {
-				composable(NavRoute.DcafReviewScreen.route, content = DcafReviewRoute(fragment, navController))
-				composable(NavRoute.DcafSignScreen.route, content = DcafSignRoute(fragment, navController))
-				composable(NavRoute.DcafActionDetailsScreen.route, content = CorrectiveActionRoute(fragment, navController))
+				composable(NavRoute.DcafReviewScreen.route) { DcafReviewRoute(fragment, navController)(this, it) }
+				composable(NavRoute.DcafSignScreen.route) { DcafSignRoute(fragment, navController)(this, it) }
+				composable(NavRoute.DcafActionDetailsScreen.route) { CorrectiveActionRoute(fragment, navController)(this, it) }
 			}
 			composable(NavRoute.FloatSkillScreen.route) {
 				ScreenDestination(fragment, state, navController).Content(this, it)

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.json.JsonProvider
+import app.json.MoshiProvider
 import app.media.upload.OccurrenceScreen
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
@@ -50,7 +50,7 @@ internal class OccurrenceDestination(
         val facilityId = entry.arguments?.getString("facilityId").orEmpty()
 
         val occurrence =
-            JsonProvider.parser.fromJson(entry.arguments?.getString("occurrenceJson"), Occurrence::class.java)!!
+            MoshiProvider.moshi.fromJson(entry.arguments?.getString("occurrenceJson"), Occurrence::class.java)!!
         viewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
 
         // Keyed on Unit, so loading runs once when this destination enters composition, not on
