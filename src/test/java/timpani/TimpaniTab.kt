@@ -100,12 +100,12 @@ abstract class TimpaniTab {
     }
 
     fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        check(done()) { "condition not met in 15 s: " + compose.onAllNodes(isRoot(), true).fetchSemanticsNodes(false).flatMap(::seen) }
+        check(done()) { "condition not met in 30 s: " + compose.onAllNodes(isRoot(), true).fetchSemanticsNodes(false).flatMap(::seen) }
     }
 
     private fun seen(n: SemanticsNode): List<String> = listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag)) +

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
@@ -60,10 +61,11 @@ class TimpaniViewModel(
                 _scheduleState.value = ScheduleTabStateMapper()(_scheduleState.value, flags)
             }
         }
-        // The title bar's user (avatar) and home-facility occurrence total.
+        // The title bar's user (avatar) and home-facility occurrence total; the flags come one
+        // preference at a time, so only the latest pair is fetched for.
         viewModelScope.launch {
             combine(inspireDataSource.getUserProfile().filterNotNull(), settingsRepository.userFlags) { user, flags -> user to flags }
-                .collect { (user, flags) ->
+                .collectLatest { (user, flags) ->
                     val attendance = fetchAttendance()
                     _uiState.value = TimpaniStateMapper()(_uiState.value, user, flags, attendance)
                 }
