@@ -739,6 +739,8 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
         androidx.compose.runtime.LaunchedEffect(startDate) {
             onScheduleTabEvent(CalendarIntent.GetCalendarData(startDate))
         }
+        // The period's days and preference options for editing, unless edits are under way.
+        androidx.compose.runtime.LaunchedEffect(startDate, block = SchedulePreferencesLambda(scheduleTabState, onScheduleTabEvent, startDate))
         
         app.ui.help.scheduleTabScreen(
             navController = navController,
@@ -1354,6 +1356,11 @@ fun NavGraphBuilder.addTimpaniDateDestination(
             LaunchedEffect(date) {
                 onScheduleTabEvent(CalendarIntent.OnDateClicked(date))
             }
+            // The period holding the date is asked of the server.
+            LaunchedEffect(date, block = TimpaniScreenEventLogger(date, onScheduleTabEvent))
+        } else {
+            // Without a date, the period the schedule state starts on (today's at first).
+            LaunchedEffect(Unit, block = TimpaniScreenEventLogger(scheduleTabState.startDate, onScheduleTabEvent))
         }
         TimpaniScreen(
             navController = navController,

@@ -25,6 +25,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
@@ -42,6 +46,7 @@ import veldetro.dto.PickupShiftRequestDto
 class TimpaniViewModel(
     private val repository: TimpaniRepository,
     private val settingsRepository: SettingsRepository,
+    private val inspireDataSource: InspireDataSource,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(TimpaniState(isLoading = false))
     val uiState: StateFlow<TimpaniState> = _uiState.asStateFlow()
@@ -55,6 +60,15 @@ class TimpaniViewModel(
                 _uiState.update { it.copy(userFlags = flags) }
                 _scheduleState.value = ScheduleTabStateMapper()(_scheduleState.value, flags)
             }
+        }
+        // The title bar's user (avatar) and home-facility occurrence total; the flags come one
+        // preference at a time, so only the latest pair is fetched for.
+        viewModelScope.launch {
+            combine(inspireDataSource.getUserProfile().filterNotNull(), settingsRepository.userFlags) { user, flags -> user to flags }
+                .collectLatest { (user, flags) ->
+                    val attendance = fetchAttendance()
+                    _uiState.value = TimpaniStateMapper()(_uiState.value, user, flags, attendance)
+                }
         }
     }
 
@@ -122,10 +136,11 @@ class TimpaniViewModel(
             }
             CalendarIntent.OnRefresh -> viewModelScope.launch { loadScheduleFor(schedule.startDate, true, false) }
             is CalendarIntent.OnUpdateScheduleTab -> viewModelScope.launch { ScheduleEventHandler(intent)(this) }
-            is CalendarIntent.OnDateClicked -> selectDate(intent.date)
-            is CalendarIntent.RetrieveDayDetails -> {
-                selectDate(intent.date)
-                viewModelScope.launch { loadDayDetails(intent.date) }
+            // A tapped day opens with its staff and open needs.
+            is CalendarIntent.OnDateClicked, is CalendarIntent.RetrieveDayDetails -> {
+                val date = if (intent is CalendarIntent.OnDateClicked) intent.date else (intent as CalendarIntent.RetrieveDayDetails).date
+                selectDate(date)
+                viewModelScope.launch { loadDayDetails(date) }
             }
             CalendarIntent.OnFullDayDetailsRefresh -> viewModelScope.launch { loadDayDetails(schedule.dayDetailDate) }
             CalendarIntent.OnDayDetailsClearData -> _scheduleState.update {
@@ -185,6 +200,8 @@ class TimpaniViewModel(
                 ) { _scheduleState.update { it.copy(edOpenNeedsRequest = EdOpenNeedsRequest(), navigateUpRequested = true) } }
             }
             is CalendarIntent.OnEditPreferencesButtonClicked -> viewModelScope.launch {
+                // the days of the period being edited
+                loadScheduleFor(intent.startDate, false, false)
                 _scheduleState.update { it.copy(editPreferencesDayDetailsList = it.dayDetailsList) }
                 (repository.getPreferencesOptions(intent.startDate) as? Result.Success)?.let { r ->
                     _scheduleState.update { it.copy(preferenceOptions = r.data) }
