@@ -50,6 +50,6 @@ class MediaPickerJobTest : SignedInHome() {
         assertEquals(5, result.getStringExtra("MEDIA_INFO")!!.split("!").size)
         shadowOf(home).receiveResult(pickerIntent.intent, Activity.RESULT_OK, result)
         waitFor { home.findViewById<View>(R.id.create_post_text) != null }
-        assertEquals(5, send(home, "Unit party photos").getAsJsonArray("mediaItems").size())
+        assertEquals(5, send(home, "Unit party photos").getAsJsonArray("media").size())
     }
 }
