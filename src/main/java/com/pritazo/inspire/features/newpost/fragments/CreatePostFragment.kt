@@ -329,8 +329,14 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
             listener?.onRefreshFeed()
         }
         if (listener == null && !isEdit && responder != null && postResponse != null) {
-            // The host closes this screen and opens the new post.
-            responder?.onFeedClicked(FeedUi(postResponse.id, null, -1))
+            // The host closes this screen and opens the new post, just posted ("0s" shows as Just Now).
+            responder?.onFeedClicked(FeedUi(postResponse.id, null, -1).apply {
+                text = postResponse.text
+                targetId = postResponse.targetId ?: 0L
+                targetType = postResponse.targetType
+                targetName = feedItem?.targetName
+                time = "0s"
+            })
             return
         }
         close()
