@@ -79,6 +79,26 @@ class FeedJobsTest : SignedInHome() {
     }
 
     @Test
+    fun theThirtySecondPollShowsTheNewUpdatesBannerWhichLoadsTheNewPost() {
+        // The poll is an Rx interval on the computation scheduler: a test clock drives it.
+        val clock = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val (home, _) = homeWithPost(thanks)
+            val banner = home.findViewById<View>(R.id.txt_new_updates)!!
+            OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/feed")
+                .post("""{"text":"Badge night on Friday"}""".toRequestBody("application/json".toMediaType())).build()).execute()
+            assertTrue(!banner.isShown)
+            clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS)
+            assertTrue(waitFor { banner.isShown })
+            banner.performClick()
+            assertTrue(waitFor { row(home, "Badge night on Friday") != null && !banner.isShown })
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
     fun likeAndUnlikeChangeTheCount() {
         val (home, row) = homeWithPost(thanks)
         fun likes() = row(home, thanks)!!.findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString()
