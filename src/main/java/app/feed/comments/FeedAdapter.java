@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -14,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
+import com.pritazo.inspire.models.ui.feeds.FeedFilter;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
 import com.pritazo.inspire.models.ui.feeds.FeedUi;
+import com.pritazo.inspire.models.ui.feeds.FeedsHeader;
 import com.pritazo.inspire.support.ItemClickListener;
+import com.pritazo.inspire.support.views.FeedFavouriteHeaderView;
 import com.pritazo.inspire.support.views.feeds.AppreciationFeedView;
 import com.pritazo.inspire.support.views.feeds.BadgeFeedView;
 import com.pritazo.inspire.support.views.feeds.HumbleBragFeedView;
@@ -51,6 +55,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private HomeActions homeActions;
     private FeedListener  feedListener;
     private ItemClickListener<FeedUi> userInfoListener;
+    private ItemClickListener<FeedFilter> filterListener;
     
     public FeedAdapter(final Context context, final List<AbstractFeedItem> items, final AnalyticsTracker tracker) {
         this.items = items;
@@ -100,6 +105,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     
     public void setFavouriteListener(final ItemClickListener<FeedUi> favouriteListener) {
         this.favouriteListener = favouriteListener;
+    }
+
+    /** Told which favourites filter chip of the header was chosen. */
+    public void setFilterListener(final ItemClickListener<FeedFilter> filterListener) {
+        this.filterListener = filterListener;
     }
     
     @Override
@@ -239,6 +249,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Share header view holder
      */
     final class ShareHeaderHolder extends RecyclerView.ViewHolder {
+
+        private final LinearLayout favourites;
         
         /**
          * homeActions is read at click time, not here. It may be set after the holder exists, but
@@ -255,9 +267,19 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             events.setOnClickListener(v -> onEventsClick());
             jobs.setOnClickListener(v -> onJobsClick());
             docs.setOnClickListener(v -> onJobsClick());
+            favourites = itemView.findViewById(R.id.feed_favourites);
         }
     
+        /** One chip per favourites filter of the header (FeedsHeader), in its order. */
         private void bindItem(final AbstractFeedItem header) {
+            favourites.removeAllViews();
+            final List<FeedFilter> filters = ((FeedsHeader) header).getFeedFavourites();
+            for (int i = 0; i < filters.size(); i++) {
+                final FeedFavouriteHeaderView chip = new FeedFavouriteHeaderView(itemView.getContext(), null);
+                chip.setFilter(filters.get(i), i);
+                chip.setFavouriteClickListener(filterListener);
+                favourites.addView(chip);
+            }
         }
     
         private void onComposeClick() {

@@ -341,6 +341,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
             }
             getView().removeFilter(resolved);
             header.addFeedFavourites(filters);
+            getView().showFilterOptions(header.getFeedFavourites(), dataStore);
             // lastFilters is replaced each time and always holds the latest full list.
             lastFilters.clear();
             lastFilters.addAll(filters);
@@ -549,6 +550,8 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
     public void showGroups(ArrayList<GroupResponse> groups) {
         if (getView() != null) {
             getView().showGroups(groups);
+            // The favourites filters are built from the stored groups, so they follow each list.
+            reloadData();
         }
     }
 

@@ -116,7 +116,7 @@ fun AppGraph.installFeed(app: HcaInspire) {
     }
     factory(FeedsPresenter::class.java) {
         FeedsPresenterFactory.create(app, prefs(), errors(), FeedFilterCacheFactory.create(),
-            ProfileRepository(FavouriteDaoFactory.newInstance()), get(FeedPresenter::class.java),
+            ProfileRepository(FeedGroupDaoFactory.newInstance()), get(FeedPresenter::class.java),
             FeedUpdatePresenterFactory.create(api(), rx()),
             MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
             UserProfilePresenter(UserProfileDaoFactory.newInstance(), rx()))

@@ -87,6 +87,14 @@ public final class FeedFavouriteHeaderView extends RelativeLayout implements Vie
         }
     }
 
+    /** Shows the filter's title in its selected or unselected style; a click passes on this filter and position. */
+    public void setFilter(FeedFilter filter, int position) {
+        this.filter = filter;
+        this.position = position;
+        titleText.setText(filter.getTitle());
+        setSelected(Boolean.TRUE.equals(filter.getSelected()));
+    }
+
     public void setFavouriteClickListener(ItemClickListener<FeedFilter> uiClickListenerItemClickListener) {
         this.favouriteClickListener = uiClickListenerItemClickListener;
     }

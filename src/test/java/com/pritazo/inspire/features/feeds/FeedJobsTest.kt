@@ -22,6 +22,7 @@ import com.pritazo.inspire.features.feeds.fragments.LikesFragment
 import com.pritazo.inspire.features.hospitals.fragments.HospitalDetailsFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.units.fragments.UnitDetailsFragment
+import com.pritazo.inspire.support.views.FeedFavouriteHeaderView
 import com.pritazo.inspire.support.views.feeds.LinkClickableSpan
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -236,5 +237,28 @@ class FeedJobsTest : SignedInHome() {
         waitFor { UnitDaoFactory.newInstance().findById(31L) != null } // the master data the feed stores at start
         touchText(target) { it >= "Received from ".length }
         assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("UnitDetailsFragment") is UnitDetailsFragment })
+    }
+
+    @Test
+    fun theFavouritesChipsComeFromTheServerAndAChosenOneFiltersTheFeed() {
+        // A group the user follows besides their own unit, hospital and division.
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/users/group")
+            .put("""{"entityType":3,"id":32}""".toRequestBody("application/json".toMediaType())).build()).execute()
+        val (home, _) = homeWithPost(thanks)
+        fun chips(v: View): List<FeedFavouriteHeaderView> = when (v) {
+            is FeedFavouriteHeaderView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { chips(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun chip(title: String) = chips(home.window.decorView).firstOrNull { shows(it, title) }
+        assertTrue(waitFor { chip("ICU") != null })
+        // The default filter (the server's profile names no unit or hospital object), then the followed groups.
+        assertEquals(listOf("Default", "Riverside Medical Center", "4 West Med-Surg", "ICU"),
+            chips(home.window.decorView).map { it.findViewById<TextView>(R.id.title_text)!!.text.toString() })
+
+        chip("Riverside Medical Center")!!.findViewById<View>(R.id.favourite_button)!!.performClick()
+        assertTrue(waitFor { row(home, thanks) != null && row(home, unitPost) == null && chip("ICU") != null })
+        assertEquals(home.getColor(R.color.inspireOnboardingTextHighlighted),
+            chip("Riverside Medical Center")!!.findViewById<TextView>(R.id.title_text)!!.currentTextColor)
     }
 }

@@ -513,6 +513,15 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     adapter.setFeedListener(this);
     adapter.setFavouriteListener(FeedsFragment.this);
     adapter.setHomeActions(FeedsFragment.this);
+    adapter.setFilterListener((filter, chip, position) -> {
+      // The chosen favourite filters the feed by its id (a group's entity id). The default filter
+      // (type 5) stands for no group: its callers select it with a null id.
+      for (FeedFilter item : ((FeedsHeader) feedItems.get(0)).getFeedFavourites()) {
+        item.setSelected(item.equals(filter));
+      }
+      selectedGroupId = filter.getId() == null || filter.getTypeId() == 5L ? 0 : filter.getId().intValue();
+      reloadFeed(true);
+    });
     recyclerView.setAdapter(adapter);
     if (firstRun) {
       recyclerView.smoothScrollToPosition(0);
@@ -949,8 +958,12 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
       if (!CollectionUtils.isNullOrEmpty(feedItems)) {
         reloadPending = true;
         page = 0;
-        feedItems.clear();
         FeedsHeader header = createHeader();
+        // The new header keeps the favourites filters the old one shows.
+        if (feedItems.get(0) instanceof FeedsHeader) {
+          header.addFeedFavourites(((FeedsHeader) feedItems.get(0)).getFeedFavourites());
+        }
+        feedItems.clear();
         feedItems.add(0, header);
         adapter.notifyDataSetChanged();
         // The loading dialog is skipped when the pull-to-refresh spinner already shows progress.
