@@ -21,7 +21,7 @@ final class SignInRoutes {
 
     /** A 1x1 grey PNG served for seeded image names that were never uploaded. */
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoaAAAAoIBgVrIXB8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     static void register(ReplacementServer sv) {
         sv.on("GET", "/.well-known/openid-configuration", r -> json("issuer", sv.baseUrl(),
