@@ -8,12 +8,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.shadows.ShadowDialog
 import presenters2.FeedPresenter
 
 /** A division's details as a feed target opens them (HomeActivity code 1000), following it, and a division the server does not know. */
 @RunWith(RobolectricTestRunner::class)
-class DivisionDetailsScreenTest : SignedInScreens() {
+class DivisionDetailsScreenTest : SignedInApp(masterData = true, stillClock = true) {
     @Test
     fun divisionShowsItsHospitalsAndIsFollowed() {
         val home = home()

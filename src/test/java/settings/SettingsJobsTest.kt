@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -32,10 +33,10 @@ import org.robolectric.shadows.ShadowDialog
 /** The My Account & Settings hub (result 1924) and the settings screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private lateinit var s: SignedIn
+    private val s = SignedInApp(timpani = true)
 
     @Before
-    fun start() { s = SignedIn() }
+    fun start() = s.signIn()
 
     @After
     fun stop() = s.stop()

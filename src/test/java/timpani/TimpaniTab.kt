@@ -15,47 +15,32 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.config2.HomeViewModel
-import app.dao.UserProfileDao
-import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
-import com.pritazo.inspire.api.HcaResourceApi
-import com.pritazo.inspire.data.db.entities.UserProfile
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import com.pritazo.inspire.features.timpani.domain.Result
-import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.presentation.fragments.TimpaniFragment
-import io.realm.Realm
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
-import net.openid.appauth.AuthorizationServiceConfiguration
-import oauth.AuthStateManager
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.ReplacementServer
+import testing.SignedInApp
 
 /**
  * The Schedule tab as a signed-in user live in Timpani reaches it: HomeActivity, a tap on Schedule,
  * the Timpani sign-in (request 100) answered by the replacement server, then TimpaniFragment on
  * "timpani/{date}".
  */
-abstract class TimpaniTab {
+abstract class TimpaniTab : SignedInApp() {
     @get:Rule
     val compose = createEmptyComposeRule()
-    lateinit var server: ReplacementServer
     lateinit var home: HomeActivity
-    val app: HcaInspire get() = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun signIn() {
+    override fun signIn() {
         // A browser for AppAuth's sign-in page (its service looks for one when first made).
         val pm = shadowOf(app.packageManager)
         val browser = ComponentName("test.browser", "test.browser.Browser")
@@ -64,22 +49,7 @@ abstract class TimpaniTab {
         pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
         })
-        server = ReplacementServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        Realm.init(app)
-        val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
-        app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
-        val token = runBlocking { app.graph.get(TimpaniRepository::class.java).demoToken("2468") }
-        val request = AuthorizationRequest.Builder(AuthorizationServiceConfiguration(Uri.EMPTY, Uri.EMPTY), "demoModeId", "implicit", Uri.EMPTY).build()
-        val state = AuthState()
-        state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
-        app.graph.get(AuthStateManager::class.java).replaceState(state)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.server.url")
+        super.signIn()
     }
 
     /** Taps Schedule and signs in to Timpani as the sign-in page would answer; returns the Timpani fragment. */
@@ -99,13 +69,15 @@ abstract class TimpaniTab {
         return home.supportFragmentManager.findFragmentByTag("TimpaniFragment") as TimpaniFragment
     }
 
-    fun waitFor(done: () -> Boolean) {
+    /** Runs the main looper until [condition] holds; fails the test, showing the screen's tags and texts, after 30 s. */
+    override fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        check(done()) { "condition not met in 30 s: " + compose.onAllNodes(isRoot(), true).fetchSemanticsNodes(false).flatMap(::seen) }
+        check(condition()) { "condition not met in 30 s: " + compose.onAllNodes(isRoot(), true).fetchSemanticsNodes(false).flatMap(::seen) }
+        return true
     }
 
     private fun seen(n: SemanticsNode): List<String> = listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag)) +

@@ -5,15 +5,15 @@ import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
-import groups.SignedInScreens
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 
 /** Managing followed groups as the feed's group selector opens it (HomeActivity code 602). */
 @RunWith(RobolectricTestRunner::class)
-class ManageGroupsScreenTest : SignedInScreens() {
+class ManageGroupsScreenTest : SignedInApp(masterData = true, stillClock = true) {
     @Test
     fun myGroupsAreListedLeftAndRejoinedAndSearchOpensAHospital() {
         val home = home()

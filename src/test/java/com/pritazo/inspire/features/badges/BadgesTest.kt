@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.badges.activity.BadgesActivity
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
-import com.pritazo.inspire.features.profile.SignedInTest
 import com.pritazo.inspire.support.dialogs.ClaimedBadgeBottomSheetDialog
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.ExternalBadgeDialog
@@ -21,11 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 
 /** Badges: mine from my profile's "Badges" tile (BadgesFragment), another user's from their profile (BadgesActivity). */
 @RunWith(RobolectricTestRunner::class)
-class BadgesTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class BadgesTest : SignedInApp(stillClock = true) {
 
     private fun myBadges(): FragmentActivity {
         val profile = openProfile()

@@ -6,17 +6,17 @@ import app.search.SearchPresenter
 import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
-import groups.SignedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 
 /** The global search as the feed's search bar opens it (601), and as a post picks its target (716). */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreensTest : SignedInScreens() {
+class SearchScreensTest : SignedInApp(masterData = true, stillClock = true) {
     @Test
     fun searchFindsAPersonAndOpensTheirProfile() {
         val home = home()

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import testing.SignedInApp
 import app.dao.UserProfileDao
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
@@ -57,9 +58,17 @@ import stubserver.ReplacementServer
  */
 @RunWith(RobolectricTestRunner::class)
 class FsScheduleTabTest {
-    private lateinit var server: ReplacementServer
+    // This user has the FS account (its base URL, as onboarding stores it) and is not live in Timpani;
+    // the seed's FS schedule (from Sunday 2025-02-02) moved, whole weeks, to start next week.
+    private val weeks = ChronoUnit.WEEKS.between(LocalDate.parse("2025-02-02"), LocalDate.now()) + 1
+    private val s = SignedInApp(seed = { seed ->
+        Regex("20\\d\\d-\\d\\d-\\d\\d").replace(seed) { LocalDate.parse(it.value).plusWeeks(weeks).toString() }
+            .replace("\"isLiveInTimpani\": true", "\"isLiveInTimpani\": false")
+            .replace("\"fsBaseUrl\": null", "\"fsBaseUrl\": \"{base}/fs/\", \"userFeatures\": [\"Schedule\"]")
+    })
+    private val server get() = s.server
     private lateinit var home: HomeActivity
-    private lateinit var first: LocalDate
+    private val first = LocalDate.parse("2025-02-02").plusWeeks(weeks)
     private val period get() = "%tb %<td - %tb %<td".format(first, first.plusDays(27))
 
     @Before
@@ -69,34 +78,12 @@ class FsScheduleTabTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // This user has the FS account (its base URL, as onboarding stores it) and is not live in Timpani.
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        // The seed's FS schedule (from Sunday 2025-02-02) moved, whole weeks, to start next week.
-        val weeks = ChronoUnit.WEEKS.between(LocalDate.parse("2025-02-02"), LocalDate.now()) + 1
-        seed.writeText(Regex("20\\d\\d-\\d\\d-\\d\\d").replace(File("stubs/server/seed.json").readText()) { LocalDate.parse(it.value).plusWeeks(weeks).toString() }
-            .replace("\"isLiveInTimpani\": true", "\"isLiveInTimpani\": false")
-            .replace("\"fsBaseUrl\": null", "\"fsBaseUrl\": \"{base}/fs/\", \"userFeatures\": [\"Schedule\"]"))
-        first = LocalDate.parse("2025-02-02").plusWeeks(weeks)
-        System.setProperty("stubserver.seed", seed.path)
-        server = ReplacementServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        Realm.init(app)
-        val me = app.graph.get(HcaResourceApi::class.java).getUserProfile(true).blockingGet()
-        app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
-        val token = runBlocking { app.graph.get(TimpaniRepository::class.java).demoToken("2468") }
-        val request = AuthorizationRequest.Builder(AuthorizationServiceConfiguration(Uri.EMPTY, Uri.EMPTY), "demoModeId", "implicit", Uri.EMPTY).build()
-        val state = AuthState()
-        state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
-        app.graph.get(AuthStateManager::class.java).replaceState(state)
+        s.signIn()
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.server.url")
-        System.clearProperty("stubserver.seed")
-    }
+    fun stop() = s.stop()
 
     private fun texts(v: View = home.window.decorView): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

@@ -1,6 +1,7 @@
 package com.pritazo.inspire.features.feeds
 
 import android.content.Intent
+import testing.SignedInApp
 import app.dao.UnitDaoFactory
 import android.os.Looper
 import android.text.Spannable
@@ -41,7 +42,7 @@ import java.time.Duration
 /** The feed's jobs, each started from the Home tab of a signed-in HomeActivity against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2600dp")
-class FeedJobsTest : SignedInHome() {
+class FeedJobsTest : SignedInApp(startup = true) {
     @get:Rule
     val compose = createEmptyComposeRule()
 

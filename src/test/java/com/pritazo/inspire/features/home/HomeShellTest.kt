@@ -31,24 +31,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
-import stubserver.ReplacementServer
+import testing.SignedInApp
 
 /** The home shell's jobs for a signed-in user: tabs, account button, status banner, network dialog, permission, app update. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private var server: ReplacementServer? = null
+    private var s: SignedInApp? = null
 
+    /** HomeActivity for the signed-in user, the server's seed changed by [edit]. */
     private fun home(edit: (String) -> String = { it }): HomeActivity {
-        server = startSignedIn(edit)
+        s = SignedInApp(seed = edit, timpani = true).apply { signIn() }
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
     @After
     fun stop() {
-        server?.stop()
-        System.clearProperty("app.server.url")
+        s?.stop()
     }
 
     private fun until(done: () -> Boolean) {

@@ -6,18 +6,18 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailInput
-import groups.SignedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 import presenters2.FeedPresenter
 
 /** A hospital's screens as a feed target opens them (HomeActivity codes 1004, 1007, 1005). */
 @RunWith(RobolectricTestRunner::class)
-class HospitalScreensTest : SignedInScreens() {
+class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
     private fun openRiverside(home: HomeActivity): View {
         home.onFragmentCallback(1004, HospitalDetailInput(app.graph.get(FeedPresenter::class.java).getHospitalDetail(21L), 21L))
         return screen(home, "HospitalDetailsFragment")

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * MediaPickerActivity, which takes up to five; the composer then uploads them with the post.
  */
 @RunWith(RobolectricTestRunner::class)
-class MediaPickerJobTest : SignedInHome() {
+class MediaPickerJobTest : SignedInApp(stillClock = true, waitsMustHold = true) {
     @get:Rule
     val compose = createEmptyComposeRule()
 

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * server then holds the appreciation.
  */
 @RunWith(RobolectricTestRunner::class)
-class NewPostAppreciationServerTest : SignedInHome() {
+class NewPostAppreciationServerTest : SignedInApp(stillClock = true, waitsMustHold = true) {
 
     private fun appreciations() = server.state("feed").asJsonArray.map { it.asJsonObject }
         .filter { it.get("feedType").asInt == 1 }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * fragments send), against the replacement server: what the server then holds, or what the user sees.
  */
 @RunWith(RobolectricTestRunner::class)
-class NewPostJobsTest : SignedInHome() {
+class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
 
     /** Taps the search result with this name (its row, the clickable parent, adds the kind). */
     private fun pick(home: Activity, title: String) {

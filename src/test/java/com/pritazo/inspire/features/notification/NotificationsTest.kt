@@ -20,16 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
-import settings.SignedIn
 
 /** The notifications tab, opening a notification, a received push and the unread badge, from HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
-    private lateinit var s: SignedIn
+    private val s = SignedInApp(timpani = true)
 
     @Before
-    fun start() { s = SignedIn() }
+    fun start() = s.signIn()
 
     @After
     fun stop() = s.stop()

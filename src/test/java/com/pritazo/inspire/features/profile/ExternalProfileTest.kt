@@ -8,10 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 
 /** Another user's profile, opened as a post's author or a like opens it (ExternalProfileActivity with their id). */
 @RunWith(RobolectricTestRunner::class)
-class ExternalProfileTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class ExternalProfileTest : SignedInApp(stillClock = true) {
 
     private fun openColleague(): ExternalProfileActivity {
         val intent = Intent(app, ExternalProfileActivity::class.java).putExtra("id", 1002L)

@@ -13,12 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** My profile, opened from the My Account hub (MyProfileActivity with navigation id -1). */
 @RunWith(RobolectricTestRunner::class)
-class MyProfileTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class MyProfileTest : SignedInApp(stillClock = true) {
 
     @Test
     fun myProfileShowsItsSections() {

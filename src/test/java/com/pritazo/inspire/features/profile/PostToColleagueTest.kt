@@ -11,10 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 
 /** From another user's profile, "recognize" opens a post aimed at them; once sent, the new post opens. */
 @RunWith(RobolectricTestRunner::class)
-class PostToColleagueTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class PostToColleagueTest : SignedInApp(stillClock = true) {
 
     @Test
     fun postsToAColleagueFromTheirProfile() {

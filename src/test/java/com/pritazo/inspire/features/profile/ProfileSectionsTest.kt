@@ -10,13 +10,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 
 /**
  * The profile's sections, each opened from its row of my profile: the list shows the server's
  * entries, an entry is edited and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileSectionsTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class ProfileSectionsTest : SignedInApp(stillClock = true) {
 
     /** Opens section [section], renames entry [id] from [shown] to [renamed] in [nameField], then deletes it. */
     private fun editAndDelete(section: String, shown: String, nameField: Int, saveButton: Int, list: String, key: String, id: Long) {

@@ -2,16 +2,16 @@ package com.pritazo.inspire.features.units
 
 import android.view.View
 import com.pritazo.inspire.R
-import groups.SignedInScreens
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 import presenters2.FeedPresenter
 
 /** A unit's details and feed as a feed target opens them (HomeActivity code 1003), and unfavouriting it. */
 @RunWith(RobolectricTestRunner::class)
-class UnitDetailsScreenTest : SignedInScreens() {
+class UnitDetailsScreenTest : SignedInApp(masterData = true, stillClock = true) {
     @Test
     fun unitShowsItsPostsAndIsUnfavourited() {
         val home = homeWithFeed()

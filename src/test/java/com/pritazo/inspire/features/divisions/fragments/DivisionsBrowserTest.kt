@@ -7,15 +7,15 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.divisions.activities.DivisionsActivity
-import groups.SignedInScreens
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInApp
 
 /** The divisions browser the feed's carousel opens (DivisionsActivity), with its search bar. */
 @RunWith(RobolectricTestRunner::class)
-class DivisionsBrowserTest : SignedInScreens() {
+class DivisionsBrowserTest : SignedInApp(masterData = true, stillClock = true) {
     private fun browser() = Robolectric.buildActivity(DivisionsActivity::class.java).setup().get()
 
     @Test

@@ -6,13 +6,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.pritazo.inspire.R
-import com.pritazo.inspire.features.profile.SignedInTest
 import com.pritazo.inspire.support.views.picker.PickerWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 
 /**
  * Adding a committee from the committees list's add button (AddEditCommiteeFragment, opened by
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
  * entry and the list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class AddEditCommiteeFragmentTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class AddEditCommiteeFragmentTest : SignedInApp(stillClock = true) {
 
     private fun serverEntries() = mine("committeeInformation")
 

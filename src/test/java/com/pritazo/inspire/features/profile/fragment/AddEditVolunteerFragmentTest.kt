@@ -4,19 +4,21 @@ import android.view.View
 import android.widget.EditText
 import app.dao.VolunteerDao
 import com.pritazo.inspire.R
-import com.pritazo.inspire.features.profile.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInApp
 
 /**
  * Adding a volunteering entry from the volunteering list's add button (AddEditVolunteerFragment,
  * which MyProfileActivity opens for [311]): the server and the local store keep it, the list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class AddEditVolunteerFragmentTest : SignedInTest() {
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for a whole profile list to be laid out
+class AddEditVolunteerFragmentTest : SignedInApp(stillClock = true) {
 
     @Test
     fun addingAVolunteeringEntryIsKeptByTheServerAndListed() {
