@@ -29,7 +29,13 @@ final class ScheduleRoutes {
         registerTimpani(sv);
     }
 
-    private static boolean onDay(JsonObject o, String date) { return s(o, "date").startsWith(date); }
+    /** Whether o falls on the asked day; the app asks with the time ("2025-02-07T00:00:00"), entries may carry the date alone. */
+    private static boolean onDay(JsonObject o, String date) { return s(o, "date").startsWith(date.substring(0, Math.min(10, date.length()))); }
+
+    /** Whether an assignment is the signed-in FS user's (one filed without a username is the user's own). */
+    private static boolean mine(ReplacementServer sv, JsonObject a) {
+        return s(a, "username").isEmpty() || s(a, "username").equals(s(sv.obj("fsProfile"), "username"));
+    }
 
     /** A copy of a seed entry with its dayOffset turned into a date from today. */
     private static JsonObject dated(JsonObject o) {
@@ -42,9 +48,14 @@ final class ScheduleRoutes {
         sv.on("GET", FS + "profiles", r -> sv.obj("fsProfile"));
         sv.on("GET", FS + "schedules", r -> array(sv.all("fsSchedules").stream().map(sch -> {
             JsonObject out = sch.deepCopy();
-            // a schedule's events are the user's assignments and requests inside its dates
-            out.add("events", array(sv.all("fsAssignments").stream().map(a -> json("id", a.get("id"), "date", a.get("date"), "type", "Assignment",
+            // a schedule's events are the user's own assignments inside its dates, and a "Need" event ("n Needs") on each day
+            // with open needs (the calendar day's hasNeeds, which makes the day view load the day's open needs)
+            List<JsonObject> events = sv.where("fsAssignments", a -> mine(sv, a)).stream().map(a -> json("id", a.get("id"), "date", a.get("date"), "type", "Assignment",
                     "status", a.get("status"), "shiftCode", a.get("shiftCode"), "startTime", a.get("startTime"), "endTime", a.get("endTime")))
+                    .collect(Collectors.toList());
+            sv.where("fsOpenNeeds", eq("needStatus", "Open")).stream().collect(Collectors.groupingBy(n -> s(n, "date").substring(0, 10), java.util.TreeMap::new, Collectors.counting()))
+                    .forEach((day, n) -> events.add(json("id", "N" + day, "date", day + "T00:00:00", "type", "Need", "status", n + " Needs")));
+            out.add("events", array(events.stream()
                     .filter(e -> s(e, "date").compareTo(s(sch, "startDate")) >= 0 && s(e, "date").compareTo(s(sch, "endDate") + "~") <= 0)
                     .collect(Collectors.toList())));
             return out;
@@ -65,7 +76,7 @@ final class ScheduleRoutes {
             String d = r.p("date");
             return merge(json("date", d, "isUnavailabilityAllowed", true, "isPostedSchedule", true, "isSelfScheduleOpenPhase", true),
                     json("username", sv.obj("fsProfile").get("username"), "staffId", sv.obj("fsProfile").get("staffId"), "tenantId", sv.obj("fsProfile").get("tenantId"),
-                            "assignments", array(sv.where("fsAssignments", a -> onDay(a, d))), "requests", array(sv.where("fsRequests", a -> onDay(a, d))),
+                            "assignments", array(sv.where("fsAssignments", a -> onDay(a, d) && mine(sv, a))), "requests", array(sv.where("fsRequests", a -> onDay(a, d))),
                             "unavailabilities", array(sv.where("fsUnavailabilities", u -> s(u, "startDate").compareTo(d) <= 0 && (s(u, "endDate") + "~").compareTo(d) >= 0)),
                             "openNeeds", array(sv.where("fsOpenNeeds", n -> onDay(n, d))), "selfScheduleNeeds", array(sv.where("fsSelfScheduleNeeds", n -> onDay(n, d))),
                             "pendingShifts", array(sv.where("fsPendingShifts", p -> onDay(p, d))),
@@ -74,11 +85,11 @@ final class ScheduleRoutes {
         });
         sv.on("GET", FS + "Schedules/OpenNeeds/{date}/{partials}", r -> array(sv.where("fsOpenNeeds",
                 n -> onDay(n, r.p("date")) && (Boolean.parseBoolean(r.p("partials")) || !n.has("isPartial") || !n.get("isPartial").getAsBoolean()))));
-        // picking up an open need: the need shows requested and a requested assignment joins the schedule
+        // picking up an open need: the need shows requested and a booked assignment (the app's requested open need) joins the schedule
         sv.on("POST", FS + "Schedules/OpenNeedRequest", r -> {
             JsonObject need = sv.find("fsOpenNeeds", "id", s(r.obj(), "needId"));
             need.addProperty("needStatus", "Requested");
-            sv.add("fsAssignments", merge(assignmentFrom(sv, need), json("needId", need.get("id"), "status", "Requested")));
+            sv.add("fsAssignments", merge(assignmentFrom(sv, need), json("needId", need.get("id"), "status", "Booked")));
             return null;
         });
         sv.on("DELETE", FS + "Schedules/OpenNeedRequest/{needId}", r -> {

@@ -47,7 +47,7 @@ class DrameTecPresenter(
         // when loadDay was called.
         val isUnAvailabilityAllowed = fsProfileDao.isUnavailabilityAllowed().blockingGet()
         fetchDayView(date, showSelfScheduleNeeds, showOpenNeeds)
-            .observeOn(rxTransformer.scheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(createCallback(object : ResultCallback<FsDayViewResponse> {
 
                 override fun onSuccess(response: FsDayViewResponse?) {
@@ -268,7 +268,7 @@ class DrameTecPresenter(
                 drameTecScheduleUiMapper.convert(item)
             }
         }
-            .observeOn(rxTransformer.scheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(createCallback(object : ResultCallback<List<DrameTecScheduleUi>> {
                 override fun onSuccess(data: List<DrameTecScheduleUi>) {
                     (view as? FsDayViewPresenter)?.handleScheduleResult(InteractorResult.Success(data.toList()))
@@ -293,7 +293,7 @@ class DrameTecPresenter(
     fun confirmRequest(id: String, requestId: String) {
         // The request is withdrawn by requestId, but success reports id back to the view.
         drameTecAPILoader.withdrawRequests(requestId)
-            .observeOn(rxTransformer.scheduler())
+            .compose(rxTransformer.transformer())
             .subscribe({
                 (view as? FsDayViewPresenter)?.handleShiftResult(InteractorResult.Success(id))
             }) {

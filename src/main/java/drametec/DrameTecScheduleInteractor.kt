@@ -83,7 +83,7 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
                         Single.error { Throwable() }
                 }
             }
-            .subscribeOn(rxTransformer.scheduler())
+            .compose(rxTransformer.transformer())
 
     override fun onError(error: Throwable?) {
         (view as? FsIndividualSchedulePresenter)?.handleScheduleLoaded(InteractorResult.Failure(error))}
@@ -108,7 +108,7 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
 
                 .flatMap {
                         drameTecDao.getEntityByIndex(page).map { data -> drameTecScheduleUiMapper.convert(Pair(data, it)) } }
-                    .subscribeOn(rxTransformer.scheduler())
+                    .compose(rxTransformer.transformer())
                      .subscribe(createObserver(this))
     }
 

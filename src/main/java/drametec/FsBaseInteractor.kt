@@ -22,7 +22,7 @@ open class FsBaseInteractor(private val fsAPILoader: FacilityScheduleRepository,
     open fun loadProfile() {
         userProfileDao
                 .fetchProfile()
-                .subscribeOn(rxTransformer.scheduler())
+                .compose(rxTransformer.transformer())
                 .subscribe(createObserver(object: ResultCallback<UserProfile?> {
                     override fun onSuccess(value: UserProfile?) {
                         value?.let {

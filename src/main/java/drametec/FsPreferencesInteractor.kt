@@ -27,7 +27,7 @@ class FsPreferencesInteractor(userProfileDao: UserProfileDao, private val drameT
     fun fetchPreferences() {
         drameTecAPILoader
                .getSchedulePreferences()
-                .subscribeOn(rxTransformer.scheduler())
+                .compose(rxTransformer.transformer())
                 ?.subscribe(createObserver(this))
     }
 
@@ -45,7 +45,7 @@ class FsPreferencesInteractor(userProfileDao: UserProfileDao, private val drameT
     fun savePreferences(prefs: FsMyPrefsResponse) {
         drameTecAPILoader
                 .saveSchedulePreferences(prefs)
-                .subscribeOn(rxTransformer.scheduler())
+                .compose(rxTransformer.transformer())
                 ?.subscribe(createObserver(object: ResultCallback<Any> {
                     override fun onSuccess(value: Any?) {
                         presenter.clearPrefs()

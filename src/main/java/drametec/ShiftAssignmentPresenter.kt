@@ -134,7 +134,7 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
         // A null division is sent as an empty string, and a null departmentId is sent as 0.
         hcaResourceApi.getShiftMemberByDepartment(divisionCleaned.orEmpty(), departmentId ?: 0)
             .flatMap(this::toMembersSingle)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .map(this::filterAndSortMembers)
             .subscribe(this::notifyMembersLoaded, this::handleMembersError)
     }
@@ -142,13 +142,13 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
     fun addAssignment(assignmentRequest: FsAssignmentRequest) {
         // The repository takes a list, so the single request is wrapped in a one-item list.
         drameTecAPILoader.addToAssignment(listOf(assignmentRequest))
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(shiftObserver))
     }
 
     fun requestOpenNeed(fsOpenNeedRequest: FsOpenNeedRequest) {
         drameTecAPILoader.requestOpenNeed(fsOpenNeedRequest)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(object : ResultCallback<Any> {
                 override fun onSuccess(value: Any) {
                     (view as? ShiftDetailsPresenter)?.onShiftCreated(InteractorResult.Success(value))
@@ -163,7 +163,7 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
 
     fun addPendingShift(fsSelfScheduleNeedRequest: FsPendingShiftRequest) {
         drameTecAPILoader.addToSchedule(listOf(fsSelfScheduleNeedRequest))
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(shiftObserver))
     }
 
@@ -173,7 +173,7 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
      */
     fun submitNeedAssignment(needId: String, assignmentId: String) {
         drameTecAPILoader.deleteOpenNeedRequest(needId, assignmentId)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(object : ResultCallback<Any> {
                 override fun onSuccess(value: Any) {
                     (view as? ShiftDetailsPresenter)?.onAssignmentActionResult(InteractorResult.Success(value))
@@ -187,19 +187,19 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
 
     fun removePendingShifts(assignmentId: String) {
         drameTecAPILoader.deletePendingShifts(assignmentId)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(pendingShiftObserver))
     }
 
     fun removeReservedShifts(pendingShiftId: String) {
         drameTecAPILoader.deleteReservedShifts(pendingShiftId)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(pendingShiftObserver))
     }
 
     fun loadAssignments(id: String) {
         drameTecAPILoader.getAssignments((id))
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.transformer())
             .subscribe(observerFor(object : ResultCallback<Assignment> {
                 override fun onSuccess(value: Assignment) {
                     (view as? ShiftDetailsPresenter)?.onAssignmentResult(InteractorResult.Success(value))

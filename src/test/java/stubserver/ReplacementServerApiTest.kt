@@ -112,7 +112,7 @@ class ReplacementServerApiTest {
 
         val day = fs.getSchedulesForDay("2025-02-07").execute().body()!!
         val assignment = day.getAsJsonArray("assignments").single().asJsonObject
-        assertEquals("Requested", assignment["status"].asString)
+        assertEquals("Booked", assignment["status"].asString)
         assertEquals(need["id"].asString, assignment["needId"].asString)
     }
 

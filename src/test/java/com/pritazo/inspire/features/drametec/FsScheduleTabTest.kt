@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.dao.UserProfileDao
+import app.schedule.model.FilterCategory
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
 import com.pritazo.inspire.api.HcaResourceApi
@@ -218,5 +219,125 @@ class FsScheduleTabTest {
         assertEquals(FsFilterActivity::class.java.name, started.intent.component!!.className)
         val filter = Robolectric.buildActivity(FsFilterActivity::class.java, started.intent).setup().get()
         assertTrue(texts(filter.window.decorView).toString(), waitFor { texts(filter.window.decorView).contains("Open Needs") })
+    }
+
+    /** Confirms the latest dialog (its positive button). */
+    private fun confirm() {
+        when (val d = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> throw AssertionError("no dialog: $d")
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun withdrawingATimeOffRequestFromTheDayViewRemovesItFromTheServer() {
+        openDay(first.plusDays(8))
+        val withdraw = { fragment("FsDayViewFragment")!!.findViewById<View>(R.id.btn_withdraw) }
+        assertTrue(waitFor { withdraw()?.isShown == true })
+        withdraw()!!.performClick()
+        confirm()
+        assertTrue(server.state("fsRequests").toString(), waitFor { server.state("fsRequests").asJsonArray.none { it.asJsonObject["requestId"].asString == "R1" } })
+    }
+
+    @Test
+    fun anOpenNeedIsRequestedAndCancelledFromItsShiftDetail() {
+        val status = { server.state("fsOpenNeeds").asJsonArray.first { it.asJsonObject["id"].asString == "N1" }.asJsonObject["needStatus"].asString }
+        openDay(first.plusDays(5))
+        val day = { fragment("FsDayViewFragment")!! }
+        assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("D12") })
+        tap("D12", day())
+        val detail = { fragment("FsShiftDetailFragment") }
+        assertTrue(waitFor { detail()?.let { texts(it).contains(home.getString(R.string.action_release_shift)) } == true })
+        tap(home.getString(R.string.action_release_shift), detail()!!)
+        assertTrue(server.state("fsOpenNeeds").toString(), waitFor { status() == "Requested" })
+        // The day, opened again, lists the need as requested; its detail withdraws the request.
+        openDay(first.plusDays(5))
+        assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("D12") })
+        tap("D12", day())
+        assertTrue(waitFor { detail()?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
+        detail()!!.findViewById<View>(R.id.btn_withdraw)!!.performClick()
+        confirm()
+        assertTrue(server.state("fsAssignments").toString(), waitFor {
+            status() == "Open" && server.state("fsAssignments").asJsonArray.none { it.asJsonObject["needId"]?.asString == "N1" }
+        })
+    }
+
+    @Test
+    fun aScheduleRequestWithNoDayChosenCannotBeSubmitted() {
+        val day = first.plusDays(3)
+        openDay(day)
+        fragment("FsDayViewFragment")!!.findViewById<View>(R.id.btnSubmitRequest)!!.performClick()
+        assertTrue(waitFor { fragment("FsSubmitRequestFragment")?.findViewById<View>(R.id.linearSecond)?.isShown == true })
+        val request = fragment("FsSubmitRequestFragment")!!
+        request.findViewById<View>(R.id.linearSecond)!!.performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_SHIFT_CODE_BUNDLE",
+            Bundle().apply { putParcelable("RESULT_SHIFT_CODE", ShiftCodeResultNavigationModel("PTO", 301)) }))
+        val submit = views(request).first { it is TextView && it.text == home.getString(R.string.submit_action) }
+        assertTrue(waitFor { submit.isEnabled })
+        // The day the page opened on is chosen; tapping it in the calendar leaves no day.
+        tap(day.dayOfMonth.toString(), request.findViewById(R.id.dayRequestView)!!)
+        assertTrue(waitFor { request.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerDays)!!.adapter!!.itemCount == 0 })
+        assertTrue(waitFor { !submit.isEnabled })
+    }
+
+    @Test
+    fun schedulingPreferencesLoadAndTheSavedOnesAreHeldByTheServer() {
+        openScheduleTab()
+        home.findViewById<View>(R.id.user_title_text)!!.performClick()
+        val prefs = { fragment("fs_manage_preferences") }
+        val monday = { prefs()?.let { p -> views(p).filterIsInstance<android.widget.Spinner>().firstOrNull { it.tag == 1 } } }
+        // Monday's saved preference is loaded into its row.
+        assertTrue(waitFor { monday()?.selectedItem == "I prefer to work" })
+        monday()!!.setSelection(0)
+        tap(home.getString(R.string.shift_pattern_nights), prefs()!!)
+        assertTrue(waitFor { prefs()!!.findViewById<View>(R.id.detailOne)!!.isEnabled })
+        prefs()!!.findViewById<View>(R.id.detailOne)!!.performClick()
+        assertTrue(server.state("fsPreferences").toString(), waitFor {
+            server.state("fsPreferences").asJsonObject.let { it["shiftPattern"].asInt == 3 && it["daysOfWeek"].asJsonArray[1].asJsonObject["avaliablity"].asString == "No preference" }
+        })
+    }
+
+    @Test
+    fun choosingAShiftInTheFilterNarrowsTheDaysOpenNeeds() {
+        openDay(first.plusDays(6))
+        val day = { fragment("FsDayViewFragment")!! }
+        assertTrue(texts(day()).toString(), waitFor { texts(day()).containsAll(listOf("D12", "N12")) })
+        day().findViewById<View>(R.id.txtFilter)!!.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(FsFilterActivity::class.java, started.intent).setup().get()
+        val root = { filter.window.decorView }
+        // The filter's choices come from the day's open needs: both of its shifts.
+        val list = { filter.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!! }
+        assertTrue(texts(root()).toString(), waitFor { list().adapter?.itemCount == 4 })
+        list().scrollToPosition(3)
+        assertTrue(texts(root()).toString(), waitFor { texts(root()).contains(FilterCategory.SHIFT.label) })
+        tap(FilterCategory.SHIFT.label, root())
+        assertTrue(texts(root()).toString(), waitFor { texts(root()).containsAll(listOf("D12", "N12")) })
+        tap("N12", root())
+        filter.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitFor { filter.findViewById<View>(R.id.actionButton)?.isEnabled == true })
+        filter.findViewById<View>(R.id.actionButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(home).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("N12") && !texts(day()).contains("D12") })
+    }
+
+    @Test
+    fun theScheduleHelpShowsTheMyScheduleLegend() {
+        openScheduleTab()
+        home.findViewById<View>(R.id.my_schedule_button)!!.performClick()
+        assertTrue(waitFor { fragment("HelpFragment")?.let { texts(it).contains(home.getString(R.string.personal_schedule)) } == true })
+    }
+
+    @Test
+    fun aColleaguesShiftOnTheDayIsNotListedAsMine() {
+        openDay(first.plusDays(3))
+        val day = fragment("FsDayViewFragment")!!
+        // The colleague's own N12 shift that day is not mine.
+        assertTrue(texts(day).toString(), waitFor { texts(day).contains("%tb %<td".format(first.plusDays(3))) })
+        assertTrue(texts(day).toString(), texts(day).none { "N12" in it })
     }
 }
