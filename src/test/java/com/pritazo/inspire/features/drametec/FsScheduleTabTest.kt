@@ -251,7 +251,8 @@ class FsScheduleTabTest {
         val detail = { fragment("FsShiftDetailFragment") }
         assertTrue(waitFor { detail()?.let { texts(it).contains(home.getString(R.string.action_release_shift)) } == true })
         tap(home.getString(R.string.action_release_shift), detail()!!)
-        assertTrue(server.state("fsOpenNeeds").toString(), waitFor { status() == "Requested" })
+        // Once requested, the detail's back press closes the day view.
+        assertTrue(server.state("fsOpenNeeds").toString(), waitFor { status() == "Requested" && fragment("FsDayViewFragment") == null })
         // The day, opened again, lists the need as requested; its detail withdraws the request.
         openDay(first.plusDays(5))
         assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("D12") })
