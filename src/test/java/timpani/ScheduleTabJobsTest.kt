@@ -14,6 +14,26 @@ import java.time.LocalDate
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTextInput
+import app.config2.HomeViewModel
+import app.timpani.prefs.SettingsRepository
+import auth.TimpaniAuthenticator
+import com.google.gson.JsonObject
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.features.timpani.presentation.fragments.TimpaniFragment
+import oauth.AuthStateManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import stubserver.ReplacementServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import timpani.viewmodel.TimpaniViewModel
@@ -91,5 +111,122 @@ class ScheduleTabJobsTest : TimpaniTab() {
         val preference = server.state("submittedPreferences").asJsonArray[0].asJsonObject["preferences"].asJsonArray.single().asJsonObject
         assertEquals("2099-01-10", preference["date"].asString)
         assertEquals("Request to Work", preference["preference"].asString)
+    }
+
+    /** What the server holds under [name], to set up a case the seed does not hold. */
+    private fun held(name: String) =
+        (ReplacementServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(server) as JsonObject).getAsJsonObject(name)
+
+    /** With the tour switched on for the user, taps Schedule and waits out the tour's splash. */
+    private fun openTheTour() {
+        held("timpaniUser").getAsJsonObject("flags").addProperty("timpaniTourEnabled", true)
+        // signed in to Timpani already, so the schedule opens as soon as the tour is done
+        app.graph.get(TimpaniAuthenticator::class.java).authStateManager.replaceState(app.graph.get(AuthStateManager::class.java).current)
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val vm = ViewModelProvider(home)[HomeViewModel::class.java]
+        waitFor { vm.homeState.value.userFlags.timpaniTourEnabled }
+        home.findViewById<View>(R.id.action_schedule)!!.performClick()
+        waitFor { compose.onAllNodes(hasTestTag("SPLASH_SCREEN_TIMPANI_LOGO")).fetchSemanticsNodes().isNotEmpty() }
+        compose.mainClock.advanceTimeBy(2_500) // the splash's time
+        waitForText("On boarding promo video header") // the tour's first page
+    }
+
+    /** Asked through Compose, whose frames carry the tour's end to HomeActivity. */
+    private fun waitForTheSchedule() = waitFor { compose.onAllNodes(hasTestTag("SCHEDULE_DAY_$tomorrow")).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theTourShowsOnTheFirstScheduleTapAndFinishingItLandsOnTheSchedule() {
+        openTheTour()
+        repeat(4) { compose.onNodeWithText("Action next").performClick() }
+        // the last page's button sits below the small test screen's edge
+        compose.onNodeWithTag("ON_BOARDING_FINISH_BUTTON").performSemanticsAction(SemanticsActions.OnClick)
+        waitForTheSchedule()
+        assertEquals(NavRoute.TimpaniScreen.route, (home.supportFragmentManager.findFragmentByTag("TimpaniFragment") as TimpaniFragment).currentRoute())
+        assertFalse(app.graph.get(SettingsRepository::class.java).isOnboardingReminderDue())
+    }
+
+    @Test
+    fun skippingTheTourOpensTheScheduleAndTheTourIsDueAgainAfter90Days() {
+        openTheTour()
+        compose.onNodeWithText("Action skip").performClick()
+        waitForTheSchedule()
+        val settings = app.graph.get(SettingsRepository::class.java)
+        assertFalse(settings.isOnboardingCompleted)
+        assertFalse(settings.isOnboardingReminderDue())
+        settings.onboardingLastShown = System.currentTimeMillis() - 91L * 24 * 3600 * 1000
+        assertTrue(settings.isOnboardingReminderDue())
+    }
+
+    @Test
+    fun theSchedulingGuideOpensFromTheSchedulePeriodBar() {
+        val tab = openScheduleTab()
+        waitFor { compose.onAllNodes(hasTestTag("SCHEDULE_GUIDE_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Top part")
+        assertEquals(NavRoute.SchedulingGuideScreen.route, tab.currentRoute())
+    }
+
+    @Test
+    fun theWorkListGuideOpensFromTheWorkList() {
+        val tab = openScheduleTab()
+        waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
+        waitForText("Recommended shift")
+        compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
+        // the guide's markdown, drawn by a WebView
+        waitForText("Help generic")
+        waitFor { webViews(home.window.decorView).any { shadowOf(it).lastLoadData?.data?.contains("Finish these tasks.") == true } }
+        assertEquals(NavRoute.WorkListGuideScreenWithArgs.route, tab.currentRoute())
+    }
+
+    private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap(::webViews)?.toList().orEmpty()
+
+    /** From the work list, the recommended shift's week, then its one option's pick-up details. */
+    private fun openRecommendedShift() {
+        openScheduleTab()
+        waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
+        waitForText("Employment start date")
+        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Employment start date", substring = true)).performClick()
+        waitForText("In home scope label")
+        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("In home scope label", substring = true)).performClick()
+        waitForText("Sam Okafor") // the department's day, with who else works it
+    }
+
+    private fun commitment() = server.state("worklist").asJsonObject["workList"].asJsonArray[0].asJsonObject["detail"].asJsonObject["commitments"]
+        .asJsonArray[0].asJsonObject
+
+    @Test
+    fun aRecommendedShiftIsAccepted() {
+        openRecommendedShift()
+        compose.onNodeWithText("Action accept").performScrollTo().performClick()
+        compose.onNodeWithText("Got it").performClick()
+        waitFor { commitment().has("responded") }
+        assertTrue(commitment()["isAccepted"].asBoolean)
+    }
+
+    @Test
+    fun aRecommendedShiftIsDeclinedWithItsReason() {
+        openRecommendedShift()
+        compose.onNodeWithText("Cancel").performScrollTo().performClick()
+        waitForText("Shift decline message")
+        compose.onNodeWithText("Decline").assertIsNotEnabled() // not without a reason
+        compose.onNode(hasSetTextAction()).performTextInput("Childcare that week")
+        compose.onNodeWithText("Decline").performClick()
+        waitFor { commitment().has("responded") }
+        assertFalse(commitment()["isAccepted"].asBoolean)
+        assertEquals("Childcare that week", commitment()["reason"].asString)
+    }
+
+    @Test
+    fun aShiftTheServerNoLongerOffersIsNotAcceptedAndTheErrorShows() {
+        openRecommendedShift()
+        held("worklist").getAsJsonArray("workList")[0].asJsonObject.getAsJsonObject("detail").getAsJsonArray("commitments")[0].asJsonObject
+            .getAsJsonArray("shiftOptions").remove(0)
+        compose.onNodeWithText("Action accept").performScrollTo().performClick()
+        compose.onNodeWithText("Got it").performClick()
+        waitForText("Something went wrong try again later")
+        assertFalse(commitment().has("responded"))
+        compose.onNodeWithText("Pick Up Shift Details").assertExists() // still on the shift, to try again
     }
 }
