@@ -229,4 +229,15 @@ class ScheduleTabJobsTest : TimpaniTab() {
         assertFalse(commitment().has("responded"))
         compose.onNodeWithText("Pick Up Shift Details").assertExists() // still on the shift, to try again
     }
+
+    @Test
+    fun thePreferencesDueSheetShowsOnTheScheduleAndLeadsToThePreferences() {
+        held("preferencesDue").apply { addProperty("preferencesDue", true); addProperty("preferencesDueDate", "2099-01-01"); addProperty("scheduleStartDate", "2099-01-04") }
+        val tab = openScheduleTab()
+        waitForText("Preferences due title")
+        assertTrue(app.graph.get(SettingsRepository::class.java).preferencesDueReminderLastShown != null) // not again before the user's interval
+        compose.onNodeWithText("Preferences due action").performClick()
+        waitForText("Request no work remaining")
+        assertEquals(NavRoute.SchedulePreferencesScreen.route, tab.currentRoute())
+    }
 }

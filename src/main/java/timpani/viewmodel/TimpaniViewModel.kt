@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
+import kotlinx.datetime.toJavaLocalDate
 import logging.Logger
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.EdOpenNeedsRequest
@@ -70,10 +71,28 @@ class TimpaniViewModel(
                     _uiState.value = TimpaniStateMapper()(_uiState.value, user, flags, attendance)
                 }
         }
+        viewModelScope.launch { loadPreferencesDue() }
     }
 
     private suspend fun fetchAttendance(): Attendance {
         return (repository.attendance() as? Result.Success)?.data ?: Attendance.empty
+    }
+
+    /**
+     * The schedule's preferences-due sheet: shown when the server says the next period's
+     * preferences are due and the user's reminder interval has passed since it was last shown.
+     */
+    private suspend fun loadPreferencesDue() {
+        val due = (repository.preferencesDue() as? Result.Success)?.data?.takeIf { it.preferencesDue } ?: return
+        val interval = (repository.getUser() as? Result.Success)?.data?.preferencesReminderInterval ?: kotlin.time.Duration.ZERO
+        val now = java.time.Instant.now()
+        val lastShown = settingsRepository.preferencesDueReminderLastShown
+        if (lastShown != null && lastShown.plusMillis(interval.inWholeMilliseconds).isAfter(now)) return
+        settingsRepository.preferencesDueReminderLastShown = now
+        val days = due.preferencesDueDate?.let { java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), it.toJavaLocalDate()).toInt() } ?: 0
+        _uiState.update {
+            it.copy(isPreferencesDue = true, preferencesDueDate = due.preferencesDueDate, preferencesScheduleStartDate = due.scheduleStartDate, preferencesDueDayCount = days)
+        }
     }
 
     fun setImageLoader(imageLoader: ImageLoader) = _uiState.update { it.copy(imageLoader = imageLoader) }
