@@ -181,14 +181,29 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap(::webViews)?.toList().orEmpty()
 
-    /** From the work list, the recommended shift's week, then its one option's pick-up details. */
-    private fun openRecommendedShift() {
-        openScheduleTab()
+    /** From the work list, the recommended shift's week with its shift options. */
+    private fun openShiftOptions(): TimpaniFragment {
+        val tab = openScheduleTab()
         waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
         waitForText("Employment start date")
         compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Employment start date", substring = true)).performClick()
         waitForText("In home scope label")
+        return tab
+    }
+
+    @Test
+    fun theShiftOptionsInfoOpensTheStaffingGuide() {
+        val tab = openShiftOptions()
+        compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
+        waitForText("Help protocollist")
+        waitFor { webViews(home.window.decorView).any { shadowOf(it).lastLoadData?.data?.contains("to meet your weekly hours") == true } }
+        assertEquals(NavRoute.WorkListGuideScreenWithArgs.route, tab.currentRoute())
+    }
+
+    /** The recommended shift's one option, at its pick-up details. */
+    private fun openRecommendedShift() {
+        openShiftOptions()
         compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("In home scope label", substring = true)).performClick()
         waitForText("Sam Okafor") // the department's day, with who else works it
     }
