@@ -202,22 +202,25 @@ class ScheduleTabJobsTest : TimpaniTab() {
     }
 
     /** The recommended shift's one option, at its pick-up details. */
-    private fun openRecommendedShift() {
-        openShiftOptions()
+    private fun openRecommendedShift(): TimpaniFragment {
+        val tab = openShiftOptions()
         compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("In home scope label", substring = true)).performClick()
         waitForText("Sam Okafor") // the department's day, with who else works it
+        return tab
     }
 
     private fun commitment() = server.state("worklist").asJsonObject["workList"].asJsonArray[0].asJsonObject["detail"].asJsonObject["commitments"]
         .asJsonArray[0].asJsonObject
 
     @Test
-    fun aRecommendedShiftIsAccepted() {
-        openRecommendedShift()
+    fun aRecommendedShiftIsAcceptedAndTheWorkListShowsAgain() {
+        val tab = openRecommendedShift()
         compose.onNodeWithText("Action accept").performScrollTo().performClick()
         compose.onNodeWithText("Got it").performClick()
         waitFor { commitment().has("responded") }
         assertTrue(commitment()["isAccepted"].asBoolean)
+        waitForText("Schedule preferences")
+        assertEquals(NavRoute.WorkListScreen.route, tab.currentRoute())
     }
 
     @Test
