@@ -263,8 +263,10 @@ final class ScheduleRoutes {
                 days.add(json("date", day, "isHoliday", false, "shifts", array(userShifts(sv).stream().filter(x -> onDay(x, day)).collect(Collectors.toList())),
                         "swaps", new JsonArray(), "requests", new JsonArray(), "pickups", new JsonArray()));
             }
+            days.forEach(d -> pendingOn(sv, d.getAsJsonObject()));
             return dto(json("emp34Id", sv.obj("timpaniUser").get("id"), "scheduleId", "S" + start, "startDate", start.toString(),
-                    "endDate", end.toString(), "status", "Posted", "days", days));
+                    "endDate", end.toString(), "status", "Posted", "days", days, "weeklyProductiveHoursOverride", weeklyHours(sv, start, end),
+                    "earliestNonProductiveRequestDate", LocalDate.now().toString()));
         });
         sv.on("GET", TI + "Calendar/DayDetail", r -> {
             JsonObject user = sv.obj("timpaniUser");
@@ -314,9 +316,10 @@ final class ScheduleRoutes {
                             "dayOrNight", m.get("shiftTimeOfDay"), "isHomeDepartment", true, "isAutoApproved", false, "isPreceptor", false);
                 }).collect(Collectors.toList()))));
         sv.on("GET", TI + "Calendar/DepartmentDayDetail", r -> dto(merge(sv.obj("departmentDayDetail").deepCopy(), json("date", r.q("date")))));
+        // a week's override holds for that week only (a later one for the same week replaces it); the user's default stays
         sv.on("POST", TI + "CalendarEdit/weeklyoverridehours", r -> {
+            sv.remove("weeklyOverrides", eq("weekStartDate", s(r.obj(), "weekStartDate")));
             sv.add("weeklyOverrides", r.obj());
-            sv.obj("timpaniUser").add("weeklyProductiveHoursDefault", r.obj().get("weeklyRequestedHours"));
             return dto("saved");
         });
         sv.on("POST", TI + "VeldeTro/swapproposal", r -> {
@@ -327,7 +330,11 @@ final class ScheduleRoutes {
         sv.on("GET", TI + "Calendar/MoveToDates", r -> dto(merge(sv.obj("moveToDates").deepCopy(), json("shiftId", r.q("shiftId")))));
         sv.on("POST", TI + "VeldeTro/request", r -> {
             JsonObject body = r.obj();
-            history(sv, "NPR", "Pending", s(body, "startDate"), "Time off request");
+            String id = history(sv, "NPR", "Pending", s(body, "startDate"), "Time off request");
+            // the request is dated by its first day and keeps its type, days and times (a one-day request has no end date)
+            String end = s(body, "endDate").isEmpty() ? s(body, "startDate") : s(body, "endDate");
+            merge(sv.find("historyRequests", "id", id), json("date", s(body, "startDate") + "T00:00:00", "shiftType", body.get("type"), "startDate", body.get("startDate"),
+                    "endDate", end, "startTime", body.get("startTime"), "endTime", body.get("endTime")));
             return dto("submitted");
         });
         sv.on("POST", TI + "VeldeTro/shiftmoverequest", r -> {
@@ -353,9 +360,21 @@ final class ScheduleRoutes {
             return dto("withdrawn");
         });
         // picking up an open need (plain, incentive or ED) files a pending PICKUP request; a peer's swap is accepted or rejected by its id
-        sv.on("POST", TI + "VeldeTro/pickup", r -> dto(history(sv, "PICKUP", "Pending", s(r.obj(), "shiftBalanceId"), "Pick up request")));
+        sv.on("POST", TI + "VeldeTro/pickup", r -> {
+            String id = history(sv, "PICKUP", "Pending", s(r.obj(), "shiftBalanceId"), "Pick up request");
+            // dated by the open need's day
+            sv.all("timpaniOpenNeeds").stream().filter(eq("id", s(r.obj(), "shiftBalanceId"))).map(ScheduleRoutes::dated)
+                    .forEach(n -> sv.find("historyRequests", "id", id).addProperty("date", s(n, "date") + "T00:00:00"));
+            return dto(id);
+        });
         sv.on("POST", TI + "VeldeTro/incentivePickup", r -> dto(history(sv, "PICKUP", "Pending", s(r.obj(), "departmentShiftTypeId"), "Incentive pick up request")));
-        sv.on("POST", TI + "VeldeTro/departmentPickup", r -> dto(history(sv, "PICKUP", "Pending", s(r.obj(), "date"), "Emergency department request")));
+        sv.on("POST", TI + "VeldeTro/departmentPickup", r -> {
+            String id = history(sv, "PICKUP", "Pending", s(r.obj(), "date"), "Emergency department request");
+            // the ED request keeps the department, role and hours asked for
+            merge(sv.find("historyRequests", "id", id), json("departmentId", r.obj().get("department"), "role", r.obj().get("role"),
+                    "startTimeHhmm", r.obj().get("startTimeHhmm"), "endTimeHhmm", r.obj().get("endTimeHhmm")));
+            return dto(id);
+        });
         sv.on("DELETE", TI + "VeldeTro/withdrawpickup/{requestId}", r -> withdraw(sv, r.p("requestId")));
         sv.on("DELETE", TI + "VeldeTro/withdrawswap/{requestId}", r -> withdraw(sv, r.p("requestId")));
         sv.on("PUT", TI + "VeldeTro/acceptswap", r -> swapAnswer(sv, r.obj(), "Approved"));
@@ -418,5 +437,48 @@ final class ScheduleRoutes {
                 "department", user.get("departmentName"), "facility", user.get("facilityName"), "name", user.get("fullName"),
                 "role", user.get("staffMemberPosition"), "title", title, "reason", null, "incentiveTier", 0, "reference", ref));
         return id;
+    }
+    /** A seed open need dated from today, with its begin and end times. */
+    private static JsonObject timed(JsonObject o) {
+        JsonObject n = dated(o);
+        java.time.Instant begin = LocalDate.parse(s(n, "date")).atStartOfDay(java.time.ZoneOffset.UTC).plusHours(o.get("startHour").getAsLong()).toInstant();
+        n.addProperty("shiftBegin", begin.toString());
+        n.addProperty("shiftEnd", begin.plusSeconds(3600 * o.get("hours").getAsLong()).toString());
+        return n;
+    }
+
+    /** A calendar day's requests and pickups: the user's pending time-off requests that cover it and open-need pick-ups on it. */
+    private static void pendingOn(ReplacementServer sv, JsonObject day) {
+        String d = s(day, "date");
+        JsonObject user = sv.obj("timpaniUser");
+        JsonArray requests = new JsonArray(), pickups = new JsonArray();
+        for (JsonObject h : sv.where("historyRequests", eq("status", "Pending"))) {
+            if (s(h, "type").equals("NPR") && !s(h, "startDate").isEmpty() && s(h, "startDate").compareTo(d) <= 0 && s(h, "endDate").compareTo(d) >= 0) {
+                requests.add(json("id", h.get("id"), "date", d, "shiftType", h.get("shiftType"),
+                        "shiftBegin", d + "T" + (s(h, "startTime").isEmpty() ? "00:00" : s(h, "startTime")),
+                        "shiftEnd", d + "T" + (s(h, "endTime").isEmpty() ? "23:59" : s(h, "endTime")), "role", user.get("staffMemberPosition"),
+                        "facility", user.get("facilityName"), "facilityId", user.get("facilityId"), "department", user.get("departmentName"),
+                        "departmentId", user.get("departmentId")));
+            }
+            if (s(h, "type").equals("PICKUP")) sv.all("timpaniOpenNeeds").stream().filter(eq("id", s(h, "reference"))).map(ScheduleRoutes::timed)
+                    .filter(n -> onDay(n, d)).forEach(n -> pickups.add(json("id", h.get("id"), "date", d, "shiftType", n.get("dayOrNight"),
+                            "shiftBegin", n.get("shiftBegin"), "shiftEnd", n.get("shiftEnd"), "role", n.get("roleAssignment"), "facility", n.get("facilityName"),
+                            "facilityId", n.get("facilityId"), "department", n.get("departmentName"), "departmentId", n.get("departmentId"))));
+        }
+        day.add("requests", requests);
+        day.add("pickups", pickups);
+    }
+
+    /** The period's weeks with the hours the user asked to work in each (the week's override, else the user's default); weeks not yet begun can be changed. */
+    private static JsonArray weeklyHours(ReplacementServer sv, LocalDate start, LocalDate end) {
+        JsonArray weeks = new JsonArray();
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US);
+        for (LocalDate w = start; !w.isAfter(end); w = w.plusDays(7)) {
+            List<JsonObject> set = sv.where("weeklyOverrides", eq("weekStartDate", w.toString()));
+            weeks.add(json("weekDateRange", w.format(f) + " - " + w.plusDays(6).format(f), "weekStartDate", w.toString(),
+                    "requestedHours", set.isEmpty() ? sv.obj("timpaniUser").get("weeklyProductiveHoursDefault") : set.get(0).get("weeklyRequestedHours"),
+                    "approvedNonProductiveHours", 0, "pendingNonProductiveHours", 0, "editable", w.isAfter(LocalDate.now())));
+        }
+        return weeks;
     }
 }

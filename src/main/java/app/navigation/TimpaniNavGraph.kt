@@ -809,6 +809,12 @@ fun NavGraphBuilder.addUserScheduleRoute(
                     onScheduleTabEvent(CalendarIntent.GetCalendarData(startDate))
                 }
             }
+
+            // The route's day is selected once the period's days are there (opened from a request,
+            // not by a tap on the calendar, it is not selected yet).
+            LaunchedEffect(date, scheduleTabState.dayDetailsList) {
+                DayDetailsEffect(scheduleTabState, date, onScheduleTabEvent)()
+            }
             
             // Load data if needed
             if (scheduleTabState.dayDetailsList.isEmpty() == true) {

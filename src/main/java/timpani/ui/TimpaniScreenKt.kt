@@ -210,7 +210,8 @@ fun TimpaniScreen(
     // This is drawn after the Scaffold, so the sheet sits over the whole screen, tabs included.
     if (scheduleTabState.showAddRequestBottomSheet) {
         ShiftSheet(
-            date = scheduleTabState.selectedDate,
+            // the add-request route's date is the earliest day a request may start
+            date = scheduleTabState.earliestNonProductiveRequestDate,
             nonProductiveShiftTypes = scheduleTabState.nonProductiveShiftTypes,
             onEvent = onScheduleTabEvent,
             navController = navController,

@@ -224,6 +224,9 @@ class TimpaniViewModel(
             }
             is CalendarIntent.OnWeeklyProductiveHoursOverrideListUpdated ->
                 _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = intent.updatedList) }
+            // the overrides screen opens on the period's weeks as the server gave them
+            CalendarIntent.OnUpdateOverridesButtonClicked ->
+                _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = it.weeklyProductiveHoursOverrideList) }
             CalendarIntent.OnDiscardWeeklyProductiveHoursOverridesChanges ->
                 _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = it.weeklyProductiveHoursOverrideList) }
             CalendarIntent.OnAddRequestClicked -> _scheduleState.update { it.copy(showAddRequestBottomSheet = true) }

@@ -103,6 +103,8 @@ fun WeeklyProductiveHoursOverrideScreen(
                 modifier = Modifier.background(AppTheme.colorTokens.background),
                 titleText = screenTitle,
                 profileAction = {},
+                // the title bar shows its button only with a text: the screen's Save
+                buttonText = stringResource(R.string.save),
                 buttonAction = {
                     onScheduleTabEvent(
                         CalendarIntent.OnWeeklyProductiveHoursOverrideSubmitted(
