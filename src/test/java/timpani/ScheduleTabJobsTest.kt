@@ -137,13 +137,18 @@ class ScheduleTabJobsTest : TimpaniTab() {
     }
 
     @Test
-    fun aTimeOffRequestIsHeldByTheServerAfterThePtoBalance() {
+    fun aTimeOffRequestOfTheChosenTypeIsHeldByTheServerAfterThePtoBalance() {
         openScheduleTab()
         waitForText("Add time off label")
         compose.onNodeWithText("Add time off label", useUnmergedTree = true).performClick()
         waitForText("PTO")
         compose.onNodeWithText("PTO").performClick()
+        // the type changed on the type-of-request screen
         waitForText("Pto balance")
+        compose.onNodeWithTag("ADD_REQUEST_TYPE").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Education")
+        compose.onNodeWithText("Education").performClick()
+        waitFor { compose.onAllNodes(hasTestTag("TITLE_BAR_WELCOME_MESSAGE") and hasText("Education"), true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Pto balance").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("84.50")
         compose.onNodeWithTag("TITLE_BAR_BACK_BUTTON").performClick()
@@ -159,7 +164,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNodeWithTag("ADD_REQUEST_SUBMIT").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         waitFor { history().any { it["status"].asString == "Pending" } }
         val request = history().single { it["status"].asString == "Pending" }
-        assertEquals(listOf("NPR", "PTO", day.toString(), day.toString(), "09:00", "17:00"),
+        assertEquals(listOf("NPR", "Education", day.toString(), day.toString(), "09:00", "17:00"),
             listOf("type", "shiftType", "startDate", "endDate", "startTime", "endTime").map { request[it].asString })
     }
 

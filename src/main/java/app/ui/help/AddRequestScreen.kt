@@ -23,6 +23,7 @@ import app.dateutil.formatDateLabel
 import app.emergency.ui.AddRequestsRow
 import app.emergency.ui.TimeSelectionDialog
 import app.navigation.NavRoute
+import app.navigation.navigateToTimeEntry
 import app.theme.AppTheme
 import app.timpani.state.AddRequestState
 import app.ui.TitleBarWithBack
@@ -62,6 +63,15 @@ fun AddRequestScreen(
         topBar = { TitleBarWithBack(titleText = request.selectedShiftType, onBack = { navController.navigateUp() }) }
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxWidth()) {
+            // The type of request is changed on the type-of-request screen, which hands the chosen
+            // type back to this entry.
+            AddRequestsRow(
+                modifier = Modifier.testTag("ADD_REQUEST_TYPE"),
+                title = stringResource(R.string.reason),
+                value = request.selectedShiftType,
+                onClick = { navController.navigateToTimeEntry() },
+                icon = {}
+            )
             val dates = listOfNotNull(request.selectedStartDate, request.selectedEndDate).distinct()
                 .joinToString(" - ") { it.formatDateLabel() }
             AddRequestsRow(
