@@ -255,7 +255,9 @@ final class ScheduleRoutes {
         // the user's calendar: the six weeks from the Sunday on or before the 1st of the asked month, with the seed's shifts
         // (dated by their dayOffset from today) on their days
         sv.on("GET", TI + "Calendar", r -> {
-            LocalDate first = LocalDate.parse(r.q("date")).withDayOfMonth(1);
+            // a Sunday that begins a month's period (the app reloads a period by its first day) gets that period
+            LocalDate asked = LocalDate.parse(r.q("date"));
+            LocalDate first = (asked.getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? asked.plusDays(6) : asked).withDayOfMonth(1);
             LocalDate start = first.minusDays(first.getDayOfWeek().getValue() % 7), end = start.plusDays(41);
             JsonArray days = new JsonArray();
             for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {

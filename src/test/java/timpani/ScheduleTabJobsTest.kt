@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -196,6 +197,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNodeWithTag("WITHDRAW_REQUEST_BUTTON").performScrollTo().performClick()
         compose.onNodeWithText("ACTION WITHDRAW REQUEST ACCEPT").performClick()
         waitFor { history().none { it["type"].asString == "PICKUP" } }
+        // and it leaves the day
+        waitFor { compose.onAllNodesWithText("Timpani pickup requested", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

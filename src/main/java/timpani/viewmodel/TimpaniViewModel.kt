@@ -303,6 +303,8 @@ class TimpaniViewModel(
                         preferenceEntryDueDate = calendar.preferenceEntryDueDate,
                         expectedPostDate = calendar.expectedPostDate,
                         dayDetailsList = calendar.dayDetailsList,
+                        // the open day shows what the server now holds for it (a withdrawn request goes)
+                        selectedDayDetailsList = calendar.dayDetailsList.find { day -> day.date == it.selectedDate } ?: it.selectedDayDetailsList,
                         preferencesSubmitted = calendar.preferencesSubmitted ?: false,
                         preferencesSubmittedDate = calendar.preferencesSubmittedDate,
                         weeklyProductiveHoursOverrideList = calendar.weeklyProductiveHoursOverride,
