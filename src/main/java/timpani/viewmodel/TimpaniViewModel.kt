@@ -243,6 +243,9 @@ class TimpaniViewModel(
             }
             is CalendarIntent.OnWeeklyProductiveHoursOverrideListUpdated ->
                 _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = intent.updatedList) }
+            // the overrides screen opens on the period's weeks as the server gave them
+            CalendarIntent.OnUpdateOverridesButtonClicked ->
+                _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = it.weeklyProductiveHoursOverrideList) }
             CalendarIntent.OnDiscardWeeklyProductiveHoursOverridesChanges ->
                 _scheduleState.update { it.copy(editWeeklyProductiveHoursOverrideList = it.weeklyProductiveHoursOverrideList) }
             CalendarIntent.OnAddRequestClicked -> _scheduleState.update { it.copy(showAddRequestBottomSheet = true) }
@@ -319,6 +322,8 @@ class TimpaniViewModel(
                         preferenceEntryDueDate = calendar.preferenceEntryDueDate,
                         expectedPostDate = calendar.expectedPostDate,
                         dayDetailsList = calendar.dayDetailsList,
+                        // the open day shows what the server now holds for it (a withdrawn request goes)
+                        selectedDayDetailsList = calendar.dayDetailsList.find { day -> day.date == it.selectedDate } ?: it.selectedDayDetailsList,
                         preferencesSubmitted = calendar.preferencesSubmitted ?: false,
                         preferencesSubmittedDate = calendar.preferencesSubmittedDate,
                         weeklyProductiveHoursOverrideList = calendar.weeklyProductiveHoursOverride,
