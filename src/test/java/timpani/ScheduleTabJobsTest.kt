@@ -40,7 +40,6 @@ import androidx.compose.ui.test.performTextInput
 import app.config2.HomeViewModel
 import app.timpani.prefs.SettingsRepository
 import auth.TimpaniAuthenticator
-import com.google.gson.JsonObject
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.timpani.presentation.fragments.TimpaniFragment
@@ -48,7 +47,6 @@ import oauth.AuthStateManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import stubserver.ReplacementServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import timpani.viewmodel.TimpaniViewModel
