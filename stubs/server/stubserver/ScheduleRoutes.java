@@ -261,7 +261,7 @@ final class ScheduleRoutes {
             for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
                 String day = d.toString();
                 days.add(json("date", day, "isHoliday", false, "shifts", array(userShifts(sv).stream().filter(x -> onDay(x, day)).collect(Collectors.toList())),
-                        "swaps", new JsonArray(), "requests", new JsonArray(), "pickups", new JsonArray()));
+                        "swaps", array(swapsOn(sv, day)), "requests", new JsonArray(), "pickups", new JsonArray()));
             }
             return dto(json("emp34Id", sv.obj("timpaniUser").get("id"), "scheduleId", "S" + start, "startDate", start.toString(),
                     "endDate", end.toString(), "status", "Posted", "days", days));
@@ -334,8 +334,10 @@ final class ScheduleRoutes {
             JsonObject body = r.obj(), move = sv.obj("moveToDates");
             String id = String.valueOf(sv.nextId());
             sv.add("shiftMoveRequests", json("id", id, "name", move.get("name"), "role", move.get("role"), "date", move.get("date"),
-                    "shiftBegin", move.get("shiftBegin"), "shiftEnd", move.get("shiftEnd"), "shiftTimeOfDay", move.get("shiftTimeOfDay"),
-                    "dayShiftDates", moveDates(body.getAsJsonArray("dayDates")), "nightShiftDates", moveDates(body.getAsJsonArray("nightDates")),
+                    // the request's details give the shift's times as local date-times (ShiftMoveRequestDetailsDTO), without the offset
+                    "shiftBegin", s(move, "shiftBegin").replace("Z", ""), "shiftEnd", s(move, "shiftEnd").replace("Z", ""), "shiftTimeOfDay", move.get("shiftTimeOfDay"),
+                    "dayShiftDates", moveDates(body.getAsJsonArray("offeredDayDates"), body.getAsJsonArray("dayDates")),
+                    "nightShiftDates", moveDates(body.getAsJsonArray("offeredNightDates"), body.getAsJsonArray("nightDates")),
                     "originShiftId", body.get("originShiftId")));
             history(sv, "OPEN", "Pending", id, "Shift move request");
             return dto(id);
@@ -343,8 +345,9 @@ final class ScheduleRoutes {
         sv.on("GET", TI + "Shift/shiftmoverequest", r -> dto(sv.find("shiftMoveRequests", "id", r.q("requestId"))));
         sv.on("PUT", TI + "VeldeTro/editshiftmove", r -> {
             JsonObject body = r.obj();
-            merge(sv.find("shiftMoveRequests", "id", s(body, "openShiftRequestId")), json("dayShiftDates", moveDates(body.getAsJsonArray("dayDates")),
-                    "nightShiftDates", moveDates(body.getAsJsonArray("nightDates"))));
+            JsonObject move = sv.find("shiftMoveRequests", "id", s(body, "openShiftRequestId"));
+            merge(move, json("dayShiftDates", moveDates(move.getAsJsonArray("dayShiftDates"), body.getAsJsonArray("dayDates")),
+                    "nightShiftDates", moveDates(move.getAsJsonArray("nightShiftDates"), body.getAsJsonArray("nightDates"))));
             return dto("saved");
         });
         sv.on("DELETE", TI + "VeldeTro/withdrawshiftmove", r -> {
@@ -379,6 +382,24 @@ final class ScheduleRoutes {
         }).collect(Collectors.toList());
     }
 
+    /**
+     * The seed's swap requests (timpaniSwaps, dated by dayOffset) on a day, while their request (historyRequests, same id) still waits
+     * on the peer: one accepted, rejected or withdrawn leaves the calendar. "from" is the user's shift, "to" the peer's.
+     */
+    private static List<JsonObject> swapsOn(ReplacementServer sv, String day) {
+        JsonObject user = sv.obj("timpaniUser");
+        return sv.all("timpaniSwaps").stream().map(ScheduleRoutes::dated).filter(w -> onDay(w, day))
+                .filter(w -> sv.where("historyRequests", h -> s(h, "id").equals(s(w, "id")) && s(h, "status").startsWith("Pending")).size() == 1).map(w -> {
+                    java.time.LocalDateTime begin = LocalDate.parse(day).atTime(w.get("startHour").getAsInt(), 0), end = begin.plusHours(w.get("hours").getAsLong());
+                    JsonObject side = json("date", day, "shiftType", "D12", "role", user.get("staffMemberPosition"), "facility", user.get("facilityName"),
+                            "facilityId", user.get("facilityId"), "department", user.get("departmentName"), "departmentId", user.get("departmentId"),
+                            "staffProficiency", user.get("proficiency"), "staffType", user.get("employmentCategory"), "shiftDayNight", user.get("shiftTimeOfDay"));
+                    JsonObject from = merge(side.deepCopy(), json("name", user.get("fullName"), "shiftBegin", begin.toString(), "shiftEnd", end.toString()));
+                    JsonObject to = merge(side, json("name", w.get("peer"), "shiftBegin", begin + ":00Z", "shiftEnd", end + ":00Z"));
+                    return json("id", w.get("id"), "status", "Pending", "type", w.get("type"), "isIncoming", w.get("isIncoming"), "from", from, "to", to);
+                }).collect(Collectors.toList());
+    }
+
     private static Object withdraw(ReplacementServer sv, String id) {
         List<JsonObject> found = sv.where("historyRequests", h -> s(h, "id").equals(id) || s(h, "reference").equals(id));
         gone(!found.isEmpty());
@@ -406,8 +427,14 @@ final class ScheduleRoutes {
                 .collect(Collectors.toList());
     }
 
-    private static JsonArray moveDates(JsonArray dates) {
-        return array(dates == null ? List.of() : dates.asList().stream().map(d -> json("date", d, "isSelected", true, "hasHomeDeptShifts", true)).collect(Collectors.toList()));
+    /** The offered dates (plain dates or date entries) with the chosen ones marked selected. */
+    private static JsonArray moveDates(JsonArray offered, JsonArray chosen) {
+        JsonArray out = new JsonArray();
+        java.util.function.Function<JsonElement, String> date = e -> e.isJsonObject() ? s(e.getAsJsonObject(), "date") : e.getAsString();
+        if (offered != null) offered.forEach(e -> out.add(e.isJsonObject() ? e.deepCopy() : json("date", e, "hasHomeDeptShifts", true)));
+        if (chosen != null) chosen.forEach(c -> { if (out.asList().stream().noneMatch(e -> date.apply(e).equals(c.getAsString()))) out.add(json("date", c, "hasHomeDeptShifts", true)); });
+        out.forEach(e -> e.getAsJsonObject().addProperty("isSelected", chosen != null && chosen.asList().stream().anyMatch(c -> c.getAsString().equals(date.apply(e)))));
+        return out;
     }
 
     /** A request the user made, as RequestDto, listed by shift/requests. */

@@ -147,8 +147,13 @@ class TimpaniViewModel(
                 it.copy(scheduledStaffList = emptyList(), openNeedsDetailsList = emptyList(), edOpenNeedsDetailsList = emptyList())
             }
             is CalendarIntent.OnOpenNeedClicked -> _scheduleState.update { it.copy(selectedOpenNeeds = intent.openNeedsDetails) }
-            is CalendarIntent.OnSelviLinDateClicked ->
-                _scheduleState.update { it.copy(selviLinSelectedDate = intent.date, selectedShiftId = intent.shiftId) }
+            is CalendarIntent.OnSelviLinDateClicked -> {
+                _scheduleState.update { it.copy(selviLinSelectedDate = intent.date, selectedShiftId = intent.shiftId, swapOptions = emptyList()) }
+                // the colleagues whose shifts on the picked date the shift can be swapped with
+                viewModelScope.launch {
+                    (repository.getSwapToOptions(intent.shiftId, intent.date) as? Result.Success)?.let { r -> _scheduleState.update { it.copy(swapOptions = r.data) } }
+                }
+            }
             is CalendarIntent.OnSelviLinRequestClicked -> _scheduleState.update { it.copy(swapRequest = intent.swapRequest) }
             is CalendarIntent.OnMultipleSelviLinRequestsClicked -> _scheduleState.update { it.copy(swapRequestList = intent.swapRequestList) }
             CalendarIntent.OnClearSwapRequest -> _scheduleState.update { it.copy(swapRequest = null, swapRequestResolved = false) }

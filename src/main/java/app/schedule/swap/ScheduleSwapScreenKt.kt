@@ -76,6 +76,9 @@ fun SwapRequestContent(
             color = AppTheme.colors.primaryText,
             style = AppTheme.typography.bodyMedium
         )
+        // The month of the dates the shift can be swapped to; picking one lists its colleagues below.
+        MonthHeader(swapRequestState, onSwapRequestEvent)
+        Calendar(swapRequestState, onScheduleTabEvent, onSwapRequestEvent, swapRequestState.swapRequest.selectedDate) {}
         Row(
             modifier = Modifier
                 .background(color = AppTheme.colorTokens.surface)

@@ -393,7 +393,8 @@ class TimpaniRepositoryImpl(
         shiftHours = hours(to.shiftBegin.toLocalDateTime(TimeZone.currentSystemDefault()), to.shiftEnd.toLocalDateTime(TimeZone.currentSystemDefault())),
         from = from?.toFromTo(),
         to = FromToDetails(to.id, to.name, to.shiftType.orEmpty(), to.shiftBegin.toLocalDateTime(TimeZone.currentSystemDefault()),
-            to.shiftEnd.toLocalDateTime(TimeZone.currentSystemDefault()), null, to.date, to.role, to.facility, to.facilityId, to.department,
+            to.shiftEnd.toLocalDateTime(TimeZone.currentSystemDefault()),
+            hours(to.shiftBegin.toLocalDateTime(TimeZone.currentSystemDefault()), to.shiftEnd.toLocalDateTime(TimeZone.currentSystemDefault())), to.date, to.role, to.facility, to.facilityId, to.department,
             to.departmentId, to.afterSwapFTE, to.staffProficiency, to.staffType.orEmpty(), to.shiftDayNight)
     )
 
