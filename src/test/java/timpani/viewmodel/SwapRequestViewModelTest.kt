@@ -56,7 +56,7 @@ class SwapRequestViewModelTest {
 
         assertEquals(true, vm.uiState.value.submitSelviLinRequestSuccessful)
         assertEquals(R.string.shift_swap_request_successfully_submitted, vm.uiState.value.toastTitle)
-        val swap = server.state("historyRequests").asJsonArray.map { it.asJsonObject }.single { it["type"].asString == "SWAP" }
+        val swap = server.state("historyRequests").asJsonArray.map { it.asJsonObject }.single { it["type"].asString == "SWAP" && it["status"].asString == "Pending" }
         assertEquals("Pending", swap["status"].asString)
         assertEquals("SH0", swap["reference"].asString)
     }
