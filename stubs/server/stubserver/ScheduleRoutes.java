@@ -43,8 +43,8 @@ final class ScheduleRoutes {
         sv.on("GET", FS + "schedules", r -> array(sv.all("fsSchedules").stream().map(sch -> {
             JsonObject out = sch.deepCopy();
             // a schedule's events are the user's assignments and requests inside its dates
-            out.add("events", array(sv.all("fsAssignments").stream().map(a -> json("id", a.get("id"), "date", a.get("date"), "type", "Assignment",
-                    "status", a.get("status"), "shiftCode", a.get("shiftCode"), "startTime", a.get("startTime"), "endTime", a.get("endTime")))
+            out.add("events", array(java.util.stream.Stream.concat(sv.all("fsAssignments").stream().map(a -> json("id", a.get("id"), "date", a.get("date"), "type", "Assignment",
+                    "status", a.get("status"), "shiftCode", a.get("shiftCode"), "startTime", a.get("startTime"), "endTime", a.get("endTime"))), needEvents(sv))
                     .filter(e -> s(e, "date").compareTo(s(sch, "startDate")) >= 0 && s(e, "date").compareTo(s(sch, "endDate") + "~") <= 0)
                     .collect(Collectors.toList())));
             return out;
@@ -69,8 +69,9 @@ final class ScheduleRoutes {
                             "unavailabilities", array(sv.where("fsUnavailabilities", u -> s(u, "startDate").compareTo(d) <= 0 && (s(u, "endDate") + "~").compareTo(d) >= 0)),
                             "openNeeds", array(sv.where("fsOpenNeeds", n -> onDay(n, d))), "selfScheduleNeeds", array(sv.where("fsSelfScheduleNeeds", n -> onDay(n, d))),
                             "pendingShifts", array(sv.where("fsPendingShifts", p -> onDay(p, d))),
-                            "tradeOffers", array(sv.where("fsTradeOffers", o -> s(o, "date").startsWith(d))),
-                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> s(o, "offeredToDate").startsWith(d)))));
+                            // offers others made for the user's shift of the day, and the user's own offered shifts
+                            "tradeOffers", array(sv.where("fsTradeOffers", o -> mine(sv, o, "acceptorUsername") && onDay(o, "offeredToDate", d))),
+                            "offeredAssignments", array(sv.where("fsTradeOffers", o -> mine(sv, o, "username") && onDay(o, "date", d)))));
         });
         sv.on("GET", FS + "Schedules/OpenNeeds/{date}/{partials}", r -> array(sv.where("fsOpenNeeds",
                 n -> onDay(n, r.p("date")) && (Boolean.parseBoolean(r.p("partials")) || !n.has("isPartial") || !n.get("isPartial").getAsBoolean()))));
@@ -111,14 +112,15 @@ final class ScheduleRoutes {
         sv.on("DELETE", FS + "Schedules/PendingShifts/{id}", r -> gone(sv.remove("fsPendingShifts", eq("id", r.p("id")))));
         sv.on("GET", FS + "Schedules/ShiftTradeOffers/PotentialTrades/{assignmentId}", r -> array(sv.where("fsPotentialTrades",
                 t -> !s(t, "assignmentId").equals(r.p("assignmentId")) && (r.q("autoApprovableOnly") == null || !Boolean.parseBoolean(r.q("autoApprovableOnly"))
-                        || t.get("isAutoApprovable").getAsBoolean()))));
+                        || t.get("isAutoapprovable").getAsBoolean()))));
         sv.on("GET", FS + "Schedules/ShiftTradeOffers/{assignmentId}", r -> array(sv.where("fsTradeOffers", eq("requestorAssignmentId", r.p("assignmentId")))));
         sv.on("POST", FS + "Schedules/ShiftTradeOffers", r -> {
             for (JsonObject o : r.objs()) {
                 List<JsonObject> known = sv.where("fsTradeOffers", eq("id", s(o, "id")));
-                JsonObject offer = known.isEmpty() ? sv.add("fsTradeOffers", merge(json("status", "Pending"), merge(o, json("id", String.valueOf(sv.nextId())))))
+                JsonObject offer = known.isEmpty() ? sv.add("fsTradeOffers", merge(json("status", "Pending"), merge(offeredTo(sv, o), json("id", String.valueOf(sv.nextId())))))
                         : merge(known.get(0), o);
-                if (s(offer, "status").equalsIgnoreCase("Accepted")) swap(sv, offer);
+                // an accepted trade takes effect at once only when it needs no manager approval
+                if (s(offer, "status").equalsIgnoreCase("Accepted") && offer.has("isAutoApprovable") && offer.get("isAutoApprovable").getAsBoolean()) swap(sv, offer);
             }
             return null;
         });
@@ -141,6 +143,13 @@ final class ScheduleRoutes {
         });
     }
 
+    /** One Need event a day with open (whole, not partial) needs, its status counting them ("2 Needs"). */
+    private static java.util.stream.Stream<JsonObject> needEvents(ReplacementServer sv) {
+        return sv.all("fsOpenNeeds").stream().filter(n -> "Open".equals(s(n, "needStatus")) && !(n.has("isPartial") && n.get("isPartial").getAsBoolean()))
+                .collect(Collectors.groupingBy(n -> s(n, "date").substring(0, 10), java.util.TreeMap::new, Collectors.counting()))
+                .entrySet().stream().map(e -> json("id", "need-" + e.getKey(), "date", e.getKey() + "T00:00:00", "type", "Need", "status", e.getValue() + " Needs"));
+    }
+
     private static Object gone(boolean removed) {
         if (!removed) throw new ReplacementServer.HttpError(404, "not found");
         return null;
@@ -152,6 +161,27 @@ final class ScheduleRoutes {
                 "shiftCode", "skillId", "skill", "date", "startTime", "endTime")) if (need.has(k)) a.add(k, need.get(k));
         a.addProperty("productiveType", "Productive");
         return a;
+    }
+
+    private static boolean onDay(JsonObject o, String key, String date) { return s(o, key).startsWith(date.substring(0, Math.min(10, date.length()))); }
+
+    private static boolean mine(ReplacementServer sv, JsonObject o, String key) {
+        return s(o, key).equalsIgnoreCase(s(sv.obj("fsProfile"), "username"));
+    }
+
+    /** A new offer as the server holds it: the requestor's department shift and the offered-to side read from the two assignments. */
+    private static JsonObject offeredTo(ReplacementServer sv, JsonObject o) {
+        List<JsonObject> mine = sv.where("fsAssignments", eq("id", s(o, "requestorAssignmentId")));
+        List<JsonObject> theirs = sv.where("fsAssignments", eq("id", s(o, "acceptorAssignmentId")));
+        if (!mine.isEmpty()) for (String k : List.of("departmentShiftId", "facilityId", "departmentId")) if (mine.get(0).has(k)) o.add(k, mine.get(0).get(k));
+        if (theirs.isEmpty()) return o;
+        JsonObject a = theirs.get(0);
+        String[][] keys = {{"offeredToFirstName", "firstName"}, {"offeredToLastName", "lastName"}, {"offeredToFacility", "facilityName"},
+                {"offeredToDepartment", "departmentName"}, {"offeredToDepartmentCode", "departmentCode"}, {"offeredToSkill", "skill"},
+                {"offeredToShiftCode", "shiftCode"}, {"offeredToDate", "date"}, {"offeredToStartTime", "startTime"}, {"offeredToEndTime", "endTime"},
+                {"offeredToDeptShiftId", "departmentShiftId"}};
+        for (String[] k : keys) if (a.has(k[1])) o.add(k[0], a.get(k[1]));
+        return o;
     }
 
     /** An accepted trade swaps the two assignments' dates and shifts. */

@@ -46,8 +46,10 @@ class DrameTecPresenter(
         // Read once before the request starts, so every callback below reports the flag as it was
         // when loadDay was called.
         val isUnAvailabilityAllowed = fsProfileDao.isUnavailabilityAllowed().blockingGet()
+        // The day reaches the day view on the main thread (the background scheduler here made
+        // its views throw when touched from another thread).
         fetchDayView(date, showSelfScheduleNeeds, showOpenNeeds)
-            .observeOn(rxTransformer.scheduler())
+            .compose(rxTransformer.singleTransformer())
             .subscribe(createCallback(object : ResultCallback<FsDayViewResponse> {
 
                 override fun onSuccess(response: FsDayViewResponse?) {
@@ -268,7 +270,7 @@ class DrameTecPresenter(
                 drameTecScheduleUiMapper.convert(item)
             }
         }
-            .observeOn(rxTransformer.scheduler())
+            .compose(rxTransformer.singleTransformer())
             .subscribe(createCallback(object : ResultCallback<List<DrameTecScheduleUi>> {
                 override fun onSuccess(data: List<DrameTecScheduleUi>) {
                     (view as? FsDayViewPresenter)?.handleScheduleResult(InteractorResult.Success(data.toList()))

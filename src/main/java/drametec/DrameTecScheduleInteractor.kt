@@ -83,7 +83,8 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
                         Single.error { Throwable() }
                 }
             }
-            .subscribeOn(rxTransformer.scheduler())
+            // observed on the main thread: the calendar pages touch their views with the result
+            .compose(rxTransformer.singleTransformer())
 
     override fun onError(error: Throwable?) {
         (view as? FsIndividualSchedulePresenter)?.handleScheduleLoaded(InteractorResult.Failure(error))}
@@ -108,7 +109,7 @@ class DrameTecScheduleInteractor(private val drameTecAPILoader: FacilitySchedule
 
                 .flatMap {
                         drameTecDao.getEntityByIndex(page).map { data -> drameTecScheduleUiMapper.convert(Pair(data, it)) } }
-                    .subscribeOn(rxTransformer.scheduler())
+                    .compose(rxTransformer.singleTransformer())
                      .subscribe(createObserver(this))
     }
 

@@ -22,7 +22,9 @@ open class FsBaseInteractor(private val fsAPILoader: FacilityScheduleRepository,
     open fun loadProfile() {
         userProfileDao
                 .fetchProfile()
-                .subscribeOn(rxTransformer.scheduler())
+                // observed on the main thread: the screens waiting for the base URL load and
+                // show their content from this result
+                .compose(rxTransformer.singleTransformer())
                 .subscribe(createObserver(object: ResultCallback<UserProfile?> {
                     override fun onSuccess(value: UserProfile?) {
                         value?.let {

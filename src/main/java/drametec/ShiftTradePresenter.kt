@@ -82,8 +82,9 @@ class ShiftTradePresenter(
         // This must be set before subscribing, because swapObserver reads screen to choose the
         // callback.
         this.screen = screen
+        // Results are observed on the main thread, as the screens they reach touch their views.
         drameTecAPILoader.actionSwapRequest(shiftTradeModel)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.singleTransformer())
             .subscribe(observerFor(swapObserver))
     }
 
@@ -92,7 +93,7 @@ class ShiftTradePresenter(
         // callback.
         this.screen = screen
         drameTecAPILoader.withdrawAllSwapRequests(requestorAssignmentId)
-            .subscribeOn(rxTransformer.ioScheduler())
+            .compose(rxTransformer.singleTransformer())
             .subscribe(observerFor(withdrawObserver))
     }
 

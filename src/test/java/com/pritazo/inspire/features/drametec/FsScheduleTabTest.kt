@@ -181,11 +181,12 @@ class FsScheduleTabTest {
 
     @Test
     fun aShiftOfTheDayOpensItsDetailWithItsSwapState() {
-        openDay(first.plusDays(1))
+        // (the shift of the first day has a swap pending: the day shows that swap instead, see mySwapRequests...)
+        openDay(first.plusDays(10))
         assertTrue(waitFor { texts(fragment("FsDayViewFragment")!!).any { "D12" in it } })
         tap("D12", fragment("FsDayViewFragment")!!)
-        // The shift's swap offers come from the server: one pending.
-        assertTrue(texts().toString(), waitFor { fragment("FsShiftDetailFragment")?.let { texts(it).contains(home.getString(R.string.status_swap_pending_approval)) } == true })
+        // A tradable shift offers its trade; its colleagues on the shift come from the server.
+        assertTrue(texts().toString(), until { fragment("FsShiftDetailFragment")?.let { texts(it).contains(home.getString(R.string.text_request_shift_trade)) && texts(it).contains("Lee Tran") } == true })
     }
 
 
@@ -218,5 +219,163 @@ class FsScheduleTabTest {
         assertEquals(FsFilterActivity::class.java.name, started.intent.component!!.className)
         val filter = Robolectric.buildActivity(FsFilterActivity::class.java, started.intent).setup().get()
         assertTrue(texts(filter.window.decorView).toString(), waitFor { texts(filter.window.decorView).contains("Open Needs") })
+    }
+
+    // ---- swap side: partial open needs, potential trades, swap requests, swap notifications ----
+
+    /** Runs the main looper (and its clock) until the app or the server shows [what]; the server calls answer on their own threads. */
+    private fun until(what: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 60_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        return what()
+    }
+
+    /** The view answering a tap on [text] under [root] where it is on the screen (not on a neighbouring page). */
+    private fun onScreen(text: String, root: View): View? {
+        var v: View? = views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v
+    }
+
+    private fun tapOnScreen(text: String, root: View) {
+        assertTrue("no $text in ${texts(root)}", until { onScreen(text, root) != null })
+        onScreen(text, root)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** What the screen shows, its fragments and its last toast, for a failure's message. */
+    private fun seen() = texts().toString() + home.supportFragmentManager.fragments.map { it.tag + it.childFragmentManager.fragments.map { c -> c.tag } } +
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.simpleName }
+
+    private fun offers() = server.state("fsTradeOffers").asJsonArray.map { it.asJsonObject }
+    private fun assignment(id: String) = server.state("fsAssignments").asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** How many of my requested swaps the swap screen [swaps] lists. */
+    private fun requested(swaps: View?) = swaps?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recycler_view)?.adapter?.itemCount
+
+    /** Leaves the screen [tag] (added without a back-stack entry). */
+    private fun close(tag: String) {
+        home.supportFragmentManager.findFragmentByTag(tag)?.let { home.supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Confirms the swap screens' dialog (accept, reject, withdraw all). */
+    private fun confirm() {
+        assertTrue(until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.swap_confirm_button)?.isShown == true })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.swap_confirm_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anOpenNeedsPartialNeedsAreListedFromItsDetail() {
+        openScheduleTab()
+        home.findViewById<View>(R.id.next_button)!!.performClick()
+        val next = "%tb %<td - %tb %<td".format(first.plusDays(28), first.plusDays(55))
+        assertTrue(texts().toString(), until { texts().any { next in it } })
+        tapOnScreen(first.plusDays(30).dayOfMonth.toString(), home.findViewById(R.id.fs_pager)!!)
+        assertTrue(until { fragment("FsDayViewFragment")?.let { texts(it).contains("D12") } == true })
+        tap("D12", fragment("FsDayViewFragment")!!)
+        // the whole need's detail counts its partial needs; the count opens them (1922)
+        val need = { fragment("FsShiftDetailFragment")?.findViewById<View>(R.id.headerRow) }
+        assertTrue(texts().toString(), until { need()?.isShown == true })
+        assertTrue(need()!!.performClick())
+        assertTrue(seen(), until { fragment("FsPartialOpenNeedsFragment") != null })
+        // it lists the need's partial (the D4 part of the day)
+        val list = { fragment("FsPartialOpenNeedsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter }
+        assertTrue(seen(), until { list()?.itemCount == 1 })
+    }
+
+    @Test
+    fun aTradableShiftIsOfferedToAPartnerAndTheOfferIsHeldByTheServer() {
+        openDay(first.plusDays(10))
+        assertTrue(until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
+        tap("D12", fragment("FsDayViewFragment")!!)
+        assertTrue(until { fragment("FsShiftDetailFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
+        fragment("FsShiftDetailFragment")!!.findViewById<View>(R.id.btn_withdraw)!!.performClick()
+        assertTrue(texts().toString(), until { fragment("FsPotentialSwapFragment")?.let { texts(it).contains("Sam Okafor") } == true })
+        tap("Sam Okafor", fragment("FsPotentialSwapFragment")!!)
+        val swap = { views(fragment("FsPotentialSwapFragment")!!).first { it is TextView && it.text == home.getString(R.string.swap_action_label) } }
+        assertTrue(until { swap().isEnabled })
+        swap().performClick()
+        assertTrue(offers().toString(), until { offers().any { it["requestorAssignmentId"].asString == "A3" && it["acceptorAssignmentId"].asString == "A2" } })
+    }
+
+    @Test
+    fun mySwapRequestsAreListedAndWithdrawnAllOnTheServer() {
+        openDay(first.plusDays(1))
+        // the day's shift has my swap request pending: the day shows the swap, which opens my requested swaps (1915)
+        assertTrue(seen(), until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
+        tap("D12", fragment("FsDayViewFragment")!!)
+        assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
+        fragment("FsSelviLinFragment")!!.findViewById<View>(R.id.buttonSubmit)!!.performClick()
+        confirm()
+        assertTrue(offers().toString(), until { offers().none { it["requestorAssignmentId"].asString == "A1" } })
+    }
+
+    @Test
+    fun aSwapOfferedToMeAcceptedSwapsTheTwoAssignmentsOnTheServer() {
+        openDay(first.plusDays(10))
+        assertTrue(until { texts(fragment("FsDayViewFragment")!!).contains("N12") })
+        tap("N12", fragment("FsDayViewFragment")!!)
+        val details = { fragment("FsSelviLinFragment")?.findViewById<View>(R.id.action_button) }
+        assertTrue(texts().toString(), until { details()?.isShown == true && texts(fragment("FsSelviLinFragment")!!).contains("Sam Okafor") })
+        details()!!.performClick()
+        confirm()
+        assertTrue(offers().toString(), until { assignment("A3")["shiftCode"].asString == "N12" })
+        assertEquals("D12", assignment("A2")["shiftCode"].asString)
+        assertEquals("Accepted", offers().first { it["id"].asString == "T2" }["status"].asString)
+    }
+
+    @Test
+    fun swapNotificationsOpenTheirScreensUnlessTheUserIsLiveInTimpani() {
+        fun push(vararg params: Pair<String, String>) = com.pritazo.inspire.features.timpani.domain.Notification(1L, params = mapOf(*params))
+        val swaps = { home.supportFragmentManager.findFragmentByTag("FsSelviLinFragment")?.view }
+        openScheduleTab()
+        val access = HomeActivity::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        assertTrue(until { (access.get(home) as features.home.HomePresenter).hasScheduleAccess() })
+        // 1920: a swap I asked for opens my requested swaps
+        home.onFragmentCallback(1920, push("AssignmentID" to "A1"))
+        assertTrue(seen(), until { requested(swaps()) == 1 })
+        close("FsSelviLinFragment")
+        // 1921: a swap asked of me opens the offer with its answers
+        home.onFragmentCallback(1921, push("RequestID" to "A3", "TradeOfferID" to "T2"))
+        assertTrue(texts().toString(), until { swaps()?.findViewById<View>(R.id.action_button)?.isShown == true && texts(swaps()!!).contains("Sam Okafor") })
+        close("FsSelviLinFragment")
+        // a user live in Timpani gets the notice instead of the screen
+        HomeActivity::class.java.getDeclaredField("timpaniUserFlags").apply { isAccessible = true }
+            .set(home, com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags.all(true))
+        home.onFragmentCallback(1920, push("AssignmentID" to "A1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(home.getString(R.string.message_live_in_timpani),
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, swaps())
+    }
+
+    @Test
+    fun anOfferNeedingApprovalIsHeldAcceptedAndARejectedOfferLeavesBothShifts() {
+        fun push(vararg params: Pair<String, String>) = com.pritazo.inspire.features.timpani.domain.Notification(1L, params = mapOf(*params))
+        val swaps = { home.supportFragmentManager.findFragmentByTag("FsSelviLinFragment")?.view }
+        val answer = { id: Int -> swaps()?.findViewById<View>(id)?.takeIf { it.isShown } }
+        openScheduleTab()
+        // accepted, an offer the manager must approve waits: held accepted, the shifts unchanged, the screen says so
+        home.onFragmentCallback(1921, push("RequestID" to "A1", "TradeOfferID" to "T3"))
+        assertTrue(seen(), until { answer(R.id.action_button) != null })
+        answer(R.id.action_button)!!.performClick()
+        confirm()
+        assertTrue(offers().toString(), until { offers().first { it["id"].asString == "T3" }["status"].asString == "Accepted" })
+        assertEquals("D12", assignment("A1")["shiftCode"].asString)
+        assertTrue(seen(), until { answer(R.id.action_text_four) != null })
+        close("FsSelviLinFragment")
+        // rejected, an offer is held rejected and both shifts stay
+        home.onFragmentCallback(1921, push("RequestID" to "A3", "TradeOfferID" to "T2"))
+        assertTrue(seen(), until { answer(R.id.action_second_button) != null })
+        answer(R.id.action_second_button)!!.performClick()
+        confirm()
+        assertTrue(offers().toString(), until { offers().first { it["id"].asString == "T2" }["status"].asString == "Rejected" })
+        assertEquals("D12", assignment("A3")["shiftCode"].asString)
+        assertEquals("N12", assignment("A2")["shiftCode"].asString)
     }
 }
