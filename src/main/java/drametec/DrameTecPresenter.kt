@@ -46,6 +46,8 @@ class DrameTecPresenter(
         // Read once before the request starts, so every callback below reports the flag as it was
         // when loadDay was called.
         val isUnAvailabilityAllowed = fsProfileDao.isUnavailabilityAllowed().blockingGet()
+        // The day reaches the day view on the main thread (the background scheduler here made
+        // its views throw when touched from another thread).
         fetchDayView(date, showSelfScheduleNeeds, showOpenNeeds)
             .compose(rxTransformer.transformer())
             .subscribe(createCallback(object : ResultCallback<FsDayViewResponse> {
