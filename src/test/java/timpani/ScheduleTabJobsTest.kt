@@ -335,7 +335,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     @Test
     fun aTimeOffRequestIsWithdrawnFromTheRequestsTab() {
-        val day = kotlinx.datetime.LocalDate.parse(LocalDate.now().plusDays(5).toString())
+        val day = kotlinx.datetime.LocalDate.parse(LocalDate.now().plusDays(8).toString())
         // a time-off request the user made earlier
         runBlocking { app.graph.get(TimpaniRepository::class.java).requestNonProductiveShift(NonProductiveShiftRequestDto("PTO", day, day, LocalTime(7, 0), LocalTime(19, 0))) }
         openScheduleTab()

@@ -25,7 +25,6 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Before
 import org.junit.Rule
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInApp
 
@@ -54,7 +53,9 @@ abstract class TimpaniTab : SignedInApp() {
 
     /** Taps Schedule and signs in to Timpani as the sign-in page would answer; returns the Timpani fragment. */
     fun openScheduleTab(): TimpaniFragment {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // Events a closed screen of an earlier test left on the app-wide bus are not this test's.
+        while (events.EventBus.channel().tryReceive().isSuccess) Unit
+        home = home()
         val vm = ViewModelProvider(home)[HomeViewModel::class.java]
         waitFor { vm.homeState.value.userFlags.isLiveInTimpani }
         home.findViewById<android.view.View>(R.id.action_schedule)!!.performClick()
