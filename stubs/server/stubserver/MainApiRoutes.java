@@ -96,13 +96,13 @@ final class MainApiRoutes {
 
         // ---- profile ----
         sv.on("GET", "/api/master/user-profile-links", r -> sv.list("profileLinks"));
-        sv.on("GET", "/api/users/profile", r -> me(sv));
+        sv.on("GET", "/api/users/profile", r -> profile(sv));
         sv.on("PUT", "/api/users/profile", r -> {
             JsonObject body = r.obj(), me = me(sv);
             if (body.has("userType")) me.add("userType", body.get("userType"));
             if (body.has("isProfileComplete")) me.add("isProfileComplete", body.get("isProfileComplete"));
             if (body.has("scheduleUrl")) me.add("fsBaseUrl", body.get("scheduleUrl"));
-            return me;
+            return profile(sv);
         });
         sv.on("PUT", "/api/users/profile/image", r -> {
             JsonObject up = upload(sv, r, "profile-image");
@@ -235,6 +235,13 @@ final class MainApiRoutes {
     }
 
     static JsonObject me(ReplacementServer sv) { return sv.obj("user"); }
+
+    /** The user's profile as the app reads it: besides their ids, the unit and hospital records (the hospital with its units, as in the master data). */
+    private static JsonObject profile(ReplacementServer sv) {
+        JsonObject me = me(sv);
+        return merge(me.deepCopy(), json("unit", sv.where("units", eq("id", s(me, "unitId"))).stream().findFirst().orElse(null),
+                "hospital", sv.where("hospitals", eq("id", s(me, "hospitalId"))).stream().map(h -> withUnits(sv, h)).findFirst().orElse(null)));
+    }
 
     private static String fullName(JsonObject p) { return s(p, "firstName") + " " + s(p, "lastName"); }
 

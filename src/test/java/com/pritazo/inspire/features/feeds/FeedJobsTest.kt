@@ -253,9 +253,12 @@ class FeedJobsTest : SignedInApp(startup = true) {
         }
         fun chip(title: String) = chips(home.window.decorView).firstOrNull { shows(it, title) }
         assertTrue(waitFor { chip("ICU") != null })
-        // The default filter (the server's profile names no unit or hospital object), then the followed groups.
-        assertEquals(listOf("Default", "Riverside Medical Center", "4 West Med-Surg", "ICU"),
+        // The user's unit, hospital and division (from the server's profile), the default filter, then the followed
+        // groups whose titles are not shown yet; the unit comes first and is the one chosen.
+        assertEquals(listOf("4 West Med-Surg", "Riverside Medical Center", "Central Division", "Default", "ICU"),
             chips(home.window.decorView).map { it.findViewById<TextView>(R.id.title_text)!!.text.toString() })
+        assertEquals(home.getColor(R.color.inspireOnboardingTextHighlighted),
+            chip("4 West Med-Surg")!!.findViewById<TextView>(R.id.title_text)!!.currentTextColor)
 
         chip("Riverside Medical Center")!!.findViewById<View>(R.id.favourite_button)!!.performClick()
         assertTrue(waitFor { row(home, thanks) != null && row(home, unitPost) == null && chip("ICU") != null })
