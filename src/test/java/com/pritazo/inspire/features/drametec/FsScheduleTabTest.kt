@@ -410,6 +410,9 @@ class FsScheduleTabTest {
         assertTrue(until { swap().isEnabled })
         swap().performClick()
         assertTrue(offers().toString(), until { offers().any { it["requestorAssignmentId"].asString == "A3" && it["acceptorAssignmentId"].asString == "A2" } })
+        // the server's answer leads on to my requested swaps (1915), which list the offer
+        assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
+        assertTrue(seen(), org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && it is com.pritazo.inspire.support.dialogs.LoadingDialog })
     }
 
     @Test
