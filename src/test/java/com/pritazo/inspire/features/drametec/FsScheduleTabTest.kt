@@ -395,6 +395,9 @@ class FsScheduleTabTest {
         // it lists the need's partial (the D4 part of the day)
         val list = { fragment("FsPartialOpenNeedsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter }
         assertTrue(seen(), until { list()?.itemCount == 1 })
+        // and draws its row
+        val rows = { fragment("FsPartialOpenNeedsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!! }
+        assertTrue(seen(), until { rows().childCount == 1 })
     }
 
     @Test
