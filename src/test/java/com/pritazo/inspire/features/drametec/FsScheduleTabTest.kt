@@ -395,6 +395,9 @@ class FsScheduleTabTest {
         // it lists the need's partial (the D4 part of the day)
         val list = { fragment("FsPartialOpenNeedsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter }
         assertTrue(seen(), until { list()?.itemCount == 1 })
+        // and draws its row
+        val rows = { fragment("FsPartialOpenNeedsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!! }
+        assertTrue(seen(), until { rows().childCount == 1 })
     }
 
     @Test
@@ -410,6 +413,9 @@ class FsScheduleTabTest {
         assertTrue(until { swap().isEnabled })
         swap().performClick()
         assertTrue(offers().toString(), until { offers().any { it["requestorAssignmentId"].asString == "A3" && it["acceptorAssignmentId"].asString == "A2" } })
+        // the server's answer leads on to my requested swaps (1915), which list the offer
+        assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
+        assertTrue(seen(), org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && it is com.pritazo.inspire.support.dialogs.LoadingDialog })
     }
 
     @Test
