@@ -425,7 +425,9 @@ final class ScheduleRoutes {
         sv.on("PUT", TI + "VeldeTro/acceptswap", r -> swapAnswer(sv, r.obj(), "Approved"));
         sv.on("PUT", TI + "VeldeTro/rejectswap", r -> swapAnswer(sv, r.obj(), "Rejected"));
         sv.on("DELETE", TI + "VeldeTro/{shiftId}", r -> withdraw(sv, r.p("shiftId")));
-        sv.on("GET", TI + "shift/requests", r -> dto(json("requests", sv.list("historyRequests"), "shiftChanges", new JsonArray())));
+        // a seeded swap request is dated on its swap's day (timpaniSwaps), where the calendar shows it
+        sv.on("GET", TI + "shift/requests", r -> dto(json("requests", array(sv.all("historyRequests").stream().map(h -> sv.where("timpaniSwaps", eq("id", s(h, "id"))).stream()
+                .findFirst().map(w -> merge(h.deepCopy(), json("date", s(dated(w), "date") + "T10:00:00Z"))).orElse(h)).collect(Collectors.toList())), "shiftChanges", new JsonArray())));
         sv.on("GET", TI + "shift/shiftchanges", r -> dto(json("shiftChanges", sv.list("historyShiftChanges"), "requests", new JsonArray())));
     }
 

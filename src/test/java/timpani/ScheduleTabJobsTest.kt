@@ -335,18 +335,20 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     @Test
     fun aTimeOffRequestIsWithdrawnFromTheRequestsTab() {
-        val day = kotlinx.datetime.LocalDate.parse(LocalDate.now().plusDays(5).toString())
-        // a time-off request the user made earlier
+        // a time-off request the user made earlier, on a day no seeded swap request shares
+        val day = kotlinx.datetime.LocalDate.parse(LocalDate.now().plusDays(6).toString())
         runBlocking { app.graph.get(TimpaniRepository::class.java).requestNonProductiveShift(NonProductiveShiftRequestDto("PTO", day, day, LocalTime(7, 0), LocalTime(19, 0))) }
         openScheduleTab()
         waitForText("Requests nav title")
         compose.onNodeWithText("Requests nav title").performClick()
         waitForText("Time off request")
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Status pending"))
-        compose.onNodeWithText("Status pending", useUnmergedTree = true).performClick()
+        // the pending time-off request's card (the seeded swap requests wait too)
+        val card = hasClickAction() and hasText("Time off request") and hasText("Status pending")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(card)
+        compose.onNode(card).performClick()
         // its day opens with the request
         waitFor { compose.onAllNodes(hasTestTag("WITHDRAW_REQUEST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("WITHDRAW_REQUEST_BUTTON").performScrollTo().performClick()
+        compose.onNodeWithTag("WITHDRAW_REQUEST_BUTTON").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("ACTION WITHDRAW REQUEST ACCEPT").performClick()
         waitFor { history().none { it["status"].asString == "Pending" } }
     }
@@ -534,5 +536,21 @@ class ScheduleTabJobsTest : TimpaniTab() {
         click("12")
         compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsNotEnabled()
     }
-}
 
+    @Test
+    fun aSwapRequestOpenedFromTheRequestsTabShowsItsDetailsAndIsAccepted() {
+        val tab = openScheduleTab()
+        waitForText("Requests nav title")
+        click("Requests nav title")
+        waitForText("Time off request")
+        // the incoming swap request's card names its sender
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Sam Okafor"))
+        click("Sam Okafor")
+        waitFor { compose.onAllNodes(hasTestTag("ACCEPT_SWAP_REQUEST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(NavRoute.SwapRequestScreenWithArgs.route, tab.currentRoute())
+        assertEquals("SW1", schedule.swapRequest?.id)
+        compose.onNodeWithTag("ACCEPT_SWAP_REQUEST_BUTTON").performScrollTo().performClick()
+        clickInDialog("Accept swap confirm positive")
+        waitFor { history().single { it["id"].asString == "SW1" }["status"].asString == "Approved" }
+    }
+}

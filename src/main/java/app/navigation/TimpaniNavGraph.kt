@@ -1082,14 +1082,16 @@ internal fun NavGraphBuilder.addSelviLinReviewDestination(
                 // This re-runs whenever dayDetailsList changes. If the swap date has no entry or
                 // no event matches swapId, nothing is refreshed.
                 LaunchedEffect(key1 = scheduleTabState.dayDetailsList) {
-                    // The swap is looked up among the swaps of its day; when it is there, the
-                    // calendar around the swap date is reloaded, bypassing the cache.
+                    // The swap is looked up among the swaps of its day; when it is there, it becomes
+                    // the request the screen shows and the calendar around the swap date is
+                    // reloaded, bypassing the cache.
                     val swapDetails = scheduleTabState.dayDetailsList
                         .filter { it.date == swapTimpaniDate }
                         .flatMap { it.swaps }
                     val commitmentOccurrence = swapDetails.findLast { it.id == swapId }
 
                     commitmentOccurrence?.let {
+                        onScheduleTabEvent(CalendarIntent.OnSelviLinRequestClicked(it))
                         onScheduleTabEvent(CalendarIntent.GetCalendarData(swapTimpaniDate, ignoreCache = true))
                     }
                 }
