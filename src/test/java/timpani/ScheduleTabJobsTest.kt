@@ -553,4 +553,13 @@ class ScheduleTabJobsTest : TimpaniTab() {
         clickInDialog("Accept swap confirm positive")
         waitFor { history().single { it["id"].asString == "SW1" }["status"].asString == "Approved" }
     }
+
+    @Test
+    fun theHistoryTabListsMyShiftChanges() {
+        openScheduleTab()
+        waitForText("History nav title")
+        compose.onNodeWithText("History nav title").performClick()
+        waitForText("Floated for census")
+        waitForText("4 West Med-Surg → ICU")
+    }
 }
