@@ -1,41 +1,26 @@
 package com.pritazo.inspire.features.drametec
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import testing.SignedInApp
-import app.dao.UserProfileDao
 import app.schedule.model.FilterCategory
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
-import com.pritazo.inspire.api.HcaResourceApi
-import com.pritazo.inspire.data.db.entities.UserProfile
 import com.pritazo.inspire.features.drametec.view.activities.FsFilterActivity
 import com.pritazo.inspire.features.drametec.view.activities.FsShiftCodeActivity
 import com.pritazo.inspire.features.drametec.view.fragments.DeptCalendarFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.models.ui.drametec.ShiftCodeResultNavigationModel
-import com.pritazo.inspire.features.timpani.domain.Result
-import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
-import io.realm.Realm
-import java.io.File
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
-import net.openid.appauth.AuthorizationServiceConfiguration
-import oauth.AuthStateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubserver.ReplacementServer
 
 /**
  * The older Schedule tab (facility scheduling) as the app opens it: HomeActivity's Schedule tab
