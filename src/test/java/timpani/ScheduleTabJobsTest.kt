@@ -392,8 +392,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     private fun clickInDialog(text: String) = compose.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
 
-    @Test
-    fun aSwapOfMyShiftListsTheColleaguesAndIsSentToTheServer() {
+    /** Opens the swap of tomorrow's shift, picks the first swap date and its colleague Sam Okafor. */
+    private fun swapTomorrowsShiftWithSam() {
         openScheduleTab()
         openDay(tomorrow)
         waitForText("Request move fab")
@@ -405,6 +405,11 @@ class ScheduleTabJobsTest : TimpaniTab() {
         click("5")
         waitForText("Sam Okafor")
         click("Sam Okafor")
+    }
+
+    @Test
+    fun aSwapOfMyShiftListsTheColleaguesAndIsSentToTheServer() {
+        swapTomorrowsShiftWithSam()
         click("Shift swap request swap")
         clickInDialog("Leave button negative text")
         waitFor { history().any { it["type"].asString == "SWAP" && it["reference"]?.asString == "TS1" } }
@@ -522,16 +527,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     @Test
     fun pickingAnotherSwapDateDropsTheChosenColleague() {
-        openScheduleTab()
-        openDay(tomorrow)
-        waitForText("Request move fab")
-        compose.onNodeWithText("Request move fab", useUnmergedTree = true).performClick()
-        waitForText(ShiftChangeRequestType.Swap.value)
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(ShiftChangeRequestType.Swap.value)))[0].performClick()
-        waitForText("February")
-        click("5")
-        waitForText("Sam Okafor")
-        click("Sam Okafor")
+        swapTomorrowsShiftWithSam()
         compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsEnabled()
         click("12")
         compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsNotEnabled()
