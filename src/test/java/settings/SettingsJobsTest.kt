@@ -57,7 +57,7 @@ class SettingsJobsTest {
     fun theHubShowsTheProfileAndItsRows() {
         val home = hub()
         assertTrue(s.shows(home, "Dana Reyes"))
-        for (row in listOf("Digital media guidelines", "Report an issue", "Logout")) assertTrue(row, s.shows(home, row))
+        for (row in listOf("Digital media guidelines", "Report an issue", "Log out")) assertTrue(row, s.shows(home, row))
     }
 
     @Test

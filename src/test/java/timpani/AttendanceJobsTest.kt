@@ -53,7 +53,7 @@ class AttendanceJobsTest : TimpaniTab() {
         compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("The badge reader was down")
         compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("Player submit workout dialog confirm text").performClick()
+        compose.onNodeWithText("Submit").performClick()
         waitFor { occurrence("OC1")["challengeStatus"].asString == "Pending" }
     }
 
@@ -66,7 +66,7 @@ class AttendanceJobsTest : TimpaniTab() {
         waitForText("Submit")
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Dana Reyes")
         compose.onNodeWithText("Submit").performClick()
-        compose.onNodeWithText("Modal confirm").performClick()
+        compose.onNodeWithText("Confirm").performClick()
         waitFor { !server.state("dcafs").asJsonArray[0].asJsonObject["actionable"].asBoolean }
         assertEquals("Dana Reyes", server.state("dcafs").asJsonArray[0].asJsonObject["employeeSignature"].asString)
         assertFalse(server.state("attendance").asJsonObject["facility"].asJsonArray[0].asJsonObject["hasDcaf"].asBoolean)

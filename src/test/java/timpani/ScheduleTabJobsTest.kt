@@ -65,7 +65,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         // tomorrow's cell shows the day and the user's shift
         waitFor { compose.onAllNodes(hasAnyAncestor(hasTestTag("SCHEDULE_DAY_$tomorrow")), true).fetchSemanticsNodes().size > 1 }
         assertEquals(NavRoute.TimpaniScreen.route, tab.currentRoute())
-        compose.onNodeWithText("Add time off label", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Add time off", useUnmergedTree = true).assertExists()
     }
 
     @Test
@@ -92,15 +92,15 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openDay(LocalDate.now().plusDays(3).toString())
         waitFor { compose.onAllNodes(hasTestTag("OPEN_NEEDS_PICKUP_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("OPEN_NEEDS_PICKUP_BUTTON").performScrollTo().performClick()
-        compose.onNodeWithText("Confirmation basic secondary option").performClick()
+        compose.onNodeWithText("Pick up").performClick()
         waitFor { history().any { it["type"].asString == "PICKUP" } }
     }
 
     @Test
     fun theRequestsTabListsMyRequests() {
         openScheduleTab()
-        waitForText("Requests nav title")
-        compose.onNodeWithText("Requests nav title").performClick()
+        waitForText("Requests")
+        compose.onNodeWithText("Requests").performClick()
         waitForText("Time off request")
     }
 
@@ -118,9 +118,9 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openScheduleTab()
         waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
-        waitForText("work item sp title")
-        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("work item sp title", substring = true)).performScrollTo().performClick()
-        waitForText("Request no work remaining")
+        waitForText("Schedule preferences")
+        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Schedule preferences", substring = true)).performScrollTo().performClick()
+        waitForText("requests not to work left")
         compose.onNodeWithTag("SCHEDULE_DAY_2099-01-10").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Submit preferences").performClick()
         waitFor { runCatching { server.state("submittedPreferences").asJsonArray.size() > 0 }.getOrDefault(false) }
@@ -144,7 +144,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         home.findViewById<View>(R.id.action_schedule)!!.performClick()
         waitFor { compose.onAllNodes(hasTestTag("SPLASH_SCREEN_TIMPANI_LOGO")).fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.advanceTimeBy(2_500) // the splash's time
-        waitForText("On boarding promo video header") // the tour's first page
+        waitForText("Promo video") // the tour's first page
     }
 
     /** Asked through Compose, whose frames carry the tour's end to HomeActivity. */
@@ -153,7 +153,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     @Test
     fun theTourShowsOnTheFirstScheduleTapAndFinishingItLandsOnTheSchedule() {
         openTheTour()
-        repeat(4) { compose.onNodeWithText("Action next").performClick() }
+        repeat(4) { compose.onNodeWithText("Next").performClick() }
         // the last page's button sits below the small test screen's edge
         compose.onNodeWithTag("ON_BOARDING_FINISH_BUTTON").performSemanticsAction(SemanticsActions.OnClick)
         waitForTheSchedule()
@@ -164,7 +164,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     @Test
     fun skippingTheTourOpensTheScheduleAndTheTourIsDueAgainAfter90Days() {
         openTheTour()
-        compose.onNodeWithText("Action skip").performClick()
+        compose.onNodeWithText("Skip").performClick()
         waitForTheSchedule()
         val settings = app.graph.get(SettingsRepository::class.java)
         assertFalse(settings.isOnboardingCompleted)
@@ -178,7 +178,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         val tab = openScheduleTab()
         waitFor { compose.onAllNodes(hasTestTag("SCHEDULE_GUIDE_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Top part")
+        waitForText("Scheduling guide")
         assertEquals(NavRoute.SchedulingGuideScreen.route, tab.currentRoute())
     }
 
@@ -190,7 +190,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         waitForText("Recommended shift")
         compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
         // the guide's markdown, drawn by a WebView
-        waitForText("Help generic")
+        waitForText("Help")
         waitFor { webViews(home.window.decorView).any { shadowOf(it).lastLoadData?.data?.contains("Finish these tasks.") == true } }
         assertEquals(NavRoute.WorkListGuideScreenWithArgs.route, tab.currentRoute())
     }
@@ -204,7 +204,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
         waitForText("Employment start date")
         compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Employment start date", substring = true)).performClick()
-        waitForText("In home scope label")
+        waitForText("Home department")
         return tab
     }
 
@@ -212,7 +212,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun theShiftOptionsInfoOpensTheStaffingGuide() {
         val tab = openShiftOptions()
         compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
-        waitForText("Help protocollist")
+        waitForText("Protocols")
         waitFor { webViews(home.window.decorView).any { shadowOf(it).lastLoadData?.data?.contains("to meet your weekly hours") == true } }
         assertEquals(NavRoute.WorkListGuideScreenWithArgs.route, tab.currentRoute())
     }
@@ -220,7 +220,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     /** The recommended shift's one option, at its pick-up details. */
     private fun openRecommendedShift(): TimpaniFragment {
         val tab = openShiftOptions()
-        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("In home scope label", substring = true)).performClick()
+        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Home department", substring = true)).performClick()
         waitForText("Sam Okafor") // the department's day, with who else works it
         return tab
     }
@@ -231,7 +231,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     @Test
     fun aRecommendedShiftIsAcceptedAndTheWorkListShowsAgain() {
         val tab = openRecommendedShift()
-        compose.onNodeWithText("Action accept").performScrollTo().performClick()
+        compose.onNodeWithText("Accept").performScrollTo().performClick()
         compose.onNodeWithText("Got it").performClick()
         waitFor { commitment().has("responded") }
         assertTrue(commitment()["isAccepted"].asBoolean)
@@ -243,7 +243,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun aRecommendedShiftIsDeclinedWithItsReason() {
         openRecommendedShift()
         compose.onNodeWithText("Cancel").performScrollTo().performClick()
-        waitForText("Shift decline message")
+        waitForText("Tell us why you are declining this shift.")
         compose.onNodeWithText("Decline").assertIsNotEnabled() // not without a reason
         compose.onNode(hasSetTextAction()).performTextInput("Childcare that week")
         compose.onNodeWithText("Decline").performClick()
@@ -257,9 +257,9 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openRecommendedShift()
         held("worklist").getAsJsonArray("workList")[0].asJsonObject.getAsJsonObject("detail").getAsJsonArray("commitments")[0].asJsonObject
             .getAsJsonArray("shiftOptions").remove(0)
-        compose.onNodeWithText("Action accept").performScrollTo().performClick()
+        compose.onNodeWithText("Accept").performScrollTo().performClick()
         compose.onNodeWithText("Got it").performClick()
-        waitForText("Something went wrong try again later")
+        waitForText("Something went wrong. Please try again later.")
         assertFalse(commitment().has("responded"))
         compose.onNodeWithText("Pick Up Shift Details").assertExists() // still on the shift, to try again
     }
@@ -268,10 +268,10 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun thePreferencesDueSheetShowsOnTheScheduleAndLeadsToThePreferences() {
         held("preferencesDue").apply { addProperty("preferencesDue", true); addProperty("preferencesDueDate", "2099-01-01"); addProperty("scheduleStartDate", "2099-01-04") }
         val tab = openScheduleTab()
-        waitForText("Preferences due title")
+        waitForText("Preferences due")
         assertTrue(app.graph.get(SettingsRepository::class.java).preferencesDueReminderLastShown != null) // not again before the user's interval
-        compose.onNodeWithText("Preferences due action").performClick()
-        waitForText("Request no work remaining")
+        compose.onNodeWithText("Enter preferences").performClick()
+        waitForText("requests not to work left")
         assertEquals(NavRoute.SchedulePreferencesScreen.route, tab.currentRoute())
     }
 
@@ -288,8 +288,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openScheduleTab()
         val day = LocalDate.now().plusDays(3).toString()
         openDay(day)
-        waitForText("Request open need btn")
-        compose.onNodeWithText("Request open need btn").performScrollTo().performClick()
+        waitForText("Request an open need")
+        compose.onNodeWithText("Request an open need").performScrollTo().performClick()
         // the day's ED department and role, from the server
         waitForText("Emergency Department")
         pickTime("ED_OPEN_NEEDS_SELECT_START_TIME_ROW", 7)
@@ -304,17 +304,17 @@ class ScheduleTabJobsTest : TimpaniTab() {
     @Test
     fun aTimeOffRequestOfTheChosenTypeIsHeldByTheServerAfterThePtoBalance() {
         openScheduleTab()
-        waitForText("Add time off label")
-        compose.onNodeWithText("Add time off label", useUnmergedTree = true).performClick()
+        waitForText("Add time off")
+        compose.onNodeWithText("Add time off", useUnmergedTree = true).performClick()
         waitForText("PTO")
         compose.onNodeWithText("PTO").performClick()
         // the type changed on the type-of-request screen
-        waitForText("Pto balance")
+        waitForText("PTO balance")
         compose.onNodeWithTag("ADD_REQUEST_TYPE").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Education")
         compose.onNodeWithText("Education").performClick()
         waitFor { compose.onAllNodes(hasTestTag("TITLE_BAR_WELCOME_MESSAGE") and hasText("Education"), true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Pto balance").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("PTO balance").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("84.50")
         compose.onNodeWithTag("TITLE_BAR_BACK_BUTTON").performClick()
         waitForText("Dates")
@@ -339,17 +339,17 @@ class ScheduleTabJobsTest : TimpaniTab() {
         val day = kotlinx.datetime.LocalDate.parse(LocalDate.now().plusDays(6).toString())
         runBlocking { app.graph.get(TimpaniRepository::class.java).requestNonProductiveShift(NonProductiveShiftRequestDto("PTO", day, day, LocalTime(7, 0), LocalTime(19, 0))) }
         openScheduleTab()
-        waitForText("Requests nav title")
-        compose.onNodeWithText("Requests nav title").performClick()
+        waitForText("Requests")
+        compose.onNodeWithText("Requests").performClick()
         waitForText("Time off request")
         // the pending time-off request's card (the seeded swap requests wait too)
-        val card = hasClickAction() and hasText("Time off request") and hasText("Status pending")
+        val card = hasClickAction() and hasText("Time off request") and hasText("Pending")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(card)
         compose.onNode(card).performClick()
         // its day opens with the request
         waitFor { compose.onAllNodes(hasTestTag("WITHDRAW_REQUEST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("WITHDRAW_REQUEST_BUTTON").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("ACTION WITHDRAW REQUEST ACCEPT").performClick()
+        compose.onNodeWithText("Withdraw").performClick()
         waitFor { history().none { it["status"].asString == "Pending" } }
     }
 
@@ -359,12 +359,12 @@ class ScheduleTabJobsTest : TimpaniTab() {
         runBlocking { app.graph.get(TimpaniRepository::class.java).pickupShift(PickupShiftRequestDto("ON1")) }
         openScheduleTab()
         openDay(LocalDate.now().plusDays(3).toString())
-        waitForText("Timpani pickup requested")
+        waitForText("Pickup requested")
         compose.onNodeWithTag("WITHDRAW_REQUEST_BUTTON").performScrollTo().performClick()
-        compose.onNodeWithText("ACTION WITHDRAW REQUEST ACCEPT").performClick()
+        compose.onNodeWithText("Withdraw").performClick()
         waitFor { history().none { it["type"].asString == "PICKUP" } }
         // and it leaves the day
-        waitFor { compose.onAllNodesWithText("Timpani pickup requested", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        waitFor { compose.onAllNodesWithText("Pickup requested", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -372,9 +372,9 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openScheduleTab()
         waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
-        waitForText("work item sp title")
-        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("work item sp title", substring = true)).performScrollTo().performClick()
-        waitForText("Request no work remaining")
+        waitForText("Schedule preferences")
+        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Schedule preferences", substring = true)).performScrollTo().performClick()
+        waitForText("requests not to work left")
         compose.onNodeWithTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_HEADER", useUnmergedTree = true).performScrollTo().performClick()
         // the period's weeks at the user's default hours, from the server
         waitForText("36 hours")
@@ -396,8 +396,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
     private fun swapTomorrowsShiftWithSam() {
         openScheduleTab()
         openDay(tomorrow)
-        waitForText("Request move fab")
-        compose.onNodeWithText("Request move fab", useUnmergedTree = true).performClick()
+        waitForText("Request shift move")
+        compose.onNodeWithText("Request shift move", useUnmergedTree = true).performClick()
         waitForText(ShiftChangeRequestType.Swap.value)
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(ShiftChangeRequestType.Swap.value)))[0].performClick()
         // the dates the shift can be swapped to (seed: 5 and 12 February 2025); a date lists its colleagues
@@ -410,8 +410,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
     @Test
     fun aSwapOfMyShiftListsTheColleaguesAndIsSentToTheServer() {
         swapTomorrowsShiftWithSam()
-        click("Shift swap request swap")
-        clickInDialog("Leave button negative text")
+        click("Request swap")
+        clickInDialog("Yes")
         waitFor { history().any { it["type"].asString == "SWAP" && it["reference"]?.asString == "TS1" } }
     }
 
@@ -419,11 +419,11 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun anIncomingSwapRequestIsAccepted() {
         openScheduleTab()
         openDay(LocalDate.now().plusDays(4).toString())
-        waitForText("Timpani shift swap")
-        click("Timpani shift swap")
+        waitForText("Shift swap")
+        click("Shift swap")
         waitForText("Sam Okafor")
         compose.onNodeWithTag("ACCEPT_SWAP_REQUEST_BUTTON").performScrollTo().performClick()
-        clickInDialog("Accept swap confirm positive")
+        clickInDialog("Accept")
         waitFor { history().single { it["id"].asString == "SW1" }["status"].asString == "Approved" }
     }
 
@@ -431,21 +431,21 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun oneOfSeveralSwapRequestsIsChosen() {
         val tab = openScheduleTab()
         openDay(LocalDate.now().plusDays(7).toString())
-        waitForText("Timpani shift swap")
-        click("Timpani shift swap")
+        waitForText("Shift swap")
+        click("Shift swap")
         waitForText("Ava Chen")
         assertEquals(NavRoute.MultipleSwapRequestsScreen.route, tab.currentRoute())
         click("Noah Diaz")
         // the chosen request's details open under its row
-        waitForText("Incoming swap staff")
+        waitForText("Swap with")
         assertEquals("SW4", schedule.swapRequest?.id)
     }
 
     @Test
     fun aShiftMoveRequestIsViewedAndEdited() {
         val tab = openScheduleTab()
-        waitForText("Requests nav title")
-        click("Requests nav title")
+        waitForText("Requests")
+        click("Requests")
         waitForText("Shift move request")
         click("Shift move request")
         waitForText("Dana Reyes, RN")
@@ -454,7 +454,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         click("Update")
         clickInDialog("Move shift")
         waitFor { moveDates("SM1") == listOf("2025-02-04", "2025-02-06") }
-        settled("Timpani request edited text")
+        settled("Request updated")
     }
 
     private fun moveDates(id: String) = server.state("shiftMoveRequests").asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
@@ -475,11 +475,11 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun rejectingAnIncomingSwapRequestMarksItRejected() {
         openScheduleTab()
         openDay(LocalDate.now().plusDays(4).toString())
-        waitForText("Timpani shift swap")
-        click("Timpani shift swap")
+        waitForText("Shift swap")
+        click("Shift swap")
         waitForText("Sam Okafor")
         compose.onNodeWithTag("REJECT_SWAP_REQUEST_BUTTON").performScrollTo().performClick()
-        clickInDialog("Reject swap confirm button")
+        clickInDialog("Reject")
         waitFor { history().single { it["id"].asString == "SW1" }["status"].asString == "Rejected" }
     }
 
@@ -488,56 +488,56 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openScheduleTab()
         openDay(LocalDate.now().plusDays(5).toString())
         // the day's card of the swap waiting on the peer opens the request
-        waitForText("Timpani department")
-        click("Timpani department")
+        waitForText("Department")
+        click("Department")
         waitForText("Lee Park")
-        click("Withdraw swap request title")
+        click("Withdraw swap request")
         waitFor { history().none { it["id"].asString == "SW2" } }
-        waitForText("Request withdrawn message")
+        waitForText("Your request was withdrawn.")
     }
 
     @Test
     fun acceptingASwapRequestTheServerNoLongerHoldsShowsAnError() {
         val tab = openScheduleTab()
         openDay(LocalDate.now().plusDays(4).toString())
-        waitForText("Timpani shift swap")
-        click("Timpani shift swap")
+        waitForText("Shift swap")
+        click("Shift swap")
         waitForText("Sam Okafor")
         // meanwhile the request is withdrawn by its sender
         runBlocking { app.graph.get(TimpaniRepository::class.java).withdrawSwapRequest("SW1") }
         compose.onNodeWithTag("ACCEPT_SWAP_REQUEST_BUTTON").performScrollTo().performClick()
-        clickInDialog("Accept swap confirm positive")
-        waitForText("Error message")
+        clickInDialog("Accept")
+        waitForText("Error")
         assertEquals(NavRoute.SwapRequestScreen.route, tab.currentRoute())
     }
 
     @Test
     fun withdrawingAShiftMoveRequestTakesItOffTheServer() {
         openScheduleTab()
-        waitForText("Requests nav title")
-        click("Requests nav title")
+        waitForText("Requests")
+        click("Requests")
         waitForText("Shift move request")
         click("Shift move request")
         waitForText("Dana Reyes, RN")
         click("Withdraw request")
         clickInDialog("Yes")
         waitFor { server.state("shiftMoveRequests").asJsonArray.isEmpty && history().none { it["id"].asString == "SM1" } }
-        settled("Request withdrawn message")
+        settled("Your request was withdrawn.")
     }
 
     @Test
     fun pickingAnotherSwapDateDropsTheChosenColleague() {
         swapTomorrowsShiftWithSam()
-        compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsEnabled()
+        compose.onNode(hasText("Request swap") and hasClickAction()).assertIsEnabled()
         click("12")
-        compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsNotEnabled()
+        compose.onNode(hasText("Request swap") and hasClickAction()).assertIsNotEnabled()
     }
 
     @Test
     fun aSwapRequestOpenedFromTheRequestsTabShowsItsDetailsAndIsAccepted() {
         val tab = openScheduleTab()
-        waitForText("Requests nav title")
-        click("Requests nav title")
+        waitForText("Requests")
+        click("Requests")
         waitForText("Time off request")
         // the incoming swap request's card names its sender
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Sam Okafor"))
@@ -546,15 +546,15 @@ class ScheduleTabJobsTest : TimpaniTab() {
         assertEquals(NavRoute.SwapRequestScreenWithArgs.route, tab.currentRoute())
         assertEquals("SW1", schedule.swapRequest?.id)
         compose.onNodeWithTag("ACCEPT_SWAP_REQUEST_BUTTON").performScrollTo().performClick()
-        clickInDialog("Accept swap confirm positive")
+        clickInDialog("Accept")
         waitFor { history().single { it["id"].asString == "SW1" }["status"].asString == "Approved" }
     }
 
     @Test
     fun theHistoryTabListsMyShiftChanges() {
         openScheduleTab()
-        waitForText("History nav title")
-        compose.onNodeWithText("History nav title").performClick()
+        waitForText("History")
+        compose.onNodeWithText("History").performClick()
         waitForText("Floated for census")
         waitForText("4 West Med-Surg → ICU")
     }

@@ -71,7 +71,7 @@ class MyAccountScreensTest {
         waitFor { vm.uiState.value.userResource != null }
 
         compose.onNode(hasSetTextAction()).performTextReplacement("6155550142")
-        compose.onNodeWithText("Save action text").performClick()
+        compose.onNodeWithText("Save").performClick()
         waitFor { server.state("timpaniUser").asJsonObject["phoneNumber"].asString == "6155550142" }
 
         assertEquals("6155550142", server.state("timpaniUser").asJsonObject["phoneNumber"].asString)
@@ -97,7 +97,7 @@ class MyAccountScreensTest {
         waitFor { vm.uiState.value.editAboutMe != null }
 
         compose.onNodeWithText("Rapid response").performClick()
-        compose.onNodeWithText("Common save").performClick()
+        compose.onNodeWithText("Save").performClick()
         waitFor { server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray.size() > 0 }
 
         assertEquals("TC1", server.state("aboutMe").asJsonObject["teamCompetencies"].asJsonArray[0].asJsonObject["id"].asString)
@@ -126,7 +126,7 @@ class MyAccountScreensTest {
 
         compose.onNodeWithText("Years").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("10")
-        compose.onNodeWithText("Timpani done button").performClick()
+        compose.onNodeWithText("Done").performClick()
         waitFor { server.state("aboutMe").asJsonObject["totalTimeInFacilityYears"].asInt == 10 }
 
         val saved = server.state("aboutMe").asJsonObject
