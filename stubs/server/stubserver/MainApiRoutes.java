@@ -50,7 +50,7 @@ final class MainApiRoutes {
             JsonObject f = sv.find("feed", "id", r.p("id"));
             JsonObject me = me(sv);
             JsonObject c = sv.add("comments", json("id", sv.nextId(), "feedId", f.get("id"), "text", r.obj().get("text"),
-                    "createdOn", Instant.now().toString(), "userId", me.get("id"), "userName", fullName(me),
+                    "createdOn", now(), "userId", me.get("id"), "userName", fullName(me),
                     "userRole", me.get("currentRole"), "imageUrl", me.get("profileImageUrl")));
             f.addProperty("commentCount", sv.where("comments", eq("feedId", r.p("id"))).size());
             return c;
@@ -236,6 +236,11 @@ final class MainApiRoutes {
 
     static JsonObject me(ReplacementServer sv) { return sv.obj("user"); }
 
+    /** The time now as the app reads a post's, comment's or claim's time (DateHelper.timeAgo, formatStyled). */
+    private static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx").withZone(java.time.ZoneOffset.UTC).format(Instant.now());
+    }
+
     /** The user's profile as the app reads it: besides their ids, the unit and hospital records (the hospital with its units, as in the master data). */
     private static JsonObject profile(ReplacementServer sv) {
         JsonObject me = me(sv);
@@ -294,7 +299,7 @@ final class MainApiRoutes {
         String tt = s(body, "targetType"), tid = s(body, "targetId");
         if (tt.equals("4")) targetName = fullName(sv.find("people", "id", tid));
         else if (!tt.isEmpty() && Integer.parseInt(tt) <= 3) targetName = s(sv.find(ENTITY_LISTS[Integer.parseInt(tt)], "id", tid), "name");
-        return sv.add("feed", json("id", sv.nextId(), "feedType", feedType, "text", body.get("text"), "creationTime", Instant.now().toString(),
+        return sv.add("feed", json("id", sv.nextId(), "feedType", feedType, "text", body.get("text"), "creationTime", now(),
                 "senderId", me.get("id"), "senderName", fullName(me), "currentRole", me.get("currentRole"), "profileImageUrl", me.get("profileImageUrl"),
                 "targetId", body.get("targetId"), "targetType", body.get("targetType"), "targetName", targetName, "imageUrl", imageUrl,
                 "imageUrlId", body.get("imageUrlId"), "stickerUnicodeId", body.get("stickerUnicodeId"),
@@ -314,7 +319,7 @@ final class MainApiRoutes {
         JsonObject f = sv.find("feed", "id", feedId), me = me(sv);
         sv.remove("likes", l -> s(l, "feedId").equals(feedId) && s(l, "userId").equals(s(me, "id")));
         JsonObject l = json("id", sv.nextId(), "feedId", f.get("id"), "userId", me.get("id"), "userName", fullName(me),
-                "currentRole", me.get("currentRole"), "imageUrl", me.get("profileImageUrl"), "createdOn", Instant.now().toString());
+                "currentRole", me.get("currentRole"), "imageUrl", me.get("profileImageUrl"), "createdOn", now());
         if (like) sv.add("likes", l);
         int count = sv.where("likes", eq("feedId", feedId)).size();
         f.addProperty("likeCount", count);
@@ -366,7 +371,7 @@ final class MainApiRoutes {
                 .orElseThrow(() -> new ReplacementServer.HttpError(404, "badge " + badgeId + " not found"));
         JsonObject badge = category.getAsJsonArray("badges").asList().stream().map(JsonElement::getAsJsonObject).filter(eq("id", badgeId)).findFirst().get();
         JsonObject me = me(sv);
-        JsonObject feedItem = sv.add("feed", json("id", sv.nextId(), "feedType", 2, "text", badge.get("description"), "creationTime", Instant.now().toString(),
+        JsonObject feedItem = sv.add("feed", json("id", sv.nextId(), "feedType", 2, "text", badge.get("description"), "creationTime", now(),
                 "senderId", me.get("id"), "senderName", fullName(me), "currentRole", me.get("currentRole"), "profileImageUrl", me.get("profileImageUrl"),
                 "targetId", me.get("id"), "targetType", 4, "targetName", fullName(me), "badgeId", badge.get("id"), "badgeName", badge.get("name"),
                 "imageUrl", badge.get("badgeImageUrl"), "likeCount", 0, "commentCount", 0, "isLiked", false, "isFlaggedInappropriate", false,
@@ -375,7 +380,7 @@ final class MainApiRoutes {
         JsonObject claim = before.isEmpty() ? sv.add("claimedBadges", json("id", sv.nextId(), "userId", me.get("id"), "badgeId", badge.get("id"),
                 "categoryId", category.get("id"), "claimCount", 0)) : before.get(0);
         claim.addProperty("claimCount", claim.get("claimCount").getAsInt() + 1);
-        claim.addProperty("claimDate", Instant.now().toString());
+        claim.addProperty("claimDate", now());
         claim.add("feedItemId", feedItem.get("id"));
         claim.addProperty("isRead", false);
         claim.add("expiryDate", badge.get("expirationPeriod"));

@@ -6,6 +6,8 @@ import com.pritazo.inspire.models.api.request.BadgeUnclaimRequest;
 import com.pritazo.inspire.models.api.request.ClaimBadgeRequest;
 
 import app.badges.BadgeUiMapper;
+import app.feed.FeedDetailPresenter;
+import app.feeds.view.ActionView;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;
 import io.reactivex.Single;
@@ -18,12 +20,13 @@ import views.AnalyticsAware;
  * count), claims a badge for the user (PUT api/users/badges), undoes a claim (PUT
  * api/users/badges/{id}) and opens the post a claim made.
  */
-public class BadgeDialogPresenter extends BasePresenter2<AnalyticsAware> {
+public class BadgeDialogPresenter extends BasePresenter2<AnalyticsAware> implements ActionView {
 
     private final HcaResourceApi api;
     private final BadgeImageLoader imageLoader;
     private final RxTransformer schedulers;
     private final ErrorResolver errorResolver;
+    private final FeedDetailPresenter feedDetail;
 
     /** The last image asked for, loaded again by the retry calls. */
     private String lastPath;
@@ -31,11 +34,17 @@ public class BadgeDialogPresenter extends BasePresenter2<AnalyticsAware> {
     private boolean retried;
 
     public BadgeDialogPresenter(HcaResourceApi api, BadgeImageLoader imageLoader,
-                                RxTransformer schedulers, ErrorResolver errorResolver) {
+                                RxTransformer schedulers, ErrorResolver errorResolver, FeedDetailPresenter feedDetail) {
         this.api = api;
         this.imageLoader = imageLoader;
         this.schedulers = schedulers;
         this.errorResolver = errorResolver;
+        this.feedDetail = feedDetail;
+    }
+
+    @Override
+    public void bindDependencies() {
+        bindPresenter(feedDetail, this);
     }
 
     public void loadBadgeImage(String path) {
@@ -109,11 +118,31 @@ public class BadgeDialogPresenter extends BasePresenter2<AnalyticsAware> {
         removeBadge(claimId, feedItemId);
     }
 
-    /** Opens the post screen on the claim's post id. */
+    /**
+     * Loads the post a claim made (GET api/feed/{id}); the dialog opens the post screen on it, or on
+     * the notice that it was removed.
+     */
     public void openFeed(Long feedItemId) {
         if (getView() != null && feedItemId != null) {
-            getView().onFeedNoResult(0, String.valueOf(feedItemId));
+            feedDetail.loadFeedDetail(feedItemId);
         }
+    }
+
+    /** The loaded post (FeedDetailPresenter's answer). */
+    @Override
+    public void updateItem(int position, Object data) {
+        if (getView() != null) getView().onFeedSelected(position, data);
+    }
+
+    /** The post could not be loaded (FeedDetailPresenter's answer). */
+    @Override
+    public void showMessage(int messageResId, String message) {
+        if (getView() != null) getView().onFeedNoResult(messageResId, message);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        showMessage(0, errorResolver.resolve(e));
     }
 
     public void openFeedItem(Long feedItemId) {

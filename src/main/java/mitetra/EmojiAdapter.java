@@ -15,6 +15,8 @@ import com.pritazo.inspire.support.ItemClickListener;
 
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 /**
  * Grid of emoji stickers: each cell shows the sticker's emoji (a "+" for the add entry) and is
  * tinted while selected. A tap selects that sticker alone (or clears it when it was selected) and
@@ -53,7 +55,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         EmojiUi emoji = emojis.get(position);
-        holder.cell.setText(emoji.getType() == EmojiUi.TYPE_ADD ? "+" : emoji.getUnicode());
+        // Stickers hold their emoji in the escaped form the app writes (StringHelper.escapeUnicode),
+        // shown as the feed shows them.
+        holder.cell.setText(emoji.getType() == EmojiUi.TYPE_ADD ? "+" : StringEscapeUtils.unescapeJava(emoji.getUnicode()));
         holder.cell.setContentDescription(emoji.getName());
         holder.cell.setBackgroundColor(emoji.isSelected() ? Color.LTGRAY : Color.TRANSPARENT);
         holder.cell.setOnClickListener(v -> {

@@ -40,9 +40,10 @@ public interface AnalyticsAware {
     default void onClaimError(String error) { onClaimFailed(); }
     default void onClaimFailed() {}
 
-    /** The badge's post could not be loaded here; the post screen is opened on its id. */
-    default void onFeedNoResult(int messageId, String feedItemId) {}
-    default void onFeedSelected(int feedId, Object feedType) {}
+    /** The badge's post could not be loaded; the post screen shows the message. */
+    default void onFeedNoResult(int messageId, String message) {}
+    /** The badge's post is loaded (a FeedUi). */
+    default void onFeedSelected(int feedId, Object feedType) { handleResult(feedId, feedType); }
     default void handleResult(int requestCode, Object result) {}
     default void onDismiss(String message) {}
 }

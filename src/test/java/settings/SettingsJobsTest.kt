@@ -107,6 +107,7 @@ class SettingsJobsTest {
         val home = hub()
         s.tap(home, "MY_ACCOUNT_AND_SETTINGS_DIGITAL_MEDIA_GUIDELINES")
         assertTrue(s.shows(home, "Please review the updated digital media guidelines."))
+        assertTrue(s.shows(home, "Effective January 01, 2025"))
     }
 
     @Test

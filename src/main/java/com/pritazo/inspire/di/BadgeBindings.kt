@@ -1,7 +1,12 @@
 package com.pritazo.inspire.di
 
+import app.cache.BadgeCacheFactory
 import app.dao.BadgeDao
+import app.dao.BadgeDaoFactory
+import app.dao.FeedDaoFactory
+import app.dao.UserProfileDaoFactory
 import app.data.BadgeRepository
+import app.feed.FeedDetailPresenterFactory
 import app.rx.RxTransformer
 import badges.BadgeDialogPresenter
 import com.pritazo.inspire.HcaInspire
@@ -37,6 +42,8 @@ fun AppGraph.installBadge(app: HcaInspire) {
     }
     factory(BadgeDialogPresenter::class.java) {
         BadgeDialogPresenter(get(HcaResourceApi::class.java), get(BadgeImageLoader::class.java),
-            get(RxTransformer::class.java), get(ErrorResolver::class.java))
+            get(RxTransformer::class.java), get(ErrorResolver::class.java),
+            FeedDetailPresenterFactory.create(get(RxTransformer::class.java), app, UserProfileDaoFactory.newInstance(),
+                get(HcaResourceApi::class.java), BadgeCacheFactory.create(BadgeDaoFactory.newInstance()), FeedDaoFactory.newInstance()))
     }
 }

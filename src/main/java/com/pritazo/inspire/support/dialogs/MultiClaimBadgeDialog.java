@@ -130,6 +130,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
         claimedLayout = view.findViewById(R.id.claimedBadgeLayout);
         TextView removeText = view.findViewById(R.id.removeText);
         removeText.setOnClickListener(this);
+        view.findViewById(R.id.viewPost).setOnClickListener(this);
         claimedImage = view.findViewById(R.id.flippedImage);
         ImageView exitImage = view.findViewById(R.id.exitImage);
         exitImage.setOnClickListener(this);

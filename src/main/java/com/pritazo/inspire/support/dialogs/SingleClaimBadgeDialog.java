@@ -100,6 +100,7 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
         contentLayout = root.findViewById(R.id.progressLayout);
         TextView removeBadge = root.findViewById(R.id.removeBadge);
         removeBadge.setOnClickListener(this);
+        root.findViewById(R.id.viewThisPost).setOnClickListener(this);
         badgeImage = root.findViewById(R.id.badgeImage);
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.badges.activity.BadgesActivity
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import com.pritazo.inspire.features.feeds.activity.FeedDetailActivity
 import com.pritazo.inspire.support.dialogs.ClaimedBadgeBottomSheetDialog
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.ExternalBadgeDialog
@@ -67,11 +68,33 @@ class BadgesTest : SignedInApp(stillClock = true) {
         assertTrue(waitFor { claims(102).isEmpty() })
     }
 
+    /** Taps the claimed badge's "View this post" and opens the post screen it starts. */
+    private fun viewPost(profile: FragmentActivity, sheet: View): FeedDetailActivity {
+        // It shows once the claim's animation has run.
+        assertTrue(waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); find(sheet, "View this post") != null })
+        click(sheet, "View this post")
+        val intent = started(profile, FeedDetailActivity::class.java)!!
+        return Robolectric.buildActivity(FeedDetailActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun aMultiClaimBadgeIsClaimedAgain() {
-        val sheet = tap(myBadges(), "Te", MultiClaimBadgeDialog::class.java)
+        val profile = myBadges()
+        val sheet = tap(profile, "Te", MultiClaimBadgeDialog::class.java)
         sheet.findViewById<View>(R.id.claimedButton)!!.performClick()
         assertTrue(waitFor { claims(103).singleOrNull()?.get("claimCount")?.asInt == 1 })
+        assertTrue(shows(viewPost(profile, sheet), "Team Player"))
+    }
+
+    @Test
+    fun aClaimsPostOpensInThePostScreen() {
+        val profile = myBadges()
+        val sheet = tap(profile, "Cer", SingleClaimBadgeDialog::class.java)
+        sheet.findViewById<View>(R.id.claimButton)!!.performClick()
+        assertTrue(waitFor { claims(102).isNotEmpty() })
+        // The badge post made by the claim: the user's, with the badge's name.
+        val post = viewPost(profile, sheet)
+        assertTrue(shows(post, "Certified") && shows(post, "Dana Reyes"))
     }
 
     @Test

@@ -226,6 +226,9 @@ class FeedJobsTest : SignedInApp(startup = true) {
         (postedIn.text as Spannable).getSpans(0, postedIn.text.length, LinkClickableSpan::class.java)[0].onClick(postedIn)
         shadowOf(Looper.getMainLooper()).idle()
         val groups = detail.supportFragmentManager.findFragmentByTag("GroupsListFragment") as FeedGroupsListFragment
+        // The list covers the post behind it and is titled for what it lists.
+        assertEquals(255, (groups.requireView().background as android.graphics.drawable.ColorDrawable).alpha)
+        assertEquals("Groups", groups.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
         rowOf(groups.requireView(), "Riverside Medical Center")!!.performClick()
         assertTrue(waitFor { detail.supportFragmentManager.findFragmentByTag("HospitalDetailsFragment") is HospitalDetailsFragment })
     }
@@ -264,5 +267,39 @@ class FeedJobsTest : SignedInApp(startup = true) {
         assertTrue(waitFor { row(home, thanks) != null && row(home, unitPost) == null && chip("ICU") != null })
         assertEquals(home.getColor(R.color.inspireOnboardingTextHighlighted),
             chip("Riverside Medical Center")!!.findViewById<TextView>(R.id.title_text)!!.currentTextColor)
+    }
+
+    @Test
+    fun theFeedHeadersAppreciateAndPhotoEntriesOpenTheirScreens() {
+        val (home, _) = homeWithPost(thanks)
+        val appreciate = home.findViewById<View>(R.id.allEvents)!!
+        val photo = home.findViewById<View>(R.id.allJobs)!!
+        layOut(home.window.decorView)
+        assertTrue(appreciate.width > 0 && shows(appreciate, "Appreciate") && shows(photo, "Photo"))
+        appreciate.performClick()
+        assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("selectAppreciationFragment")?.view != null })
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        photo.performClick()
+        // The system photo picker is asked for the media.
+        assertTrue(shadowOf(home).nextStartedActivityForResult != null)
+    }
+
+    @Test
+    fun aRowsCommentLabelOpensTheComments() {
+        val (home, row) = homeWithPost(thanks)
+        val label = views(row, TextView::class.java).single { it.text.toString() == "Comment" }
+        generateSequence(label as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(NewFeedDetailActivity::class.java.name, started(home).component!!.className)
+    }
+
+    @Test
+    fun postsAndCommentsShowTheirAgeFromTheServersTime() {
+        val (home, row) = homeWithPost(thanks)
+        // The seed's post and comment are from January 2025.
+        assertTrue(Regex("\\d+(y|mo|w|d)").matches(row.findViewById<TextView>(R.id.f_feed_item_time)!!.text))
+        val detail = detailOf(home, thanks)
+        val comment = rowOf(detail.window.decorView, "Well deserved!")!!
+        assertTrue(Regex("\\d+(y|mo|w|d)").matches(comment.findViewById<TextView>(R.id.time)!!.text))
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.camera.ImagePickerActivity
-import com.pritazo.inspire.models.ui.feeds.FeedUi
 import com.pritazo.inspire.support.cameralibs.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,12 +46,16 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
         val home = home()
         composer(home)
         val id = send(home, "Shift swap open Friday").get("id").asLong
-        waitFor { home.findViewById<View>(R.id.create_post_text) == null }
-        // The feed's "edit post" menu entry sends 712 with the post.
-        home.handleResult(712, FeedUi(id, 1001L, 3).apply { text = "Shift swap open Friday" })
+        waitFor { home.findViewById<View>(R.id.create_post_text) == null && row(home, "Shift swap open Friday") != null }
+        // The row's menu: "Edit Post" opens the composer on the post.
+        row(home, "Shift swap open Friday")!!.findViewById<View>(R.id.f_feed_item_shareButton)!!.performClick()
+        choose(home, "Edit Post")
         waitFor { home.findViewById<EditText>(R.id.create_post_text)?.text.toString() == "Shift swap open Friday" }
         send(home, "Shift swap open Saturday")
         assertEquals(id, post("Shift swap open Saturday")!!.get("id").asLong)
+        // The composer closes and the feed shows the new text.
+        waitFor { home.findViewById<View>(R.id.create_post_text) == null && row(home, "Shift swap open Saturday") != null }
+        assertTrue(row(home, "Shift swap open Friday") == null)
     }
 
     @Test
@@ -77,12 +80,18 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
         val home = home()
         val text = composer(home)
         text.setText("Great work ")
+        // The people to mention, then their search.
         home.findViewById<View>(R.id.create_post_mention)!!.performClick()
+        waitFor { home.findViewById<View>(R.id.notify_card) != null }
+        home.findViewById<View>(R.id.notify_card)!!.performClick()
         waitFor { home.findViewById<SearchView>(R.id.search_horizontal) != null }
         home.findViewById<TabLayout>(R.id.search_tabs)!!.getTabAt(1)!!.select()
         home.findViewById<SearchView>(R.id.search_horizontal)!!.setQuery("Lakeside", true)
         pick(home, "Lakeside Hospital")
         waitFor { text.text.toString() == "Great work @Lakeside Hospital " }
+        // The search and the people list close; the composer stays open in the home screen.
+        waitFor { home.findViewById<View>(R.id.notify_card) == null }
+        assertTrue(!home.isFinishing && home.findViewById<View>(R.id.create_post_text) != null)
     }
 
     @Test
@@ -91,10 +100,13 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
         composer(home)
         home.findViewById<View>(R.id.create_post_sticker)!!.performClick()
         waitFor { (home.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 3 }
-        views(home.findViewById<View>(R.id.list)!!, TextView::class.java).first { it.contentDescription == "Heart" }.performClick()
+        val heart = views(home.findViewById<View>(R.id.list)!!, TextView::class.java).first { it.contentDescription == "Heart" }
+        assertEquals("\u2764", heart.text.toString())
+        heart.performClick()
         home.onBackPressedDispatcher.onBackPressed()
         waitFor { home.findViewById<View>(R.id.list) == null }
         assertTrue(!home.isFinishing)
+        assertEquals("\u2764 Heart", home.findViewById<TextView>(R.id.create_post_sticker)!!.text.toString())
         assertEquals("Heart", send(home, "Thanks for the cake").get("stickerTitle").asString)
     }
 

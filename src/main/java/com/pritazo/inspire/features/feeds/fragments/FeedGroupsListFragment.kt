@@ -157,7 +157,7 @@ class FeedGroupsListFragment : Hilt_FeedGroupsListFragment<GlobalSearchPresenter
     private fun setupToolbar() {
         // Keeps the app bar drawn above the list.
         binding.appBar.bringToFront()
-        binding!!.headerBinding.titleText.text = getString(R.string.search)
+        binding!!.headerBinding.titleText.text = getString(R.string.feed_groups_title)
         binding.headerBinding.icon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 activity?.onBackPressed()

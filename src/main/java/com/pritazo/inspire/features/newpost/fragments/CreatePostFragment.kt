@@ -44,11 +44,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import feeds.listener.FeedUiListener
 import javax.inject.Inject
 import oauth.AuthStateManager
+import org.apache.commons.text.StringEscapeUtils
 
 /**
  * Post composer, opened by code 711 (new post, optionally with the media MediaPickerActivity
  * returned, or aimed at a person from their profile) and 712 (edit the text of an own post).
- * It sends 714 (pick a sticker), 716 (search a colleague to mention) and 717 (pick media); the
+ * It sends 714 (pick a sticker), 703 (choose a colleague to mention) and 717 (pick media); the
  * host answers with 715 (setEmoji / removeSelectedEmoji) and 713 (addMention).
  */
 @AndroidEntryPoint
@@ -112,6 +113,11 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         view.findViewById<View>(R.id.create_post_media)!!.setOnClickListener(this)
         view.findViewById<View>(R.id.create_post_mention)!!.setOnClickListener(this)
 
+        // The media picker's answer opens a new composer (HomeActivity, code 1701): it takes over the
+        // post the composer that asked for the media holds, which then closes.
+        val earlier = if (mediaInfo == null) null else parentFragmentManager.fragments
+            .firstOrNull { it is CreatePostFragment && it !== this && it.view != null } as CreatePostFragment?
+        if (earlier != null) feedItem = earlier.feedItem ?: feedItem
         val feed = feedItem
         view.findViewById<TextView>(R.id.create_post_author)!!.text = feed?.name
         targetText.text = feed?.targetName
@@ -141,6 +147,12 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
             mediaInfo?.let { addMedia(presenter, it) }
             if (!isEdit) presenter.loadUserProfile()
         }
+        if (earlier != null) {
+            postText.setText(earlier.postText.text)
+            earlier.selectedEmoji?.let { setEmoji(it) }
+            selectedGroup = earlier.selectedGroup?.also { groupText.text = it.name }
+            parentFragmentManager.beginTransaction().remove(earlier).commitAllowingStateLoss()
+        }
         updatePostButton()
     }
 
@@ -149,7 +161,8 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         info.split("!").filter { it.isNotEmpty() }.forEachIndexed { index, entry ->
             val parts = entry.split("#")
             // The id numbers the attachment so that its upload answer (onItemSelected) finds it.
-            val item = MediaItem2(index + 1, 0L, parts[0], parts.getOrNull(2)?.toIntOrNull() ?: 0,
+            // Picker items (types 7 and 8) have no path ("null") and are read through their uri.
+            val item = MediaItem2(index + 1, 0L, parts[0].takeIf { it != "null" }, parts.getOrNull(2)?.toIntOrNull() ?: 0,
                 parts.getOrNull(1)?.toIntOrNull() ?: 1)
             item.duration = parts.getOrNull(3)?.toLongOrNull() ?: 0L
             parts.getOrNull(4)?.let { item.uri = Uri.parse(it) }
@@ -179,7 +192,8 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
             R.id.create_post_close -> close()
             R.id.create_post_send -> send()
             R.id.create_post_sticker -> host.handleResult(714, selectedEmoji?.id ?: 0L)
-            R.id.create_post_mention -> host.handleResult(716, true)
+            // The people to mention (703 in post mode); a pick, there or in its search (716), returns with 713.
+            R.id.create_post_mention -> host.handleResult(703, true)
             R.id.create_post_media -> host.handleResult(717, null)
             R.id.create_post_group -> chooseGroup()
         }
@@ -244,7 +258,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     fun setEmoji(emoji: EmojiUi) {
         selectedEmoji = emoji
-        stickerText.text = getString(R.string.create_post_sticker_chosen, emoji.unicode ?: "", emoji.name ?: "")
+        stickerText.text = getString(R.string.create_post_sticker_chosen, StringEscapeUtils.unescapeJava(emoji.unicode ?: ""), emoji.name ?: "")
         updatePostButton()
     }
 
@@ -272,7 +286,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
     @Composable
     internal fun MediaItemContent(item: MediaItem2) {
         Column(modifier = Modifier.width(96.dp).height(72.dp).padding(4.dp)) {
-            Text(text = item.path?.substringAfterLast('/') ?: item.uri?.toString().orEmpty(), maxLines = 2)
+            Text(text = item.getFileName(requireContext()), maxLines = 2)
             if (item.isSpecialType()) Text(text = getString(R.string.create_post_video))
         }
     }
@@ -301,7 +315,8 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     override fun showUserDetails(userInformation: UserInformation?) {}
 
-    override fun showPost(postResponse: PostResponse?) {}
+    /** The answer to an edit (AppreciationPresenter.editPost). */
+    override fun showPost(postResponse: PostResponse?) = showUpdatedPost(postResponse)
 
     override fun showSearchResults(searchGlobalList: List<SearchGlobal>?) {
         searchItems.clear()

@@ -74,7 +74,7 @@ class FeedGroupsListFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Search", host.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        assertEquals("Groups", host.findViewById<TextView>(R.id.title_text)!!.text.toString())
         assertEquals("Central Division", row.findViewById<TextView>(R.id.user_initial_row_role)!!.text.toString())
 
         row.performClick()
