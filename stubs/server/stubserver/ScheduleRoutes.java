@@ -267,8 +267,9 @@ final class ScheduleRoutes {
             JsonObject body = r.obj();
             JsonObject occ = occurrences(sv).stream().filter(eq("id", s(body, "attendanceOccurrence").isEmpty() ? s(body, "occurrenceId") : s(body, "attendanceOccurrence")))
                     .findFirst().orElseThrow(() -> new ReplacementServer.HttpError(404, "occurrence not found"));
-            merge(occ, json("isChallenged", true, "canChallenge", false, "challengeStatus", "Pending", "challengeReasonFromRequester", body.get("reason"),
-                    "challengeDate", LocalDate.now().toString(), "challengeId", String.valueOf(sv.nextId())));
+            // the requester's reason: the challenge's comment (OccurrenceChallengeDTO) or a plain challenge's reason (ChallengeRequestDto)
+            merge(occ, json("isChallenged", true, "canChallenge", false, "challengeStatus", "Pending", "challengeReasonFromRequester",
+                    body.has("reason") ? body.get("reason") : body.get("additionalComments"), "challengeDate", LocalDate.now().toString(), "challengeId", String.valueOf(sv.nextId())));
             return dto("submitted");
         });
         sv.on("POST", TI + "attendanceEdit/attachment", r -> {
@@ -292,13 +293,11 @@ final class ScheduleRoutes {
                     .filter(w -> !w.getAsJsonObject().get("completed").getAsBoolean()).count());
             return dto("saved");
         });
-        // the user's calendar: the six weeks from the Sunday on or before the 1st of the asked month, with the seed's shifts
-        // (dated by their dayOffset from today) on their days
+        // the user's calendar: the schedule period holding the asked date, with the seed's shifts (dated by their dayOffset
+        // from today) on their days; periods are four weeks (the app steps by 28 days), the current one from this week's Sunday
         sv.on("GET", TI + "Calendar", r -> {
-            // a Sunday that begins a month's period (the app reloads a period by its first day) gets that period
-            LocalDate asked = LocalDate.parse(r.q("date"));
-            LocalDate first = (asked.getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? asked.plusDays(6) : asked).withDayOfMonth(1);
-            LocalDate start = first.minusDays(first.getDayOfWeek().getValue() % 7), end = start.plusDays(41);
+            LocalDate asked = LocalDate.parse(r.q("date")), sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
+            LocalDate start = sunday.plusDays(28 * Math.floorDiv(java.time.temporal.ChronoUnit.DAYS.between(sunday, asked), 28)), end = start.plusDays(27);
             JsonArray days = new JsonArray();
             for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
                 String day = d.toString();

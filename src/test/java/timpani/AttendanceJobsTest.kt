@@ -55,6 +55,26 @@ class AttendanceJobsTest : TimpaniTab() {
         compose.onNodeWithText("Next").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Player submit workout dialog confirm text").performClick()
         waitFor { occurrence("OC1")["challengeStatus"].asString == "Pending" }
+        // the comment reaches the server as the requester's reason
+        assertEquals("The badge reader was down", occurrence("OC1")["challengeReasonFromRequester"].asString)
+    }
+
+    @Test
+    fun aChallengeOfAShiftNotFlexedDownGoesToItsSummaryAndIsHeld() {
+        openTimeAndAttendance()
+        compose.onNodeWithText("Tardy").performClick()
+        waitForText("Yes")
+        // the schedule's times are right (Yes), the role is not (No): was the shift flexed down?
+        compose.onAllNodes(isSelectable())[0].performScrollTo().performClick()
+        compose.onAllNodes(isSelectable())[3].performScrollTo().performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitFor { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(isSelectable())[1].performScrollTo().performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitForText("Summary")
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        compose.onNodeWithText("Player submit workout dialog confirm text").performClick()
+        waitFor { occurrence("OC1")["challengeStatus"].asString == "Pending" }
     }
 
     @Test

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
@@ -19,7 +21,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasAnySibling
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftChangeRequestType
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithTag
@@ -74,6 +75,33 @@ class ScheduleTabJobsTest : TimpaniTab() {
         openDay(tomorrow)
         waitForText("Dana Reyes")
         assertEquals(NavRoute.DayDetailsScreen.route, tab.currentRoute())
+        // the day's title, e.g. "Thu, Dec 17th, 2026"
+        val day = LocalDate.parse(tomorrow)
+        compose.onNodeWithText("${day.format(java.time.format.DateTimeFormatter.ofPattern("EEE", java.util.Locale.US))}, ${monthDay(day)}, ${day.year}").assertExists()
+    }
+
+    /** "Dec 13th", as period and day titles name a day. */
+    private fun monthDay(d: LocalDate) = d.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)) +
+        if (d.dayOfMonth in 11..13) "th" else when (d.dayOfMonth % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
+
+    private fun periodTitleShown(start: LocalDate) = waitFor {
+        compose.onAllNodes(hasTestTag("SCHEDULE_PERIOD") and hasText("${monthDay(start)} - ${monthDay(start.plusDays(27))}")).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun nextShowsTheFollowingFourWeeksFromTheServerAndPreviousComesBack() {
+        val tab = openScheduleTab()
+        // the period holding today: four weeks from this week's Sunday
+        val period = LocalDate.now().minusDays(LocalDate.now().dayOfWeek.value % 7L)
+        periodTitleShown(period)
+        compose.onNodeWithTag("NEXT_SCHEDULE_PERIOD_BUTTON").performClick()
+        periodTitleShown(period.plusDays(28))
+        // its last day, which the first period's answer did not hold
+        waitFor { compose.onAllNodes(hasTestTag("SCHEDULE_DAY_${period.plusDays(55)}")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(NavRoute.TimpaniScreen.route, tab.currentRoute())
+        compose.onNodeWithTag("PREVIOUS_SCHEDULE_PERIOD_BUTTON").performClick()
+        periodTitleShown(period)
+        waitFor { compose.onAllNodes(hasTestTag("SCHEDULE_DAY_$tomorrow")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private val schedule get() = ViewModelProvider(home)[TimpaniViewModel::class.java].scheduleState.value
@@ -392,19 +420,38 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     private fun clickInDialog(text: String) = compose.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
 
-    /** Opens the swap of tomorrow's shift, picks the first swap date and its colleague Sam Okafor. */
-    private fun swapTomorrowsShiftWithSam() {
+    /**
+     * Taps what shows the text as a finger would, once scrolled to the middle of what the title bar and the
+     * request's footer (its [button] and note) leave in view: both lie over the scrolling screen.
+     */
+    private fun tap(text: String, button: String) {
+        val node = compose.onNode(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text)))).performScrollTo()
+        val top = compose.onNodeWithTag("TITLE_BAR_BACK_BUTTON").fetchSemanticsNode().parent!!.boundsInRoot.bottom
+        val bottom = compose.onNode(hasText(button) and hasClickAction()).fetchSemanticsNode().parent!!.boundsInRoot.top
+        val off = node.fetchSemanticsNode().boundsInRoot.center.y - (top + bottom) / 2
+        compose.onNode(hasScrollAction()).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, off) }
+        node.performClick()
+    }
+
+    /** Opens the request of a change to tomorrow's shift and picks its type (swap or move). */
+    private fun requestChangeOfTomorrowsShift(type: ShiftChangeRequestType) {
         openScheduleTab()
         openDay(tomorrow)
         waitForText("Request move fab")
         compose.onNodeWithText("Request move fab", useUnmergedTree = true).performClick()
-        waitForText(ShiftChangeRequestType.Swap.value)
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(ShiftChangeRequestType.Swap.value)))[0].performClick()
+        waitForText(type.value)
+        // the type's radio button, in the order the options are listed
+        compose.onAllNodes(isSelectable())[listOf(ShiftChangeRequestType.Swap, ShiftChangeRequestType.Move).indexOf(type)].performClick()
+    }
+
+    /** Opens the swap of tomorrow's shift, picks the first swap date and its colleague Sam Okafor. */
+    private fun swapTomorrowsShiftWithSam() {
+        requestChangeOfTomorrowsShift(ShiftChangeRequestType.Swap)
         // the dates the shift can be swapped to (seed: 5 and 12 February 2025); a date lists its colleagues
         waitForText("February")
-        click("5")
+        tap("5", "Shift swap request swap")
         waitForText("Sam Okafor")
-        click("Sam Okafor")
+        tap("Sam Okafor", "Shift swap request swap")
     }
 
     @Test
@@ -413,6 +460,19 @@ class ScheduleTabJobsTest : TimpaniTab() {
         click("Shift swap request swap")
         clickInDialog("Leave button negative text")
         waitFor { history().any { it["type"].asString == "SWAP" && it["reference"]?.asString == "TS1" } }
+    }
+
+    @Test
+    fun aMoveOfMyShiftToAChosenDateIsSentToTheServer() {
+        requestChangeOfTomorrowsShift(ShiftChangeRequestType.Move)
+        // the dates the shift can be moved to (seed: 4 and 6 February 2025)
+        waitForText("Thu, Feb 6, 2025")
+        tap("Thu, Feb 6, 2025", "Shift swap request move")
+        click("Shift swap request move")
+        clickInDialog("Leave button negative text")
+        waitFor { server.state("shiftMoveRequests").asJsonArray.any { it.asJsonObject["originShiftId"]?.asString == "TS1" } }
+        val move = server.state("shiftMoveRequests").asJsonArray.map { it.asJsonObject }.single { it["originShiftId"]?.asString == "TS1" }
+        assertEquals(listOf("2025-02-06"), move.getAsJsonArray("dayShiftDates").map { it.asJsonObject }.filter { it["isSelected"].asBoolean }.map { it["date"].asString })
     }
 
     @Test
@@ -529,7 +589,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun pickingAnotherSwapDateDropsTheChosenColleague() {
         swapTomorrowsShiftWithSam()
         compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsEnabled()
-        click("12")
+        tap("12", "Shift swap request swap")
         compose.onNode(hasText("Shift swap request swap") and hasClickAction()).assertIsNotEnabled()
     }
 

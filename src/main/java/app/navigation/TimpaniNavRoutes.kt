@@ -485,7 +485,13 @@ fun NavController.navigateToDashboard() {
     navigate(NavRoute.AllOpenNeedsScreen.route)
 }
 
+/** The occurrence challenge's summary, in whichever graph holds the challenge (schedule tab or My account). */
 fun NavController.navigateToSummary() {
+    navigate(NavRoute.ChallengeSummaryScreen.route)
+}
+
+/** The period's weekly productive hours, from the schedule preferences. */
+fun NavController.navigateToWeeklyProductiveHoursOverride() {
     navigate(NavRoute.WeeklyProductiveHoursOverrideScreen.route)
 }
 

@@ -34,6 +34,12 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.format
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
+import app.dateutil.formatDateLabel
+import app.dateutil.ordinalSuffix
 import logging.Logger
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.EdOpenNeedsRequest
@@ -308,7 +314,13 @@ class TimpaniViewModel(
     }
 
     private fun selectDate(date: j_2) = _scheduleState.update { state ->
-        state.copy(selectedDate = date, dayDetailDate = date, selectedDayDetailsList = state.dayDetailsList.find { it.date == date })
+        state.copy(selectedDate = date, dayDetailDate = date, dayDetailHeader = date.formatDateLabel(),
+            selectedDayDetailsList = state.dayDetailsList.find { it.date == date })
+    }
+
+    /** The period's title, e.g. "Jun 2nd - Jun 29th". */
+    private fun periodTitle(start: j_2, end: j_2) = listOf(start, end).joinToString(" - ") {
+        it.format(j_2.Format { monthName(MonthNames.ENGLISH_ABBREVIATED); char(' '); dayOfMonth(Padding.NONE) }) + ordinalSuffix(it)
     }
 
     /** Loads the schedule period that starts at startDate into the schedule tab state. */
@@ -322,6 +334,7 @@ class TimpaniViewModel(
                         isLoading = keepLoadingIndicatorRunning,
                         startDate = calendar.startDate,
                         endDate = calendar.endDate,
+                        period = periodTitle(calendar.startDate, calendar.endDate),
                         status = calendar.status,
                         currentScheduleId = calendar.scheduleId,
                         preferenceEntryDueDate = calendar.preferenceEntryDueDate,

@@ -79,7 +79,9 @@ fun SelviLinContent(
         containerColor = AppTheme.colorTokens.surface,
         titleContent = { swapRequestHeader(scheduleTabState) },
         onBackClick = handleBack,
-        scrollable = false,
+        // The request content stacks the type options, then the swap calendar and colleagues or the
+        // move dates, below one another; the screen scrolls to reach them.
+        scrollable = true,
         imeAwareBar = true,
         secondaryText = if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Move) {
             stringResource(id = R.string.str_shift_swap_request_move)

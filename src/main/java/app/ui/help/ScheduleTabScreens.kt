@@ -1,6 +1,6 @@
 package app.ui.help
 
-import app.navigation.navigateToSummary
+import app.navigation.navigateToWeeklyProductiveHoursOverride
 import app.ui.FullTitleBar
 
 import androidx.activity.compose.BackHandler
@@ -336,7 +336,7 @@ fun scheduleTabScreen(
                             // The intent is dispatched first, then navigation runs, both on the
                             // same click.
                             onEvent(CalendarIntent.OnUpdateOverridesButtonClicked)
-                            navController.navigateToSummary()
+                            navController.navigateToWeeklyProductiveHoursOverride()
                         }
                         .padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
