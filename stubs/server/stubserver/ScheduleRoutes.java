@@ -144,8 +144,14 @@ final class ScheduleRoutes {
             return null;
         });
         sv.on("DELETE", FS + "Schedules/Unavailabilities/{id}", r -> gone(sv.remove("fsUnavailabilities", eq("staffAvailabilityId", r.p("id")))));
-        sv.on("GET", FS + "schedules/DepartmentSchedules/{deptId}/{start}/{end}", r -> array(sv.where("fsDeptSchedules", d -> eq("departmentId", r.p("deptId")).test(d)
-                && s(d, "date").compareTo(r.p("start").substring(0, Math.min(10, r.p("start").length()))) >= 0 && s(d, "date").compareTo(r.p("end") + "~") <= 0)));
+        // the department's schedule: one row per staff member with assignments in the department on the asked days (DeptSchedule)
+        sv.on("GET", FS + "schedules/DepartmentSchedules/{deptId}/{start}/{end}", r -> array(sv.where("fsAssignments", a -> eq("departmentId", r.p("deptId")).test(a)
+                && day(s(a, "date")).compareTo(day(r.p("start"))) >= 0 && day(s(a, "date")).compareTo(day(r.p("end"))) <= 0).stream()
+                .collect(Collectors.groupingBy(a -> s(a, "username"), java.util.LinkedHashMap::new, Collectors.toList())).values().stream().map(as -> {
+                    JsonObject who = as.stream().filter(a -> !s(a, "firstName").isEmpty()).findFirst().orElse(as.get(0));
+                    return json("firstName", who.get("firstName"), "lastName", who.get("lastName"), "skill", who.get("skill"), "assignments", array(as.stream()
+                            .map(a -> json("date", day(s(a, "date")) + "T00:00:00", "shiftCode", a.get("shiftCode"), "isOvertime", a.get("overtimeShift"))).collect(Collectors.toList())));
+                }).collect(Collectors.toList())));
         sv.on("GET", FS + "Profiles/Schedule", r -> sv.obj("fsPreferences"));
         sv.on("POST", FS + "Profiles/Schedule", r -> {
             merge(sv.obj("fsPreferences"), r.obj());
@@ -172,6 +178,8 @@ final class ScheduleRoutes {
         a.addProperty("productiveType", "Productive");
         return a;
     }
+
+    private static String day(String date) { return date.substring(0, Math.min(10, date.length())); }
 
     private static boolean onDay(JsonObject o, String key, String date) { return s(o, key).startsWith(date.substring(0, Math.min(10, date.length()))); }
 

@@ -85,6 +85,15 @@ class FsScheduleTabTest {
         return what()
     }
 
+    /** The texts of [root] the user sees: shown and inside the screen. */
+    private fun shown(root: View) = views(root).filter { it is TextView && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }.map { (it as TextView).text.toString() }
+
+    /** Scrolls [v] into the screen, as the user does to reach it. */
+    private fun scrollTo(v: View) {
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the shown text [text] as the user does: the nearest view that answers a click. */
@@ -145,9 +154,24 @@ class FsScheduleTabTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_SHIFT_CODE_BUNDLE",
             Bundle().apply { putParcelable("RESULT_SHIFT_CODE", ShiftCodeResultNavigationModel("PTO", 301)) }))
         waitFor { views(fragment("FsSubmitRequestFragment")!!).any { it is TextView && it.text == home.getString(R.string.submit_action) && it.isEnabled } }
-        tap(home.getString(R.string.submit_action), fragment("FsSubmitRequestFragment")!!)
+        // The day's row is drawn: its start time and hours are set there.
+        val request = fragment("FsSubmitRequestFragment")!!
+        assertTrue(waitFor { request.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerDays)!!.childCount == 1 })
+        scrollTo(request.findViewById(R.id.recyclerDays)!!)
+        assertTrue(shown(request).toString(), waitFor { shown(request).containsAll(listOf(home.getString(R.string.request_start_time), home.getString(R.string.request_hours))) })
+        tap(home.getString(R.string.request_start_time), request)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(9, 30) }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(home.getString(R.string.request_hours), request)
+        val hours = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        hours.findViewById<android.widget.NumberPicker>(R.id.hourPicker)!!.value = 8
+        hours.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(request).toString(), shown(request).containsAll(listOf("9:30 AM", "8")))
+        tap(home.getString(R.string.submit_action), request)
         assertTrue(server.state("fsRequests").toString(), waitFor {
-            server.state("fsRequests").asJsonArray.any { it.asJsonObject["date"].asString == day.toString() && it.asJsonObject["departmentShiftId"].asInt == 301 }
+            server.state("fsRequests").asJsonArray.map { it.asJsonObject }.any { it["date"].asString == day.toString() && it["departmentShiftId"].asInt == 301
+                && it["startTime"].asString.startsWith("${day}T09:30:00") && it["hours"].asInt == 8 }
         })
     }
 
@@ -159,6 +183,9 @@ class FsScheduleTabTest {
         tap("D12", fragment("FsDayViewFragment")!!)
         // A tradable shift offers its trade; its colleagues on the shift come from the server.
         assertTrue(texts().toString(), until { fragment("FsShiftDetailFragment")?.let { texts(it).contains(home.getString(R.string.text_request_shift_trade)) && texts(it).contains("Lee Tran") } == true })
+        // Titled as the shift's details; the partial-needs count of an open need is not shown for it.
+        val detail = shown(fragment("FsShiftDetailFragment")!!)
+        assertTrue(detail.toString(), "Shift details" in detail && "0" !in detail)
     }
 
 
@@ -167,6 +194,13 @@ class FsScheduleTabTest {
         val day = first.plusDays(4)
         openDay(day)
         fragment("FsDayViewFragment")!!.findViewById<View>(R.id.requestUnavailability)!!.performClick()
+        // The day grid has a week a row: its eighth day starts the second row, under the first.
+        val composed = { views(home.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to n.boundsInRoot } } }
+        assertTrue(waitFor { composed().count { it.first.toIntOrNull() != null } >= 8 })
+        val days = composed().filter { it.first.toIntOrNull() != null }.map { it.second }
+        assertTrue(days.toString(), days[6].top == days[0].top && days[7].top > days[0].top && days[7].right == days[0].right)
+        assertTrue(composed().toString(), composed().any { it.first == "Availability" } && composed().none { it.first == "Address" })
         composeTap("I prefer not to work")
         composeTap("Submit")
         assertTrue(server.state("fsUnavailabilities").toString(), waitFor {
@@ -180,7 +214,13 @@ class FsScheduleTabTest {
         home.findViewById<View>(R.id.user_date_text)!!.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.department_option)!!.performClick()
         val dept = { home.supportFragmentManager.findFragmentByTag("calendar")!!.childFragmentManager.fragments.firstOrNull { it is DeptCalendarFragment }?.view }
-        assertTrue(texts().toString(), waitFor { dept()?.let { texts(it).contains("4 West Med-Surg") } == true })
+        // This week the department has no shifts; next week it has one row per staff member with their shifts.
+        assertTrue(seen(), until { dept()?.let { shown(it).containsAll(listOf("4 West Med-Surg", home.getString(R.string.empty_schedules))) } == true })
+        dept()!!.findViewById<View>(R.id.next_button)!!.performClick()
+        assertTrue(seen(), until { dept()?.let { shown(it).containsAll(listOf("Reyes, Dana RN", "D12")) } == true })
+        val rows = views(dept()!!).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.id == R.id.recycler_list_secondary_list && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        rows.scrollToPosition(1)
+        assertTrue(seen(), until { shown(rows).containsAll(listOf("Okafor, Sam RN", "N12")) })
     }
 
     @Test
@@ -258,7 +298,7 @@ class FsScheduleTabTest {
     @Test
     fun schedulingPreferencesLoadAndTheSavedOnesAreHeldByTheServer() {
         openScheduleTab()
-        home.findViewById<View>(R.id.user_title_text)!!.performClick()
+        tapOnScreen(home.getString(R.string.my_preferences), home.findViewById(R.id.fs_toolbar)!!)
         val prefs = { fragment("fs_manage_preferences") }
         val monday = { prefs()?.let { p -> views(p).filterIsInstance<android.widget.Spinner>().firstOrNull { it.tag == 1 } } }
         // Monday's saved preference is loaded into its row.
@@ -409,6 +449,8 @@ class FsScheduleTabTest {
         assertTrue(seen(), until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
         tap("D12", fragment("FsDayViewFragment")!!)
         assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
+        // the offered trade's row names the partner's facility and department with its code
+        assertTrue(seen(), until { texts(fragment("FsSelviLinFragment")!!).contains("Riverside Medical Center\n4 West Med-Surg 4W") })
         fragment("FsSelviLinFragment")!!.findViewById<View>(R.id.buttonSubmit)!!.performClick()
         confirmSwap()
         assertTrue(offers().toString(), until { offers().none { it["requestorAssignmentId"].asString == "A1" } })
