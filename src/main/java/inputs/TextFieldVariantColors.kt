@@ -9,7 +9,6 @@ import app.theme.AppTheme
 /**
  * Container and border colours of the two HcaTextField variants: "outlined" draws a border on a
  * clear container, "solid" fills the container and shows no border until focused or in error.
- * Written for the first commit, which calls it but lacks it.
  */
 object TextFieldVariantColors {
     @Composable

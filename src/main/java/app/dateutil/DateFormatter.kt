@@ -15,9 +15,8 @@ import kotlinx.datetime.format.char
 import kotlinx.datetime.minus
 
 /**
- * Date formats and helpers the Timpani screens and routes name. Written for the first commit, which
- * calls them but lacks them. Route arguments carry dates as month/day/year, the form the
- * "timpani/{date}" destination parses.
+ * Date formats and helpers the Timpani screens and routes name. Route arguments carry dates as
+ * month/day/year, the form the "timpani/{date}" destination parses.
  */
 object DateFormatter {
     val routeDateFormat: DateTimeFormat<LocalDate> by lazy {

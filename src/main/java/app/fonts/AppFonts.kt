@@ -3,8 +3,7 @@ package app.fonts
 import com.pritazo.inspire.R
 
 /**
- * Font resources of the theme. The brand font files are not in the first commit, so every family
- * uses the one bundled font (res/font/app_font.ttf, DejaVu Serif Condensed).
+ * Font resources of the theme: every family uses the bundled font res/font/app_font.ttf.
  */
 object AppFonts {
     val caslon: Int = R.font.app_font

@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 
 /**
- * The reveal toggle of a password field: tapping it flips whether the text is shown. Written for
- * the first commit, which calls it but lacks it.
+ * The reveal toggle of a password field: tapping it flips whether the text is shown.
  */
 object PasswordVisibilityIcon {
     @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The app colour scheme: 97 tonal slots (filled positionally in ThemeColors.kt) and the role names
- * the screens read, each resolving to one slot. Written for the first commit, which lacks the class.
+ * the screens read, each resolving to one slot.
  */
 class ColorScheme(
     blue50: Color,

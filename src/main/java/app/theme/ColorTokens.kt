@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Extended colour tokens: 73 slots filled positionally in ThemeColors.kt, and the role names the
- * screens read, each resolving to one slot. Written for the first commit, which lacks the class.
+ * screens read, each resolving to one slot.
  */
 class ColorTokens(
     c0: Color,

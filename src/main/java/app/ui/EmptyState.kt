@@ -15,8 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
 /**
- * An empty list's message: the image over the title, centred. Written for the first commit, which
- * calls it but lacks it.
+ * An empty list's message: the image over the title, centred.
  */
 @Composable
 fun EmptyState(title: String, @DrawableRes img: Int) {

@@ -29,8 +29,7 @@ import timpani.events.CalendarIntent
 
 /**
  * The calendar body of the schedule tab: the period from startDate to endDate in rows of seven
- * days, each day with its shifts. Written for the first commit, which calls it from
- * schedule.tab.ScheduleTab (isPreview) and the preferences screen (enabled) but lacks it.
+ * days, each day with its shifts.
  * A tap opens the day's details; in the preferences screen (enabled) it steps the day's
  * preference Neutral -> RequestToWork -> RequestNotToWork (reporting weekend requests to work, which
  * the screen counts against the period's minimum); a preview takes no taps.

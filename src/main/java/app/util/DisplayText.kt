@@ -4,8 +4,7 @@ import java.util.Locale
 
 /**
  * Option text as the menus show it: each word with a capital first letter and the rest lower case,
- * so "74400 EMER ROOM" reads "74400 Emer Room". Written for the first commit, which calls it but
- * lacks it.
+ * so "74400 EMER ROOM" reads "74400 Emer Room".
  */
 fun String.toDisplayText(): String =
     split(" ").joinToString(" ") { word ->

@@ -37,7 +37,7 @@ import timpani.events.AttendanceEvent2 as AttendanceEvent
 /**
  * Time and attendance: the selected facility's points, its open corrective action, its occurrences
  * (a challengeable one opens the challenge flow) and the attendance guide. With several facilities a
- * chip row picks one. Written for the first commit, whose nav graph calls it but lacks it.
+ * chip row picks one.
  */
 @Composable
 fun AttendanceScreen(

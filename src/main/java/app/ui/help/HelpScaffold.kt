@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 
 /**
- * The scheduling guide: the help title bar with its back arrow over the guide's sections. Written
- * for the first commit, whose nav graph calls it but lacks it.
+ * The scheduling guide: the help title bar with its back arrow over the guide's sections.
  */
 @Composable
 fun HelpScaffold(navController: NavController) {

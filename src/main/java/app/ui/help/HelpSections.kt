@@ -29,9 +29,8 @@ import app.icons.secondaryStripes
 import app.theme.AppTheme as HcaTheme
 
 /**
- * The scheduling guide's sections that HelpScreenContent calls. Written for the first commit,
- * which calls them but lacks them. A "pair" is a legend swatch in a bordered box beside its text,
- * laid out like the legend rows at the end of HelpScreenContent.
+ * The scheduling guide's sections that HelpScreenContent calls. A "pair" is a legend swatch in a
+ * bordered box beside its text, laid out like the legend rows at the end of HelpScreenContent.
  */
 
 @Composable

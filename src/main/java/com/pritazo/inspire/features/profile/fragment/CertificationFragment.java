@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Lists the user's certifications entries (the list MyProfileActivity opens for code 309) and reloads them on
- * the local "update" broadcast the add/edit screens send. Written after EducationFragment.
+ * the local "update" broadcast the add/edit screens send.
  */
 public class CertificationFragment extends Hilt_CertificationFragment<CertificationPresenter>
         implements CertificationListView, CertificationSection.CertificationActions, View.OnClickListener {

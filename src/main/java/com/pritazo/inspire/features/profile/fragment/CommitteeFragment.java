@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists the user's committees entries (the list MyProfileActivity opens for code 306) and reloads them on
- * the local "update" broadcast the add/edit screens send. Written after EducationFragment.
+ * the local "update" broadcast the add/edit screens send.
  */
 public class CommitteeFragment extends Hilt_CommitteeFragment<CommitteePresenter2>
         implements CommitteeListView, CommitteeSection.CommitteeActions, View.OnClickListener {

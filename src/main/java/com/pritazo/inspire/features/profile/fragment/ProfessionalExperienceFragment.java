@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists the user's experience entries (the list MyProfileActivity opens for code 307) and reloads them on
- * the local "update" broadcast the add/edit screens send. Written after EducationFragment.
+ * the local "update" broadcast the add/edit screens send.
  */
 public class ProfessionalExperienceFragment extends Hilt_ProfessionalExperienceFragment<ProfessionalExperiencePresenter>
         implements ProfessionalExperienceListView, ExperienceSection.ExperienceActions, View.OnClickListener {

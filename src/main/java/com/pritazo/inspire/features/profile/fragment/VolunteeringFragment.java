@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists the user's volunteering entries (the list MyProfileActivity opens for code 305) and reloads them on
- * the local "update" broadcast the add/edit screens send. Written after EducationFragment.
+ * the local "update" broadcast the add/edit screens send.
  */
 public class VolunteeringFragment extends Hilt_VolunteeringFragment<VolunteerPresenter>
         implements VolunteerListView, VolunteerAdapter.VolunteerSelectListener, View.OnClickListener {
