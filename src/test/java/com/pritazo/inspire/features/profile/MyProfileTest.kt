@@ -29,8 +29,8 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         val root = profile.window.decorView
         assertTrue(waitFor { texts(root).any { it.startsWith("Dana") } })
         val shown = texts(root)
-        for (section in listOf("Riverside Medical Center", "Badges", "Recognitions", "My profile education",
-                "My profile volunteer work", "My profile healthcare committees")) {
+        for (section in listOf("Riverside Medical Center", "Badges", "Recognitions", "Education",
+                "Volunteer work", "Healthcare committees")) {
             assertTrue("$section in $shown", shown.any { section in it })
         }
     }

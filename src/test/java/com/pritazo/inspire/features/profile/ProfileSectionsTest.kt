@@ -35,7 +35,7 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         assertTrue(waitFor { find(root, "Renamed $shown") != null })
         profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
         idle()
-        profile.findViewById<android.view.View>(if (section == "My profile healthcare committees") R.id.delete_experience_text else R.id.btn_delete)!!.performClick()
+        profile.findViewById<android.view.View>(if (section == "Healthcare committees") R.id.delete_experience_text else R.id.btn_delete)!!.performClick()
         idle()
         val confirm = profile.supportFragmentManager.findFragmentByTag(ConfirmationAlertDialogFragment::class.java.simpleName) as DialogFragment
         confirm.requireView().findViewById<android.view.View>(R.id.btn_positive)!!.performClick()
@@ -44,19 +44,19 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
 
     @Test
     fun experienceIsListedEditedAndDeleted() =
-        editAndDelete("My profile professional experiences", "City Clinic", R.id.field_organization, R.id.btn_save, "professionalExperience", "organization", 301)
+        editAndDelete("Professional experience", "City Clinic", R.id.field_organization, R.id.btn_save, "professionalExperience", "organization", 301)
 
     @Test
     fun committeesAreListedEditedAndDeleted() =
-        editAndDelete("My profile healthcare committees", "Shared Governance", R.id.company_name, R.id.save_button, "committeeInformation", "committeeName", 401)
+        editAndDelete("Healthcare committees", "Shared Governance", R.id.company_name, R.id.save_button, "committeeInformation", "committeeName", 401)
 
     @Test
     fun volunteeringIsListedEditedAndDeleted() =
-        editAndDelete("My profile volunteer work", "Food Bank", R.id.field_organization, R.id.btn_save_volunteer, "volunteerWork", "organization", 501)
+        editAndDelete("Volunteer work", "Food Bank", R.id.field_organization, R.id.btn_save_volunteer, "volunteerWork", "organization", 501)
 
     @Test
     fun educationIsListedAndEditedButNotSavedWithAnEmptyField() {
-        val profile = openSection("My profile education")
+        val profile = openSection("Education")
         val root = profile.window.decorView
         assertTrue(waitFor { find(root, "State University") != null })
         profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
@@ -74,7 +74,7 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
 
     @Test
     fun certificationsAreListed() {
-        val root = openSection("My profile certification and licenses").window.decorView
+        val root = openSection("Certifications and licenses").window.decorView
         assertTrue(waitFor { find(root, "CCRN") != null })
     }
 }

@@ -42,7 +42,7 @@ class AddEditCommiteeFragmentTest : SignedInApp(stillClock = true) {
     @Test
     fun addingACommitteeIsKeptByTheServer() {
         val before = serverEntries().size
-        val host = openSection("My profile healthcare committees")
+        val host = openSection("Healthcare committees")
         waitFor { find(host.window.decorView, "Shared Governance") != null }
         host.findViewById<View>(R.id.tv_btn_add)!!.performClick()
         idle()

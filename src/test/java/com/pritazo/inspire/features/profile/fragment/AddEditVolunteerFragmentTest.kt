@@ -22,7 +22,7 @@ class AddEditVolunteerFragmentTest : SignedInApp(stillClock = true) {
 
     @Test
     fun addingAVolunteeringEntryIsKeptByTheServerAndListed() {
-        val profile = openSection("My profile volunteer work")
+        val profile = openSection("Volunteer work")
         waitFor { find(profile.window.decorView, "Food Bank") != null }
         profile.findViewById<View>(R.id.tv_btn_add)!!.performClick()
         idle()
