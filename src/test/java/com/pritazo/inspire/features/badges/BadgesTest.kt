@@ -33,13 +33,13 @@ class BadgesTest : SignedInApp(stillClock = true) {
         val profile = openProfile()
         waitFor { find(profile.window.decorView, "Badges") != null }
         click(profile.window.decorView, "Badges")
-        waitFor { find(profile.window.decorView, "Cer") != null }
+        waitFor { "Cer" in texts(profile.window.decorView) }
         return profile
     }
 
     /** Taps the badge whose short name starts with [shortName]; answers the sheet it opens. */
     private fun tap(activity: FragmentActivity, shortName: String, sheet: Class<*>): View {
-        click(activity.window.decorView, shortName)
+        click(screen(activity, "BadgesFragment"), shortName)
         val dialog = activity.supportFragmentManager.findFragmentByTag(sheet.simpleName) as DialogFragment
         return dialog.requireView()
     }
