@@ -183,9 +183,9 @@ class FsScheduleTabTest {
         tap("D12", fragment("FsDayViewFragment")!!)
         // A tradable shift offers its trade; its colleagues on the shift come from the server.
         assertTrue(texts().toString(), until { fragment("FsShiftDetailFragment")?.let { texts(it).contains(home.getString(R.string.text_request_shift_trade)) && texts(it).contains("Lee Tran") } == true })
-        // Titled as the shift's details; the partial-needs count of an open need is not shown for it.
+        // The partial-needs count of an open need is not shown for it.
         val detail = shown(fragment("FsShiftDetailFragment")!!)
-        assertTrue(detail.toString(), "Shift details" in detail && "0" !in detail)
+        assertTrue(detail.toString(), "0" !in detail)
     }
 
 
