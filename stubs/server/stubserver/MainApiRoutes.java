@@ -146,15 +146,24 @@ final class MainApiRoutes {
         sv.on("PUT", "/api/users/group", r -> {
             JsonObject body = r.obj();
             String type = s(body, "entityType"), id = s(body, "id");
-            if (sv.where("groups", g -> s(g, "entityId").equals(id) && s(g, "entityType").equals(type)).isEmpty()) {
-                JsonObject entity = sv.find(ENTITY_LISTS[Integer.parseInt(type)], "id", id);
-                sv.add("groups", json("groupId", sv.nextId(), "name", entity.get("name"), "parentName", parentName(sv, type, entity),
-                        "entityType", Integer.parseInt(type), "entityId", Long.parseLong(id)));
+            java.util.function.Predicate<JsonObject> same = g -> s(g, "entityId").equals(id) && s(g, "entityType").equals(type);
+            if (sv.where("groups", same).isEmpty()) {
+                // A group the user left and joins again comes back with its groupId.
+                JsonObject group = sv.where("groupsLeft", same).stream().findFirst().orElse(null);
+                if (group == null) {
+                    JsonObject entity = sv.find(ENTITY_LISTS[Integer.parseInt(type)], "id", id);
+                    group = json("groupId", sv.nextId(), "name", entity.get("name"), "parentName", parentName(sv, type, entity),
+                            "entityType", Integer.parseInt(type), "entityId", Long.parseLong(id));
+                }
+                sv.remove("groupsLeft", same);
+                sv.add("groups", group);
             }
             return sv.list("groups");
         });
         sv.on("DELETE", "/api/users/group", r -> {
-            sv.remove("groups", g -> s(g, "entityId").equals(r.q("id")) && (r.q("entityType") == null || s(g, "entityType").equals(r.q("entityType"))));
+            java.util.function.Predicate<JsonObject> leaving = g -> s(g, "entityId").equals(r.q("id")) && (r.q("entityType") == null || s(g, "entityType").equals(r.q("entityType")));
+            sv.where("groups", leaving).forEach(g -> sv.add("groupsLeft", g));
+            sv.remove("groups", leaving);
             return sv.list("groups");
         });
         sv.on("GET", "/api/users/by-hospital", r -> sv.hal(sv.where("people", eq("hospitalId", r.q("hospitalId"))), r));

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.pritazo.inspire.R
+import com.pritazo.inspire.features.dmg.DmgGuideLinesFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivity
 import com.pritazo.inspire.features.settings.activities.SettingsActivity
@@ -67,12 +69,16 @@ class SettingsJobsTest {
         val screen = s.open(SettingsActivity::class.java, s.started(home, SettingsActivity::class.java))
         toggle(screen, "Jobs")
         assertTrue(s.waitFor { settings()["isJobNotificationEnabled"]!!.asBoolean })
+        // The title bar stands above the list.
+        assertTrue(screen.findViewById<View>(R.id.st_app_bar)!!.bottom <= screen.findViewById<View>(R.id.st_list)!!.top)
     }
 
+    /** Flips the switch of the row [title], which the screen shows. */
     private fun toggle(screen: Activity, title: String) {
         assertTrue(s.shows(screen, title))
-        val row = find(screen.window.decorView) { it is TextView && it.text == title }!!.parent.parent as View
-        (find(row) { it is SwitchCompat } as SwitchCompat).performClick()
+        val label = find(screen.window.decorView) { it is TextView && it.text == title }!!
+        assertTrue("$title is not shown", label.isShown)
+        (find(label.parent.parent as View) { it is SwitchCompat } as SwitchCompat).performClick()
     }
 
     /** The full settings screen, as HomeActivity opens it for result 1300. */
@@ -107,6 +113,10 @@ class SettingsJobsTest {
         val home = hub()
         s.tap(home, "MY_ACCOUNT_AND_SETTINGS_DIGITAL_MEDIA_GUIDELINES")
         assertTrue(s.shows(home, "Please review the updated digital media guidelines."))
+        assertTrue(s.shows(home, "Effective January 01, 2025"))
+        // Drawn on its own background, not over the hub.
+        val screen = home.supportFragmentManager.findFragmentByTag(DmgGuideLinesFragment::class.java.name)!!.requireView()
+        assertEquals(255, (screen.background as ColorDrawable).alpha)
     }
 
     @Test

@@ -1,31 +1,53 @@
 package velvalia
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.SearchView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInApp
 
-/** Managing followed groups as the feed's group selector opens it (HomeActivity code 602). */
+/** Managing followed groups as the feed's group selector opens it ("Manage groups", HomeActivity code 602). */
 @RunWith(RobolectricTestRunner::class)
 class ManageGroupsScreenTest : SignedInApp(masterData = true, stillClock = true) {
+    /** The rows of [list] that name Riverside (not those of its units). */
+    private fun riverside(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.findViewById<TextView>(R.id.label)?.text?.toString() == "Riverside Medical Center" }
+
+    private fun groupId() = server.state("groups").asJsonArray.map { it.asJsonObject }.single { it["entityId"].asLong == 21L }["groupId"].asLong
+
     @Test
     fun myGroupsAreListedLeftAndRejoinedAndSearchOpensAHospital() {
-        val home = home()
-        home.onFragmentCallback(602, ArrayList(api.groups.blockingGet().onEach { it.isJoined = true }))
+        val home = homeWithFeed()
+        home.findViewById<View>(R.id.group_picker)!!.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("SlideUpCard")?.view != null }
+        home.supportFragmentManager.findFragmentByTag("SlideUpCard")!!.requireView().findViewById<View>(R.id.textPrimary)!!.performClick()
         val screen = screen(home, "manageGroupsFragment")
+        assertEquals(255, (screen.background as ColorDrawable).alpha) // drawn on its own background, not over the feed
         val mine = screen.v<RecyclerView>(R.id.manage_groups_mine)
-        assertShows(mine, "Riverside Medical Center", "4 West Med-Surg")
+        // Each row fits in the list as the screen lays it out, its name readable.
+        assertTrue(waitFor { riverside(mine).isNotEmpty() })
+        val shown = riverside(mine).single()
+        assertTrue("row ${shown.height} px in a ${mine.height} px list", shown.height in 1..mine.height)
+        assertTrue(shown.findViewById<TextView>(R.id.label)!!.width > 0)
+        val joinedAs = groupId()
 
-        row(mine, "Riverside Medical Center").v<View>(R.id.value).performClick()
+        riverside(mine).single().v<View>(R.id.value).performClick()
         assertTrue(groupsHeld().toString(), waitFor { (2 to 21L) !in groupsHeld() })
-        row(mine, "Riverside Medical Center").v<View>(R.id.value).performClick()
+        riverside(mine).single().v<View>(R.id.value).performClick()
         assertTrue(groupsHeld().toString(), waitFor { (2 to 21L) in groupsHeld() })
+        // Joined again, the group keeps its id, and the list shows it once, as joined.
+        assertEquals(joinedAs, groupId())
+        assertShows(mine, "4 West Med-Surg")
+        assertEquals(1, riverside(mine).size)
+        assertTrue(shows(riverside(mine).single(), "Leave"))
 
         screen.v<TabLayout>(R.id.manage_groups_tabs).getTabAt(1)!!.select()
         val box = screen.v<SearchView>(R.id.manage_groups_search)

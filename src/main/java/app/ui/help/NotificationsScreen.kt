@@ -47,6 +47,7 @@ fun NotificationsScreen(
     Scaffold(
         topBar = {
             FullTitleBar(
+                modifier = Modifier.fillMaxWidth().background(AppTheme.colorTokens.headerBackground),
                 titleText = stringResource(R.string.home_tab_notifications),
                 avatarText = uiState.user?.getInitials(),
                 avatarImage = uiState.imageLoader,

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
+import testing.messageContrast
 
 /** The start: the launcher routes to the login screen, or home for a stored impersonation; it shows the maintenance notice offline. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +85,6 @@ class StartTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains("The app is under maintenance. Please try again later."))
+        assertTrue(messageContrast(dialog) >= 4.5) // readable on its banner
     }
 }

@@ -123,7 +123,7 @@ fun AppGraph.installSignin(app: HcaInspire) {
     }
     factory(HomePresenter::class.java) {
         HomePresenter(prefs(), ProfileInteractor(get(UserProfileDao::class.java), rx()),
-            NotificationNavigationPresenter(), PushTokenRegistrar(prefs()),
+            NotificationNavigationPresenter(prefs()), PushTokenRegistrar(prefs()),
             ProfileExtrasPresenter(api(), rx(), get(ProfileSectionsRepository::class.java), prefs()))
     }
     viewModel(HomeViewModel::class.java) {

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import testing.SignedInApp
+import testing.messageContrast
 
 /** The home shell's jobs for a signed-in user: tabs, account button, status banner, network dialog, permission, app update. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,8 +124,10 @@ class HomeShellTest {
         val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
         home()
-        val offline = { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> "No network connection" in t } } }
+        val dialog = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> "No network connection" in t } } }
+        val offline = { dialog() != null }
         until(offline)
+        assertTrue(messageContrast(dialog()!!) >= 4.5) // readable on its banner
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         until { !offline() }
     }

@@ -1,10 +1,13 @@
 package com.pritazo.inspire.features.hospitals
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
 import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.features.hospitals.fragments.HospitalDetailsFragment
+import com.pritazo.inspire.models.ui.hospitals.HospitalsHeaderInfo
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +48,24 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
         assertShows(screen(home, "UnitDetailsFragment"), "ICU")
     }
 
+    /** The hospital screen's header once it holds the task force the screen asked the server for. */
+    private fun taskForceLoaded(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")!!.let { f ->
+        (HospitalDetailsFragment::class.java.getDeclaredField("items").apply { isAccessible = true }.get(f) as List<*>)
+            .firstOrNull().let { it is HospitalsHeaderInfo && !it.taskForces.isNullOrEmpty() }
+    }
+
     @Test
-    fun taskForceListsTheHospitalsPeopleAndOpensAProfile() {
-        val home = home()
-        home.onFragmentCallback(1005, 21L)
-        val list = screen(home, "TaskForceFragment").v<RecyclerView>(R.id.lvContents)
+    fun theHospitalsTaskForceIsOfferedAndListsItsPeopleWhoOpenAProfile() {
+        val home = homeWithFeed()
+        val hospital = openRiverside(home)
+        assertTrue(waitFor { taskForceLoaded(home) })
+        hospital.v<View>(R.id.facility_header_title).performClick()
+        val facility = screen(home, "FacilityDetailsAndUnitsFragment")
+        assertShows(facility, "Task force", "See all")
+        click(facility, "See all")
+        val taskForce = screen(home, "TaskForceFragment")
+        assertEquals(255, (taskForce.background as ColorDrawable).alpha) // drawn on its own background, not over the hospital
+        val list = taskForce.v<RecyclerView>(R.id.lvContents)
         assertShows(list, "Dana Reyes", "Sam Okafor")
 
         row(list, "Sam Okafor").v<View>(R.id.container).performClick()

@@ -4,16 +4,20 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.json.AppPreferences
 import app.navigation.NavRoute
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.pritazo.inspire.R
+import com.pritazo.inspire.features.badges.fragment.BadgesFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.notification.data.HcaInspireFirebaseMessagingService
 import com.pritazo.inspire.features.timpani.presentation.fragments.TimpaniFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInApp
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The notifications tab, opening a notification, a received push and the unread badge, from HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,16 @@ class NotificationsTest {
     }
 
     @Test
+    fun aBadgeNotificationOpensMyBadges() {
+        val home = notificationsTab()
+        s.tap(home, "You earned the Team Player badge")
+        val badges = { home.supportFragmentManager.fragments.firstOrNull { it is BadgesFragment }?.view }
+        assertTrue(s.waitFor { badges() != null })
+        s.assertShows(badges()!!, "Pre", "Te")
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && s.texts(it.window!!.decorView).any { t -> "Your schedule has moved" in t } })
+    }
+
+    @Test
     fun theNotificationsTabShowsTheUnreadCount() {
         val home = s.open(HomeActivity::class.java)
         assertTrue(s.waitFor { home.findViewById<TextView>(R.id.notification_badge_count)?.text?.toString() == "2" })
@@ -82,5 +97,17 @@ class NotificationsTest {
         assertTrue(s.shows(home, "Complete your talent profile"))
         val token = FirebaseMessaging.getInstance().token.result
         assertEquals(token, s.app.graph.get(AppPreferences::class.java).getString("push_notification_token"))
+    }
+
+    @Test
+    fun aPushWithADateOpensTheScheduleOnThatDay() {
+        val service = Robolectric.buildService(HcaInspireFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("fcm").setData(mapOf("id" to "1302", "notificationType" to "60",
+            "text" to "The March schedule is posted", "isRead" to "false", "params" to "{\"start_date\":\"2025-03-10T07:00:00\"}")).build())
+        val shown = shadowOf(s.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        val home = s.open(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+        assertTrue(s.waitFor { route(home) == NavRoute.TimpaniScreen.route })
+        assertTrue(s.waitFor { s.nodes(home).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SCHEDULE_DAY_2025-03-10" } })
     }
 }
