@@ -89,10 +89,14 @@ class OnBoardingPresenter(
 
     private var scheduleAccountChecked = false
 
-    /** Loads the signed-in user's profile (as a login), stores it as the current user's and hands it to the view. */
+    /**
+     * Loads the signed-in user's profile (as a login), stores it and the user's id ("UserId", as
+     * the profile screen stores it) as the current user's, and hands it to the view.
+     */
     fun continueLogin() {
         api.getUserProfile(true)
             .flatMap { profileDao.saveProfile(UserProfile.getUserProfileRealmObject(it)).map { _ -> it } }
+            .doOnSuccess { preferences.putLong("UserId", it.id) }
             .compose(rxTransformer.singleTransformer<UserProfileResponse>())
             .subscribe(createObserver(object : ResultCallback<UserProfileResponse> {
                 override fun onSuccess(result: UserProfileResponse) {

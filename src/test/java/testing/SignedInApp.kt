@@ -21,7 +21,6 @@ import app.dao.DivisionDaoFactory
 import app.dao.HospitalDaoFactory
 import app.dao.ProfileSectionsRepository
 import app.dao.UnitDaoFactory
-import app.dao.UserProfileDao
 import app.data.DivisionLoaderFactory
 import app.data.HospitalLoaderFactory
 import app.data.UnitLoaderFactory
@@ -31,7 +30,6 @@ import com.google.gson.JsonObject
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
 import com.pritazo.inspire.api.HcaResourceApi
-import com.pritazo.inspire.data.db.entities.UserProfile
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.profile.activity.MyProfileActivity
 import com.pritazo.inspire.features.timpani.domain.Result
@@ -47,6 +45,7 @@ import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
+import onboarding.OnBoardingPresenter
 import oauth.AuthStateManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,9 +60,9 @@ import stubserver.ReplacementServer
 
 /**
  * A signed-in user against the replacement server, as sign-in leaves the app: the server started
- * (`app.server.url`), the user's profile and id ("UserId") stored, the demo token in the app's auth
- * state; and what the tests open, read off and tap on its screens. Test classes extend it; a class
- * with helpers of its own keeps one as `s` and calls [signIn] and [stop] itself.
+ * (`app.server.url`), the demo token in the app's auth state, the user's profile and id ("UserId")
+ * stored by the onboarding's sign-in; and what the tests open, read off and tap on its screens.
+ * Test classes extend it; a class with helpers of its own keeps one as `s` and calls [signIn] and [stop] itself.
  *
  * @param seed edits the server's seed (stubs/server/seed.json) before it starts
  * @param timpani puts the token in Timpani's auth state too (signed in to Timpani)
@@ -98,10 +97,6 @@ open class SignedInApp(
         System.setProperty("app.server.url", server.baseUrl())
         Realm.init(app)
         if (startup) Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.pritazo.inspire.androidx-startup")
-        val me = api.getUserProfile(true).blockingGet()
-        app.graph.get(UserProfileDao::class.java).saveProfile(UserProfile.getUserProfileRealmObject(me)).blockingGet()
-        // The signed-in user's id, which the app reads as "UserId" (only the profile screen writes it).
-        app.graph.get(AppPreferences::class.java).putLong("UserId", me.id)
         if (masterData) {
             DivisionLoaderFactory.newInstance(api, DivisionDaoFactory.newInstance()).fetchDivisions().blockingGet()
             HospitalLoaderFactory.newInstance(api, HospitalDaoFactory.newInstance()).fetchHospitals().blockingGet()
@@ -114,6 +109,9 @@ open class SignedInApp(
         state.update(AuthorizationResponse.Builder(request).setAccessToken((token as Result.Success).data!!.demoAccessToken).build(), null)
         app.graph.get(AuthStateManager::class.java).replaceState(state)
         if (timpani) app.graph.get(TimpaniAuthenticator::class.java).authStateManager.replaceState(AuthState.jsonDeserialize(state.jsonSerializeString()))
+        // The sign-in's last step, as the onboarding runs it: the user's profile and id are loaded and stored.
+        app.graph.get(OnBoardingPresenter::class.java).continueLogin()
+        waitFor { app.graph.get(AppPreferences::class.java).getLong("UserId", 0L) != 0L }
     }
 
     /** Starts an activity as Android would; [stop] ends it, so nothing of it runs on in later tests. */

@@ -5,9 +5,11 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Ends an impersonation session the server no longer accepts: a 401 reply to a request sent with
- * the impersonation headers clears the stored impersonated id and secret, so the next call goes out
- * as the signed-in user again. Every response is passed on unchanged.
+ * Acts on a 401 reply. Sent with the impersonation headers, it ends an impersonation session the
+ * server no longer accepts: the stored impersonated id and secret are cleared, so the next call goes
+ * out as the signed-in user again. Sent with the signed-in user's own token, it marks the forced
+ * logout ("logout_unauthorised") that OnBoardingActivity reads at its next start. Every response is
+ * passed on unchanged.
  */
 class LogoutInterceptor(private val appPref: AppPreferences) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -15,6 +17,8 @@ class LogoutInterceptor(private val appPref: AppPreferences) : Interceptor {
         if (response.code == 401 && chain.request().header("Impersonate") != null) {
             appPref.putString("impersonation34Id", null)
             appPref.putString("impersonationSecret", null)
+        } else if (response.code == 401 && !chain.request().header("Authorization")?.removePrefix("Bearer").isNullOrBlank()) {
+            appPref.putBoolean("logout_unauthorised", true)
         }
         return response
     }
