@@ -146,6 +146,9 @@ public final class ReplacementServer {
     }
 
     private Object dispatch(Req r) throws Exception {
+        synchronized (this) {
+            SignInRoutes.checkSession(this, r);
+        }
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern().matcher(r.path);

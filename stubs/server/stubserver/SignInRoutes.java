@@ -115,6 +115,26 @@ final class SignInRoutes {
         });
     }
 
+    /**
+     * The Timpani API serves signed-in sessions only: a bearer token this provider issued and has not
+     * revoked or ended is refused with 401. A call made on a colleague's behalf (the Impersonate and
+     * ImpersonationSecret headers) needs the secret granted for that user number (401 otherwise) and
+     * is counted on that impersonation ("calls").
+     */
+    static void checkSession(ReplacementServer sv, ReplacementServer.Req r) {
+        if (!r.path.toLowerCase().startsWith("/timpani/api/")) return;
+        String auth = r.header("Authorization");
+        String token = auth == null ? "" : auth.replaceFirst("^Bearer", "").trim();
+        if (!token.isEmpty() && sv.where("tokens", t -> s(t, "access_token").equals(token)).isEmpty()) {
+            throw new ReplacementServer.HttpError(401, "Session ended");
+        }
+        String emp34 = r.header("Impersonate");
+        if (emp34 == null) return;
+        JsonObject granted = sv.where("impersonations", i -> s(i, "emp34").equals(emp34) && s(i, "secret").equals(r.header("ImpersonationSecret")))
+                .stream().findFirst().orElseThrow(() -> new ReplacementServer.HttpError(401, "No impersonation of " + emp34));
+        granted.addProperty("calls", granted.has("calls") ? granted.get("calls").getAsInt() + 1 : 1);
+    }
+
     private static ReplacementServer.HttpError tokenError(String code) { return new ReplacementServer.HttpError(400, code); }
 
     private static JsonObject issue(ReplacementServer sv, String clientId) {

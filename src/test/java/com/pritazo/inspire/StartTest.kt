@@ -2,7 +2,18 @@ package com.pritazo.inspire
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.pritazo.inspire.features.profile.fragment.NoSecurityAvailableFragment
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
 
-/** The start: the launcher routes to the login screen, or home for a stored impersonation; it shows the maintenance notice offline. */
+/** The start: the launcher routes to the login screen, or home for a stored impersonation; a colleague impersonated from the account hub; the maintenance notice offline. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
@@ -74,6 +85,93 @@ class StartTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The server restarted on a seed edited by [edit]. */
+    private fun serverWith(edit: (String) -> String) {
+        server.stop()
+        val seed = File.createTempFile("seed", ".json", File("target")).apply { deleteOnExit() }
+        seed.writeText(edit(File("stubs/server/seed.json").readText()))
+        System.setProperty("stubserver.seed", seed.path)
+        try { server = ReplacementServer.start(0) } finally { System.clearProperty("stubserver.seed") }
+        System.setProperty("app.server.url", server.baseUrl())
+    }
+
+    private fun waitFor(condition: () -> Boolean) =
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** From the launcher: the login screen, the demo PIN, the screen-lock step's "Ok", then home. */
+    private fun signInFromLauncher(): HomeActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        repeat(5) { compose.onNodeWithTag("LOGIN_LOGO_IMAGE").performClick() }
+        compose.onNode(hasSetTextAction()).performTextInput("2468")
+        compose.onNodeWithText("OK").performClick()
+        fun lockStep() = onboarding.supportFragmentManager.fragments.firstOrNull { it is NoSecurityAvailableFragment && it.view != null }
+        waitFor { lockStep() != null }
+        lockStep()!!.requireView().findViewById<View>(R.id.got_it)!!.performClick()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+    }
+
+    /** The My account hub, from home's account button. */
+    private fun hub(home: HomeActivity) {
+        waitFor { home.findViewById<View>(R.id.img_user_profile_photo) != null }
+        home.findViewById<View>(R.id.img_user_profile_photo)!!.performClick()
+        waitFor { compose.onAllNodesWithTag("MY_ACCOUNT_AND_SETTINGS_LOGOUT").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun impersonate(home: HomeActivity, number: String) {
+        hub(home)
+        // The impersonate screen asks for focus on its field in a LaunchedEffect. A device lays the new
+        // screen out in the frame that composes it (Compose measures in the draw pass), before that effect
+        // runs; the field sits in the Scaffold's content, which is composed only when measured. Robolectric
+        // draws nothing, so in the plain host the effect finds no field ("FocusRequester is not
+        // initialized"). The compose rule, waiting for idle, measures and lays out the screen before the
+        // effect runs, as a device does.
+        compose.onNodeWithTag("MY_ACCOUNT_AND_SETTINGS_IMPERSONATION").performScrollTo().performClick()
+        waitFor { compose.onAllNodesWithTag("IMPERSONATE_A_USER_INPUT_FIELD").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("IMPERSONATE_A_USER_INPUT_FIELD").performTextInput(number)
+        compose.onNodeWithTag("IMPERSONATE_A_USER_START_IMPERSONATION_BUTTON").performClick()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<HcaInspire>()
+
+    /** "Impersonate" among the server user's features. */
+    private val impersonator: (String) -> String = {
+        it.replaceFirst("\"removedPrompts\": []", "\"removedPrompts\": [], \"userFeatures\": [\"Impersonate\", \"Schedule\", \"Feed\"]")
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aColleagueIsImpersonatedFromTheAccountHub() {
+        serverWith(impersonator)
+        val home = signInFromLauncher()
+        impersonate(home, "DEF5678")
+        // The session restarts in the onboarding, which goes home acting as the colleague.
+        var restart: Intent? = null
+        waitFor {
+            restart = restart ?: generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == OnBoardingActivity::class.java.name }
+            restart != null
+        }
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, restart).setup().get()
+        val acting = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        hub(acting)
+        waitFor { shown(app.getString(R.string.label_impersonation_end)) }
+        val granted = server.state("impersonations").asJsonArray.single().asJsonObject
+        assertEquals("DEF5678", granted["emp34"].asString)
+        assertTrue(granted["calls"].asInt > 0)
+    }
+
+    @Test
+    fun anUnknownNumberIsAnsweredWithAnErrorOnTheImpersonateScreen() {
+        serverWith(impersonator)
+        val home = signInFromLauncher()
+        impersonate(home, "XYZ0000")
+        waitFor { shown(app.getString(R.string.lbl_unknown_error)) && shown(app.getString(R.string.unexpected_error_try_again)) }
+        compose.onNodeWithTag("IMPERSONATE_A_USER_INPUT_FIELD").assertExists()
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == OnBoardingActivity::class.java.name })
     }
 
     @Test
