@@ -8,6 +8,7 @@ import base.ResultCallback
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse
 import mvp.BasePresenter2
+import net.openid.appauth.AuthState
 import oauth.AuthStateManager
 
 /**
@@ -29,9 +30,13 @@ class SplashPresenter(
 
     /**
      * Reports the sign-in state; a signed-in user whose profile is complete goes straight home
-     * (forceUpdate), other signed-in users finish the onboarding first.
+     * (forceUpdate), other signed-in users finish the onboarding first. After a forced logout
+     * ("logout_unauthorised") the session the server refused is dropped, so the login screen shows.
      */
     fun showLogin() {
+        if (preferences.getBoolean("logout_unauthorised", false)) {
+            authStateManager.replaceState(authStateManager.current.authorizationServiceConfiguration?.let { AuthState(it) } ?: AuthState())
+        }
         val authorized = authStateManager.current.isAuthorized
         view?.onAuthStatus(authorized, authorized && preferences.getBoolean("is_profile_complete", false))
         view?.onSplashFinished()

@@ -14,18 +14,22 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.json.AppPreferences
+import auth.TimpaniAuthenticator
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.onboarding.activity.OnBoardingActivity
+import com.pritazo.inspire.features.onboarding.activity.SplashActivity
 import com.pritazo.inspire.features.onboarding.fragment.CheckScheduleAccountFragment
 import com.pritazo.inspire.features.profile.fragment.NoSecurityAvailableFragment
 import com.pritazo.inspire.features.profile.fragment.SecurityPromptFragment
 import com.pritazo.inspire.models.api.request.UpdateProfileRequest
+import java.util.concurrent.TimeUnit
+import oauth.AuthStateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
 
 /** The onboarding steps after sign-in: scheduling account, profile completion, screen lock; the forced-logout notice. */
@@ -102,12 +107,28 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun aForcedLogoutIsToldOnceOnTheLoginScreen() {
-        prefs.putBoolean("logout_unauthorised", true)
-        Robolectric.buildActivity(OnBoardingActivity::class.java).setup()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("You are not authorized to use this application.",
-            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertFalse(prefs.getBoolean("logout_unauthorised", true))
+    fun aSessionTheServerRefusedIsToldOnceAtTheNextStart() {
+        val onboarding = signIn()
+        fun lockStep() = onboarding.supportFragmentManager.fragments.firstOrNull { it is NoSecurityAvailableFragment && it.view != null }
+        waitFor { lockStep() != null }
+        lockStep()!!.requireView().findViewById<View>(R.id.got_it)!!.performClick()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        app.graph.get(TimpaniAuthenticator::class.java).revokeToken(app.graph.get(AuthStateManager::class.java).current.accessToken)
+        home.findViewById<View>(R.id.action_notifications)!!.performClick()
+        waitFor { prefs.getBoolean("logout_unauthorised", false) }
+
+        fun noticesAfterAStart(): Int {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS)
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+            val login = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
+            assertNotNull(login.supportFragmentManager.findFragmentByTag("LoginFragment"))
+            return ShadowDialog.getShownDialogs().count {
+                it.findViewById<TextView>(android.R.id.message)?.text.toString() == "You are not authorized to use this application."
+            }
+        }
+        assertEquals(1, noticesAfterAStart())
+        assertEquals(1, noticesAfterAStart())
     }
 }
