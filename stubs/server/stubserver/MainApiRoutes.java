@@ -7,8 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalAccessor;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
 
 import static stubserver.ReplacementServer.array;
@@ -115,15 +122,18 @@ final class MainApiRoutes {
         });
         sv.on("GET", "/api/users/experience/education/get", r -> me(sv).get("education"));
         sv.on("GET", "/api/users/experience/committee/get", r -> me(sv).get("committeeInformation"));
+        // The user's education record (the call names no entry): a save edits the one held, else adds it.
         sv.on("POST", "/api/users/education", r -> {
-            JsonObject e = merge(json("isDateEditable", true, "isDegreeEditable", true, "isFocusEditable", true,
-                    "isImageUrlEditable", true, "isSchoolEditable", true), r.obj());
-            me(sv).getAsJsonArray("education").add(e);
-            return e;
+            JsonArray held = me(sv).getAsJsonArray("education");
+            if (held.isEmpty()) held.add(json("isDateEditable", true, "isDegreeEditable", true, "isFocusEditable", true,
+                    "isImageUrlEditable", true, "isSchoolEditable", true));
+            return merge(held.get(0).getAsJsonObject(), heldDates(r.obj(), "date"));
         });
-        profileList(sv, "committees", "committeeInformation");
-        profileList(sv, "volunteer-work", "volunteerWork");
-        profileList(sv, "experience", "professionalExperience");
+        profileList(sv, "committees", "committeeInformation", new JsonObject(), body -> body);
+        profileList(sv, "volunteer-work", "volunteerWork", new JsonObject(), body -> body);
+        profileList(sv, "experience", "professionalExperience", json("isEndDateEditable", true, "isImageUrlEditable", true,
+                "isLocationEditable", true, "isOrganizationEditable", true, "isRoleEditable", true, "isStartDateEditable", true),
+                body -> heldDates(body, "startDate", "endDate"));
         sv.on("GET", "/api/users/{id}/profile", r -> sv.find("people", "id", r.p("id")));
         sv.on("GET", "/api/users/{id}/badges", r -> sv.hal(sv.where("claimedBadges", eq("userId", r.p("id"))), r));
         sv.on("PUT", "/api/users/badges/read", r -> {
@@ -340,18 +350,36 @@ final class MainApiRoutes {
         return json("id", id, "url", up.get("url"));
     }
 
-    /** POST/PUT/DELETE api/users/{path}[/{id}] on a list inside the profile. */
-    private static void profileList(ReplacementServer sv, String path, String field) {
+    /**
+     * POST/PUT/DELETE api/users/{path}[/{id}] on a list inside the profile. A new entry gets the
+     * fields in added that the seeded entries carry; held turns a request into the form entries are kept in.
+     */
+    private static void profileList(ReplacementServer sv, String path, String field, JsonObject added, UnaryOperator<JsonObject> held) {
         sv.on("POST", "/api/users/" + path, r -> {
-            JsonObject e = merge(r.obj(), json("id", sv.nextId()));
+            JsonObject e = merge(merge(added.deepCopy(), held.apply(r.obj())), json("id", sv.nextId()));
             me(sv).getAsJsonArray(field).add(e);
             return e;
         });
-        sv.on("PUT", "/api/users/" + path + "/{id}", r -> merge(profileEntry(sv, field, r.p("id")), r.obj()));
+        sv.on("PUT", "/api/users/" + path + "/{id}", r -> merge(profileEntry(sv, field, r.p("id")), held.apply(r.obj())));
         sv.on("DELETE", "/api/users/" + path + "/{id}", r -> {
             me(sv).getAsJsonArray(field).remove(profileEntry(sv, field, r.p("id")));
             return null;
         });
+    }
+
+    private static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
+    private static final DateTimeFormatter HELD_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+
+    /** The request's date fields (ISO, with or without a zone) in the form the user's entries keep (UTC, no zone). */
+    private static JsonObject heldDates(JsonObject body, String... fields) {
+        for (String f : fields) {
+            if (s(body, f).isEmpty()) continue;
+            TemporalAccessor t = APP_DATE.parse(s(body, f));
+            LocalDateTime at = t.isSupported(ChronoField.OFFSET_SECONDS)
+                    ? OffsetDateTime.from(t).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime() : LocalDateTime.from(t);
+            body.addProperty(f, at.format(HELD_DATE));
+        }
+        return body;
     }
 
     private static JsonObject profileEntry(ReplacementServer sv, String field, String id) {

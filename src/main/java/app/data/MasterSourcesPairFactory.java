@@ -1,7 +1,6 @@
 package app.data;
 
-public final class MasterSourcesPairFactory
-    implements dagger.internal.Factory {
+public final class MasterSourcesPairFactory {
   /**
    * MasterSourcesPair's constructor is package-private, so code outside app.data creates pairs
    * here.

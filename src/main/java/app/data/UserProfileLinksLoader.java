@@ -7,6 +7,8 @@ import com.pritazo.inspire.models.api.response.master.MasterApiObject;
 import com.pritazo.inspire.models.api.response.master.MasterApiUserProfileLinks;
 import com.pritazo.inspire.models.api.response.user.UserProfileLinkResponse;
 
+import rx.RxOperator;
+
 public final class UserProfileLinksLoader {
     private final AppPreferences prefs;
     private final HcaResourceApi api;
@@ -16,9 +18,9 @@ public final class UserProfileLinksLoader {
         this.api = api;
     }
 
-    public io.reactivex.x_2<MasterApiObject> fetchUserProfileLinks() {
-        return api.getUserProfileLinks().w(new N6.c_2(3))
-                .s(userProfileLinks -> {
+    public io.reactivex.Single<MasterApiObject> fetchUserProfileLinks() {
+        return api.getUserProfileLinks().retryWhen(new RxOperator(3))
+                .<MasterApiObject>map(userProfileLinks -> {
                     // Only ids 1 and 2 are written to preferences. Every entry, whatever its id,
                     // still goes into the returned object.
                     for (UserProfileLinkResponse userProfileLink : userProfileLinks) {

@@ -4,8 +4,7 @@ import app.json.AppPreferences;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-public final class UserProfileLinksLoaderFactory
-    implements dagger.internal.Factory {
+public final class UserProfileLinksLoaderFactory {
   /**
    * UserProfileLinksLoader's constructor is package-private, so code outside app.data creates
    * loaders here.

@@ -21,6 +21,7 @@ import app.dao.HospitalDao;
 import app.dao.LikeDao;
 import app.dao.UnitDao;
 import app.data.MasterSourcesBundle;
+import app.data.MasterSourcesPair;
 import app.feeds.view.FeedListView;
 import logging.Logger;
 
@@ -76,13 +77,15 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
     private final FavouriteDao favouriteDao;
     private final UnitDao unitDao;
     private final MasterSourcesBundle masterDataRepository;
+    private final MasterSourcesPair profileMasterData;
     private LikeResponse lastLikeResponse;
     private final Context context;
 
     FeedPresenter(final Context context, final AppPreferences userRepository, final HcaResourceApi hcaApi,
                   final DaoHolder daoHolder, final BadgeCache badgeRepository,
                   final RxTransformer schedulers, final DivisionDao divisionDao, final FavouriteDao favouriteDao,
-                  final FeedGroupDao groupDao, final UnitDao unitDao, final MasterSourcesBundle masterDataRepository) {
+                  final FeedGroupDao groupDao, final UnitDao unitDao, final MasterSourcesBundle masterDataRepository,
+                  final MasterSourcesPair profileMasterData) {
         this.context = context;
         this.hcaApi = hcaApi;
         this.hospitalDao = daoHolder.getHospitalDao();
@@ -97,6 +100,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
         this.favouriteDao = favouriteDao;
         this.unitDao = unitDao;
         this.masterDataRepository = masterDataRepository;
+        this.profileMasterData = profileMasterData;
         // Runs at construction so badge names can be looked up when feed responses are turned into
         // db models.
         start();
@@ -317,6 +321,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
     public void loadMasterData() {
         io.reactivex.Single
                 .concatArray(masterDataRepository.getSources())
+                .concatWith(io.reactivex.Single.concatArray(profileMasterData.getSources()))
                 .compose(schedulers.<MasterApiObject>streamSchedulers())
                 .toObservable()
                 .subscribe(wrapObserver(new ResultObserver<MasterApiObject>() {

@@ -1,5 +1,6 @@
 package app.profile2;
 
+import app.json.DateHelper;
 import app.json.UiUtils;
 
 import app.volunteers.CertificationSection;
@@ -57,7 +58,7 @@ public class CertificationHolder extends RecyclerView.ViewHolder implements View
             // The date is written only when present. Otherwise dateView keeps whatever text it
             // already had.
             if (certification.getDateEarned() != null)
-                UiUtils.setTextIfPresent(dateView, certification.getDateEarned().toString());
+                UiUtils.setTextIfPresent(dateView, DateHelper.formatDate(certification.getDateEarned(), "MMMM yyyy"));
         }
         
     }

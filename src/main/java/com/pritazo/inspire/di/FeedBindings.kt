@@ -17,7 +17,10 @@ import app.dao.UnitDaoFactory
 import app.dao.UserProfileDaoFactory
 import app.data.DivisionLoaderFactory
 import app.data.HospitalLoaderFactory
+import app.data.BadgeRepository
 import app.data.MasterSourcesBundleFactory
+import app.data.MasterSourcesPairFactory
+import app.data.UserProfileLinksLoaderFactory
 import app.data.UnitLoaderFactory
 import analytics.remote.AnalyticsApiImpl
 import app.analytics2.AnalyticsTracker
@@ -112,7 +115,9 @@ fun AppGraph.installFeed(app: HcaInspire) {
             MasterSourcesBundleFactory.newInstance(
                 DivisionLoaderFactory.newInstance(api(), DivisionDaoFactory.newInstance()),
                 HospitalLoaderFactory.newInstance(api(), HospitalDaoFactory.newInstance()),
-                UnitLoaderFactory.newInstance(api(), UnitDaoFactory.newInstance())))
+                UnitLoaderFactory.newInstance(api(), UnitDaoFactory.newInstance())),
+            MasterSourcesPairFactory.newInstance(get(BadgeRepository::class.java),
+                UserProfileLinksLoaderFactory.newInstance(prefs(), api())))
     }
     factory(FeedsPresenter::class.java) {
         FeedsPresenterFactory.create(app, prefs(), errors(), FeedFilterCacheFactory.create(),

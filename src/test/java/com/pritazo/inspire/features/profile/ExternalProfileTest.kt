@@ -1,7 +1,11 @@
 package com.pritazo.inspire.features.profile
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +32,20 @@ class ExternalProfileTest : SignedInApp(stillClock = true) {
         assertNotNull(find(root, "Badges"))
         click(root, "Recognitions")
         assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
+    }
+
+    @Test
+    fun aColleagueIsRecognizedFromTheirProfile() {
+        val colleague = openColleague()
+        val root = colleague.window.decorView
+        assertTrue(waitFor { find(root, "Recognize") != null })
+        click(root, "Recognize")
+        assertTrue(waitFor { colleague.findViewById<View>(R.id.create_post_text) != null })
+        colleague.findViewById<EditText>(R.id.create_post_text)!!.setText("Thanks for the handover, Sam!")
+        colleague.findViewById<View>(R.id.create_post_send)!!.performClick()
+
+        assertTrue(waitFor { post("Thanks for the handover, Sam!") != null })
+        val sent = post("Thanks for the handover, Sam!")!!
+        assertEquals(listOf(4L, 1002L), listOf(sent.get("targetType").asLong, sent.get("targetId").asLong))
     }
 }

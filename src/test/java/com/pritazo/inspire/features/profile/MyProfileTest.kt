@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.dao.UserProfileDao
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.camera.ImagePickerActivity
 import com.pritazo.inspire.features.profile.fragment.EditProfilePictureFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +42,21 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         // The cause's giving amount (120.0) and volunteering hours (6.5) as the profile formats them.
         assertTrue(waitFor { texts(root).any { "$120" in it } })
         assertTrue(texts(root).toString(), texts(root).any { "6.50" in it })
+        // The assigned courses' counts, each with what it counts.
+        assertTrue(texts(root).toString(), listOf("Courses to do", "Courses past due").all { find(root, it) != null })
     }
 
     private fun photoSheet(profile: Activity) =
         (profile as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SlideUpCard") as DialogFragment?
+
+    /** The address of the photo that the header's "View Profile Photo" shows full-screen (then back to the profile). */
+    private fun viewedPhoto(profile: androidx.fragment.app.FragmentActivity): String {
+        waitFor { photoSheet(profile) == null }
+        click(profile.window.decorView, "Dana")
+        click(photoSheet(profile)!!.dialog!!.window!!.decorView, "View Profile Photo")
+        val viewer = profile.supportFragmentManager.findFragmentByTag(EditProfilePictureFragment::class.java.name)!!
+        return viewer.requireArguments().getString("user_image")!!.also { profile.supportFragmentManager.popBackStackImmediate() }
+    }
 
     @Test
     fun thePhotoIsChangedViewedAndRemoved() {
@@ -60,12 +71,9 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         val photo = File(File(app.filesDir, "temp_images").apply { mkdirs() }, "myself.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("image_path", photo.path))
         assertTrue(waitFor { server.state("user").asJsonObject.get("profileImageUrl").asString.contains("myself") })
-
-        waitFor { photoSheet(profile) == null }
-        click(root, "Dana")
-        click(photoSheet(profile)!!.dialog!!.window!!.decorView, "View Profile Photo")
-        assertNotNull(profile.supportFragmentManager.findFragmentByTag(EditProfilePictureFragment::class.java.name))
-        profile.supportFragmentManager.popBackStackImmediate()
+        // The profile reloads with it: the stored profile and the full-screen view have the new photo.
+        assertTrue(waitFor { app.graph.get(UserProfileDao::class.java).fetchProfile().blockingGet().profileImageUrl.contains("myself") })
+        assertTrue(waitFor { viewedPhoto(profile).contains("myself") })
 
         waitFor { photoSheet(profile) == null }
         click(root, "Dana")
