@@ -277,7 +277,7 @@ open class SignedInApp(
 
     /** HomeActivity signed in, its feed listing the post whose text is [postText]; returns the activity and that row. */
     fun homeWithPost(postText: String): Pair<HomeActivity, FeedItemView> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = open(HomeActivity::class.java)
         waitFor { row(home, postText) != null }
         return home to (row(home, postText) ?: throw AssertionError(texts(home.window.decorView).joinToString(" | ")))
     }
@@ -331,11 +331,11 @@ open class SignedInApp(
 
     /** Opens my profile as the My Account hub does, after the extras the home screen loads at its start. */
     fun openProfile(fromHomeScreen: Boolean = false): MyProfileActivity {
-        if (fromHomeScreen) Robolectric.buildActivity(HomeActivity::class.java).setup()
+        if (fromHomeScreen) open(HomeActivity::class.java)
         else app.graph.get(HomePresenter::class.java).run { fetchNotificationCount(); fetchUserFlags() }
         waitFor { app.graph.get(ProfileSectionsRepository::class.java).sections.blockingGet().getYourCauseResponse() != null }
         val intent = Intent(app, MyProfileActivity::class.java).putExtra("profile_navigation_id", -1)
-        return Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
+        return open(MyProfileActivity::class.java, intent)
     }
 
     /** Taps my profile's row [title] and opens the screen it starts (MyProfileActivity with the row's id). */
@@ -344,6 +344,6 @@ open class SignedInApp(
         waitFor { find(profile.window.decorView, title) != null }
         click(profile.window.decorView, title)
         val intent = shadowOf(profile).nextStartedActivity
-        return Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
+        return open(MyProfileActivity::class.java, intent)
     }
 }

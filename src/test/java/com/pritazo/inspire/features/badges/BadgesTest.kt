@@ -19,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInApp
@@ -74,7 +73,7 @@ class BadgesTest : SignedInApp(stillClock = true) {
         assertTrue(waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); find(sheet, "View this post") != null })
         click(sheet, "View this post")
         val intent = started(profile, FeedDetailActivity::class.java)!!
-        return Robolectric.buildActivity(FeedDetailActivity::class.java, intent).setup().get()
+        return open(FeedDetailActivity::class.java, intent)
     }
 
     @Test
@@ -109,12 +108,12 @@ class BadgesTest : SignedInApp(stillClock = true) {
     @Test
     fun aColleaguesBadgesShowTheirClaimsWithTheExternalSheet() {
         val intent = Intent(app, ExternalProfileActivity::class.java).putExtra("id", 1002L)
-        val colleague = Robolectric.buildActivity(ExternalProfileActivity::class.java, intent).setup().get()
+        val colleague = open(ExternalProfileActivity::class.java, intent)
         waitFor { find(colleague.window.decorView, "Badges") != null }
         click(colleague.window.decorView, "Badges")
         val started = shadowOf(colleague).nextStartedActivity
         assertEquals(1002L, started.getLongExtra("id", 0))
-        val badges = Robolectric.buildActivity(BadgesActivity::class.java, started).setup().get()
+        val badges = open(BadgesActivity::class.java, started)
         assertTrue(waitFor { find(badges.window.decorView, "Te") != null })
         assertTrue(find(badges.window.decorView, "Cer") == null)
         assertNotNull(find(tap(badges, "Te", ExternalBadgeDialog::class.java), "Team Player"))

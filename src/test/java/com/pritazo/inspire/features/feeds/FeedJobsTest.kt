@@ -34,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,7 +59,7 @@ class FeedJobsTest : SignedInApp(startup = true) {
 
     private fun detailOf(home: HomeActivity, postText: String): NewFeedDetailActivity {
         tap(row(home, postText)!!, R.id.f_feed_item_commentsContainer)
-        val detail = Robolectric.buildActivity(NewFeedDetailActivity::class.java, started(home)).setup().get()
+        val detail = open(NewFeedDetailActivity::class.java, started(home))
         waitFor { shows(detail.window.decorView, "Well deserved!") }
         return detail
     }
@@ -176,7 +175,7 @@ class FeedJobsTest : SignedInApp(startup = true) {
         val intent = started(home)
         assertEquals(FullScreenVideoActivity::class.java.name, intent.component!!.className)
 
-        val video = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
+        val video = open(FullScreenVideoActivity::class.java, intent)
         fun find(v: View): PlayerView? = v as? PlayerView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         waitFor { find(video.window.decorView)?.player != null }

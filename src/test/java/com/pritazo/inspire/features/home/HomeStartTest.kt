@@ -8,7 +8,6 @@ import com.pritazo.inspire.features.home.activities.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInApp
@@ -24,7 +23,7 @@ class HomeStartTest : SignedInApp(timpani = true) {
 
     @Test
     fun theHomeFeedListsTheServersPosts() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = open(HomeActivity::class.java)
         val end = System.currentTimeMillis() + 15_000
         while (texts(home.window.decorView).none { "Our unit hit 100 days without a fall." in it } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

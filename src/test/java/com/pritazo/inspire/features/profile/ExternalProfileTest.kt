@@ -10,7 +10,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInApp
@@ -22,7 +21,7 @@ class ExternalProfileTest : SignedInApp(stillClock = true) {
 
     private fun openColleague(): ExternalProfileActivity {
         val intent = Intent(app, ExternalProfileActivity::class.java).putExtra("id", 1002L)
-        return Robolectric.buildActivity(ExternalProfileActivity::class.java, intent).setup().get()
+        return open(ExternalProfileActivity::class.java, intent)
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.pritazo.inspire.features.feeds.fragments.FeedDetailsFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInApp
@@ -22,7 +21,7 @@ class PostToColleagueTest : SignedInApp(stillClock = true) {
     @Test
     fun postsToAColleagueFromTheirProfile() {
         val intent = Intent(app, ExternalProfileActivity::class.java).putExtra("id", 1002L)
-        val profile = Robolectric.buildActivity(ExternalProfileActivity::class.java, intent).setup().get()
+        val profile = open(ExternalProfileActivity::class.java, intent)
         assertTrue(waitFor { profile.findViewById<View>(R.id.recognize) != null })
         profile.findViewById<View>(R.id.recognize)!!.performClick()
         assertTrue(waitFor { profile.findViewById<EditText>(R.id.create_post_text) != null })

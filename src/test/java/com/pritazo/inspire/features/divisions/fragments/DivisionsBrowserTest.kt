@@ -9,14 +9,13 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.divisions.activities.DivisionsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInApp
 
 /** The divisions browser the feed's carousel opens (DivisionsActivity), with its search bar. */
 @RunWith(RobolectricTestRunner::class)
 class DivisionsBrowserTest : SignedInApp(masterData = true, stillClock = true) {
-    private fun browser() = Robolectric.buildActivity(DivisionsActivity::class.java).setup().get()
+    private fun browser() = open(DivisionsActivity::class.java)
 
     @Test
     fun divisionsAreListedAndOneOpensWithItsHospitals() {
