@@ -5,8 +5,7 @@ package app.res.ids;
  */
 public final class DrawableIds {
 
-    // The snackbar's close icon, by name: the number was the icon's id in another build.
-    public static final int primaryIconId = com.pritazo.inspire.R.drawable.ic_cancel_24_inspire;
+    public static final int primaryIconId = 2131230846;
 
     public static final int secondaryIconId = 2131231241;
 

@@ -156,6 +156,9 @@ class FsScheduleTabTest {
         waitFor { views(fragment("FsSubmitRequestFragment")!!).any { it is TextView && it.text == home.getString(R.string.submit_action) && it.isEnabled } }
         // The day's row is drawn: its start time and hours are set there.
         val request = fragment("FsSubmitRequestFragment")!!
+        // the chosen day's number reads white on its selection mark (DayRequestView's selected style)
+        assertEquals(android.graphics.Color.WHITE, views(request.findViewById(R.id.dayRequestView)!!).filterIsInstance<TextView>()
+            .first { it.id == R.id.divider_label && it.text.toString() == day.dayOfMonth.toString() }.currentTextColor)
         assertTrue(waitFor { request.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerDays)!!.childCount == 1 })
         scrollTo(request.findViewById(R.id.recyclerDays)!!)
         assertTrue(shown(request).toString(), waitFor { shown(request).containsAll(listOf(home.getString(R.string.request_start_time), home.getString(R.string.request_hours))) })
