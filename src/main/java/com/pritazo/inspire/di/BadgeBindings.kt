@@ -2,9 +2,8 @@ package com.pritazo.inspire.di
 
 import app.cache.BadgeCacheFactory
 import app.dao.BadgeDao
-import app.dao.BadgeDaoFactory
-import app.dao.FeedDaoFactory
-import app.dao.UserProfileDaoFactory
+import app.dao.FeedDao
+import app.dao.UserProfileDao
 import app.data.BadgeRepository
 import app.feed.FeedDetailPresenterFactory
 import app.rx.RxTransformer
@@ -43,7 +42,7 @@ fun AppGraph.installBadge(app: HcaInspire) {
     factory(BadgeDialogPresenter::class.java) {
         BadgeDialogPresenter(get(HcaResourceApi::class.java), get(BadgeImageLoader::class.java),
             get(RxTransformer::class.java), get(ErrorResolver::class.java),
-            FeedDetailPresenterFactory.create(get(RxTransformer::class.java), app, UserProfileDaoFactory.newInstance(),
-                get(HcaResourceApi::class.java), BadgeCacheFactory.create(BadgeDaoFactory.newInstance()), FeedDaoFactory.newInstance()))
+            FeedDetailPresenterFactory.create(get(RxTransformer::class.java), app, get(UserProfileDao::class.java),
+                get(HcaResourceApi::class.java), BadgeCacheFactory.create(get(BadgeDao::class.java)), get(FeedDao::class.java)))
     }
 }
