@@ -46,6 +46,7 @@ final class MainApiRoutes {
         sv.on("PUT", "/api/feed/edit", r -> {
             JsonObject f = sv.find("feed", "id", s(r.obj(), "feedItemId"));
             f.add("text", r.obj().get("text"));
+            f.add("mentionIds", mentionIds(f.get("text")));
             return post(f);
         });
         // groupIds=0 is the feed's "All my groups" entry: every post, like no group filter.
@@ -324,7 +325,19 @@ final class MainApiRoutes {
                 "imageUrlId", body.get("imageUrlId"), "stickerUnicodeId", body.get("stickerUnicodeId"),
                 "stickerUnicode", sticker == null ? null : sticker.get("stickerUnicode"), "stickerTitle", sticker == null ? null : sticker.get("title"),
                 "likeCount", 0, "commentCount", 0, "isLiked", false, "isFlaggedInappropriate", false, "badgeCount", 0, "badgeId", 0,
-                "groups", groups, "media", media, "mentionIds", new JsonArray()));
+                "groups", groups, "media", media, "mentionIds", mentionIds(body.get("text"))));
+    }
+
+    /** The ids of the people a post's text mentions, each written @{"id":…,"name":…} (the form the feed reads). */
+    private static JsonArray mentionIds(JsonElement text) {
+        JsonArray ids = new JsonArray();
+        if (text == null || text.isJsonNull()) return ids;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@\\{[^}]*\"id\"\\s*:\\s*(\\d+)").matcher(text.getAsString());
+        while (m.find()) {
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(Long.parseLong(m.group(1)));
+            if (!ids.contains(id)) ids.add(id);
+        }
+        return ids;
     }
 
     /** PostResponse shape. */

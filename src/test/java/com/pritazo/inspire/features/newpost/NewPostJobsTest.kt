@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.camera.ImagePickerActivity
+import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
 import com.pritazo.inspire.support.cameralibs.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,22 +77,35 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
     }
 
     @Test
-    fun mentionsAColleague() {
+    fun mentionsColleagues() {
         val home = home()
         val text = composer(home)
-        text.setText("Great work ")
-        // The people to mention, then their search.
+        // A name typed after "@" lists the people found; tapping one mentions them.
+        text.setText("Great work @Lee")
+        tap(home, "Lee Tran")
+        waitFor { text.text.toString() == "Great work @Lee Tran " }
+        // Or the people to mention, then their search.
         home.findViewById<View>(R.id.create_post_mention)!!.performClick()
         waitFor { home.findViewById<View>(R.id.notify_card) != null }
         home.findViewById<View>(R.id.notify_card)!!.performClick()
         waitFor { home.findViewById<SearchView>(R.id.search_horizontal) != null }
-        home.findViewById<TabLayout>(R.id.search_tabs)!!.getTabAt(1)!!.select()
-        home.findViewById<SearchView>(R.id.search_horizontal)!!.setQuery("Lakeside", true)
-        pick(home, "Lakeside Hospital")
-        waitFor { text.text.toString() == "Great work @Lakeside Hospital " }
+        home.findViewById<SearchView>(R.id.search_horizontal)!!.setQuery("Sam", true)
+        pick(home, "Sam Okafor")
+        waitFor { text.text.toString() == "Great work @Lee Tran @Sam Okafor " }
         // The search and the people list close; the composer stays open in the home screen.
         waitFor { home.findViewById<View>(R.id.notify_card) == null }
         assertTrue(!home.isFinishing && home.findViewById<View>(R.id.create_post_text) != null)
+        home.findViewById<View>(R.id.create_post_send)!!.performClick()
+        // The post names both as mentions: the feed shows each name as a link to their profile, and the post's mentions list has both.
+        waitFor { row(home, "Great work Lee Tran Sam Okafor") != null }
+        val shown = row(home, "Great work Lee Tran Sam Okafor")!!.findViewById<TextView>(R.id.feed_text)!!
+        for ((name, id) in listOf("Lee Tran" to 1003L, "Sam Okafor" to 1002L)) {
+            val at = shown.text.indexOf(name)
+            touchText(shown) { it in at until at + name.length }
+            assertEquals(id, started(home, ExternalProfileActivity::class.java)!!.getLongExtra("id", 0))
+        }
+        val postId = posts().first { "Great work" in it.get("text").toString() }.get("id").asLong
+        assertEquals(listOf("Lee Tran", "Sam Okafor"), api.getMentionsInfo(postId).blockingGet().map { it.name })
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import app.analytics2.AnalyticsTracker
 import app.json.AppPreferences
+import app.json.ServiceLocator
 import app.json.getFileName
 import app.json.isSpecialType
 import app.json.toFile
@@ -35,6 +36,7 @@ import com.pritazo.inspire.models.api.request.EditPostRequest
 import com.pritazo.inspire.models.api.request.mentormatch.PostMediaRequest
 import com.pritazo.inspire.models.api.response.groups.GroupResponse
 import com.pritazo.inspire.models.api.response.post.PostResponse
+import com.pritazo.inspire.models.api.response.user.MentionResponse
 import com.pritazo.inspire.models.ui.appreciation.EmojiUi
 import com.pritazo.inspire.models.ui.appreciation.UserInformation
 import com.pritazo.inspire.models.ui.feeds.FeedUi
@@ -76,6 +78,9 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     /** People found for the word after "@" in the text; tapping one mentions them. */
     val searchItems = mutableStateListOf<SearchGlobal>()
+
+    /** The people mentioned: the field shows each as "@Name", the post carries them as the feed reads them. */
+    private val mentioned = mutableListOf<MentionResponse>()
 
     private var selectedEmoji: EmojiUi? = null
     private var groups: List<GroupResponse> = emptyList()
@@ -123,7 +128,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         targetText.text = feed?.targetName
         targetText.visibility = if (feed?.targetName.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (isEdit) {
-            postText.setText(feed?.text)
+            postText.setText(shownText(feed?.text))
             // Only the text of a post can be edited.
             for (id in intArrayOf(R.id.create_post_media, R.id.create_post_sticker, R.id.create_post_group)) {
                 view.findViewById<View>(id)!!.visibility = View.GONE
@@ -149,6 +154,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         }
         if (earlier != null) {
             postText.setText(earlier.postText.text)
+            mentioned += earlier.mentioned
             earlier.selectedEmoji?.let { setEmoji(it) }
             selectedGroup = earlier.selectedGroup?.also { groupText.text = it.name }
             parentFragmentManager.beginTransaction().remove(earlier).commitAllowingStateLoss()
@@ -213,7 +219,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     private fun send() {
         val presenter = presenter ?: return
-        val text = postText.text.toString().trim()
+        val text = sentText()
         sending = true
         updatePostButton()
         showProgress()
@@ -272,7 +278,10 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     fun resetSticker() = removeSelectedEmoji()
 
-    /** Writes "@Name " in place of the "@word" being typed, or at the end of the text. */
+    /**
+     * Writes "@Name " in place of the "@word" being typed, or at the end of the text; a person
+     * (type 4) is remembered to be sent as a mention.
+     */
     fun addMention(mention: SearchGlobal) {
         val text = postText.text.toString()
         val at = text.lastIndexOf('@')
@@ -281,6 +290,26 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         postText.setText("$joined@${mention.title} ")
         postText.setSelection(postText.text.length)
         searchItems.clear()
+        val personId = mention.targetId ?: mention.id
+        if (mention.typeId == 4L && personId != null && mentioned.none { it.id == personId }) {
+            mentioned += MentionResponse().apply { id = personId; name = mention.title }
+        }
+    }
+
+    /** The field's text with each mentioned person's "@Name" written @{"id":…,"name":…}, as HumbleBragFeedView.parseMentions reads it. */
+    private fun sentText(): String {
+        var text = postText.text.toString().trim()
+        for (mention in mentioned.sortedByDescending { it.name.orEmpty().length }) {
+            text = text.replace("@${mention.name}", "@" + ServiceLocator.getInstance().registry.toJson(mention))
+        }
+        return text
+    }
+
+    /** A post's text as the field shows it: each @{...} mention as "@Name", remembered for sentText. */
+    private fun shownText(text: String?): String? = text?.replace(Regex("@(\\{[^}]*\\})")) { match ->
+        val mention = ServiceLocator.getInstance().registry.fromJson(match.groupValues[1], MentionResponse::class.java)
+        if (mentioned.none { it.id == mention.id }) mentioned += mention
+        "@${mention.name}"
     }
 
     @Composable
@@ -310,7 +339,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     override fun hideLoading() {
         // Every attachment uploaded: send the post with their ids.
-        createPost(postText.text.toString().trim())
+        createPost(sentText())
     }
 
     override fun showUserDetails(userInformation: UserInformation?) {}
@@ -337,7 +366,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         hideProgress()
         val feed = feedItem
         if (isEdit && feed != null) {
-            feed.text = postText.text.toString().trim()
+            feed.text = sentText()
             listener?.onReloadFeed()
         } else {
             listener?.onPostUploaded(presenter?.attachments?.any { it.isSpecialType() } == true)
