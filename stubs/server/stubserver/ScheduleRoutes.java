@@ -325,13 +325,14 @@ final class ScheduleRoutes {
                     "facilityId", x.get("facilityId"), "department", x.get("department"), "departmentId", x.get("departmentId"),
                     "employeeType", user.get("employmentCategory"), "proficiency", user.get("proficiency"), "canSwap", true,
                     "shiftDisplayType", "Productive")).collect(Collectors.toList());
-            // the day's open needs (seeded by their day from today), unless the app asks without them
+            // the day's open needs (seeded by their day from today), unless the app asks without them; their begin and end
+            // are the clock times the day screen shows as they are ("13:00")
             boolean needs = !"false".equalsIgnoreCase(r.q("includeOpenNeeds"));
             List<JsonObject> open = !needs ? List.of() : sv.all("timpaniOpenNeeds").stream().filter(o -> onDay(dated(o), r.q("date"))).map(o -> {
                 JsonObject n = dated(o);
-                java.time.Instant begin = LocalDate.parse(s(n, "date")).atStartOfDay(java.time.ZoneOffset.UTC).plusHours(o.get("startHour").getAsLong()).toInstant();
+                java.time.LocalTime begin = java.time.LocalTime.of(o.get("startHour").getAsInt(), 0);
                 n.addProperty("shiftBegin", begin.toString());
-                n.addProperty("shiftEnd", begin.plusSeconds(3600 * o.get("hours").getAsLong()).toString());
+                n.addProperty("shiftEnd", begin.plusHours(o.get("hours").getAsLong()).toString());
                 return n;
             }).collect(Collectors.toList());
             List<JsonObject> ed = !needs ? List.of() : sv.all("timpaniEdOpenNeeds").stream().map(ScheduleRoutes::dated)
@@ -358,7 +359,9 @@ final class ScheduleRoutes {
         sv.on("GET", TI + "Calendar/SwapToOptions", r -> dto(array(sv.obj("departmentDayDetail").getAsJsonArray("staffMembers").asList().stream()
                 .map(JsonElement::getAsJsonObject).filter(m -> !s(m, "shiftId").equals(r.q("shiftId"))).map(m -> {
                     String[] name = s(m, "name").split(" ", 2);
-                    String begin = r.q("swapToDate") + s(m, "shiftBegin").substring(10, 16), end = r.q("swapToDate") + s(m, "shiftEnd").substring(10, 16);
+                    // the shift keeps its length: one ending after midnight ends on the day after the asked date
+                    long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(s(m, "shiftBegin").substring(0, 10)), LocalDate.parse(s(m, "shiftEnd").substring(0, 10)));
+                    String begin = r.q("swapToDate") + s(m, "shiftBegin").substring(10, 16), end = LocalDate.parse(r.q("swapToDate")).plusDays(days) + s(m, "shiftEnd").substring(10, 16);
                     return json("id", m.get("shiftId"), "firstName", name[0], "lastName", name.length > 1 ? name[1] : "", "roleAssignment", m.get("role"),
                             "shiftStartTimestamp", begin, "shiftStartTimeHhmm", begin.substring(11).replace(":", ""), "shiftEndTimestamp", end,
                             "shiftEndTimeHhmm", end.substring(11).replace(":", ""), "departmentAbbreviation", m.get("department"),

@@ -57,6 +57,8 @@ class AttendanceJobsTest : TimpaniTab() {
         waitFor { occurrence("OC1")["challengeStatus"].asString == "Pending" }
         // the comment reaches the server as the requester's reason
         assertEquals("The badge reader was down", occurrence("OC1")["challengeReasonFromRequester"].asString)
+        // the submit returns to Time and attendance, where the challenge was opened
+        waitFor { compose.onAllNodes(hasTestTag("TIME_AND_ATTENDANCE_SUMMARY")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

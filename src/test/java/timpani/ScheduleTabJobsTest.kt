@@ -421,11 +421,12 @@ class ScheduleTabJobsTest : TimpaniTab() {
     private fun clickInDialog(text: String) = compose.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
 
     /**
-     * Taps what shows the text as a finger would, once scrolled to the middle of what the title bar and the
-     * request's footer (its [button] and note) leave in view: both lie over the scrolling screen.
+     * Taps the first of what shows the text (a date above a colleague's hours) as a finger would, once scrolled to the
+     * middle of what the title bar and the request's footer (its [button] and note) leave in view: both lie over the
+     * scrolling screen.
      */
     private fun tap(text: String, button: String) {
-        val node = compose.onNode(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text)))).performScrollTo()
+        val node = compose.onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))))[0].performScrollTo()
         val top = compose.onNodeWithTag("TITLE_BAR_BACK_BUTTON").fetchSemanticsNode().parent!!.boundsInRoot.bottom
         val bottom = compose.onNode(hasText(button) and hasClickAction()).fetchSemanticsNode().parent!!.boundsInRoot.top
         val off = node.fetchSemanticsNode().boundsInRoot.center.y - (top + bottom) / 2

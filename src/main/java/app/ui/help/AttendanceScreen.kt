@@ -96,7 +96,7 @@ fun AttendanceScreen(
             }
             items(facility.occurrences) { occurrence ->
                 OccurrenceRow(occurrence) {
-                    navController.navigateToOccurrenceChallenge(facility.facilityId, occurrence, true)
+                    navController.navigateToOccurrenceChallenge(facility.facilityId, occurrence, false)
                 }
             }
             if (facility.guideContent.isNotEmpty()) {
