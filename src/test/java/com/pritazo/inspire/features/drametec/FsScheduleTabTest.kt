@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -428,6 +429,7 @@ class FsScheduleTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp holds the shift and the search but not a row under them
     fun aTradableShiftIsOfferedToAPartnerAndTheOfferIsHeldByTheServer() {
         openDay(first.plusDays(10))
         assertTrue(until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
@@ -435,7 +437,12 @@ class FsScheduleTabTest {
         assertTrue(until { fragment("FsShiftDetailFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
         fragment("FsShiftDetailFragment")!!.findViewById<View>(R.id.btn_withdraw)!!.performClick()
         assertTrue(texts().toString(), until { fragment("FsPotentialSwapFragment")?.let { texts(it).contains("Sam Okafor") } == true })
-        tap("Sam Okafor", fragment("FsPotentialSwapFragment")!!)
+        // my shift and the search field stand on the screen, and the colleague's row is tapped there
+        val mine = fragment("FsPotentialSwapFragment")!!.findViewById<View>(R.id.detail)!!
+        val shift = views(mine).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.map { it.text.toString() }
+        assertTrue(shown(mine).toString(), shift.isNotEmpty() && shown(mine).containsAll(shift))
+        assertTrue(fragment("FsPotentialSwapFragment")!!.findViewById<View>(R.id.search_input)!!.let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+        tapOnScreen("Sam Okafor", fragment("FsPotentialSwapFragment")!!)
         val swap = { views(fragment("FsPotentialSwapFragment")!!).first { it is TextView && it.text == home.getString(R.string.swap_action_label) } }
         assertTrue(until { swap().isEnabled })
         swap().performClick()

@@ -28,6 +28,9 @@ class ExternalProfileTest : SignedInApp(stillClock = true) {
     fun anotherUsersProfileShowsTheirDetailsTilesAndPosts() {
         val root = openColleague().window.decorView
         assertTrue(waitFor { find(root, "Sam Okafor") != null })
+        // the initials are drawn where the user sees them
+        val initials = root.findViewById<View>(R.id.img_profile_pic)!!.findViewById<android.widget.TextView>(R.id.text_view_user_icon)!!
+        assertTrue(initials.text == "SO" && initials.isShown && initials.width > 0 && initials.height > 0 && initials.getGlobalVisibleRect(android.graphics.Rect()))
         assertNotNull(find(root, "Badges"))
         click(root, "Recognitions")
         assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })

@@ -33,6 +33,10 @@ class MyProfileTest : SignedInApp(stillClock = true) {
                 "Volunteer work", "Healthcare committees")) {
             assertTrue("$section in $shown", shown.any { section in it })
         }
+        // the photo (or the initials) is drawn where the user sees it
+        val avatar = profile.findViewById<View>(R.id.view_avatar)!!
+        assertTrue(waitFor { views(avatar, View::class.java).any { it.id in listOf(R.id.image_view_user_icon, R.id.text_view_user_icon)
+            && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } })
     }
 
     @Test

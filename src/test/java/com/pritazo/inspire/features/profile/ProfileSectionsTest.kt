@@ -128,6 +128,8 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         val profile = openSection("Education")
         val root = profile.window.decorView
         assertTrue(waitFor { find(root, "State University") != null })
+        // the list shows its entry, not the empty state with it
+        assertEquals(null, find(root, "Add some education to your profile"))
         profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
         idle()
         val focus = profile.findViewById<EditText>(R.id.focus)!!
