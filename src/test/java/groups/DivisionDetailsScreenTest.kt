@@ -1,5 +1,7 @@
 package groups
 
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInApp
+import testing.contrast
 import org.robolectric.shadows.ShadowDialog
 import presenters2.FeedPresenter
 
@@ -22,8 +25,13 @@ class DivisionDetailsScreenTest : SignedInApp(masterData = true, stillClock = tr
         val list = screen(home, "DivisionsDetailsFragment").v<RecyclerView>(R.id.details_recycler)
         assertShows(list, "Central Division", "Riverside Medical Center", "Lakeside Hospital")
 
-        row(list, "Central Division").v<android.view.View>(R.id.special_button).performClick()
+        // the favourites button's words read on its background, before and after the tap
+        fun button() = row(list, "Central Division").v<TextView>(R.id.special_button)
+        fun readable(b: TextView) = contrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5
+        assertTrue(button().text.toString(), button().text == "Add to favourites" && readable(button()))
+        button().performClick()
         assertTrue(groupsHeld().toString(), waitFor { (1 to 11L) in groupsHeld() })
+        assertTrue(button().text.toString(), waitFor { button().text == "Remove from favourites" && readable(button()) })
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.pritazo.inspire.features.hospitals
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInApp
+import testing.contrast
 import org.robolectric.Shadows.shadowOf
 import presenters2.FeedPresenter
 
@@ -54,10 +58,15 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
             .firstOrNull().let { it is HospitalsHeaderInfo && !it.taskForces.isNullOrEmpty() }
     }
 
+    /** Whether the screen's title reads on its title bar. */
+    private fun titleReadable(screen: View) = contrast(screen.v<TextView>(R.id.tv_title).currentTextColor,
+        (views(screen, AppBarLayout::class.java).single().background as MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5
+
     @Test
     fun theHospitalsTaskForceIsOfferedAndListsItsPeopleWhoOpenAProfile() {
         val home = homeWithFeed()
         val hospital = openRiverside(home)
+        assertTrue(titleReadable(hospital))
         assertTrue(waitFor { taskForceLoaded(home) })
         hospital.v<View>(R.id.facility_header_title).performClick()
         val facility = screen(home, "FacilityDetailsAndUnitsFragment")
@@ -65,6 +74,7 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
         click(facility, "See all")
         val taskForce = screen(home, "TaskForceFragment")
         assertEquals(255, (taskForce.background as ColorDrawable).alpha) // drawn on its own background, not over the hospital
+        assertTrue(titleReadable(taskForce))
         val list = taskForce.v<RecyclerView>(R.id.lvContents)
         assertShows(list, "Dana Reyes", "Sam Okafor")
 

@@ -2,6 +2,7 @@ package com.pritazo.inspire.features.notification
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -73,6 +74,11 @@ class NotificationsTest {
         val badges = { home.supportFragmentManager.fragments.firstOrNull { it is BadgesFragment }?.view }
         assertTrue(s.waitFor { badges() != null })
         s.assertShows(badges()!!, "Pre", "Te")
+        // drawn on its own background, not over the notifications, each badge's name on one line
+        assertEquals(255, (badges()!!.background as ColorDrawable).alpha)
+        val (pre, cep, tor) = listOf("Pre", "cep", "tor").map { t -> s.views(badges()!!, TextView::class.java).first { it.text.toString() == t } }
+            .map { IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(pre[1] == cep[1] && cep[1] == tor[1] && pre[0] < cep[0] && cep[0] < tor[0])
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && s.texts(it.window!!.decorView).any { t -> "Your schedule has moved" in t } })
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
+import testing.contrast
 
 /** The onboarding steps after sign-in: scheduling account, profile completion, screen lock; the forced-logout notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +130,10 @@ class OnboardingStepsTest {
             }
         }
         assertEquals(1, noticesAfterAStart())
+        // its OK reads on the button
+        val ok = (ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(android.R.id.message)?.text.toString() == "You are not authorized to use this application." }
+            as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertTrue(contrast(ok.currentTextColor, ok.backgroundTintList!!.defaultColor) >= 4.5)
         assertEquals(1, noticesAfterAStart())
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInApp
+import testing.contrast
 
 /**
  * The profile's sections, each opened from its row of my profile: the list shows the server's
@@ -135,6 +136,7 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         profile.findViewById<android.view.View>(R.id.save_education_button)!!.performClick()
         idle()
         assertEquals("This field is required", profile.findViewById<TextInputLayout>(R.id.focus_layout)!!.error)
+        assertTrue(contrast(profile.findViewById<TextInputLayout>(R.id.focus_layout)!!.errorCurrentTextColors, android.graphics.Color.WHITE) >= 4.5) // readable on the form
         assertEquals(1, mine("education").size)
         focus.setText("Pediatrics")
         profile.findViewById<android.view.View>(R.id.save_education_button)!!.performClick()
