@@ -190,7 +190,36 @@ def parse_rtxt(path):
     return out
 
 
-def write_r(gen, pkg, entries, app_ids):
+def library_styleables(entries, app_ids):
+    """A library's styleables with the app's attr ids, each array sorted by id (as the framework reads
+    it) and each index pointing at its attr's place there; an attr the app lacks gets id 0."""
+    arrays = {name: re.findall(r'0x[0-9a-fA-F]+|\b\d+\b', value)
+              for jt, typ, name, value in entries if jt == 'int[]' and typ == 'styleable'}
+    attrs = {name: [None] * len(ids) for name, ids in arrays.items()}
+    for jt, typ, name, value in entries:
+        if jt != 'int' or typ != 'styleable':
+            continue
+        owner = max((a for a in arrays if name.startswith(a + '_')), key=len, default=None)
+        if owner is not None and 0 <= int(value, 0) < len(arrays[owner]):
+            attrs[owner][int(value, 0)] = name[len(owner) + 1:]
+    out = {}
+    for name, ids in arrays.items():
+        resolved = []
+        for pos, lib_id in enumerate(ids):
+            attr = attrs[name][pos]
+            own = app_ids.get(('attr', attr)) if attr else None
+            fw = int(lib_id, 0)
+            resolved.append((fw if 0 < fw < 0x7f000000 else int(own[1], 0) if own else 0, attr or ''))
+        resolved.sort()
+        out[name] = '{ ' + ', '.join('0x%x' % i for i, _ in resolved) + ' }' if resolved else '{ }'
+        for pos, (_, attr) in enumerate(resolved):
+            if attr:
+                out[name + '_' + attr] = str(pos)
+    return out
+
+
+def write_r(gen, pkg, entries, app_ids, library=False):
+    styleables = library_styleables(entries, app_ids) if library else {}
     by_type = {}
     for jt, typ, name, value in entries:
         by_type.setdefault(typ, []).append((jt, name, value))
@@ -202,15 +231,11 @@ def write_r(gen, pkg, entries, app_ids):
             if name in seen:
                 continue
             seen.add(name)
-            if jt == 'int[]':
-                # keep the library's attr order; an attr the app table lacks gets 0
+            if typ == 'styleable' and name in styleables:
+                lines.append('    public static final %s %s = %s;' % (jt, name, styleables[name]))
+            elif jt == 'int[]':
                 own = app_ids.get((typ, name))
-                if own is not None and own[1].count(',') == value.count(','):
-                    value = own[1]
-                else:
-                    value = '{ ' + ', '.join('0' for _ in re.findall(r'0x[0-9a-fA-F]+|\b\d+\b', value)) + ' }' \
-                        if value.strip() != '{ }' else '{ }'
-                lines.append('    public static final int[] %s = %s;' % (name, value.strip()))
+                lines.append('    public static final int[] %s = %s;' % (name, own[1].strip() if own else value.strip()))
             else:
                 own = app_ids.get((typ, name))
                 lines.append('    public static final int %s = %s;' % (name, own[1].strip() if own else (value.strip() if typ == 'styleable' else '0')))
@@ -240,7 +265,7 @@ def library_rs(gen, rtxts):
         done.add(pkg)
         entries = parse_rtxt(os.path.join(keep, 'R.txt'))
         if entries:
-            write_r(gen, pkg, entries, app_ids)
+            write_r(gen, pkg, entries, app_ids, library=True)
 
 
 def test_config():
