@@ -54,6 +54,9 @@ import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import timpani.viewmodel.TimpaniViewModel
+import testing.textContrast
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /** The jobs of the Timpani Schedule tab, each from the tab as HomeActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -346,6 +349,10 @@ class ScheduleTabJobsTest : TimpaniTab() {
         waitForText("84.50")
         compose.onNodeWithTag("TITLE_BAR_BACK_BUTTON").performClick()
         waitForText("Dates")
+        // the form's title and labels read on its background
+        val texts = listOf("TITLE_BAR_WELCOME_MESSAGE", "ADD_REQUESTS_TITLE").flatMap { compose.onAllNodesWithTag(it, true).fetchSemanticsNodes() }
+        assertEquals(5, texts.size)
+        texts.forEach { assertTrue(it.config[SemanticsProperties.Text].toString(), textContrast(it) >= 4.5) }
         val day = LocalDate.now().plusDays(2)
         compose.onNodeWithTag("ADD_REQUEST_DATES").performSemanticsAction(SemanticsActions.OnClick)
         val label = day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US))
@@ -495,6 +502,10 @@ class ScheduleTabJobsTest : TimpaniTab() {
         click("Shift swap")
         waitForText("Ava Chen")
         assertEquals(NavRoute.MultipleSwapRequestsScreen.route, tab.currentRoute())
+        // the screen's heading and hint read on its background
+        for (tag in listOf("MULTIPLE_SWAP_SCREEN_HEADER", "MULTIPLE_SWAP_SCREEN_DESCRIPTION")) {
+            assertTrue(tag, textContrast(compose.onNodeWithTag(tag, true).fetchSemanticsNode()) >= 4.5)
+        }
         click("Noah Diaz")
         // the chosen request's details open under its row
         waitForText("Swap with")

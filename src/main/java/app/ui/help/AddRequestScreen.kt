@@ -72,8 +72,9 @@ fun AddRequestScreen(
                 onClick = { navController.navigateToTimeEntry() },
                 icon = {}
             )
+            // A range takes a line per date, so the row's label keeps its width beside it.
             val dates = listOfNotNull(request.selectedStartDate, request.selectedEndDate).distinct()
-                .joinToString(" - ") { it.formatDateLabel() }
+                .joinToString(" -\n") { it.formatDateLabel() }
             AddRequestsRow(
                 modifier = Modifier.testTag("ADD_REQUEST_DATES"),
                 title = stringResource(R.string.add_request_dates),
