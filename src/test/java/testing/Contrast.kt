@@ -39,7 +39,6 @@ fun textContrast(text: SemanticsNode): Double {
         .firstOrNull { it.alpha > 0f }?.toArgb() ?: Color.WHITE
     return ratio(luminance(layout[0].layoutInput.style.color.toArgb(), background), luminance(background))
 }
-}
 
 /** The contrast ratio (WCAG) of a message dialog's text on its banner, the banner laid over a white screen. */
 fun messageContrast(dialog: Dialog): Double =
