@@ -215,7 +215,7 @@ final class ScheduleRoutes {
     }
 
     private static void registerTimpani(ReplacementServer sv) {
-        sv.on("GET", TI + "User", r -> dto(sv.obj("timpaniUser")));
+        sv.on("GET", TI + "User", r -> dto(user(sv, r)));
         sv.on("GET", TI + "User/useroptions", r -> dto(sv.obj("userOptions")));
         sv.on("GET", TI + "User/talentprofile", r -> dto(sv.obj("aboutMe")));
         sv.on("POST", TI + "UserEdit/talentprofile", r -> {
@@ -302,24 +302,26 @@ final class ScheduleRoutes {
             return dto("saved");
         });
         // the user's calendar: the schedule period holding the asked date, with the seed's shifts (dated by their dayOffset
-        // from today) on their days; periods are four weeks (the app steps by 28 days), the current one from this week's Sunday
+        // from today) on their days; periods are four weeks (the app steps by 28 days), the current one from this week's Sunday.
+        // An impersonated colleague's calendar holds their own shifts only: the seed's swaps and requests are the signed-in user's.
         sv.on("GET", TI + "Calendar", r -> {
+            boolean own = colleague(sv, r) == null;
             LocalDate asked = LocalDate.parse(r.q("date")), sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
             LocalDate start = sunday.plusDays(28 * Math.floorDiv(java.time.temporal.ChronoUnit.DAYS.between(sunday, asked), 28)), end = start.plusDays(27);
             JsonArray days = new JsonArray();
             for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
                 String day = d.toString();
-                days.add(json("date", day, "isHoliday", false, "shifts", array(userShifts(sv).stream().filter(x -> onDay(x, day)).collect(Collectors.toList())),
-                        "swaps", array(swapsOn(sv, day)), "requests", new JsonArray(), "pickups", new JsonArray()));
+                days.add(json("date", day, "isHoliday", false, "shifts", array(userShifts(sv, r).stream().filter(x -> onDay(x, day)).collect(Collectors.toList())),
+                        "swaps", own ? array(swapsOn(sv, day)) : new JsonArray(), "requests", new JsonArray(), "pickups", new JsonArray()));
             }
-            days.forEach(d -> pendingOn(sv, d.getAsJsonObject()));
-            return dto(json("emp34Id", sv.obj("timpaniUser").get("id"), "scheduleId", "S" + start, "startDate", start.toString(),
+            if (own) days.forEach(d -> pendingOn(sv, d.getAsJsonObject()));
+            return dto(json("emp34Id", user(sv, r).get("id"), "scheduleId", "S" + start, "startDate", start.toString(),
                     "endDate", end.toString(), "status", "Posted", "days", days, "weeklyProductiveHoursOverride", weeklyHours(sv, start, end),
                     "earliestNonProductiveRequestDate", LocalDate.now().toString()));
         });
         sv.on("GET", TI + "Calendar/DayDetail", r -> {
-            JsonObject user = sv.obj("timpaniUser");
-            List<JsonObject> mine = userShifts(sv).stream().filter(x -> onDay(x, r.q("date"))).map(x -> json("shiftId", x.get("id"),
+            JsonObject user = user(sv, r);
+            List<JsonObject> mine = userShifts(sv, r).stream().filter(x -> onDay(x, r.q("date"))).map(x -> json("shiftId", x.get("id"),
                     "name", user.get("fullName"), "date", x.get("date"), "shiftTimeOfDay", user.get("shiftTimeOfDay"), "shiftType", x.get("shiftType"),
                     "shiftBegin", x.get("shiftBegin"), "shiftEnd", x.get("shiftEnd"), "role", x.get("role"), "facility", x.get("facility"),
                     "facilityId", x.get("facilityId"), "department", x.get("department"), "departmentId", x.get("departmentId"),
@@ -438,10 +440,27 @@ final class ScheduleRoutes {
         sv.on("GET", TI + "shift/shiftchanges", r -> dto(json("shiftChanges", sv.list("historyShiftChanges"), "requests", new JsonArray())));
     }
 
-    /** The seed's Timpani shifts of the user, dated dayOffset days from today, as the calendar's Shift objects. */
-    private static List<JsonObject> userShifts(ReplacementServer sv) {
-        JsonObject user = sv.obj("timpaniUser");
-        return sv.all("timpaniShifts").stream().map(t -> {
+    /**
+     * The colleague a Timpani call is made as (timpaniColleagues, by the Impersonate header, whose secret checkSession has
+     * matched), or null for a call made as the signed-in user.
+     */
+    private static JsonObject colleague(ReplacementServer sv, ReplacementServer.Req r) {
+        String emp34 = r.header("Impersonate");
+        return emp34 == null ? null : sv.find("timpaniColleagues", "emp34", emp34);
+    }
+
+    /** The Timpani record of whom the call is made as: the impersonated colleague's, else the signed-in user's. */
+    private static JsonObject user(ReplacementServer sv, ReplacementServer.Req r) {
+        JsonObject c = colleague(sv, r);
+        return c == null ? sv.obj("timpaniUser") : c.getAsJsonObject("user");
+    }
+
+    /** The seed's Timpani shifts of whom the call is made as, dated dayOffset days from today, as the calendar's Shift objects. */
+    private static List<JsonObject> userShifts(ReplacementServer sv, ReplacementServer.Req r) {
+        JsonObject user = user(sv, r), c = colleague(sv, r);
+        List<JsonObject> shifts = c == null ? sv.all("timpaniShifts")
+                : c.getAsJsonArray("shifts").asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toList());
+        return shifts.stream().map(t -> {
             LocalDate d = LocalDate.now().plusDays(t.get("dayOffset").getAsLong());
             java.time.Instant begin = d.atStartOfDay(java.time.ZoneOffset.UTC).plusHours(t.get("startHour").getAsLong()).toInstant();
             return json("id", t.get("id"), "date", d.toString(), "shiftType", t.get("shiftType"), "shiftBegin", begin.toString(),

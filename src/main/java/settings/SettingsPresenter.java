@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Settings screen and account hub: loads the notification preferences (api/settings/notifications,
  * kept in Realm), builds the settings rows, saves a changed preference, the app-lock consent, and
- * logs out (local data cleared, then the view's onSettingsSaved ends the session).
+ * logs out (local data cleared, then the view's onSettingsSaved ends the session) or starts an impersonation.
  */
 public class SettingsPresenter extends BasePresenter2<NotificationSettingsCallback> {
 
@@ -118,9 +118,12 @@ public class SettingsPresenter extends BasePresenter2<NotificationSettingsCallba
         }
     }
 
-    /** An impersonation session was granted: local data is cleared as on logout, then the view restarts onboarding with it. */
+    /** An impersonation session was granted: the signed-in session stays, and the view restarts onboarding with it. */
     public void startImpersonation() {
-        logout();
+        NotificationSettingsCallback view = getView();
+        if (view != null) {
+            view.onSettingsSaved();
+        }
     }
 
     private void fail(Throwable e) {

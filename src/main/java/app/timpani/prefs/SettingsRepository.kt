@@ -179,6 +179,14 @@ class SettingsRepository(
         preferences.edit().clear().apply()
     }
 
+    /**
+     * Forgets the fetched flags, so the next reader fetches them again: a new session (an
+     * impersonation started or ended) gets the flags of whom its Timpani calls are made for.
+     */
+    fun forgetFlags() {
+        cachedFlags = null
+    }
+
     suspend fun resetFlags() {
         // When the fetch returns null, every flag below is set from TimpaniUserFlags.all(false)
         // rather than left at its stored value.

@@ -2,7 +2,20 @@ package com.pritazo.inspire
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.config2.HomeViewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performSemanticsAction
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import java.time.LocalDate
+import org.robolectric.android.controller.ActivityController
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
@@ -38,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
 import testing.messageContrast
 
-/** The start: the launcher routes to the login screen, or home for a stored impersonation; a colleague impersonated from the account hub; the maintenance notice offline. */
+/** The start: the launcher routes to the login screen, or home for a stored impersonation; a colleague impersonated from the account hub, and the impersonation ended; the maintenance notice offline. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
@@ -57,20 +70,20 @@ class StartTest {
 
     @Test
     fun signedOutLauncherOpensTheLoginScreen() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS)
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
 
-        Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
+        open(OnBoardingActivity::class.java, next)
         compose.onNodeWithText("Log in").assertExists()
     }
 
     @Test
     fun storedImpersonationOpensHome() {
         ApplicationProvider.getApplicationContext<HcaInspire>().graph.get(SettingsRepository::class.java).isImpersonating = true
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         // the profile is loaded from the server, then home opens after 1 s
         val end = System.currentTimeMillis() + 15_000
         var next = shadowOf(splash).nextStartedActivity
@@ -103,16 +116,65 @@ class StartTest {
 
     /** From the launcher: the login screen, the demo PIN, the screen-lock step's "Ok", then home. */
     private fun signInFromLauncher(): HomeActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS)
-        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        return signIn(open(OnBoardingActivity::class.java, shadowOf(splash).nextStartedActivity))
+    }
+
+    private fun signIn(onboarding: OnBoardingActivity): HomeActivity {
         repeat(5) { compose.onNodeWithTag("LOGIN_LOGO_IMAGE").performClick() }
         compose.onNode(hasSetTextAction()).performTextInput("2468")
         compose.onNodeWithText("OK").performClick()
         fun lockStep() = onboarding.supportFragmentManager.fragments.firstOrNull { it is NoSecurityAvailableFragment && it.view != null }
         waitFor { lockStep() != null }
         lockStep()!!.requireView().findViewById<View>(R.id.got_it)!!.performClick()
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        return open(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity)
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts an activity as Android would; those that finished are ended, as a device does, so their screens are gone. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        opened.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); opened.remove(it) }
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+    }
+
+    @After
+    fun endActivities() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Lets the main thread's pending work (Compose's snapshot and frame dispatch) run before the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The activity of [type] that [from] started. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var started: Intent? = null
+        waitFor {
+            started = started ?: generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            started != null
+        }
+        return open(type, started)
+    }
+
+    /** Waits until the screen's views, laid out tall, show [text]. */
+    private fun showsInViews(a: Activity, text: String) = waitFor {
+        a.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 6000)
+        }
+        texts(a.window.decorView).any { text in it }
+    }
+
+    /** The Schedule tab of [home], and the day [daysAhead] from today opened once its shift has come: shows [name] on it. */
+    private fun scheduleShows(home: HomeActivity, daysAhead: Long, name: String) {
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
+        // the tab opens the Timpani schedule once the Timpani user's flags have come
+        waitFor { nav.menu.findItem(R.id.action_schedule).isVisible && ViewModelProvider(home)[HomeViewModel::class.java].homeState.value.userFlags.isLiveInTimpani }
+        home.findViewById<View>(R.id.action_schedule)!!.performClick()
+        val day = hasTestTag("SCHEDULE_DAY_" + LocalDate.now().plusDays(daysAhead))
+        waitFor { compose.onAllNodes(hasAnyAncestor(day), true).fetchSemanticsNodes().size > 1 }
+        compose.onNode(day).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { compose.onAllNodesWithText(name, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The My account hub, from home's account button. */
@@ -150,19 +212,23 @@ class StartTest {
         serverWith(impersonator)
         val home = signInFromLauncher()
         impersonate(home, "DEF5678")
-        // The session restarts in the onboarding, which goes home acting as the colleague.
-        var restart: Intent? = null
-        waitFor {
-            restart = restart ?: generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == OnBoardingActivity::class.java.name }
-            restart != null
-        }
-        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, restart).setup().get()
-        val acting = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
-        hub(acting)
-        waitFor { shown(app.getString(R.string.label_impersonation_end)) }
+        // The session restarts in the onboarding, which goes home, signed in still, acting as the colleague:
+        // the feed, and the Schedule tab with the colleague's own shift (four days on; the user's are one, two and six).
+        val acting = next(next(home, OnBoardingActivity::class.java), HomeActivity::class.java)
+        showsInViews(acting, "Our unit hit 100 days without a fall.")
+        scheduleShows(acting, 4, "Sam Okafor")
         val granted = server.state("impersonations").asJsonArray.single().asJsonObject
         assertEquals("DEF5678", granted["emp34"].asString)
         assertTrue(granted["calls"].asInt > 0)
+        // The hub (from the Home tab) ends it: a logout, after which the user, signed in again, has their own schedule.
+        acting.findViewById<View>(R.id.action_home)!!.performClick()
+        hub(acting)
+        waitFor { shown(app.getString(R.string.label_impersonation_end)) }
+        compose.onNodeWithTag("MY_ACCOUNT_AND_SETTINGS_LOGOUT").performScrollTo().performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val own = signIn(next(acting, OnBoardingActivity::class.java))
+        scheduleShows(own, 1, "Dana Reyes")
     }
 
     @Test
@@ -179,7 +245,7 @@ class StartTest {
     fun noNetworkShowsTheMaintenanceNotice() {
         val app = ApplicationProvider.getApplicationContext<HcaInspire>()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        open(SplashActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains("The app is under maintenance. Please try again later."))

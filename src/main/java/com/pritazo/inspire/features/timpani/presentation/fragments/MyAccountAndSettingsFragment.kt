@@ -281,6 +281,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	override fun onSettingsSaved() {
 		// Marks a long-running task before the session is torn down.
 		accountViewModel.onEvent(TimpaniEvent.OnLongRunningTask(true))
+		settingsRepository.forgetFlags()
 
 		// An impersonation session needs both the id and the secret to be non-empty. Its
 		// credentials are copied into appPref and onboarding starts as authorized, without
