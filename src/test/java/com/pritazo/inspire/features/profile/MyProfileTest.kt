@@ -9,6 +9,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.camera.ImagePickerActivity
 import com.pritazo.inspire.features.profile.fragment.EditProfilePictureFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,8 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         // The cause's giving amount (120.0) and volunteering hours (6.5) as the profile formats them.
         assertTrue(waitFor { texts(root).any { "$120" in it } })
         assertTrue(texts(root).toString(), texts(root).any { "6.50" in it })
+        // With a cause to show, its empty state (the find-opportunities button) is hidden.
+        assertNull(find(root, "Find volunteer opportunities"))
         // The assigned courses' counts, each with what it counts.
         assertTrue(texts(root).toString(), listOf("Courses to do", "Courses past due").all { find(root, it) != null })
     }
