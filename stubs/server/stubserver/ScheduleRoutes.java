@@ -120,9 +120,15 @@ final class ScheduleRoutes {
             return null;
         });
         sv.on("DELETE", FS + "Schedules/PendingShifts/{id}", r -> gone(sv.remove("fsPendingShifts", eq("id", r.p("id")))));
+        // the name search: the app sends its search text as both searchFirstNameLike and searchLastNameLike (empty when
+        // there is none), so a colleague is listed when either name asked for holds it (any case)
         sv.on("GET", FS + "Schedules/ShiftTradeOffers/PotentialTrades/{assignmentId}", r -> array(sv.where("fsPotentialTrades",
                 t -> !s(t, "assignmentId").equals(r.p("assignmentId")) && (r.q("autoApprovableOnly") == null || !Boolean.parseBoolean(r.q("autoApprovableOnly"))
-                        || t.get("isAutoapprovable").getAsBoolean()))));
+                        || t.get("isAutoapprovable").getAsBoolean())
+                        && java.util.Map.of("firstName", "searchFirstNameLike", "lastName", "searchLastNameLike").entrySet().stream()
+                                .filter(n -> r.q(n.getValue()) != null && !r.q(n.getValue()).isEmpty())
+                                .map(n -> s(t, n.getKey()).toLowerCase().contains(r.q(n.getValue()).toLowerCase()))
+                                .reduce(Boolean::logicalOr).orElse(true))));
         sv.on("GET", FS + "Schedules/ShiftTradeOffers/{assignmentId}", r -> array(sv.where("fsTradeOffers", eq("requestorAssignmentId", r.p("assignmentId")))));
         sv.on("POST", FS + "Schedules/ShiftTradeOffers", r -> {
             for (JsonObject o : r.objs()) {

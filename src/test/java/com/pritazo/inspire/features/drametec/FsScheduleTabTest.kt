@@ -23,6 +23,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -361,8 +362,8 @@ class FsScheduleTabTest {
     // ---- swap side: partial open needs, potential trades, swap requests, swap notifications ----
 
     /** Runs the main looper (and its clock) until the app or the server shows [what]; the server calls answer on their own threads. */
-    private fun until(what: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 60_000
+    private fun until(ms: Long = 60_000, what: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
         while (!what() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(5)
@@ -442,6 +443,16 @@ class FsScheduleTabTest {
         val shift = views(mine).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.map { it.text.toString() }
         assertTrue(shown(mine).toString(), shift.isNotEmpty() && shown(mine).containsAll(shift))
         assertTrue(fragment("FsPotentialSwapFragment")!!.findViewById<View>(R.id.search_input)!!.let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+        // the name search, answered by the server: "Zzyzx" lists no one, "Okafor" lists Sam
+        val sam = { texts(fragment("FsPotentialSwapFragment")!!).contains("Sam Okafor") }
+        val search = { name: String ->
+            fragment("FsPotentialSwapFragment")!!.findViewById<TextView>(R.id.search_input)!!.run { text = name; onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) }
+            assertTrue(seen(), until { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && it is com.pritazo.inspire.support.dialogs.LoadingDialog } })
+        }
+        search("Zzyzx")
+        assertFalse(seen(), until(1_000) { sam() })
+        search("Okafor")
+        assertTrue(seen(), until { sam() })
         tapOnScreen("Sam Okafor", fragment("FsPotentialSwapFragment")!!)
         val swap = { views(fragment("FsPotentialSwapFragment")!!).first { it is TextView && it.text == home.getString(R.string.swap_action_label) } }
         assertTrue(until { swap().isEnabled })
@@ -449,6 +460,9 @@ class FsScheduleTabTest {
         assertTrue(offers().toString(), until { offers().any { it["requestorAssignmentId"].asString == "A3" && it["acceptorAssignmentId"].asString == "A2" } })
         // the server's answer leads on to my requested swaps (1915), which list the offer
         assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
+        // and draws its row on the screen
+        val rows = { fragment("FsSelviLinFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recycler_view)!! }
+        assertTrue(seen(), until { rows().childCount == 1 && rows().getChildAt(0).getGlobalVisibleRect(android.graphics.Rect()) })
         assertTrue(seen(), org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && it is com.pritazo.inspire.support.dialogs.LoadingDialog })
     }
 

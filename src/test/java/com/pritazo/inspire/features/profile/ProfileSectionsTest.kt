@@ -37,8 +37,7 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         val profile = openSection(section)
         val root = profile.window.decorView
         assertTrue(waitFor { find(root, shown) != null })
-        profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
-        idle()
+        tapWhereDrawn(profile.findViewById(R.id.edit_button)!!)
         profile.findViewById<EditText>(nameField)!!.setText("Renamed $shown")
         profile.findViewById<android.view.View>(saveButton)!!.performClick()
         assertTrue(waitFor { mine(list).any { it.get("id").asLong == id && it.get(key).asString == "Renamed $shown" } })
@@ -51,6 +50,14 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         val confirm = profile.supportFragmentManager.findFragmentByTag(ConfirmationAlertDialogFragment::class.java.simpleName) as DialogFragment
         confirm.requireView().findViewById<android.view.View>(R.id.btn_positive)!!.performClick()
         assertTrue(waitFor { mine(list).none { it.get("id").asLong == id } })
+    }
+
+    /** A finger's tap on the middle of [v] where it is drawn (the screen's views there take it). */
+    private fun tapWhereDrawn(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        idle()
     }
 
     @Test
@@ -131,8 +138,8 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         assertTrue(waitFor { find(root, "State University") != null })
         // the list shows its entry, not the empty state with it
         assertEquals(null, find(root, "Add some education to your profile"))
-        profile.findViewById<android.view.View>(R.id.edit_button)!!.performClick()
-        idle()
+        assertEquals("Edit", profile.findViewById<android.widget.TextView>(R.id.edit_text_view)!!.text.toString())
+        tapWhereDrawn(profile.findViewById(R.id.edit_button)!!)
         val focus = profile.findViewById<EditText>(R.id.focus)!!
         focus.setText("")
         profile.findViewById<android.view.View>(R.id.save_education_button)!!.performClick()
