@@ -82,5 +82,6 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ExternalProfileActivity::class.java.name, started.component?.className)
         assertEquals(1002L, started.getLongExtra("id", 0))
+        assertTrue(taskForce.v<android.widget.ImageView>(R.id.iv_back).let { it.drawable != null && it.width > 0 && it.isShown }) // its back arrow is drawn
     }
 }

@@ -133,6 +133,10 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
         home.findViewById<EditText>(R.id.fragment_sticker_emoji)!!.setText("\uD83C\uDF89")
         waitFor { home.findViewById<View>(R.id.fragment_sticker_bottom_bar)!!.visibility == View.VISIBLE }
         home.findViewById<EditText>(R.id.fragment_sticker_message)!!.setText("Party")
+        // Done stands above the bottom navigation, where a finger reaches it
+        fun top(id: Int) = IntArray(2).also(home.findViewById<View>(id)!!::getLocationInWindow)[1]
+        val doneBottom = top(R.id.fragment_sticker_save_button) + home.findViewById<View>(R.id.fragment_sticker_save_button)!!.height
+        assertTrue("$doneBottom", doneBottom in 1..top(R.id.bottom_navigation_view))
         home.findViewById<View>(R.id.fragment_sticker_save_button)!!.performClick()
         // The server stores the new sticker, its message as title.
         waitFor { server.state("stickers").asJsonArray.any { it.asJsonObject.get("title")?.asString == "Party" } }

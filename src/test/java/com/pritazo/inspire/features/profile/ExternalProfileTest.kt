@@ -26,14 +26,20 @@ class ExternalProfileTest : SignedInApp(stillClock = true) {
 
     @Test
     fun anotherUsersProfileShowsTheirDetailsTilesAndPosts() {
-        val root = openColleague().window.decorView
+        val colleague = openColleague()
+        val root = colleague.window.decorView
         assertTrue(waitFor { find(root, "Sam Okafor") != null })
         // the initials are drawn where the user sees them
         val initials = root.findViewById<View>(R.id.img_profile_pic)!!.findViewById<android.widget.TextView>(R.id.text_view_user_icon)!!
         assertTrue(initials.text == "SO" && initials.isShown && initials.width > 0 && initials.height > 0 && initials.getGlobalVisibleRect(android.graphics.Rect()))
         assertNotNull(find(root, "Badges"))
+        // the app bar's back arrow is drawn, and a tap on it goes back
+        val back = root.findViewById<android.widget.ImageView>(R.id.iv_back)!!
+        assertTrue(back.drawable != null && back.isShown && back.height > 0 && back.getGlobalVisibleRect(android.graphics.Rect()))
         click(root, "Recognitions")
         assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
+        back.performClick()
+        assertTrue(colleague.isFinishing)
     }
 
     @Test

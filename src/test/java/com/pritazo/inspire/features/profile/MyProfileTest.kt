@@ -2,6 +2,7 @@ package com.pritazo.inspire.features.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.dao.UserProfileDao
@@ -62,6 +63,7 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         click(profile.window.decorView, "Dana")
         click(photoSheet(profile)!!.dialog!!.window!!.decorView, "View Profile Photo")
         val viewer = profile.supportFragmentManager.findFragmentByTag(EditProfilePictureFragment::class.java.name)!!
+        assertEquals(255, (viewer.requireView().background as ColorDrawable).alpha) // drawn on its own background, not over the profile
         return viewer.requireArguments().getString("user_image")!!.also { profile.supportFragmentManager.popBackStackImmediate() }
     }
 
@@ -96,6 +98,7 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         click(root, "Recognitions")
         // (the row's body is bound whether or not the post is shown as reported)
         assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
+        assertEquals(255, (profile.supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")!!.requireView().background as ColorDrawable).alpha)
         profile.findViewById<View>(R.id.f_feed_item_favouriteContainer)!!.performClick()
         assertTrue(waitFor { server.state("likes").asJsonArray.any { it.asJsonObject.get("feedId").asLong == 701L && it.asJsonObject.get("userId").asLong == 1001L } })
     }
