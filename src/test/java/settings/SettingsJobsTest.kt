@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInApp
+import testing.contrast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -148,6 +150,12 @@ class SettingsJobsTest {
     fun logoutFromTheHubEndsTheSessionAndOpensOnboarding() {
         val home = hub()
         s.tap(home, "MY_ACCOUNT_AND_SETTINGS_LOGOUT")
+        // "Log out" reads on the dialog's background, a shape that fills the dialog to past the button.
+        assertTrue(s.waitFor { ShadowDialog.getLatestDialog() is AlertDialog })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val logOut = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(contrast(logOut.currentTextColor, (dialog.window!!.decorView.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        assertTrue(IntArray(2).also(logOut::getLocationInWindow)[0] + logOut.width <= dialog.window!!.decorView.width)
         confirmAndExpectOnboarding(home)
     }
 }

@@ -2,6 +2,7 @@ package com.pritazo.inspire.features.feeds
 
 import android.content.Intent
 import testing.SignedInApp
+import testing.contrast
 import app.dao.UnitDaoFactory
 import android.os.Looper
 import android.text.Spannable
@@ -197,6 +198,9 @@ class FeedJobsTest : SignedInApp(startup = true) {
 
         tap(row(home, "Shift swap board is up")!!, R.id.f_feed_item_shareButton)
         chooseAndConfirm(home, "Remove Post")
+        // The dialog's buttons read on its background.
+        val remove = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
+        assertTrue(contrast(remove.getButton(android.content.DialogInterface.BUTTON_POSITIVE).currentTextColor, (remove.window!!.decorView.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor) >= 4.5)
         assertTrue(waitFor { !get("/api/feed").contains("Shift swap board is up") })
         assertTrue(waitFor { row(home, "Shift swap board is up") == null })
     }
