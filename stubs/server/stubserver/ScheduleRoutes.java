@@ -231,19 +231,26 @@ final class ScheduleRoutes {
             return dto("saved");
         });
         sv.on("GET", TI + "User/defaultpreferences", r -> dto(sv.obj("defaultPreferences")));
+        // the role's ranking in the order sent, each shift type with its title from the options; the update is dated
         sv.on("POST", TI + "UserEdit/shifttypepreferences", r -> {
             JsonObject body = r.obj();
+            String now = java.time.Instant.now().toString();
             for (JsonElement role : sv.obj("defaultPreferences").getAsJsonArray("shiftTypeRoles")) {
                 JsonObject ro = role.getAsJsonObject();
                 if (!s(ro, "roleId").equals(s(body, "roleId"))) continue;
                 JsonArray prefs = new JsonArray();
-                body.getAsJsonArray("shiftTypeIds").forEach(id -> prefs.add(json("shiftTypeId", id, "rank", prefs.size() + 1)));
+                body.getAsJsonArray("shiftTypeIds").forEach(id -> prefs.add(json("shiftTypeId", id, "rank", prefs.size() + 1, "shift",
+                        sv.obj("userOptions").getAsJsonArray("shiftTypePreferenceOptions").asList().stream().map(JsonElement::getAsJsonObject)
+                                .filter(eq("shiftTypeId", id.getAsString())).findFirst().orElseThrow(() -> new ReplacementServer.HttpError(400, "unknown shift type")).get("title"))));
                 ro.add("shiftTypePreferences", prefs);
+                ro.addProperty("shiftTypePreferenceLastUpdate", now);
             }
+            sv.obj("defaultPreferences").addProperty("shiftTypePreferenceLastUpdated", now);
             return dto("saved");
         });
         sv.on("POST", TI + "UserEdit/defaultdaypreferences", r -> {
             sv.obj("defaultPreferences").add("dayPreferences", r.json());
+            sv.obj("defaultPreferences").addProperty("dayPreferenceLastUpdated", java.time.Instant.now().toString());
             return dto("saved");
         });
         sv.on("POST", TI + "UserEdit/clusterstrategy", r -> {

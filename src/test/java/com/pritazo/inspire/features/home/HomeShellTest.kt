@@ -8,10 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -26,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowNetwork
 import testing.SignedInApp
 import testing.messageContrast
 
-/** The home shell's jobs for a signed-in user: tabs, account button, status banner, network dialog, permission, app update. */
+/** The home shell's jobs for a signed-in user: tabs, account button (and its default preferences), status banner, network dialog, permission, app update. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @get:Rule
@@ -44,7 +48,7 @@ class HomeShellTest {
     /** HomeActivity for the signed-in user, the server's seed changed by [edit]. */
     private fun home(edit: (String) -> String = { it }): HomeActivity {
         s = SignedInApp(seed = edit, timpani = true).apply { signIn() }
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return s!!.open(HomeActivity::class.java)
     }
 
     @After
@@ -109,6 +113,65 @@ class HomeShellTest {
         until { home.findViewById<View>(R.id.img_user_profile_photo) != null }
         home.findViewById<View>(R.id.img_user_profile_photo)!!.performClick()
         until { inPlace(home) == "MyAccountAndSettingsFragment" }
+    }
+
+    /** Default preferences, from the account button and the hub's row; from [shown] again (back, then the row) to load it afresh. */
+    private fun defaultPreferences(shown: HomeActivity? = null): HomeActivity {
+        val home = shown?.also { it.onBackPressedDispatcher.onBackPressed() } ?: home().also {
+            until { it.findViewById<View>(R.id.img_user_profile_photo) != null }
+            it.findViewById<View>(R.id.img_user_profile_photo)!!.performClick()
+        }
+        compose.waitUntil(15_000) { count("Default preferences") == 1 }
+        compose.onNodeWithTag("MY_ACCOUNT_AND_SETTINGS_DEFAULT_PREFERENCES").performScrollTo().performClick()
+        compose.waitUntil(15_000) { count("First choice") == 1 }
+        return home
+    }
+
+    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+
+    /** Opens the row showing [row] and picks [option] from its menu. */
+    private fun pick(row: String, option: String) {
+        compose.onNodeWithText(row).performScrollTo().performClick()
+        compose.onNode(hasTestTag("DEFAULT_PREFERENCES_DROPDOWN_MENU_ITEM") and hasText(option), useUnmergedTree = true).performClick()
+    }
+
+    private fun canSave() = compose.onAllNodes(hasTestTag("UPDATE_SUBMIT_TITLE_BAR_BUTTON") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+
+    /** Saves, and waits for the reload after the save (nothing left to save). */
+    private fun save() {
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(15_000) { !canSave() }
+    }
+
+    private fun held() = s!!.server.state("defaultPreferences").asJsonObject
+
+    @Test
+    fun aChangedFirstChoiceAndAnAddedShiftTimeAreSavedAndReloaded() {
+        val home = defaultPreferences()
+        pick("Day 12h", "Day 8h")
+        pick("Add shift time", "Night 12h")
+        save()
+        val ranked = held()["shiftTypeRoles"].asJsonArray[0].asJsonObject["shiftTypePreferences"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("D8 1 Day 8h", "N12 2 Night 12h"), ranked.map { "${it["shiftTypeId"].asString} ${it["rank"].asInt} ${it["shift"].asString}" })
+        defaultPreferences(home)
+        compose.waitUntil(15_000) { count("Day 8h") == 1 && count("Second choice") == 1 && count("Night 12h") == 1 }
+    }
+
+    @Test
+    fun aChangedDayIsSavedAndReloadedAfterTheWeekendWarning() {
+        val warning = "Fewer weekend days are set to First than your facility requires."
+        val home = defaultPreferences()
+        assertEquals(0, count(warning))
+        pick("Saturday", "Any") // one weekend day left on First, of the two required: the warning, and no save
+        compose.waitUntil(15_000) { count(warning) == 1 }
+        assertFalse(canSave())
+        pick("Saturday", "First")
+        pick("Wednesday", "Not to work")
+        compose.waitUntil(15_000) { count(warning) == 0 }
+        save()
+        assertEquals(listOf("First", "First", "Any", "Not to work", "Not to work", "Any", "First"), held()["dayPreferences"].asJsonArray.map { it.asString })
+        defaultPreferences(home)
+        compose.waitUntil(15_000) { count("Not to work") == 2 }
     }
 
     @Test
