@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import app.dao.UserProfileDao
 import com.pritazo.inspire.R
@@ -63,7 +64,7 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         click(profile.window.decorView, "Dana")
         click(photoSheet(profile)!!.dialog!!.window!!.decorView, "View Profile Photo")
         val viewer = profile.supportFragmentManager.findFragmentByTag(EditProfilePictureFragment::class.java.name)!!
-        assertEquals(255, (viewer.requireView().background as ColorDrawable).alpha) // drawn on its own background, not over the profile
+        assertTrue(viewer.requireView().isClickable && (viewer.requireView().background as ColorDrawable).alpha == 255) // on its own background, taking the taps over the profile
         return viewer.requireArguments().getString("user_image")!!.also { profile.supportFragmentManager.popBackStackImmediate() }
     }
 
@@ -98,8 +99,15 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         click(root, "Recognitions")
         // (the row's body is bound whether or not the post is shown as reported)
         assertTrue(waitFor { find(root, "Thank you for covering the night shift!", anyVisibility = true) != null })
-        assertEquals(255, (profile.supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")!!.requireView().background as ColorDrawable).alpha)
+        val recognitions = profile.supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")!!.requireView()
+        assertTrue(recognitions.isClickable && (recognitions.background as ColorDrawable).alpha == 255) // over the profile: hides it and takes its taps
+        // its title and back arrow at the top, above the list
+        val (title, list, back) = listOf(R.id.fragment_toolbar_title, R.id.fragment_history_recycler_view, R.id.fragment_toolbar_back_button).map { recognitions.findViewById<View>(it)!! }
+        fun y(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue(title.isShown && title.height > 0 && y(title) + title.height <= y(list) && (back as ImageView).drawable != null && y(back) < y(list))
         profile.findViewById<View>(R.id.f_feed_item_favouriteContainer)!!.performClick()
         assertTrue(waitFor { server.state("likes").asJsonArray.any { it.asJsonObject.get("feedId").asLong == 701L && it.asJsonObject.get("userId").asLong == 1001L } })
+        back.performClick()
+        assertTrue(waitFor { profile.supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") == null })
     }
 }
