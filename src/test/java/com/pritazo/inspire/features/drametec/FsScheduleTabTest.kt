@@ -195,6 +195,7 @@ class FsScheduleTabTest {
 
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp, less the bottom bar, holds one week's row
     fun aDayMarkedUnavailableIsHeldByTheServer() {
         val day = first.plusDays(4)
         openDay(day)
@@ -430,7 +431,7 @@ class FsScheduleTabTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp holds the shift and the search but not a row under them
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen: Robolectric's legacy text metrics (41px a line) leave no row under the shift and the search at 640dp
     fun aTradableShiftIsOfferedToAPartnerAndTheOfferIsHeldByTheServer() {
         openDay(first.plusDays(10))
         assertTrue(until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
