@@ -305,4 +305,22 @@ class FeedJobsTest : SignedInApp(startup = true) {
         val comment = rowOf(detail.window.decorView, "Well deserved!")!!
         assertTrue(Regex("\\d+(y|mo|w|d)").matches(comment.findViewById<TextView>(R.id.time)!!.text))
     }
+
+    @Test
+    fun theRemoveCommentDialogReadsOverTheComments() {
+        val (home, _) = homeWithPost(thanks)
+        val detail = detailOf(home, thanks)
+        detail.findViewById<EditText>(R.id.commentInput)!!.setText("Great work, team")
+        detail.findViewById<View>(R.id.post_btn)!!.performClick()
+        assertTrue(waitFor { rowOf(detail.window.decorView, "Great work, team") != null })
+        rowOf(detail.window.decorView, "Great work, team")!!.findViewById<View>(R.id.action_layout)!!.performClick()
+        choose(detail, "Remove Comment")
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last { it.isShowing }
+        // The window is see-through: the colour behind a text is the nearest opaque background of it or its parents.
+        fun behind(v: View) = generateSequence(v) { it.parent as? View }
+            .mapNotNull { (it.background as? android.graphics.drawable.ColorDrawable)?.color }.firstOrNull { android.graphics.Color.alpha(it) == 255 }
+        for (text in listOf(dialog.findViewById<TextView>(R.id.alertTitle)!!, dialog.findViewById<TextView>(android.R.id.message)!!,
+                dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE), dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)))
+            assertTrue(text.text.toString(), behind(text)?.let { contrast(text.currentTextColor, it) >= 4.5 } == true)
+    }
 }

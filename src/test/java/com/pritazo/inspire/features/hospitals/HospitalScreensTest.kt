@@ -84,4 +84,21 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
         assertEquals(1002L, started.getLongExtra("id", 0))
         assertTrue(taskForce.v<android.widget.ImageView>(R.id.iv_back).let { it.drawable != null && it.width > 0 && it.isShown }) // its back arrow is drawn
     }
+
+    @Test
+    fun aPostsReportPostDialogReadsOnItsBackground() {
+        val home = homeWithFeed()
+        val hospital = openRiverside(home)
+        assertShows(hospital, "Thank you for covering the night shift!")
+        row(hospital, "Thank you for covering the night shift!").v<View>(R.id.f_feed_item_shareButton).performClick()
+        choose(home, "Report Post")
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last { it.isShowing }
+        // The nearest opaque colour drawn behind a text: its own or a parent's background, the window's last.
+        fun behind(v: View) = generateSequence(v) { it.parent as? View }.mapNotNull {
+            (it.background as? ColorDrawable)?.color ?: (it.background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor
+        }.firstOrNull { android.graphics.Color.alpha(it) == 255 }
+        for (text in listOf(dialog.findViewById<TextView>(android.R.id.message)!!, dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE),
+                dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)))
+            assertTrue(text.text.toString(), behind(text)?.let { contrast(text.currentTextColor, it) >= 4.5 } == true)
+    }
 }
