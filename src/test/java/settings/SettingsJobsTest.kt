@@ -73,6 +73,11 @@ class SettingsJobsTest {
         assertTrue(s.waitFor { settings()["isJobNotificationEnabled"]!!.asBoolean })
         // The title bar stands above the list.
         assertTrue(screen.findViewById<View>(R.id.st_app_bar)!!.bottom <= screen.findViewById<View>(R.id.st_list)!!.top)
+        // Its back arrow is drawn, and a tap on it goes back to the hub.
+        val back = screen.findViewById<android.widget.ImageView>(R.id.st_toolbar_back)!!
+        assertTrue(back.drawable != null && back.isShown && back.width > 0 && back.height > 0)
+        back.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     /** Flips the switch of the row [title], which the screen shows. */

@@ -181,6 +181,44 @@ class FsScheduleTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theTimeOffFormsPickersAndDiscardDialogReadOnTheirBackground() {
+        openDay(first.plusDays(3))
+        fragment("FsDayViewFragment")!!.findViewById<View>(R.id.btnSubmitRequest)!!.performClick()
+        assertTrue(waitFor { fragment("FsSubmitRequestFragment")?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerDays)?.childCount == 1 })
+        val request = fragment("FsSubmitRequestFragment")!!
+        scrollTo(request.findViewById(R.id.recyclerDays)!!)
+        // Each shown word and button of the latest dialog against the colour drawn most behind it (the dialog drawn as the screen shows it).
+        val unreadable = { what: String ->
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+            val root = dialog.window!!.decorView
+            val drawn = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+            views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() && it.width > 0 }.mapNotNull { t ->
+                val at = IntArray(2).also(t::getLocationInWindow)
+                val back = (at[0] until at[0] + t.width).flatMap { x -> (at[1] until at[1] + t.height).map { y -> drawn.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+                val ratio = testing.contrast(androidx.core.graphics.ColorUtils.compositeColors(t.currentTextColor, back), back)
+                "$what '${t.text}' %.1f:1".format(ratio).takeIf { ratio < 4.5 }
+            }
+        }
+        // the start-time picker: its clock's header and its buttons
+        tap(home.getString(R.string.request_start_time), request)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is android.app.TimePickerDialog)
+        val time = unreadable("time picker")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // the Hours picker (its style is the error dialog's too)
+        tap(home.getString(R.string.request_hours), request)
+        val hours = unreadable("hours picker")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // leaving the changed form asks "Sorry / Discard your changes?"
+        home.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(home.getString(R.string.description_sorry_discard_changes),
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val discard = unreadable("discard dialog")
+        assertEquals(emptyList<String>(), time + hours + discard)
+    }
+
+    @Test
     fun aShiftOfTheDayOpensItsDetailWithItsSwapState() {
         // (the shift of the first day has a swap pending: the day shows that swap instead, see mySwapRequests...)
         openDay(first.plusDays(10))

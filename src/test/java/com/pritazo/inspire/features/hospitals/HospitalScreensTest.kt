@@ -52,6 +52,17 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
         assertShows(screen(home, "UnitDetailsFragment"), "ICU")
     }
 
+    @Test
+    fun healthFacilitiesBackArrowIsDrawnAndGoesBack() {
+        val home = homeWithFeed()
+        openRiverside(home).v<View>(R.id.facility_header_title).performClick()
+        val back = screen(home, "FacilityDetailsAndUnitsFragment").v<android.widget.ImageView>(R.id.icon)
+        assertTrue(back.drawable != null && back.isShown && back.width > 0 && back.height > 0)
+        back.performClick()
+        // it does what the system back does: leaves the screen (where to is issue 42's)
+        assertTrue(waitFor { home.isFinishing || home.supportFragmentManager.findFragmentByTag("FacilityDetailsAndUnitsFragment") == null })
+    }
+
     /** The hospital screen's header once it holds the task force the screen asked the server for. */
     private fun taskForceLoaded(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")!!.let { f ->
         (HospitalDetailsFragment::class.java.getDeclaredField("items").apply { isAccessible = true }.get(f) as List<*>)
