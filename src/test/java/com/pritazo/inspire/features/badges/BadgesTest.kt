@@ -1,7 +1,9 @@
 package com.pritazo.inspire.features.badges
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.pritazo.inspire.R
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInApp
+import testing.contrast
 import org.robolectric.Shadows.shadowOf
 
 /** Badges: mine from my profile's "Badges" tile (BadgesFragment), another user's from their profile (BadgesActivity). */
@@ -83,6 +86,11 @@ class BadgesTest : SignedInApp(stillClock = true) {
         sheet.findViewById<View>(R.id.claimedButton)!!.performClick()
         assertTrue(waitFor { claims(103).singleOrNull()?.get("claimCount")?.asInt == 1 })
         assertTrue(shows(viewPost(profile, sheet), "Team Player"))
+        // the claimed sheet, in the badge's colour, keeps its words and its button readable
+        for (id in listOf(R.id.name, R.id.descriptionText, R.id.viewPost, R.id.removeText))
+            assertTrue(contrast(sheet.findViewById<TextView>(id)!!.currentTextColor, (sheet.background as ColorDrawable).color) >= 4.5)
+        val button = sheet.findViewById<TextView>(R.id.claimedButton)!!
+        assertTrue(contrast(button.currentTextColor, (button.background as ColorDrawable).color) >= 4.5)
     }
 
     @Test

@@ -482,6 +482,22 @@ class FsScheduleTabTest {
     }
 
     @Test
+    fun theWithdrawAllDialogsButtonReadsOnTheDialog() {
+        openDay(first.plusDays(1))
+        assertTrue(seen(), until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
+        tap("D12", fragment("FsDayViewFragment")!!)
+        assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
+        fragment("FsSelviLinFragment")!!.findViewById<View>(R.id.buttonSubmit)!!.performClick()
+        assertTrue(until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.swap_confirm_button)?.isShown == true })
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        val withdraw = dialog.findViewById<com.google.android.material.button.MaterialButton>(R.id.swap_confirm_button)!!
+        // "Withdraw request", in the error colour, reads on the button's fill laid over the dialog's background
+        val window = ((dialog.window!!.decorView.background as android.graphics.drawable.InsetDrawable).drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        val fill = androidx.core.graphics.ColorUtils.compositeColors(withdraw.backgroundTintList!!.getColorForState(withdraw.drawableState, 0), window)
+        assertTrue(testing.contrast(withdraw.currentTextColor, fill) >= 4.5)
+    }
+
+    @Test
     fun aSwapOfferedToMeAcceptedSwapsTheTwoAssignmentsOnTheServer() {
         openDay(first.plusDays(10))
         assertTrue(until { texts(fragment("FsDayViewFragment")!!).contains("N12") })
