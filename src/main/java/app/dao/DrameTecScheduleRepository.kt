@@ -151,6 +151,8 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
             upsertEntity(entity,it)
         }
         realm.close()
+        // The day view hears of a reloaded page through its listener, as from the Realm's change listener.
+        notifyListeners()
         emitter.onSuccess(true)
     }
 

@@ -131,6 +131,19 @@ class FsScheduleTabTest {
         assertTrue(texts().toString(), waitFor { texts().any { period in it } })
     }
 
+    /** A finger's tap on the middle of [v] where it is drawn (whatever the screen has there takes it). */
+    private fun tapWhereDrawn(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun back() {
+        home.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun myScheduleShowsTheSchedulePeriodFromTheServer() {
         openScheduleTab()
@@ -178,6 +191,8 @@ class FsScheduleTabTest {
             server.state("fsRequests").asJsonArray.map { it.asJsonObject }.any { it["date"].asString == day.toString() && it["departmentShiftId"].asInt == 301
                 && it["startTime"].asString.startsWith("${day}T09:30:00") && it["hours"].asInt == 8 }
         })
+        // The form closes on the day view, refreshed with the new request.
+        assertTrue(seen(), until { fragment("FsSubmitRequestFragment") == null && fragment("FsDayViewFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
     }
 
     @Test
@@ -269,11 +284,9 @@ class FsScheduleTabTest {
         val detail = { fragment("FsShiftDetailFragment") }
         assertTrue(waitFor { detail()?.let { texts(it).contains(home.getString(R.string.action_release_shift)) } == true })
         tap(home.getString(R.string.action_release_shift), detail()!!)
-        // Once requested, the detail's back press closes the day view.
-        assertTrue(server.state("fsOpenNeeds").toString(), waitFor { status() == "Requested" && fragment("FsDayViewFragment") == null })
-        // The day, opened again, lists the need as requested; its detail withdraws the request.
-        openDay(first.plusDays(5))
-        assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("D12") })
+        // Once requested, the detail closes on the day view, which lists the need as requested; its detail withdraws the request.
+        assertTrue(seen(), until { status() == "Requested" && detail() == null
+            && views(day()).any { it is TextView && it.text == home.getString(R.string.my_schedule_requested) && it.isShown } })
         tap("D12", day())
         assertTrue(waitFor { detail()?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
         detail()!!.findViewById<View>(R.id.btn_withdraw)!!.performClick()
@@ -281,6 +294,51 @@ class FsScheduleTabTest {
         assertTrue(server.state("fsAssignments").toString(), waitFor {
             status() == "Open" && server.state("fsAssignments").asJsonArray.none { it.asJsonObject["needId"]?.asString == "N1" }
         })
+    }
+
+    @Test
+    fun aShiftDetailsArrowAndBackReturnToTheDayViewOneStepAtATime() {
+        openDay(first.plusDays(10))
+        val day = { fragment("FsDayViewFragment") }
+        val arrow = { fragment("FsShiftDetailFragment")?.findViewById<View>(R.id.button)?.takeIf { it.isShown } }
+        assertTrue(seen(), until { texts(day()!!).contains("D12") })
+        tap("D12", day()!!)
+        assertTrue(seen(), until { arrow() != null })
+        back()
+        assertTrue(seen(), until { fragment("FsShiftDetailFragment") == null && day()?.isShown == true })
+        tap("D12", day()!!)
+        assertTrue(seen(), until { arrow() != null })
+        tapWhereDrawn(arrow()!!)
+        assertTrue(seen(), until { fragment("FsShiftDetailFragment") == null && day()?.isShown == true })
+        // the next back closes the day view on the schedule
+        back()
+        assertTrue(seen(), until { day() == null && texts().any { period in it } } && !home.isFinishing)
+    }
+
+    @Test
+    fun aRequestsDiscardAndBackReturnToTheDayView() {
+        openDay(first.plusDays(3))
+        val form = { fragment("FsSubmitRequestFragment") }
+        val open = {
+            fragment("FsDayViewFragment")!!.findViewById<View>(R.id.btnSubmitRequest)!!.performClick()
+            assertTrue(waitFor { form()?.findViewById<View>(R.id.linearSecond)?.isShown == true })
+        }
+        val onDay = { until { form() == null && fragment("FsDayViewFragment")?.findViewById<View>(R.id.btnSubmitRequest)?.isShown == true } }
+        // a chosen shift code is a change: Cancel asks first, and Discard returns to the day
+        open()
+        form()!!.findViewById<View>(R.id.linearSecond)!!.performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_SHIFT_CODE_BUNDLE",
+            Bundle().apply { putParcelable("RESULT_SHIFT_CODE", ShiftCodeResultNavigationModel("PTO", 301)) }))
+        assertTrue(waitFor { views(form()!!).any { it is TextView && it.text == home.getString(R.string.submit_action) && it.isEnabled } })
+        tapWhereDrawn(views(form()!!).first { it is TextView && it.text == home.getString(R.string.cancel) })
+        val discard = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(home.getString(R.string.button_discard), discard.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        confirm()
+        assertTrue(seen(), onDay())
+        // an untouched form closes on back
+        open()
+        back()
+        assertTrue(seen(), onDay())
     }
 
     @Test
@@ -395,7 +453,7 @@ class FsScheduleTabTest {
     /** How many of my requested swaps the swap screen [swaps] lists. */
     private fun requested(swaps: View?) = swaps?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recycler_view)?.adapter?.itemCount
 
-    /** Leaves the screen [tag] (added without a back-stack entry). */
+    /** Leaves the screen [tag]. */
     private fun close(tag: String) {
         home.supportFragmentManager.findFragmentByTag(tag)?.let { home.supportFragmentManager.beginTransaction().remove(it).commitNow() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -428,6 +486,9 @@ class FsScheduleTabTest {
         // and draws its row
         val rows = { fragment("FsPartialOpenNeedsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!! }
         assertTrue(seen(), until { rows().childCount == 1 })
+        // back returns to the need's detail
+        back()
+        assertTrue(seen(), until { fragment("FsPartialOpenNeedsFragment") == null && need()?.isShown == true })
     }
 
     @Test

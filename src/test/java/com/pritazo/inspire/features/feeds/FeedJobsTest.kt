@@ -165,6 +165,17 @@ class FeedJobsTest : SignedInApp(startup = true) {
         photo.requireView().findViewById<View>(R.id.share_button)!!.performClick()
         assertTrue(waitFor { get("/api/feed/699").contains("\"likeCount\":1") })
         assertTrue(waitFor { photo.requireView().findViewById<TextView>(R.id.like_count_view)!!.text.toString() == "1 like" })
+        // its arrow, where drawn, and the system back each return to the feed
+        val arrow = photo.requireView().findViewById<View>(R.id.side_button)!!
+        val at = IntArray(2).also { arrow.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            home.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + arrow.width / 2f, at[1] + arrow.height / 2f, 0))
+        val onFeed = { waitFor { home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment") == null && row(home, grads)!!.isShown && !home.isFinishing } }
+        assertTrue(onFeed())
+        row(home, grads)!!.findViewById<View>(R.id.feed_media_image)!!.performClick()
+        assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")?.view != null })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(onFeed())
     }
 
     @Test

@@ -519,7 +519,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showFeedPhotoDetails(obj: Any?) {
         if (obj is FeedUi) {
             val newPhotoDetailsFragment = FeedPhotoDetailsFragment.newInstance(obj, this, null)
-            FragmentTransactions.addFragmentTag(
+            FragmentTransactions.addFragmentTagBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, newPhotoDetailsFragment, "feedPhotoDetailsFragment"
             )
@@ -572,7 +572,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             }
         }
         val partialOpenNeedsFragment = FsPartialOpenNeedsFragment.newInstance(openNeeds)
-        FragmentTransactions.addFragmentTag(
+        FragmentTransactions.addFragmentTagBackStack(
             R.id.fragment_place_overlay,
             supportFragmentManager, partialOpenNeedsFragment, "FsPartialOpenNeedsFragment"
         )
@@ -581,7 +581,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showShiftDetail(obj: Any?) {
         if (obj is ShiftDetailNavigationModel) {
             val shiftDetailFragment = FsShiftDetailFragment.newInstance(obj)
-            FragmentTransactions.addFragmentTag(
+            FragmentTransactions.addFragmentTagBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, shiftDetailFragment, "FsShiftDetailFragment"
             )
@@ -993,7 +993,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showSwapPotential(obj: Any?) {
         if (obj is FsSwapShiftNavigationModel) {
             val potentialSwapFragment = FsPotentialSwapFragment.newInstance(obj)
-            FragmentTransactions.addFragmentTag(
+            FragmentTransactions.addFragmentTagBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, potentialSwapFragment, "FsPotentialSwapFragment"
             )
@@ -1007,7 +1007,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             if (assignmentId != null) {
                 Logger.tag("NotificationNavigation").log(assignmentId)
                 val shiftDetailFragment = FsShiftDetailFragment.newInstanceFromAssignment(assignmentId, true, false)
-                FragmentTransactions.addFragmentTag(
+                FragmentTransactions.addFragmentTagBackStack(
                     R.id.fragment_place_overlay,
                     supportFragmentManager, shiftDetailFragment, "FsShiftDetailFragment"
                 )
@@ -1020,7 +1020,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showSelviLin(obj: Any?) {
         if (obj is FsSelviLinNavigationModel) {
             val selviLinFragment = FsSelviLinFragment.newInstance(obj)
-            FragmentTransactions.addFragmentTag(
+            FragmentTransactions.addFragmentTagBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, selviLinFragment, "FsSelviLinFragment"
             )
@@ -1030,7 +1030,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showSubmitRequest(obj: Any?) {
         if (obj is FsSubmitRequestNavigationModel) {
             val fsSubmitRequestFragment = FsSubmitRequestFragment.newInstance(obj)
-            FragmentTransactions.addFragmentTag(
+            FragmentTransactions.addFragmentTagBackStack(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, fsSubmitRequestFragment, "FsSubmitRequestFragment"
             )
@@ -1083,7 +1083,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         )
 
         // Open the swap screen
-        FragmentTransactions.addFragmentTag(
+        FragmentTransactions.addFragmentTagBackStack(
             R.id.fragment_place_overlay,
             supportFragmentManager,
             FsSelviLinFragment.newInstance(swapModel),
@@ -1978,7 +1978,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 // comment updates.
                 feedPosition = (obj as FeedUi).position
                 val photoDetailsFragment = FeedPhotoDetailsFragment.newInstance(obj, this, this)
-                FragmentTransactions.addFragmentTag(
+                FragmentTransactions.addFragmentTagBackStack(
                     R.id.fragment_place_overlay,
                     supportFragmentManager, photoDetailsFragment, "feedPhotoDetailsFragment"
                 )
