@@ -182,6 +182,17 @@ open class SignedInApp(
         idle()
     }
 
+    /** A finger's tap on the middle of [v] where it is drawn: the window's views there take it. */
+    fun tapWhereDrawn(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        if (stillClock) runDue() else idle()
+    }
+
+    /** The tag of the screen [host] shows in its main place (the tab's, or the one opened over it). */
+    fun inPlace(host: FragmentActivity) = host.supportFragmentManager.findFragmentById(R.id.fragment_place)?.takeIf { it.view != null }?.tag
+
     fun <T : View> views(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
 

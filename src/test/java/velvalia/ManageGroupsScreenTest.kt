@@ -2,6 +2,7 @@ package velvalia
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageButton
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -58,5 +59,10 @@ class ManageGroupsScreenTest : SignedInApp(masterData = true, stillClock = true)
         row(screen.v<View>(R.id.manage_groups_results), "Lakeside Hospital").performClick()
         assertShows(screen(home, "HospitalDetailsFragment"), "Lakeside Hospital")
         assertTrue(app.graph.get(GroupsSearchPresenter::class.java).getRecentSearches2().any { it.getUserName() == "Lakeside Hospital" })
+        // The hospital's arrow returns to the groups, their arrow (drawn in the toolbar) to the feed.
+        tapWhereDrawn(screen(home, "HospitalDetailsFragment").v<View>(R.id.iv_back))
+        assertTrue(waitFor { inPlace(home) == "manageGroupsFragment" })
+        tapWhereDrawn(views(screen(home, "manageGroupsFragment").v<View>(R.id.manage_groups_toolbar), ImageButton::class.java).single())
+        assertTrue(waitFor { inPlace(home) == "feed" })
     }
 }

@@ -146,14 +146,15 @@ public final class FragmentTransactions {
         new AutoDismissMessageDialog(context, msg, bgColor, textColor, paddingHeight).show();
     }
 
-    // Forms the home shell calls: a tag with replace/add, overlay screens kept on the back stack,
-    // the schedule tab and a coloured message.
+    // Forms the home shell calls: screens it shows by replace/add (each closes with Back, so the
+    // tag also names its back stack entry), overlay screens kept on the back stack, the schedule
+    // tab and a coloured message.
     public static void replaceFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
-        fragmentManager.beginTransaction().replace(resId, fragment, tag).commit();
+        replaceFragmentBackStack(resId, fragmentManager, fragment, tag);
     }
 
     public static void addFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {
-        addFragmentTag(resId, fragmentManager, fragment, tag);
+        addFragmentTagBackStack(resId, fragmentManager, fragment, tag);
     }
 
     public static void showDialog(@IdRes int resId, @NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @NonNull String tag) {

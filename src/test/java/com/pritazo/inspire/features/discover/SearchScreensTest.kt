@@ -33,16 +33,26 @@ class SearchScreensTest : SignedInApp(masterData = true, stillClock = true) {
     }
 
     @Test
-    fun aDivisionResultOpensTheDivisionsFeed() {
+    fun aDivisionResultOpensTheDivisionsFeedAndBackReturnsAStepAtATime() {
         val home = home()
-        home.onFragmentCallback(601, null)
+        waitFor { home.findViewById<View>(R.id.search_bar_container) != null }
+        home.findViewById<View>(R.id.search_bar_container)!!.performClick()
         val search = screen(home, "blog_fragment")
         search.v<TabLayout>(R.id.search_tabs).getTabAt(1)!!.select()
         search.v<SearchView>(R.id.search_horizontal).setQuery("central", false)
         assertShows(search, "Central Division")
 
         row(search, "Central Division").performClick()
-        assertShows(screen(home, "UnitDetailsFragment"), "Central Division")
+        val feed = screen(home, "UnitDetailsFragment")
+        assertShows(feed, "Central Division")
+        feed.v<View>(R.id.facility_header_title).performClick()
+        // The division's details, then each arrow tapped where drawn or the system back, one screen at a time.
+        tapWhereDrawn(screen(home, "DivisionsDetailsFragment").v<View>(R.id.details_back_button))
+        assertTrue(waitFor { inPlace(home) == "UnitDetailsFragment" })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { inPlace(home) == "blog_fragment" })
+        tapWhereDrawn(screen(home, "blog_fragment").v<View>(R.id.back_action_button))
+        assertTrue(waitFor { inPlace(home) == "feed" })
     }
 
     @Test

@@ -107,20 +107,45 @@ class HomeShellTest {
         assertFalse(scheduleShown(home))
     }
 
-    @Test
-    fun accountButtonOpensMyAccount() {
-        val home = home()
+    private fun openMyAccount(home: HomeActivity) {
         until { home.findViewById<View>(R.id.img_user_profile_photo) != null }
         home.findViewById<View>(R.id.img_user_profile_photo)!!.performClick()
-        until { inPlace(home) == "MyAccountAndSettingsFragment" }
+        until { inPlace(home) == "MyAccountAndSettingsFragment" && bar(home).visibility == View.GONE }
+    }
+
+    @Test
+    fun accountButtonOpensMyAccountWhoseBackReturnsToTheTabs() {
+        val home = home()
+        openMyAccount(home)
+        compose.onNodeWithTag("TITLE_BAR_BACK_BUTTON").performClick()
+        until { inPlace(home) == "feed" && bar(home).visibility == View.VISIBLE }
+        openMyAccount(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        until { inPlace(home) == "feed" && bar(home).visibility == View.VISIBLE }
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+
+    /** A tab chosen over a screen opened from the feed (its search) shows alone; back then leaves the app. */
+    @Test
+    fun aTabChosenOverAnOpenedScreenShowsAloneAndBackLeaves() {
+        for ((tabId, shown) in listOf(R.id.action_home to "feed", R.id.action_notifications to "TimpaniFragment")) {
+            val home = s?.open(HomeActivity::class.java) ?: home()
+            until { home.findViewById<View>(R.id.search_bar_container) != null }
+            home.findViewById<View>(R.id.search_bar_container)!!.performClick()
+            until { inPlace(home) == "blog_fragment" }
+            tab(home, tabId).performClick()
+            until { inPlace(home) == shown }
+            home.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.isFinishing)
+            assertEquals(listOf(shown), home.supportFragmentManager.fragments.filter { it.isAdded && it.id == R.id.fragment_place }.map { it.tag })
+        }
     }
 
     /** Default preferences, from the account button and the hub's row; from [shown] again (back, then the row) to load it afresh. */
     private fun defaultPreferences(shown: HomeActivity? = null): HomeActivity {
-        val home = shown?.also { it.onBackPressedDispatcher.onBackPressed() } ?: home().also {
-            until { it.findViewById<View>(R.id.img_user_profile_photo) != null }
-            it.findViewById<View>(R.id.img_user_profile_photo)!!.performClick()
-        }
+        val home = shown?.also { it.onBackPressedDispatcher.onBackPressed() } ?: home().also { openMyAccount(it) }
         compose.waitUntil(15_000) { count("Default preferences") == 1 }
         compose.onNodeWithTag("MY_ACCOUNT_AND_SETTINGS_DEFAULT_PREFERENCES").performScrollTo().performClick()
         compose.waitUntil(15_000) { count("First choice") == 1 }

@@ -40,7 +40,7 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
     }
 
     @Test
-    fun facilityListsItsUnitsAndOpensOne() {
+    fun facilityListsItsUnitsAndOpensOneAndBackReturnsAStepAtATime() {
         val home = homeWithFeed()
         val hospital = openRiverside(home)
         assertShows(hospital, "Riverside Medical Center")
@@ -50,6 +50,15 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
 
         row(units.v<View>(R.id.unit_list_recycler), "ICU").performClick()
         assertShows(screen(home, "UnitDetailsFragment"), "ICU")
+        // Each screen's arrow, tapped where drawn, or the system back returns to the screen it was opened from.
+        tapWhereDrawn(screen(home, "UnitDetailsFragment").v<View>(R.id.filter))
+        assertTrue(waitFor { inPlace(home) == "FacilityDetailsAndUnitsFragment" })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { inPlace(home) == "HospitalDetailsFragment" })
+        tapWhereDrawn(screen(home, "HospitalDetailsFragment").v<View>(R.id.iv_back))
+        assertTrue(waitFor { inPlace(home) == "feed" })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 
     /** The hospital screen's header once it holds the task force the screen asked the server for. */

@@ -43,6 +43,21 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
     }
 
     @Test
+    fun theComposerClosesOnItsXAndOnBackLeavingTheFeed() {
+        val home = home()
+        composer(home)
+        tapWhereDrawn(home.findViewById<View>(R.id.create_post_close)!!)
+        waitFor { home.findViewById<View>(R.id.create_post_text) == null }
+        composer(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { home.findViewById<View>(R.id.create_post_text) == null }
+        assertTrue(!home.isFinishing)
+        // No step is left behind the closed composers: the next back leaves the app.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
     fun editsAnOwnPost() {
         val home = home()
         composer(home)

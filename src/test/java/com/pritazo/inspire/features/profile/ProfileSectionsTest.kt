@@ -52,14 +52,6 @@ class ProfileSectionsTest : SignedInApp(stillClock = true) {
         assertTrue(waitFor { mine(list).none { it.get("id").asLong == id } })
     }
 
-    /** A finger's tap on the middle of [v] where it is drawn (the screen's views there take it). */
-    private fun tapWhereDrawn(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        idle()
-    }
-
     @Test
     fun experienceIsListedEditedAndDeleted() =
         editAndDelete("Professional experience", "City Clinic", R.id.field_organization, R.id.btn_save, "professionalExperience", "organization", 301)

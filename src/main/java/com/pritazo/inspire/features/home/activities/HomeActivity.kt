@@ -1583,6 +1583,9 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      * method directly with a menu item.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // The screens opened over the tabs close first: Back would otherwise bring them, and the
+        // tab they replaced, back over the tab chosen now.
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         viewModel.handleEvent(HomeEvent.SelectTab(item.itemId))
         // All icons are reset to their unselected drawables before the chosen item is highlighted.
         if (bottomNavigationView.menu.findItem(R.id.action_schedule) != null) {

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
 import app.analytics2.AnalyticsTracker
 import app.json.AppPreferences
 import app.json.ServiceLocator
@@ -256,7 +257,11 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     private fun close() {
         if (listener != null) {
-            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            // The home screen keeps the composer on the back stack under its tag (the one a media
+            // pick replaced too): popped, no entry is left whose Back shows nothing. A send that
+            // answers once the screen's state is saved can only remove it, as before.
+            if (parentFragmentManager.isStateSaved) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            else parentFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
