@@ -353,13 +353,10 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     // (B) Remove detail fragments from the fragment manager
     private fun removeDetailFragments() {
         // Each removal is a separate, asynchronously committed transaction. A fragment that is not
-        // found under its tag is skipped.
+        // found under its tag is skipped. The photo is popped with its back stack entry.
         val fragment = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment") as FeedPhotoDetailsFragment?
         if (fragment != null) {
-            supportFragmentManager
-                .beginTransaction()
-                .remove(fragment)
-                .commit()
+            supportFragmentManager.popBackStack("feedPhotoDetailsFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         val commentsFragment = supportFragmentManager.findFragmentByTag("commentsFragment") as FeedDetailsFragment?
         if (commentsFragment != null) {
