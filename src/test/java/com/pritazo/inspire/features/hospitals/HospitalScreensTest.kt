@@ -68,8 +68,8 @@ class HospitalScreensTest : SignedInApp(masterData = true, stillClock = true) {
         val back = screen(home, "FacilityDetailsAndUnitsFragment").v<android.widget.ImageView>(R.id.icon)
         assertTrue(back.drawable != null && back.isShown && back.width > 0 && back.height > 0)
         back.performClick()
-        // it does what the system back does: leaves the screen (where to is issue 42's)
-        assertTrue(waitFor { home.isFinishing || home.supportFragmentManager.findFragmentByTag("FacilityDetailsAndUnitsFragment") == null })
+        // it does what the system back does: returns to the hospital the screen was opened from
+        assertTrue(waitFor { !home.isFinishing && home.supportFragmentManager.findFragmentByTag("FacilityDetailsAndUnitsFragment") == null })
     }
 
     /** The hospital screen's header once it holds the task force the screen asked the server for. */
