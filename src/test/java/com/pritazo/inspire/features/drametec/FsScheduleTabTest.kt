@@ -576,17 +576,6 @@ class FsScheduleTabTest {
         // the offered trade's row names the partner's facility and department with its code
         assertTrue(seen(), until { texts(fragment("FsSelviLinFragment")!!).contains("Riverside Medical Center\n4 West Med-Surg 4W") })
         fragment("FsSelviLinFragment")!!.findViewById<View>(R.id.buttonSubmit)!!.performClick()
-        confirmSwap()
-        assertTrue(offers().toString(), until { offers().none { it["requestorAssignmentId"].asString == "A1" } })
-    }
-
-    @Test
-    fun theWithdrawAllDialogsButtonReadsOnTheDialog() {
-        openDay(first.plusDays(1))
-        assertTrue(seen(), until { texts(fragment("FsDayViewFragment")!!).contains("D12") })
-        tap("D12", fragment("FsDayViewFragment")!!)
-        assertTrue(seen(), until { requested(fragment("FsSelviLinFragment")) == 1 })
-        fragment("FsSelviLinFragment")!!.findViewById<View>(R.id.buttonSubmit)!!.performClick()
         assertTrue(until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.swap_confirm_button)?.isShown == true })
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
         val withdraw = dialog.findViewById<com.google.android.material.button.MaterialButton>(R.id.swap_confirm_button)!!
@@ -594,6 +583,8 @@ class FsScheduleTabTest {
         val window = ((dialog.window!!.decorView.background as android.graphics.drawable.InsetDrawable).drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor
         val fill = androidx.core.graphics.ColorUtils.compositeColors(withdraw.backgroundTintList!!.getColorForState(withdraw.drawableState, 0), window)
         assertTrue(testing.contrast(withdraw.currentTextColor, fill) >= 4.5)
+        confirmSwap()
+        assertTrue(offers().toString(), until { offers().none { it["requestorAssignmentId"].asString == "A1" } })
     }
 
     @Test
