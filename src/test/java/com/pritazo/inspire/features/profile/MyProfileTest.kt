@@ -92,7 +92,7 @@ class MyProfileTest : SignedInApp(stillClock = true) {
     }
 
     @Test
-    fun myRecognitionsAreListedAndLiked() {
+    fun myRecognitionsAreListedLikedAndReported() {
         val profile = openProfile()
         val root = profile.window.decorView
         waitFor { find(root, "Recognitions") != null }
@@ -107,6 +107,10 @@ class MyProfileTest : SignedInApp(stillClock = true) {
         assertTrue(title.isShown && title.height > 0 && y(title) + title.height <= y(list) && (back as ImageView).drawable != null && y(back) < y(list))
         profile.findViewById<View>(R.id.f_feed_item_favouriteContainer)!!.performClick()
         assertTrue(waitFor { server.state("likes").asJsonArray.any { it.asJsonObject.get("feedId").asLong == 701L && it.asJsonObject.get("userId").asLong == 1001L } })
+        // Share opens the post's actions; Report Post is asked and reaches the server, as on the feed.
+        profile.findViewById<View>(R.id.f_feed_item_shareButton)!!.performClick()
+        chooseAndConfirm(profile, "Report Post")
+        assertTrue(waitFor { get("/api/feed/701").contains("\"isFlaggedInappropriate\":true") })
         back.performClick()
         assertTrue(waitFor { profile.supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") == null })
     }

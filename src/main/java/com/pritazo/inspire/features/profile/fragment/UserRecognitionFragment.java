@@ -525,7 +525,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
         currentUser = feedUi.isCurrentUser();
         // The offered actions depend on whether the post belongs to the current user.
         ArrayList<HashMap<String, Object>> options = PostActionHelper.buildActionItems(currentUser);
-        actionSheet = new SlideUpCardFragment(null, options, R.drawable.articles_card_icon, options.size(), 2);
+        actionSheet = new SlideUpCardFragment(null, options, R.dimen.slide_up_top_spacing, options.size(), 2);
         actionSheet.responder = this;
         actionSheet.show(getActivity().getSupportFragmentManager(), "SlideUpCard");
     }
