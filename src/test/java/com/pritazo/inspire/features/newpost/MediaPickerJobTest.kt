@@ -80,4 +80,21 @@ class MediaPickerJobTest : SignedInApp(stillClock = true, waitsMustHold = true) 
         waitFor { post("Badge night photos") != null && composers(home).isEmpty() }
         assertEquals(2, post("Badge night photos")!!.getAsJsonArray("media").size())
     }
+
+    @Test
+    fun oneBackClosesTheComposerAPickReopened() {
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        val home = home()
+        composer(home)
+        home.findViewById<View>(R.id.create_post_media)!!.performClick()
+        pickPhotos(home, 1, 1)
+        waitFor { composers(home).size == 1 && texts(home).any { it == "1.jpeg" } }
+        // The composer the pick replaced left no back stack entry: one Back shows the feed, the next leaves.
+        assertEquals(1, home.supportFragmentManager.backStackEntryCount)
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { home.findViewById<View>(R.id.create_post_text) == null }
+        assertTrue(!home.isFinishing && home.findViewById<View>(R.id.write_post_icon) != null)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
 }

@@ -343,6 +343,12 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         if (obj is FeedUi) {
             val createPostFragment = CreatePostFragment.newInstance(obj, isEdit, mediaInfo)
             createPostFragment.setListener(this@HomeActivity)
+            // A media pick's composer takes over the open one, popped with its back stack entry
+            // before the new one's is added, so that one Back closes the composer.
+            if (mediaInfo != null) {
+                createPostFragment.earlier = supportFragmentManager.findFragmentByTag("CreatePostFragment") as? CreatePostFragment
+                supportFragmentManager.popBackStack("CreatePostFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            }
             FragmentTransactions.addFragment(
                 R.id.fragment_place_overlay,
                 supportFragmentManager, createPostFragment, "CreatePostFragment"

@@ -77,6 +77,9 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
     private var isEdit = false
     private var mediaInfo: String? = null
 
+    /** The composer a media pick's composer takes over (HomeActivity.showCreatePost pops it first). */
+    var earlier: CreatePostFragment? = null
+
     /** People found for the word after "@" in the text; tapping one mentions them. */
     val searchItems = mutableStateListOf<SearchGlobal>()
 
@@ -120,9 +123,8 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
         view.findViewById<View>(R.id.create_post_mention)!!.setOnClickListener(this)
 
         // The media picker's answer opens a new composer (HomeActivity, code 1701): it takes over the
-        // post the composer that asked for the media holds, which then closes.
-        val earlier = if (mediaInfo == null) null else parentFragmentManager.fragments
-            .firstOrNull { it is CreatePostFragment && it !== this && it.view != null } as CreatePostFragment?
+        // post the composer that asked for the media holds, which HomeActivity has already closed.
+        val earlier = this.earlier.also { this.earlier = null }
         if (earlier != null) feedItem = earlier.feedItem ?: feedItem
         val feed = feedItem
         view.findViewById<TextView>(R.id.create_post_author)!!.text = feed?.name
@@ -158,7 +160,6 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
             mentioned += earlier.mentioned
             earlier.selectedEmoji?.let { setEmoji(it) }
             selectedGroup = earlier.selectedGroup?.also { groupText.text = it.name }
-            parentFragmentManager.beginTransaction().remove(earlier).commitAllowingStateLoss()
         }
         updatePostButton()
     }
@@ -257,9 +258,9 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
 
     private fun close() {
         if (listener != null) {
-            // The home screen keeps the composer on the back stack under its tag (the one a media
-            // pick replaced too): popped, no entry is left whose Back shows nothing. A send that
-            // answers once the screen's state is saved can only remove it, as before.
+            // The home screen keeps the composer on the back stack under its tag: popped, no entry
+            // is left whose Back shows nothing. A send that answers once the screen's state is saved
+            // can only remove it, as before.
             if (parentFragmentManager.isStateSaved) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             else parentFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
