@@ -93,15 +93,26 @@ class BadgesTest : SignedInApp(stillClock = true) {
         assertTrue(contrast(button.currentTextColor, (button.background as ColorDrawable).color) >= 4.5)
     }
 
+    /** Each shown word of the single-claim sheet reads on the sheet's colour, and its button's text on the button. */
+    private fun assertSingleClaimSheetReads(sheet: View) {
+        for (id in listOf(R.id.name, R.id.description, R.id.viewThisPost, R.id.removeBadge))
+            sheet.findViewById<TextView>(id)!!.takeIf { it.isShown }?.let { assertTrue(contrast(it.currentTextColor, (sheet.background as ColorDrawable).color) >= 4.5) }
+        val button = sheet.findViewById<TextView>(R.id.claimButton)!!
+        assertTrue(contrast(button.currentTextColor, (button.background as ColorDrawable).color) >= 4.5)
+    }
+
     @Test
     fun aClaimsPostOpensInThePostScreen() {
         val profile = myBadges()
         val sheet = tap(profile, "Cer", SingleClaimBadgeDialog::class.java)
+        assertSingleClaimSheetReads(sheet)
         sheet.findViewById<View>(R.id.claimButton)!!.performClick()
         assertTrue(waitFor { claims(102).isNotEmpty() })
         // The badge post made by the claim: the user's, with the badge's name.
         val post = viewPost(profile, sheet)
         assertTrue(shows(post, "Certified") && shows(post, "Dana Reyes"))
+        // the claimed sheet, in the badge's colour
+        assertSingleClaimSheetReads(sheet)
     }
 
     @Test

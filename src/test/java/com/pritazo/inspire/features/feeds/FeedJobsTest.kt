@@ -136,9 +136,15 @@ class FeedJobsTest : SignedInApp(startup = true) {
         val (home, _) = homeWithPost(thanks)
         val detail = detailOf(home, thanks)
 
-        detail.findViewById<View>(R.id.post_btn)!!.performClick() // empty: nothing is sent
+        val post = detail.findViewById<TextView>(R.id.post_btn)!!
+        // "Post" reads on its fill, the disabled fill with the field empty, the enabled one once text is typed.
+        fun fill() = (post.background.current as android.graphics.drawable.ColorDrawable).color
+        val disabledFill = fill()
+        assertTrue(!post.isEnabled && contrast(post.currentTextColor, disabledFill) >= 4.5)
+        post.performClick() // empty: nothing is sent
         detail.findViewById<EditText>(R.id.commentInput)!!.setText("Great work, team")
-        detail.findViewById<View>(R.id.post_btn)!!.performClick()
+        assertTrue(post.isEnabled && fill() != disabledFill && contrast(post.currentTextColor, fill()) >= 4.5)
+        post.performClick()
         assertTrue(waitFor { get("/api/feed/701/comments").contains("Great work, team") })
         assertEquals(2, server.state("comments").asJsonArray.count { it.asJsonObject["feedId"].asInt == 701 })
         assertTrue(waitFor { rowOf(detail.window.decorView, "Great work, team") != null })
