@@ -144,6 +144,9 @@ class FeedJobsTest : SignedInApp(startup = true) {
         post.performClick() // empty: nothing is sent
         detail.findViewById<EditText>(R.id.commentInput)!!.setText("Great work, team")
         assertTrue(post.isEnabled && fill() != disabledFill && contrast(post.currentTextColor, fill()) >= 4.5)
+        // with the keyboard closed (always, here) the label stands in for the button, in its state
+        val label = detail.findViewById<TextView>(R.id.post_label)!!
+        assertTrue(waitFor { label.isShown } && label.isEnabled && label.currentTextColor == post.currentTextColor)
         post.performClick()
         assertTrue(waitFor { get("/api/feed/701/comments").contains("Great work, team") })
         assertEquals(2, server.state("comments").asJsonArray.count { it.asJsonObject["feedId"].asInt == 701 })
