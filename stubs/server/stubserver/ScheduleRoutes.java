@@ -8,9 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME;
 import static stubserver.ReplacementServer.array;
 import static stubserver.ReplacementServer.dto;
 import static stubserver.ReplacementServer.eq;
@@ -59,14 +61,20 @@ final class ScheduleRoutes {
                     .collect(Collectors.toList())));
             return out;
         }).collect(Collectors.toList())));
+        // a request is held as the seed's R1: the department shift's code, description and type, and its end (start + hours and minutes)
         sv.on("POST", FS + "schedules/requests", r -> {
             JsonObject body = r.obj();
             for (JsonElement shift : body.getAsJsonArray("shifts")) {
                 JsonObject sh = shift.getAsJsonObject();
+                JsonObject ds = sv.obj("fsProfile").getAsJsonArray("departmentShifts").asList().stream().map(JsonElement::getAsJsonObject)
+                        .filter(eq("id", s(sh, "departmentShiftId"))).findFirst().orElse(new JsonObject());
+                LocalDateTime start = LocalDateTime.parse(s(sh, "startDateTime"));
+                LocalDateTime end = start.plusHours(sh.get("hours").getAsLong()).plusMinutes(sh.get("minutes").getAsLong());
                 sv.add("fsRequests", json("id", String.valueOf(sv.nextId()), "requestId", String.valueOf(sv.nextId()), "status", "Pending",
                         "username", sv.obj("fsProfile").get("username"), "tenantId", body.get("tenantId"), "comment", body.get("comment"),
-                        "departmentShiftId", sh.get("departmentShiftId"), "date", s(sh, "startDateTime").substring(0, 10),
-                        "startTime", sh.get("startDateTime"), "hours", sh.get("hours"), "minutes", sh.get("minutes"), "productiveType", "Time Off"));
+                        "departmentShiftId", sh.get("departmentShiftId"), "shiftCode", ds.get("code"), "shiftDescription", ds.get("description"),
+                        "productiveType", ds.get("productiveType"), "date", start.toLocalDate().toString(), "startTime", start.format(ISO_LOCAL_DATE_TIME),
+                        "endTime", end.format(ISO_LOCAL_DATE_TIME), "hours", sh.get("hours"), "minutes", sh.get("minutes")));
             }
             return null;
         });

@@ -191,8 +191,9 @@ class FsScheduleTabTest {
             server.state("fsRequests").asJsonArray.map { it.asJsonObject }.any { it["date"].asString == day.toString() && it["departmentShiftId"].asInt == 301
                 && it["startTime"].asString.startsWith("${day}T09:30:00") && it["hours"].asInt == 8 }
         })
-        // The form closes on the day view, refreshed with the new request.
-        assertTrue(seen(), until { fragment("FsSubmitRequestFragment") == null && fragment("FsDayViewFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true })
+        // The form closes on the day view, refreshed with the new request: its shift code and times as the server works them out.
+        assertTrue(seen(), until { fragment("FsSubmitRequestFragment") == null && fragment("FsDayViewFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true
+            && texts(fragment("FsDayViewFragment")!!).containsAll(listOf("PTO", "09:30 AM - 05:30 PM")) })
     }
 
     @Test
@@ -252,7 +253,13 @@ class FsScheduleTabTest {
     fun aDayMarkedUnavailableIsHeldByTheServer() {
         val day = first.plusDays(4)
         openDay(day)
-        fragment("FsDayViewFragment")!!.findViewById<View>(R.id.requestUnavailability)!!.performClick()
+        // the button's words, in the code's blue and then its error red, read on the colour drawn behind the button (through its clear fill)
+        val button = { fragment("FsDayViewFragment")!!.findViewById<com.google.android.material.button.MaterialButton>(R.id.requestUnavailability)!! }
+        val reads = { testing.contrast(button().currentTextColor, androidx.core.graphics.ColorUtils.compositeColors(button().backgroundTintList!!.getColorForState(button().drawableState, 0),
+            generateSequence(button().parent as View) { it.parent as? View }.firstNotNullOf { (it.background as? android.graphics.drawable.ColorDrawable)?.color })) >= 4.5 }
+        assertTrue(waitFor { button().currentTextColor == home.getColor(R.color.btn_normal_blue) })
+        assertTrue(reads())
+        button().performClick()
         // The day grid has a week a row: its eighth day starts the second row, under the first.
         val composed = { views(home.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to n.boundsInRoot } } }
@@ -265,6 +272,14 @@ class FsScheduleTabTest {
         assertTrue(server.state("fsUnavailabilities").toString(), waitFor {
             server.state("fsUnavailabilities").asJsonArray.any { it.asJsonObject["startDate"].asString == day.toString() }
         })
+        // the screen closes with the day view; the day, opened again, offers to edit its unavailability, and the button opens the screen
+        val unavailability = { home.supportFragmentManager.fragments.any { it.javaClass.simpleName == "FsUnavailabilityFragment" } }
+        assertTrue(seen(), until { !unavailability() && fragment("FsDayViewFragment") == null })
+        openDay(day)
+        assertTrue(seen(), waitFor { button().text.toString() == home.getString(R.string.fs_edit_unavailability) && button().currentTextColor == home.getColor(R.color.error_color) })
+        assertTrue(reads())
+        button().performClick()
+        assertTrue(seen(), waitFor { unavailability() && composed().any { it.first == "Availability" } })
     }
 
     @Test
