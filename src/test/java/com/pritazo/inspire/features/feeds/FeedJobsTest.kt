@@ -146,7 +146,8 @@ class FeedJobsTest : SignedInApp(startup = true) {
         assertTrue(post.isEnabled && fill() != disabledFill && contrast(post.currentTextColor, fill()) >= 4.5)
         // with the keyboard closed (always, here) the label stands in for the button, in its state
         val label = detail.findViewById<TextView>(R.id.post_label)!!
-        assertTrue(waitFor { label.isShown } && label.isEnabled && label.currentTextColor == post.currentTextColor)
+        assertTrue(waitFor { label.isShown } && label.isEnabled && label.currentTextColor == post.currentTextColor &&
+            contrast(label.currentTextColor, (label.background.current as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         post.performClick()
         assertTrue(waitFor { get("/api/feed/701/comments").contains("Great work, team") })
         assertEquals(2, server.state("comments").asJsonArray.count { it.asJsonObject["feedId"].asInt == 701 })
