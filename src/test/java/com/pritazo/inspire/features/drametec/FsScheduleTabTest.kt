@@ -33,7 +33,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -66,7 +65,7 @@ class FsScheduleTabTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         s.signIn()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = s.home()
     }
 
     @After
@@ -303,7 +302,7 @@ class FsScheduleTabTest {
         fragment("FsDayViewFragment")!!.findViewById<View>(R.id.txtFilter)!!.performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(FsFilterActivity::class.java.name, started.intent.component!!.className)
-        val filter = Robolectric.buildActivity(FsFilterActivity::class.java, started.intent).setup().get()
+        val filter = s.open(FsFilterActivity::class.java, started.intent)
         assertTrue(texts(filter.window.decorView).toString(), waitFor { texts(filter.window.decorView).contains("Open Needs") })
     }
 
@@ -436,7 +435,7 @@ class FsScheduleTabTest {
         assertTrue(texts(day()).toString(), waitFor { texts(day()).containsAll(listOf("D12", "N12")) })
         day().findViewById<View>(R.id.txtFilter)!!.performClick()
         val started = shadowOf(home).nextStartedActivityForResult
-        val filter = Robolectric.buildActivity(FsFilterActivity::class.java, started.intent).setup().get()
+        val filter = s.open(FsFilterActivity::class.java, started.intent)
         val root = { filter.window.decorView }
         // The filter's choices come from the day's open needs: both of its shifts.
         val list = { filter.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!! }
