@@ -1,5 +1,7 @@
 package pager;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -50,6 +52,18 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
             items = new ArrayList<>();
         }
         page.showResults(items.size(), query, items);
+    }
+
+    /**
+     * The FragmentManager may attach a page it kept under the page's tag (the search view made again
+     * on a back) instead of asking getItem; that page is the one shown, so it takes the place here.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment page = (Fragment) super.instantiateItem(container, position);
+        pages.set(position, page);
+        return page;
     }
 
     @NonNull

@@ -51,6 +51,11 @@ class SearchScreensTest : SignedInApp(masterData = true, stillClock = true) {
         assertTrue(waitFor { inPlace(home) == "UnitDetailsFragment" })
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { inPlace(home) == "blog_fragment" })
+        // The search comes back listing its rows, and a row opens again.
+        tapWhereDrawn(row(screen(home, "blog_fragment").also { assertShows(it, "Central Division") }, "Central Division"))
+        assertTrue(waitFor { inPlace(home) == "UnitDetailsFragment" })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { inPlace(home) == "blog_fragment" })
         tapWhereDrawn(screen(home, "blog_fragment").v<View>(R.id.back_action_button))
         assertTrue(waitFor { inPlace(home) == "feed" })
     }
