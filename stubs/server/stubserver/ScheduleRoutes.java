@@ -50,12 +50,17 @@ final class ScheduleRoutes {
         sv.on("GET", FS + "profiles", r -> sv.obj("fsProfile"));
         sv.on("GET", FS + "schedules", r -> array(sv.all("fsSchedules").stream().map(sch -> {
             JsonObject out = sch.deepCopy();
-            // a schedule's events are the user's own assignments inside its dates, and a "Need" event ("n Needs") on each day
-            // with open needs (the calendar day's hasNeeds, which makes the day view load the day's open needs)
+            // a schedule's events are the user's own assignments inside its dates, a "Need" event ("n Needs") on each day
+            // with open needs (the calendar day's hasNeeds, which makes the day view load the day's open needs), and the user's requests and unavailabilities
             List<JsonObject> events = sv.where("fsAssignments", a -> mine(sv, a)).stream().map(a -> json("id", a.get("id"), "date", a.get("date"), "type", "Assignment",
                     "status", a.get("status"), "shiftCode", a.get("shiftCode"), "startTime", a.get("startTime"), "endTime", a.get("endTime")))
                     .collect(Collectors.toList());
             needEvents(sv).forEach(events::add);
+            sv.where("fsRequests", q -> mine(sv, q)).forEach(q -> events.add(json("id", q.get("id"), "date", s(q, "date").substring(0, 10) + "T00:00:00", "type", "Request",
+                    "status", q.get("status"), "shiftCode", q.get("shiftCode"), "startTime", q.get("startTime"), "endTime", q.get("endTime"))));
+            // an unavailability gives one event a day, its id the one its DELETE takes
+            sv.all("fsUnavailabilities").forEach(u -> LocalDate.parse(s(u, "startDate").substring(0, 10)).datesUntil(LocalDate.parse(s(u, "endDate").substring(0, 10)).plusDays(1))
+                    .forEach(d -> events.add(json("id", s(u, "staffAvailabilityId"), "date", d + "T00:00:00", "type", "Unavailability"))));
             out.add("events", array(events.stream()
                     .filter(e -> s(e, "date").compareTo(s(sch, "startDate")) >= 0 && s(e, "date").compareTo(s(sch, "endDate") + "~") <= 0)
                     .collect(Collectors.toList())));

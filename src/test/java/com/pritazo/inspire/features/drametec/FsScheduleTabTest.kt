@@ -193,6 +193,9 @@ class FsScheduleTabTest {
         // The form closes on the day view, refreshed with the new request: its shift code and times as the server works them out.
         assertTrue(seen(), until { fragment("FsSubmitRequestFragment") == null && fragment("FsDayViewFragment")?.findViewById<View>(R.id.btn_withdraw)?.isShown == true
             && texts(fragment("FsDayViewFragment")!!).containsAll(listOf("PTO", "09:30 AM - 05:30 PM")) })
+        // back on the calendar, the day shows the request's marker
+        back()
+        assertTrue(seen(), until { fragment("FsDayViewFragment") == null && marker(day) { it is TextView && it.id == R.id.event_background_v && it.text.toString() == "R" } })
     }
 
     @Test
@@ -274,12 +277,29 @@ class FsScheduleTabTest {
         // the screen closes with the day view; the day, opened again, offers to edit its unavailability, and the button opens the screen
         val unavailability = { home.supportFragmentManager.fragments.any { it.javaClass.simpleName == "FsUnavailabilityFragment" } }
         assertTrue(seen(), until { !unavailability() && fragment("FsDayViewFragment") == null })
+        // the calendar marks the day unavailable
+        assertTrue(seen(), until { marker(day) { it.id == R.id.event_background_iv && shadowOf((it as android.widget.ImageView).drawable).createdFromResId == R.drawable.ic_tooltip_unavailabilty } })
         openDay(day)
         assertTrue(seen(), waitFor { button().text.toString() == home.getString(R.string.fs_edit_unavailability) && button().currentTextColor == home.getColor(R.color.error_color) })
         assertTrue(reads())
         button().performClick()
         assertTrue(seen(), waitFor { unavailability() && composed().any { it.first == "Availability" } })
+        // it opens with "I prefer not to work" chosen; choosing available and Submit gives the day back
+        val chosen = { text: String -> views(home.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.any { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("checkmark") == true } }
+        assertTrue(chosen("I prefer not to work") && !chosen("I am available for work"))
+        composeTap("I am available for work")
+        composeTap("Submit")
+        assertTrue(server.state("fsUnavailabilities").toString(), waitFor {
+            server.state("fsUnavailabilities").asJsonArray.none { it.asJsonObject["startDate"].asString == day.toString() }
+        })
+        assertTrue(seen(), until { !unavailability() && fragment("FsDayViewFragment") != null && button().text.toString() == home.getString(R.string.fs_post_as_unavailable) })
     }
+
+    /** Whether the calendar's cell of [day] shows a marker that [which] picks. */
+    private fun marker(day: LocalDate, which: (View) -> Boolean) = views(home.findViewById(R.id.fs_pager)!!)
+        .filter { it.id == R.id.item_text_one && (it as TextView).text.toString() == day.dayOfMonth.toString() && it.isShown }
+        .any { cell -> views(cell.parent as View).any { it.isShown && which(it) } }
 
     @Test
     fun theDepartmentViewShowsTheDepartmentSchedule() {
