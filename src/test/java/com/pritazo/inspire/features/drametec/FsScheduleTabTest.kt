@@ -97,9 +97,9 @@ class FsScheduleTabTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps the shown text [text] as the user does: the nearest view that answers a click. */
-    private fun tap(text: String, root: View = home.window.decorView) {
-        var v: View? = views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+    /** Taps the shown text [text] (in a view of [id], if given) as the user does: the nearest view that answers a click. */
+    private fun tap(text: String, root: View = home.window.decorView, id: Int? = null) {
+        var v: View? = views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && (id == null || it.id == id) }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         assertTrue("no $text in ${texts(root)}", v?.performClick() == true)
         shadowOf(Looper.getMainLooper()).idle()
@@ -121,7 +121,8 @@ class FsScheduleTabTest {
     /** The day view of [day] of the schedule, opened from the calendar grid. */
     private fun openDay(day: LocalDate) {
         openScheduleTab()
-        tap(day.dayOfMonth.toString(), home.findViewById(R.id.fs_pager)!!)
+        // the cell's day number, not a day's need count showing the same number
+        tap(day.dayOfMonth.toString(), home.findViewById(R.id.fs_pager)!!, R.id.item_text_one)
         assertTrue(waitFor { fragment("FsDayViewFragment")?.findViewById<View>(R.id.btnSubmitRequest)?.isShown == true })
     }
 
@@ -503,15 +504,15 @@ class FsScheduleTabTest {
     }
 
     /** The view answering a tap on [text] under [root] where it is on the screen (not on a neighbouring page). */
-    private fun onScreen(text: String, root: View): View? {
-        var v: View? = views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+    private fun onScreen(text: String, root: View, id: Int? = null): View? {
+        var v: View? = views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) && (id == null || it.id == id) }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         return v
     }
 
-    private fun tapOnScreen(text: String, root: View) {
-        assertTrue("no $text in ${texts(root)}", until { onScreen(text, root) != null })
-        onScreen(text, root)!!.performClick()
+    private fun tapOnScreen(text: String, root: View, id: Int? = null) {
+        assertTrue("no $text in ${texts(root)}", until { onScreen(text, root, id) != null })
+        onScreen(text, root, id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -544,7 +545,7 @@ class FsScheduleTabTest {
         home.findViewById<View>(R.id.next_button)!!.performClick()
         val next = "%tb %<td - %tb %<td".format(first.plusDays(28), first.plusDays(55))
         assertTrue(texts().toString(), until { texts().any { next in it } })
-        tapOnScreen(first.plusDays(30).dayOfMonth.toString(), home.findViewById(R.id.fs_pager)!!)
+        tapOnScreen(first.plusDays(30).dayOfMonth.toString(), home.findViewById(R.id.fs_pager)!!, R.id.item_text_one)
         assertTrue(until { fragment("FsDayViewFragment")?.let { texts(it).contains("D12") } == true })
         tap("D12", fragment("FsDayViewFragment")!!)
         // the whole need's detail counts its partial needs; the count opens them (1922)
