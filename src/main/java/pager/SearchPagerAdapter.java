@@ -28,6 +28,10 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    /** The results last handed out, for a page the pager shows afterwards (a tab chosen after the search). */
+    private HashMap<String, List<SearchGlobal>> results;
+    private String query;
+    private Object primary;
 
     public SearchPagerAdapter(FragmentManager fm, CompletionCallback callback, boolean fromPost, int searchType) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -40,6 +44,8 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void updateResults(int position, HashMap<String, List<SearchGlobal>> results, String query) {
+        this.results = results;
+        this.query = query;
         if (position < 0 || position >= pages.size() || !(pages.get(position) instanceof SearchResultsFragment)) {
             return;
         }
@@ -64,6 +70,15 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
         Fragment page = (Fragment) super.instantiateItem(container, position);
         pages.set(position, page);
         return page;
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != primary && results != null) {
+            updateResults(position, results, query);
+        }
+        primary = object;
     }
 
     @NonNull

@@ -38,8 +38,10 @@ class SearchScreensTest : SignedInApp(masterData = true, stillClock = true) {
         waitFor { home.findViewById<View>(R.id.search_bar_container) != null }
         home.findViewById<View>(R.id.search_bar_container)!!.performClick()
         val search = screen(home, "blog_fragment")
-        search.v<TabLayout>(R.id.search_tabs).getTabAt(1)!!.select()
+        // the Divisions tab chosen after the search shows its part of the results
         search.v<SearchView>(R.id.search_horizontal).setQuery("central", false)
+        assertShows(search, "No results for \"central\"")
+        search.v<TabLayout>(R.id.search_tabs).getTabAt(1)!!.select()
         assertShows(search, "Central Division")
 
         row(search, "Central Division").performClick()
