@@ -278,8 +278,9 @@ class FsScheduleTabTest {
         // the screen closes with the day view; the day, opened again, offers to edit its unavailability, and the button opens the screen
         val unavailability = { home.supportFragmentManager.fragments.any { it.javaClass.simpleName == "FsUnavailabilityFragment" } }
         assertTrue(seen(), until { !unavailability() && fragment("FsDayViewFragment") == null })
-        // the calendar marks the day unavailable
-        assertTrue(seen(), until { marker(day) { it.id == R.id.event_background_iv && shadowOf((it as android.widget.ImageView).drawable).createdFromResId == R.drawable.ic_tooltip_unavailabilty } })
+        // the calendar marks the day unavailable, its marker (drawn on no fill of its own) showing on the white cell
+        assertTrue(seen(), until { marker(day) { it.id == R.id.event_background_iv && shadowOf((it as android.widget.ImageView).drawable).createdFromResId == R.drawable.ic_tooltip_unavailabilty
+            && testing.contrast((it.drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor, android.graphics.Color.WHITE) >= 3.0 } })
         openDay(day)
         assertTrue(seen(), waitFor { button().text.toString() == home.getString(R.string.fs_edit_unavailability) && button().currentTextColor == home.getColor(R.color.error_color) })
         assertTrue(reads())
@@ -295,6 +296,9 @@ class FsScheduleTabTest {
             server.state("fsUnavailabilities").asJsonArray.none { it.asJsonObject["startDate"].asString == day.toString() }
         })
         assertTrue(seen(), until { !unavailability() && fragment("FsDayViewFragment") != null && button().text.toString() == home.getString(R.string.fs_post_as_unavailable) })
+        back()
+        assertTrue(seen(), until { fragment("FsDayViewFragment") == null && marker(day) { it is TextView && it.id == R.id.item_text_one }
+            && !marker(day) { it.id == R.id.event_background_iv && shadowOf((it as android.widget.ImageView).drawable).createdFromResId == R.drawable.ic_tooltip_unavailabilty } })
     }
 
     /** Whether the calendar's cell of [day] shows a marker that [which] picks. */
