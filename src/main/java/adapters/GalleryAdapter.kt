@@ -37,6 +37,7 @@ class GalleryAdapter(private val context: Context?, private val items: List<Medi
     override fun onBindViewHolder(holder: TileHolder, position: Int) {
         val item = items[position]
         if (position == 0) {
+            Glide.with(holder.image).clear(holder.image)
             holder.image.setImageResource(R.drawable.baseline_photo_camera_24)
         } else {
             Glide.with(holder.image).load(item.path).centerCrop().into(holder.image)
