@@ -303,7 +303,7 @@ public final class CompletableFlatMap<T> extends Completable {
 
       @Override
       public void onSubscribe(Disposable d) {
-        DisposableHelper.setOnce(this, d);
+        DisposableHelper.replace(this, d);
       }
 
       @Override
