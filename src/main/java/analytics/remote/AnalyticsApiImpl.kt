@@ -20,6 +20,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every request outcome is returned as a status code, so callers branch on the value rather than
@@ -58,6 +59,8 @@ class AnalyticsApiImpl(private val client: HttpClient): AnalyticsEventSender {
         } catch (e: HttpRequestTimeoutException) {
             Log.e("AnalyticsApiImpl", "HttpRequestTimeoutException: Request timed out", e)
             HttpStatusCode.RequestTimeout
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("AnalyticsApiImpl", "Exception: An unexpected error occurred", e)
             HttpStatusCode.InternalServerError
