@@ -170,11 +170,12 @@ class AnalyticsManager(
                 if (hasInternetConnectivity) {
                     Log.i("AnalyticsManager", "Sending analytics events to server.")
                     CoroutineScope(Dispatchers.IO).launch {
-                        val importFlag = analyticsApi.sendEvents(pendingEvents, config)
-                        // The queue is emptied only when the server reports ALL imported;
+                        val batch = CopyOnWriteArrayList(pendingEvents)
+                        val importFlag = analyticsApi.sendEvents(batch, config)
+                        // The sent events are removed only when the server reports ALL imported;
                         // otherwise the whole queue is sent again next time.
                         if (importFlag == HttpStatusCode.OK) {
-                            pendingEvents.clear()
+                            pendingEvents.removeAll(batch)
                         }
                         setSending(false)
                     }
