@@ -73,7 +73,7 @@ class AnalyticsTracker(
         )
         // The suffix is kept as given, unlike the one passed to trackEvent. For example, "Home" +
         // "_Tab" gives the tag "Home_Tab" while trackEvent gets "Tab".
-        val tag: String = screenName + screenSuffix
+        val tag: String = screenName + (screenSuffix ?: "")
 
         logAnalyticsEvent(
             AnalyticsResponse(
