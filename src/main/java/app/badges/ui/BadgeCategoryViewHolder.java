@@ -34,7 +34,7 @@ public final class BadgeCategoryViewHolder extends RecyclerView.ViewHolder {
         categoryRecycler.setLayoutManager(new GridLayoutManager(categoryRecycler.getContext(), 3));
         // Assumes the count view's background is a GradientDrawable. Every bind recolours this
         // same instance.
-        background = (GradientDrawable) countView.getBackground();
+        background = (GradientDrawable) countView.getBackground().mutate();
     }
 
     public void bind(BadgeCategoryUi categoryUi, ItemClickListener itemClickListener,
