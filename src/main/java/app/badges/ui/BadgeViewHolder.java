@@ -70,7 +70,7 @@ public final class BadgeViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Show type 0 picks an image by URL. Types 1 and 2 draw only once the badge is claimed. Type 4
-     * always draws the plain image. Other values set no image here.
+     * always draws the plain image. Other values, and unclaimed types 1 and 2, clear the image.
      */
     private void bindShowType() {
         switch (badge.getShowType()) {
@@ -80,18 +80,22 @@ public final class BadgeViewHolder extends RecyclerView.ViewHolder {
             case 1:
                 if (badge.isClaimed()) {
                     loadReclaimableSvg();
+                } else {
+                    svgView.setImageDrawable(null);
                 }
                 break;
             case 2:
                 if (badge.isClaimed()) {
                     loadBadgeSvg();
+                } else {
+                    svgView.setImageDrawable(null);
                 }
                 break;
             case 4:
                 loadBadgeSvg();
                 break;
             default:
-                // don't do anything
+                svgView.setImageDrawable(null);
                 break;
         }
     }
