@@ -156,7 +156,7 @@ public class CameraController implements ImageCaptureListener {
             @Override
             public void c(CameraView cameraView, byte[] data) {
                 super.c(cameraView, data);
-                setFlashMode(!flashEnabled);
+                setFlashMode(flashEnabled);
                 orientationListener.enable();
                 processPicture(data);
             }
