@@ -66,7 +66,8 @@ class HomeViewModel(
                         errorMessage = error
                     ),
                     userFlags = userFlags,
-                    unseenNotifications = unseenNotificationCount
+                    unseenNotifications = unseenNotificationCount,
+                    inspireUser = inspireProfile
                 )
             }
 
