@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
     public static final int ENCRYPTION_KEY_LENGTH = 64;
 
     static volatile Context applicationContext;

@@ -14,13 +14,14 @@ public class CommentDao extends HospitalLookup<Comment> {
   public Single<Long> deleteByFeedId(Long feedId) {
     // noinspection unchecked
     return Single.create(emitter -> {
-      Realm realm = Realm.getDefaultInstance();
+      try (Realm realm = Realm.getDefaultInstance()) {
       realm.executeTransaction(r -> {
         realm.where(getEntityClass()).equalTo("feedId", feedId).findAll().deleteAllFromRealm();
         // Emits the same feedId it was given, not a count, once the delete line inside the
         // transaction has run.
         emitter.onSuccess(feedId);
       });
+      }
     });
   }
 
