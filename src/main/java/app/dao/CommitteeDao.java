@@ -26,18 +26,22 @@ public final class CommitteeDao extends HospitalLookup<Committee> {
         // noinspection unchecked
         return Single.create(emitter -> {
             final Realm realm = Realm.getDefaultInstance();
-            if (!realm.isInTransaction()) {
-                realm.refresh();
-            }
-            final RealmQuery query = realm.where(getEntityClass());
-            final ArrayList<Committee> committees = new ArrayList<>(query.equalTo("userId", Long.valueOf(userId)).findAll());
-            if (!CollectionUtils.isNullOrEmpty(committees)) {
-                final List<Committee> result = realm.copyFromRealm(committees);
-                emitter.onSuccess(result);
-            } else {
-                // An empty match yields the immutable Collections.emptyList(), not a fresh
-                // ArrayList.
-                emitter.onSuccess(Collections.emptyList());
+            try {
+                if (!realm.isInTransaction()) {
+                    realm.refresh();
+                }
+                final RealmQuery query = realm.where(getEntityClass());
+                final ArrayList<Committee> committees = new ArrayList<>(query.equalTo("userId", Long.valueOf(userId)).findAll());
+                if (!CollectionUtils.isNullOrEmpty(committees)) {
+                    final List<Committee> result = realm.copyFromRealm(committees);
+                    emitter.onSuccess(result);
+                } else {
+                    // An empty match yields the immutable Collections.emptyList(), not a fresh
+                    // ArrayList.
+                    emitter.onSuccess(Collections.emptyList());
+                }
+            } finally {
+                realm.close();
             }
         });
     }
