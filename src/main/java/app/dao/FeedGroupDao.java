@@ -17,7 +17,9 @@ public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
     /** FeedGroup has no primary key, so a joined group is stored as a new row, not updated. */
     @Override
     public Single<FeedGroup> save(FeedGroup entity) {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(entity));
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> realm.copyToRealm(entity));
+        }
         notifyListeners();
         return Single.just(entity);
     }
@@ -26,8 +28,9 @@ public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
      * Removes all FeedGroup rows, with no filter on entity, group or hospital.
      */
     public void deleteAll() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> Realm.getDefaultInstance().where(getEntityClass()).findAll().deleteAllFromRealm());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(getEntityClass()).findAll().deleteAllFromRealm());
+        }
     }
 
     /**
