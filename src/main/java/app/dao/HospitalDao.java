@@ -47,6 +47,7 @@ public final class HospitalDao extends HospitalLookup<Hospital> {
                 filteredList.addAll(realm.copyFromRealm(filteredHospitals));
             }
 
+            realm.close();
             emitter.onSuccess(filteredList);
         });
     }
