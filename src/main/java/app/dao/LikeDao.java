@@ -14,12 +14,14 @@ public class LikeDao extends HospitalLookup<Like> {
     public Single<Boolean> deleteByFeedId(Long feedId) {
         // noinspection unchecked
         return Single.create(emitter -> {
-            Realm.getDefaultInstance().executeTransaction(realm -> {
+            try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> {
                 realm.where(getEntityClass()).equalTo("feedId", feedId).findAll().deleteAllFromRealm();
                 // Emitted inside the transaction lambda, so true follows only a completed delete
                 // line.
                 emitter.onSuccess(true);
             });
+            }
         });
     }
 
