@@ -25,6 +25,7 @@ public class ProfessionalExperienceDao extends HospitalLookup<ProfessionalExperi
         // noinspection unchecked
         return Single.create(emitter -> {
             final Realm realm = Realm.getDefaultInstance();
+            try {
             if (!realm.isInTransaction()) {
                 realm.refresh();
             }
@@ -38,6 +39,9 @@ public class ProfessionalExperienceDao extends HospitalLookup<ProfessionalExperi
                 // With no matches the subscriber gets the immutable Collections.emptyList();
                 // adding to it throws UnsupportedOperationException.
                 emitter.onSuccess(Collections.emptyList());
+            }
+            } finally {
+                realm.close();
             }
         });
     }
