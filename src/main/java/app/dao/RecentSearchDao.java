@@ -14,8 +14,9 @@ public class RecentSearchDao extends HospitalLookup<RecentSearch> {
      * Clears every RecentSearch row; the query has no conditions.
      */
     public void deleteAll() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> Realm.getDefaultInstance().where(getEntityClass()).findAll().deleteAllFromRealm());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(getEntityClass()).findAll().deleteAllFromRealm());
+        }
     }
 
     @Override
