@@ -18,16 +18,20 @@ public class SettingsNotificationPreferenceDao extends HospitalLookup<SettingsNo
         // noinspection unchecked
         return Single.create(emitter -> {
             final Realm realm = Realm.getDefaultInstance();
-            if (!realm.isInTransaction()) {
-                realm.refresh();
-            }
-            SettingsNotificationPreference entity = (SettingsNotificationPreference) realm.where(getEntityClass()).findFirst();
-            if (entity != null) {
-                emitter.onSuccess(realm.copyFromRealm((entity)));
-            } else {
-                // Unlike a missing user profile, an absent row is an error, e.g. "Cannot find
-                // objectSettingsNotificationPreference".
-                emitter.onError(new Exception("Cannot find object" + getEntityClass().getSimpleName()));
+            try {
+                if (!realm.isInTransaction()) {
+                    realm.refresh();
+                }
+                SettingsNotificationPreference entity = (SettingsNotificationPreference) realm.where(getEntityClass()).findFirst();
+                if (entity != null) {
+                    emitter.onSuccess(realm.copyFromRealm((entity)));
+                } else {
+                    // Unlike a missing user profile, an absent row is an error, e.g. "Cannot find
+                    // objectSettingsNotificationPreference".
+                    emitter.onError(new Exception("Cannot find object" + getEntityClass().getSimpleName()));
+                }
+            } finally {
+                realm.close();
             }
         });
     }
