@@ -19,10 +19,10 @@ public class TaskForceDao extends HospitalLookup<TaskForce> {
      * Emits task forces whose "hospitalId" equals the argument.
      */
     public Single<List<TaskForce>> findByHospitalId(Long hospitalId) {
-        // created once per call and shared by every subscription
-        List<TaskForce> filteredList = new ArrayList<>();
         // noinspection unchecked
         return Single.create(emitter -> {
+            // created once per subscription
+            List<TaskForce> filteredList = new ArrayList<>();
             Realm realm = Realm.getDefaultInstance();
             if (!realm.isInTransaction()) {
                 realm.refresh();
@@ -37,6 +37,7 @@ public class TaskForceDao extends HospitalLookup<TaskForce> {
             if (filteredDivs != null) {
                 filteredList.addAll(realm.copyFromRealm(filteredDivs));
             }
+            realm.close();
             emitter.onSuccess(filteredList);
         });
     }
