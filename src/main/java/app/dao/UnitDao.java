@@ -44,6 +44,7 @@ public final class UnitDao extends HospitalLookup<Unit> {
         if (filteredUnits != null) {
             filteredList.addAll(realm.copyFromRealm(filteredUnits));
         }
+        realm.close();
 
         // Empty results return the immutable Collections.emptyList(); otherwise the caller gets
         // the mutable ArrayList.
