@@ -29,14 +29,18 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
             //noinspection unchecked
             return Single.create(emitter -> {
                 final Realm realm = Realm.getDefaultInstance();
-                if (!realm.isInTransaction()) {
-                    realm.refresh();
-                }
-                final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", 0).findFirst();
-                if (profile != null) {
-                    emitter.onSuccess(realm.copyFromRealm(profile));
-                } else {
-                    Logger.tag("UserProfileDao").d("Cannot find current user object %s", getEntityClass().getSimpleName());
+                try {
+                    if (!realm.isInTransaction()) {
+                        realm.refresh();
+                    }
+                    final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", 0).findFirst();
+                    if (profile != null) {
+                        emitter.onSuccess(realm.copyFromRealm(profile));
+                    } else {
+                        Logger.tag("UserProfileDao").d("Cannot find current user object %s", getEntityClass().getSimpleName());
+                    }
+                } finally {
+                    realm.close();
                 }
             });
         } catch (Exception e) {
