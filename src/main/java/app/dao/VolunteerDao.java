@@ -26,19 +26,23 @@ public class VolunteerDao extends HospitalLookup<Volunteer> {
         // noinspection unchecked
         return Single.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
-            if (!realm.isInTransaction()) {
-                realm.refresh();
-            }
-            RealmQuery query = realm.where(getEntityClass());
-            query.equalTo("userId", userId);
+            try {
+                if (!realm.isInTransaction()) {
+                    realm.refresh();
+                }
+                RealmQuery query = realm.where(getEntityClass());
+                query.equalTo("userId", userId);
 
-            ArrayList<Volunteer> list = new ArrayList<>(query.findAll());
-            if (!CollectionUtils.isNullOrEmpty(list)) {
-                emitter.onSuccess(realm.copyFromRealm(list));
-            } else {
-                // No match emits Collections.emptyList(), which is immutable, so subscribers must
-                // not add to the result.
-                emitter.onSuccess(Collections.emptyList());
+                ArrayList<Volunteer> list = new ArrayList<>(query.findAll());
+                if (!CollectionUtils.isNullOrEmpty(list)) {
+                    emitter.onSuccess(realm.copyFromRealm(list));
+                } else {
+                    // No match emits Collections.emptyList(), which is immutable, so subscribers must
+                    // not add to the result.
+                    emitter.onSuccess(Collections.emptyList());
+                }
+            } finally {
+                realm.close();
             }
         });
     }
