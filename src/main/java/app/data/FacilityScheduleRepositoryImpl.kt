@@ -132,7 +132,7 @@ class FacilityScheduleRepositoryImpl(
         val url = response.raw().request.url.toString()
         var message = response.message()
         val parsedMessage = parseErrorMessage(httpException)
-        if (parsedMessage != null) {
+        if (!parsedMessage.isNullOrEmpty()) {
             message = parsedMessage
         }
         val errorCode = httpException.code().toString()
