@@ -30,8 +30,7 @@ public final class HospitalLoader {
         // Requests pages one after another until a page arrives without embedded resources.
         return io.reactivex.Flowable.range(0, Integer.MAX_VALUE)
                 .concatMap(page -> api.getAllHospitals(page, 4096).toFlowable()
-                        .retry(3)
-                        .onErrorReturnItem(new CollectionResource<HospitalResource>()))
+                        .retry(3))
                 .takeUntil(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
                 .map(collectionResource -> {
                     // A page with no embedded block or no resource list adds nothing, so the
