@@ -30,7 +30,6 @@ public final class UnitLoader {
         // Requests pages one after another until a page arrives without embedded resources.
         return io.reactivex.Flowable.range(0, Integer.MAX_VALUE)
                 .concatMap(page -> api.getUnitsByDivision(null, page, 4096).toFlowable()
-                        .onErrorReturnItem(new CollectionResource<>())
                         .retry(3))
                 .takeUntil(collectionResource -> collectionResource != null && collectionResource.getEmbedded() == null)
                 .map(collectionResource -> {
