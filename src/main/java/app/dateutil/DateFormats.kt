@@ -43,7 +43,7 @@ fun formatDateWithOrdinal(date: LocalDate): String {
     }
     // The pattern prints the day unpadded and directly before a comma, so "$d," matches only the
     // day, and "21," becomes "21st,".
-    return date.format(longDateFormatAlt).replace("$d,", ordinal)
+    return date.format(longDateFormatAlt).replace("$d,", "$ordinal,")
 }
 
 fun formatDateTimeWithOrdinal(date: LocalDateTime): String {
