@@ -23,20 +23,26 @@ object DocumentUtils {
     fun renderPdfFirstPage(context: Context, uri: Uri): Bitmap? {
         return try {
             val pfd = context.contentResolver.openFileDescriptor(uri, "r")
-            pfd?.let {
+            pfd?.use {
                 val renderer = PdfRenderer(it)
-                val page = renderer.openPage(0)
-                // The bitmap is sized in PDF points, one pixel per point.
-                val bitmap = Bitmap.createBitmap(
-                    page.width, page.height, Bitmap.Config.ARGB_8888
-                )
-                // Null clip and transform scale the page to fill the whole bitmap.
-                bitmap?.let { page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY) }
-                // The page is closed before the renderer, because a renderer cannot be closed
-                // while a page is still open.
-                page.close()
-                renderer.close()
-                bitmap
+                try {
+                    val page = renderer.openPage(0)
+                    try {
+                        // The bitmap is sized in PDF points, one pixel per point.
+                        val bitmap = Bitmap.createBitmap(
+                            page.width, page.height, Bitmap.Config.ARGB_8888
+                        )
+                        // Null clip and transform scale the page to fill the whole bitmap.
+                        bitmap?.let { page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY) }
+                        bitmap
+                    } finally {
+                        // The page is closed before the renderer, because a renderer cannot be closed
+                        // while a page is still open.
+                        page.close()
+                    }
+                } finally {
+                    renderer.close()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -139,7 +145,7 @@ object DocumentUtils {
     }
 
     fun LocalDate.minusDays(days: Int): LocalDate {
-        return this.plus(DatePeriod(months = -days))
+        return this.plus(DatePeriod(days = -days))
     }
 
     fun LocalDate.plusDays(oneDay: Long): LocalDate {
@@ -155,6 +161,6 @@ object DocumentUtils {
     }
 
     fun LocalDate.addDays(days: Int): LocalDate {
-        return this.plus(DatePeriod(months = days))
+        return this.plus(DatePeriod(days = days))
     }
 }
