@@ -161,7 +161,7 @@ fun DefaultDayPreferences(
             }
             // Clear options once max has been reached
             // Only include not to work if max has not been reached
-            if (countOfPreferenceOffs.intValue == maxRequestNotToWorkDays) {
+            if (countOfPreferenceOffs.intValue >= maxRequestNotToWorkDays) {
                 availablePrefOptions = listOf(stringResource(R.string.any), stringResource(R.string.first))
             } else if (countOfPreferenceOffs.intValue < maxRequestNotToWorkDays) {
                 availablePrefOptions =
