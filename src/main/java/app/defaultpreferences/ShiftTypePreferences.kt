@@ -164,6 +164,7 @@ fun ShiftTypePreferenceSection(
             it.roleId == currentlySelectedRole.value.roleId
         }) {
             for ((index, pref) in shiftTypeRole.shiftTypePreferences.withIndex()) {
+                val removeLabel = stringResource(R.string.shift_type_remove_shift_type_preference_btn)
 
                 // Labels exist only for ranks 1 to 5. Any other rank is shown with the first-shift
                 // label.
@@ -188,7 +189,7 @@ fun ShiftTypePreferenceSection(
                         R.string.shift_type_remove_shift_type_preference_btn
                     ),
                     onValueChange = { latestValueSelected ->
-                        if (latestValueSelected != "Remove Preference") {
+                        if (latestValueSelected != removeLabel) {
                             // Looks up the id by dash-normalized title among the selected role's
                             // unused shifts. If nothing matches, for example when the current
                             // value is picked again, the old shiftTypeId is kept.
