@@ -45,11 +45,16 @@ class DeptAssignmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val overtime = hasOvertime(list)
         if (overtime) {
             binding.overtimeIndicator.visibility = View.VISIBLE
+        } else {
+            binding.overtimeIndicator.visibility = View.GONE
         }
         val context = itemView.context
         binding.background.background = ContextCompat.getDrawable(context, pickBackgroundRes(selected, overtime, today))
         // Only lists of one to three entries fill shift codes. Null, empty or longer lists set
         // none.
+        binding.firstShiftCode.text = ""
+        binding.secondShiftCode.text = ""
+        binding.thirdShiftCode.text = ""
         when (list?.size) {
             1 -> {
                 binding.firstShiftCode.text = list[0].shiftCode
