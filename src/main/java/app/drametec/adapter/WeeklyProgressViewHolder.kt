@@ -42,6 +42,8 @@ class WeeklyProgressViewHolder(private val binding: ProgressStatusBinding) :
         // both display as 36.
         if (fsScheduleToCommitmentWeekUi.requestedHoursPerWeek > fsScheduleToCommitmentWeekUi.requiredCommitmentHoursPerWeek || fsScheduleToCommitmentWeekUi.doShowOvertimeLabel) {
             textLoader.typeface = Typeface.DEFAULT_BOLD
+        } else {
+            textLoader.typeface = Typeface.DEFAULT
         }
         // Renders the commitment as a suffix, e.g. "/36".
         textLoader2.text = String.format(
