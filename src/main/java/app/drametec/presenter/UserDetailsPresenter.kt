@@ -21,6 +21,7 @@ class UserDetailsPresenter(
         )
     }
     override fun onError(throwable: Throwable?) {
+        (getView() as? BaseView)?.onError(throwable)
     }
 
     override fun setupInteractor() {
