@@ -8,6 +8,8 @@ import app.feeds.view.RefreshView;
 import com.pritazo.inspire.api.HcaResourceApi;
 import com.pritazo.inspire.models.api.response.feeds.FeedUpdate;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,6 +29,7 @@ public final class FeedUpdatePresenter extends BasePresenter implements ResultOb
     private final AtomicBoolean polling;
     private Integer updateOffset;
     private Long updateSinceId;
+    private Disposable pollDisposable;
 
     FeedUpdatePresenter(final HcaResourceApi hcaApi, final RxTransformer repository) {
         this.hcaApi = hcaApi;
@@ -82,6 +85,7 @@ public final class FeedUpdatePresenter extends BasePresenter implements ResultOb
                         .onErrorReturnItem(new FeedUpdate()))
                     .compose(repository.<FeedUpdate>streamSchedulers())
                     .toObservable()
+                    .doOnSubscribe(disposable -> pollDisposable = disposable)
                     .subscribe(wrapObserver(this));
         }
     }
@@ -89,6 +93,10 @@ public final class FeedUpdatePresenter extends BasePresenter implements ResultOb
     public void stopPolling() {
         // Clearing pollEnabled means ticks stop passing the pollEnabled check.
         pollEnabled.set(false);
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+            pollDisposable = null;
+        }
         polling.set(false);
     }
 }
