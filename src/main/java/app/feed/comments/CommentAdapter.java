@@ -160,6 +160,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
               .process(StringEscapeUtils.unescapeJava(this.comment.getText())));
         } else if (this.comment.getText() != null) {
           textView.setText(StringEscapeUtils.unescapeJava(this.comment.getText()));
+        } else {
+          textView.setText("");
         }
         timeView.setText(this.comment.getTime());
         // The initials come from the title, so they follow the name shown above the comment.
