@@ -65,7 +65,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     
     @Nullable
     public AbstractFeedItem getItem(final int position) {
-        if (position < getItemCount() - 1) return items.get(position);
+        if (position < getItemCount()) return items.get(position);
         return null;
     }
     
