@@ -94,7 +94,7 @@ public final class LikesAdapter extends RecyclerView.Adapter<LikesAdapter.LikeHo
             UiUtils.setTextIfPresent(subtitleView, like.getSubTitle());
             // The initials come from the same title shown in titleView.
             avatarView.loadImage(like.getImageUrl(), StringHelper.getInitials(like.getTitle()));
-            if (like.isLastItem()) divider.setVisibility(View.GONE);
+            divider.setVisibility(like.isLastItem() ? View.GONE : View.VISIBLE);
         }
         
         @Override
