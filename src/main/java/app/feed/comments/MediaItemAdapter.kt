@@ -97,6 +97,13 @@ class MediaItemAdapter(
         }
     }
 
+    override fun onEvents(player: Player, events: Player.Events) {
+        // Runs after the individual callbacks, so the position comes from the player that paused.
+        if (events.contains(Player.EVENT_IS_PLAYING_CHANGED) && !player.isPlaying) {
+            playbackPosition = player.currentPosition
+        }
+    }
+
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         holder.itemView.tag = position
 
@@ -134,6 +141,7 @@ class MediaItemAdapter(
                     }
                 )
 
+                holder.playerView.player?.release()
                 exoPlayer = ExoPlayer.Builder(context)
                     .setMediaSourceFactory(DefaultMediaSourceFactory(context).setDataSourceFactory(resolvingDataSourceFactory))
                     .build()
