@@ -42,6 +42,7 @@ class FacilityDetailsPresenter constructor(
                 // Items are appended header, then task forces, then units, and showFacilities gets
                 // them in that order.
                 override fun onSuccess(results: List<Unit>?) {
+                    facilities.clear()
                     addHeaderItem(hospital)
                     addTaskForceItem(hospital)
                     // A null or empty unit list adds no units item, but the header is still shown.
