@@ -48,10 +48,10 @@ fun Modifier.stripes(
             val stripeWidth = stripeWidths.sum()
 
             // Enough stripes to cover the whole width
-            val coverageWidth = (w / stripeWidth).toInt() + 1
+            val coverageWidth = ((w / stripeWidth).toInt() + 1) * stripes.size
             var x = -4f
             // Draws one stripe per iteration, cycling through the list; with 16px cycles and a
-            // 100px width, that is 100 / 16 + 1 = 7 stripes.
+            // 100px width, that is (100 / 16 + 1) * 2 = 14 stripes.
             repeat(coverageWidth) {
                 val stripe = stripes[it % stripes.size]
                 val stripeSize = stripe.second.toPx()
