@@ -554,6 +554,7 @@ public final class DateHelper {
             d = inputFormat.parse(date);
         } catch (ParseException e) {
             Logger.logException(e);
+            return "";
         }
         return outputFormat.format(d);
     }
@@ -573,6 +574,7 @@ public final class DateHelper {
             d = inputFormat.parse(date);
         } catch (ParseException e) {
             Logger.logException(e);
+            return "";
         }
         return outputFormat.format(d);
     }
