@@ -9,5 +9,5 @@ object IntentUtils {
     /** Picks one image from the device's gallery. */
     @JvmStatic
     fun getGalleryIntent(): Intent =
-        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*")
+        Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
 }
