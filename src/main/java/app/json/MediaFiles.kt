@@ -130,7 +130,7 @@ object MediaFiles {
                     isDownloadsDocument(uri) -> {
                         val id = DocumentsContract.getDocumentId(uri)
                         val contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), id.toLong()
+                            Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                         )
                         return getDataColumn(context, contentUri, null, null)
                     }
@@ -272,6 +272,8 @@ object MediaFiles {
             }
             Logger.debug("Cropped Image saved at: " + croppedImageFile.absolutePath)
             singleEmitter.onSuccess(croppedImageFile)
+        } else {
+            singleEmitter.onError(IOException("Failed to create image file"))
         }
     }
 
@@ -321,6 +323,10 @@ object MediaFiles {
             }
 
             return file.absolutePath
+        } catch (e: Exception) {
+            fileOutputStream?.close()
+            if (fileOutputStream != null) file.delete()
+            throw e
         } finally {
             inputStream?.close()
             fileOutputStream?.close()
