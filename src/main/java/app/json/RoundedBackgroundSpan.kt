@@ -52,7 +52,7 @@ class RoundedBackgroundSpan(
         } else {
             // With no corner radius a circle is drawn with radius (text height + 2 * padding) / 2,
             // e.g. height 20 and padding 4 give radius 14.
-            canvas.drawCircle(x + width / 2, ((bottom - top) / 2).toFloat(), height / 2, paint)
+            canvas.drawCircle(x + width / 2, top + (bottom - top) / 2f, height / 2, paint)
         }
 
         // The same paint draws both, so the colour is switched after the background.
