@@ -1,7 +1,7 @@
 package app.json
 
 import io.reactivex.exceptions.UndeliverableException
-import io.realm.internal.IOException
+import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
@@ -28,7 +28,7 @@ class RxErrorHandler {
             // Only the cause of an UndeliverableException is checked, so any other throwable is
             // never suppressed.
             val cause = if (e is UndeliverableException) e.cause else null
-            // The IOException matched here is the io.realm.internal type imported above.
+            // The IOException matched here is the java.io type imported above.
             val shouldSuppress = when (cause) {
                 is SocketTimeoutException,
                 is HttpException,
