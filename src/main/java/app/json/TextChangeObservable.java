@@ -35,6 +35,7 @@ public class TextChangeObservable extends InitialValueObservable<CharSequence> {
 
         private final TextView view;
         private final Observer<? super CharSequence> observer;
+        private boolean emitting;
 
         TextChangeListener(TextView view, Observer<? super CharSequence> observer) {
             this.view = view;
@@ -55,11 +56,11 @@ public class TextChangeObservable extends InitialValueObservable<CharSequence> {
         public void onTextChanged(CharSequence text, int start, int before, int count) {
             // Text changes the observer makes inside onNext would otherwise re-enter this
             // callback. After disposal nothing is emitted.
-            if (!isDisposed()) {
-                // Detach while emitting and re-attach afterwards.
-                view.removeTextChangedListener(this);
+            if (!isDisposed() && !emitting) {
+                // Ignore re-entrant calls while emitting.
+                emitting = true;
                 observer.onNext(text);
-                view.addTextChangedListener(this);
+                emitting = false;
             }
         }
 
