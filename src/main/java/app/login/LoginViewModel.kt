@@ -2,6 +2,7 @@ package app.login
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.login.event.LoginAction
 import app.login.state.LoginUiState
 import logging.Logger
@@ -89,11 +90,11 @@ class LoginViewModel(
   }
 
   private fun fetchDemoToken(pinNumber: String) {
-    // The request runs on Dispatchers.IO in a scope created for each call, so state updates come
+    // The request runs on Dispatchers.IO in the ViewModel's scope, so state updates come
     // from a background thread through StateFlow.
-    val scope = CoroutineScope(context = Dispatchers.IO)
+    val scope = viewModelScope
 
-    scope.launch {
+    scope.launch(Dispatchers.IO) {
       // Enabled stays true while the request runs and is set back to false when the job completes.
       setEnabled(true)
       when (val result = timpaniRepository.demoToken(pinNumber)) {
