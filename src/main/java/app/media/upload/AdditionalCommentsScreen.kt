@@ -97,7 +97,7 @@ fun AdditionalCommentsScreen(
 
             ButtonRow(
                 showBack = true,
-                onBack = { navController.navigateUp() },
+                onBack = { navigateBackAndReset(navController) },
                 onNext = { onEvent.invoke(AttendanceEvent.OnAddSummaryQuestion(listOf(SummaryQuestionType.AdditionalComments)))
                                 navController.navigateToOccurrenceMediaUpload()
                 },
