@@ -40,8 +40,8 @@ fun FlexDownContent(
     navController: NavController,
 ) {
     val exitDialogOpen = remember { mutableStateOf(false) }
-    // System back leaves the flow at once, without the exit confirmation that the title bar's
-    // close button shows.
+    // System back goes up one screen without the exit confirmation that the title bar's close
+    // button shows.
     BackHandler(enabled = true) { leaveFlow(navController) }
     Scaffold(
         modifier = modifier.semantics {
@@ -103,9 +103,9 @@ fun FlexDownContent(
     )
 }
 
-// Navigates back and resets the shared route state.
+// Navigates back and drops this screen's route from the shared route state.
 private fun leaveFlow(navController: NavController) {
-    // Navigates up before clearing RouteStack.
+    // Navigates up before popping RouteStack, so both stacks shrink together.
     navController.navigateUp()
-    RouteStack.clear()
+    RouteStack.pop()
 }
