@@ -31,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -129,7 +130,7 @@ fun OccurrenceMediaUploadScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     var openExitDialog = remember { mutableStateOf(false) }
     val selectedOption = remember { mutableStateOf<String?>(null) }
-    val selectedImageUri = remember { mutableStateOf<Uri?>(null) }
+    val selectedImageUri = rememberSaveable { mutableStateOf<Uri?>(null) }
     var snackBarMessage = remember { mutableStateOf("") }
     val context = LocalContext.current
     val sdkVersion = Build.VERSION.SDK_INT
