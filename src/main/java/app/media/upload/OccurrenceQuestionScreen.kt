@@ -119,7 +119,7 @@ fun OccurrenceQuestionScreen(
                             .padding(top = 2.dp),
                     showNext = true,
                     onBack = {
-                        navController.navigateUp()
+                        exitToPreviousScreen(navController)
                     },
                     onNext = {
                         when (questionType) {
