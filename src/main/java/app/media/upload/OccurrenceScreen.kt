@@ -575,12 +575,12 @@ fun OccurrenceTimesRow(
                     style = AppTheme.typography.titleMedium
                 )
                 // For early and very early departures, the kronos end time is flagged. Other types
-                // show the timpani end time here.
+                // show the kronos end time unflagged.
                 if (occurrence.type == OccurrenceType.EarlyDeparture || occurrence.type == OccurrenceType.VeryEarlyDeparture) {
                     WarningTimeText(time = occurrence.kronosEndTime)
                 } else {
                     Text(
-                        text = occurrence.timpaniEndTime,
+                        text = occurrence.kronosEndTime,
                         color = AppTheme.colors.onSurface,
                         style = AppTheme.typography.bodyMedium
                     )
