@@ -83,7 +83,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
         bindPresenter(preferencesRepository, this);
     }
     public void submitAppreciation(int currentHospital, int currentDivision, String text, Integer groupId) {
-        preferencesRepository.search(currentHospital, currentDivision, text, null);
+        preferencesRepository.search(currentHospital, currentDivision, text, groupId);
     }
 
     @Override
