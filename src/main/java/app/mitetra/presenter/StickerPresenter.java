@@ -45,7 +45,7 @@ public class StickerPresenter extends BasePresenter2<EmojiManagerView> implement
             // binarySearch returns a non-negative index on a match and a negative insertion point
             // otherwise. Its result is only defined when stickers is ordered by this same
             // comparator.
-            int index = Collections.binarySearch(stickers, new EmojiUi(-1, "", unicode, -1L, false), new EmojiUi.NameComparator());
+            int index = Collections.binarySearch(stickers, new EmojiUi(-1, stickerName, unicode, -1L, false), new EmojiUi.NameComparator());
             if(index > -1) {
                 getView().showTitle("Sticker by this title already exists");
             } else {
