@@ -548,12 +548,14 @@ fun NavGraphBuilder.addTimpaniRoute(
         if (shiftType == null) {
             throw IllegalArgumentException("Shift type argument is required")
         } else {
-            addRequestViewModel.onEvent(
-                (PtoRequestMessage.ShiftTypeSelected(
-                    shiftType,
-                    earliestNonProductiveRequestDate
-                ))
-            )
+            LaunchedEffect(shiftType, earliestNonProductiveRequestDate) {
+                addRequestViewModel.onEvent(
+                    (PtoRequestMessage.ShiftTypeSelected(
+                        shiftType,
+                        earliestNonProductiveRequestDate
+                    ))
+                )
+            }
         }
         AddRequestScreen(
             addRequestState = state.value,
@@ -977,12 +979,14 @@ fun NavGraphBuilder.addAttendanceDestination(
         }
         val dcafState by dcafViewModel.dcafState.collectAsStateWithLifecycle()
         val dcafJson = navBackStackEntry.arguments?.getString("dcafJson")
-        // The decode and the event below run on every recomposition; a null result throws through
+        // The decode and the event below run once per argument value; a null result throws through
         // the non-null assertion.
-        val dcaf = MoshiProvider.moshi.fromJson(dcafJson, AttendanceDcaf::class.java)!!
-        dcafViewModel.onEvent(
-            DcafEvent.SetSelectedDcaf(dcaf)
-        )
+        val dcaf = remember(dcafJson) { MoshiProvider.moshi.fromJson(dcafJson, AttendanceDcaf::class.java)!! }
+        LaunchedEffect(dcaf) {
+            dcafViewModel.onEvent(
+                DcafEvent.SetSelectedDcaf(dcaf)
+            )
+        }
         DcafReviewScreen(
             navController = navController,
             state = dcafState,
@@ -1563,8 +1567,10 @@ fun NavGraphBuilder.addOccurrenceDestination2(
         val facilityId = backStackEntry.arguments?.getString("facilityId").orEmpty()
         // The selected occurrence arrives as JSON in the route arguments
         val occurrenceJson = backStackEntry.arguments?.getString("occurrenceJson")
-        val occurrence = MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!!
-        challengeViewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+        val occurrence = remember(occurrenceJson) { MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!! }
+        LaunchedEffect(occurrence) {
+            challengeViewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+        }
 
         // Keyed on Unit, so initialisation runs once when the destination enters composition, not
         // on each recomposition.
