@@ -11,6 +11,8 @@ import com.pritazo.inspire.models.ui.notification.NotificationRepoWrapper
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapLatest
@@ -55,8 +57,13 @@ class NotificationInteractor(
                     Single.just(it).toFlowable().asFlow()
                 }
             }.map {
-                notificationDao.insertAll(it.notificationList.map { Notification.createNotificationDb(it) }).toFlowable().asFlow()
+                notificationDao.insertAll(it.notificationList.map { Notification.createNotificationDb(it) }).toFlowable().asFlow().collect()
                 it
+            }
+            .retryWhen { cause, _ ->
+                Logger.logError(cause)
+                delay(1.minutes)
+                true
             }
             .catch { Logger.logError(it) }
 
