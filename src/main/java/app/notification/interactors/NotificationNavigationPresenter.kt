@@ -19,7 +19,8 @@ class NotificationNavigationPresenter(private val preferences: AppPreferences) :
                 view?.onValueChanged(317, preferences.getLong("UserId", 0L))
                 return
             }
-            NotificationType.OPEN_NEEDS_ACCEPTED, NotificationType.SHIFT_CREATED, NotificationType.SHIFT_MODIFIED -> 1918
+            NotificationType.OPEN_NEEDS_ACCEPTED, NotificationType.SHIFT_CREATED, NotificationType.SHIFT_MODIFIED ->
+                if (notification.params["AssignmentID"] != null) 1918 else 1917
             NotificationType.SHIFT_TRADE_OFFERED_SELF, NotificationType.SHIFT_TRADE_OFFER_DENIED -> 1920
             NotificationType.SHIFT_TRADE_OFFER_OTHER -> 1921
             NotificationType.SHIFT_TRADE_DENIED ->
