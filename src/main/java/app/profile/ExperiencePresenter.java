@@ -108,8 +108,8 @@ public final class ExperiencePresenter extends BasePresenter implements ResultCa
         // first. Because the sort is stable, the reverse also flips the original order of entries
         // with equal dates.
         Collections.sort(experiences, (o1, o2) -> Long.compare(
-          DateHelper.parseMillis(o1.getEndDate(), "mm.dd.yyyy"),
-          DateHelper.parseMillis(o2.getEndDate(), "mm.dd.yyyy")));
+          DateHelper.parseMillis(o1.getEndDate(), "MM.dd.yyyy"),
+          DateHelper.parseMillis(o2.getEndDate(), "MM.dd.yyyy")));
         Collections.reverse(experiences);
         getView().showExperiences(experiences);
       } else {
