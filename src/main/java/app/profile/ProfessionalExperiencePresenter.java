@@ -152,11 +152,13 @@ public class ProfessionalExperiencePresenter extends BasePresenter implements Re
                                 getView().showExperienceSaved(toUi(o));
                         }
 
-                        // A local save failure is only logged. The view is not told and does not
-                        // show the saved entry.
+                        // A local save failure is logged and shown as an error message. The view
+                        // does not show the saved entry.
                         @Override
                         public void onError(Throwable e) {
                             Logger.logError(e);
+                            if (getView() != null)
+                                getView().showErrorMessage(errorMapper.resolve(e));
                         }
                     }));
         }
