@@ -263,8 +263,8 @@ public final class ProfilePresenter extends BasePresenter
   }
 
   /**
-   * Item order is: header, the cause item, assignments (only when a cached list exists), the
-   * add-qualification card, badges, recognition, then the five detail rows.
+   * Item order is: header, the cause item (only when cause data exists), assignments (only when a
+   * cached list exists), the add-qualification card, badges, recognition, then the five detail rows.
    */
   @NonNull
   private MyProfileDetails buildProfileDetails(final UserProfile userProfile) {
@@ -293,7 +293,9 @@ public final class ProfilePresenter extends BasePresenter
             .imagePath(userProfile.getProfileImageUrl())
             .build());
     // Add the "Your cause" item.
-    addYourCauseItem(profileItemList);
+    if (yourCause != null) {
+      addYourCauseItem(profileItemList);
+    }
     if (healthStreamAssignments != null) {
       addHealthStreamItem(profileItemList);
     }
@@ -408,14 +410,14 @@ public final class ProfilePresenter extends BasePresenter
     final Single<Response<Void>> deleteRequest = api
         .deleteProfileImage()
         .map(response -> {
-          // Only 412 becomes an error. Any other unsuccessful response still reaches onSuccess and
-          // reports the save as complete.
+          // Any unsuccessful response becomes an error, with 412 given its own message.
           if (!response.isSuccessful()) {
             // HTTP 412
             // Precondition Failed
             if (response.code() == 412) {
               throw new RuntimeException("Precondition Failed: 412");
             }
+            throw new RuntimeException("HTTP " + response.code());
           }
           return response;
         });
@@ -513,7 +515,10 @@ public final class ProfilePresenter extends BasePresenter
   @Override
   public void onError(Throwable e) {
     if (getView() != null) {
-      getView().showDeleteError(e);
+      if (profileDetails != null) {
+        getView().showProfile(profileDetails);
+      }
+      getView().showLoadError(e);
     }
   }
 }
