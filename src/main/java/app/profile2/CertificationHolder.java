@@ -55,10 +55,11 @@ public class CertificationHolder extends RecyclerView.ViewHolder implements View
             this.certification = certification;
             UiUtils.setTextIfPresent(titleView, certification.getTitle());
             UiUtils.setTextIfPresent(descriptionView, certification.getDescription());
-            // The date is written only when present. Otherwise dateView keeps whatever text it
-            // already had.
+            // The date is written only when present. Otherwise dateView is cleared.
             if (certification.getDateEarned() != null)
                 UiUtils.setTextIfPresent(dateView, DateHelper.formatDate(certification.getDateEarned(), "MMMM yyyy"));
+            else
+                dateView.setText("");
         }
         
     }
