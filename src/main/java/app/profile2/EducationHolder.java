@@ -64,11 +64,12 @@ public class EducationHolder extends RecyclerView.ViewHolder implements View.OnC
     
     private void bindSchoolDate(final EducationUi education) {
         
-        // There are four cases. With neither school nor date, the view is left untouched; with one
+        // There are four cases. With neither school nor date, the view is cleared; with one
         // of them, that value is shown alone. With both, the date comes first, e.g. date "2015"
         // and school "State University" give "2015 - State University".
         if (TextUtils.isEmpty(education.getSchool()) && TextUtils.isEmpty(education.getDate())) {
             // Show nothing
+            schoolDateView.setText("");
         } else if (TextUtils.isEmpty(education.getSchool()) &&
                 !TextUtils.isEmpty(education.getDate())) {
             schoolDateView.setText(education.getDate());
