@@ -10,4 +10,9 @@ public final class DefaultProviders implements Factory {
         // Takes no input; the builder comes from BaseMvpActivity.INSTANCE via c_2.c.
         return Preconditions.checkNotNullFromProvides(BaseMvpActivity.INSTANCE.createCalendarDayBuilder());
     }
+
+    @Override
+    public CalendarDayBuilder get() {
+        return createDefault();
+    }
 }
