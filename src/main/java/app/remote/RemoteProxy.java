@@ -55,7 +55,7 @@ public class RemoteProxy implements IInterface {
             // readException must run before any result is read. It consumes the reply header and
             // rethrows an exception written by the remote side as a RuntimeException.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
