@@ -189,7 +189,7 @@ private fun showDatePicker(
                         // is closed.
                         Instant.fromEpochMilliseconds(
                             it
-                        ).toLocalDateTime(TimeZone.currentSystemDefault()).date
+                        ).toLocalDateTime(TimeZone.UTC).date
                     }
                     onValueChange(date)
                     closeDialog()
@@ -232,7 +232,7 @@ private fun showDatePicker(
                         // that confirming would report.
                         Instant.fromEpochMilliseconds(
                             it
-                        ).toLocalDateTime(TimeZone.currentSystemDefault()).date
+                        ).toLocalDateTime(TimeZone.UTC).date
                     }
                     Row(
                         Modifier.padding(start = 24.dp),
