@@ -37,9 +37,9 @@ internal fun ButtonRow(
     onNext: () -> Unit,
     nextEnabled: Boolean
 ) {
-    // The row is built on a fresh Modifier; the modifier parameter is not applied.
+    // The row is built on the caller's modifier.
     Row(
-        Modifier
+        modifier
             .background(AppTheme.colorTokens.background())
             .fillMaxWidth()
             .padding(8.dp),
@@ -85,7 +85,8 @@ internal fun ButtonRow(
                 .imePadding(),
             enabled = nextEnabled,
             colors = if (nextEnabled) ButtonDefaults.buttonColors(AppTheme.colors.accent()) else ButtonDefaults.buttonColors(
-                AppTheme.colors.disabledButton()
+                containerColor = AppTheme.colors.disabledButton(),
+                disabledContainerColor = AppTheme.colors.disabledButton()
             ),
             border = if (nextEnabled) BorderStroke(
                 2.dp,
