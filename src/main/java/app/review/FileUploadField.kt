@@ -21,6 +21,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,9 +93,9 @@ fun FileUploadField(
                 // shown as an image, so the order of the branches decides the media type that gets
                 // reported.
                 if (DocumentUtils.isPdfType(context, state.capturedPhoto)) {
-                    // This is sent from composition, so it fires again on every recomposition
-                    // while a file is shown, and the receiver gets the same type each time.
-                    onEvent(AttendanceEvent.OnMediaTypeSelected(MediaType.Pdf))
+                    // This is sent from an effect keyed on the file, so it fires once for each
+                    // captured file rather than on every recomposition.
+                    LaunchedEffect(state.capturedPhoto) { onEvent(AttendanceEvent.OnMediaTypeSelected(MediaType.Pdf)) }
                     PdfThumbnail(
                         modifier = Modifier
                             .fillMaxSize()
@@ -104,7 +105,7 @@ fun FileUploadField(
                         uri = state.capturedPhoto
                     )
                 } else if (DocumentUtils.isDocxType(context, state.capturedPhoto)) {
-                    onEvent(AttendanceEvent.OnMediaTypeSelected(MediaType.Docx))
+                    LaunchedEffect(state.capturedPhoto) { onEvent(AttendanceEvent.OnMediaTypeSelected(MediaType.Docx)) }
                     UploadIcon(
                         modifier = Modifier
                             .fillMaxSize()
@@ -112,7 +113,7 @@ fun FileUploadField(
                             .align(Alignment.CenterHorizontally)
                     )
                 } else {
-                    onEvent(AttendanceEvent.OnMediaTypeSelected(MediaType.Image))
+                    LaunchedEffect(state.capturedPhoto) { onEvent(AttendanceEvent.OnMediaTypeSelected(MediaType.Image)) }
                     CapturedImage(
                         modifier = Modifier
                             .fillMaxSize()
@@ -207,7 +208,7 @@ fun FileUploadField(
             val indication = remember { ripple() }
             Image(
                 painter = painterResource(id = R.drawable.ic_delete),
-                contentDescription = "Upload Icon",
+                contentDescription = "Remove file",
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 16.dp)
