@@ -9,8 +9,8 @@ enum class PreferenceType2(
      * In getLabels, the label at list position i belongs to values()[i].
      */
     NO_PREFERENCE(null, 0, "No preference"),
-    I_PREFER_TO_WORK(true, 1, "I prefer not to work"),
-    I_PREFER_TO_BE_OFF(false, 2, "I prefer to work");
+    I_PREFER_TO_WORK(true, 1, "I prefer to work"),
+    I_PREFER_TO_BE_OFF(false, 2, "I prefer not to work");
 
     companion object {
         fun getLabels(): ArrayList<String> = values().mapTo(ArrayList()) { it.label }
