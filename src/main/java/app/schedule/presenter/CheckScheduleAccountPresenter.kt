@@ -29,6 +29,7 @@ class CheckScheduleAccountPresenter(
                 }
 
                 override fun onError(e: Throwable) {
+                    view?.hideProgress()
                     view?.showError(errorResolver.resolve(e))
                 }
             }))
