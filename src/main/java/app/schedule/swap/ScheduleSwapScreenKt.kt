@@ -20,6 +20,7 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -147,9 +148,9 @@ fun SwapRequestContent(
                     shadow = false
                 )
             else if (userState.proficiency == "-")
-                // This runs during composition, not in response to a tap. The intent is sent every
-                // time this Row recomposes in an emergency department with proficiency "-".
-                onScheduleTabEvent(CalendarIntent.OnFullStaffScheduledVisibility)
+                // This runs as an effect, not in response to a tap. The intent is sent once each time
+                // this branch enters composition in an emergency department with proficiency "-".
+                LaunchedEffect(Unit) { onScheduleTabEvent(CalendarIntent.OnFullStaffScheduledVisibility) }
         }
         Column(Modifier.fillMaxWidth()) {
             scheduleTabState.swapOptions.forEach { swapOption ->
