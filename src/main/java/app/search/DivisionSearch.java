@@ -34,6 +34,7 @@ public class DivisionSearch extends BasePresenter<SearchFilterListener> {
 
     /** The API pages by size only, so page is not sent; type null searches every kind. */
     public void search(int page, int size, String query, Integer type) {
+        clear();
         api.globalSearch(size, query, type)
                 .compose(schedulers.<CollectionResource<GlobalSearchResponse>>singleTransformer())
                 .doOnSubscribe(d -> pending = d)
