@@ -219,7 +219,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                     int endLabel = text.length();
 
                     spanText = new SpannableString(text);
-                    spanText.setSpan(new TypefaceSpan("sans_serif-medium"), startLabel, endLabel,
+                    spanText.setSpan(new TypefaceSpan("sans-serif-medium"), startLabel, endLabel,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spanText.setSpan(new ForegroundColorSpan(
