@@ -125,7 +125,7 @@ fun SelviLinContent(
                     null
                 },
                 confirmButtonText = stringResource(id = R.string.str_leave_button_negative_text),
-                dismissButtonText = stringResource(id = R.string.str_shift_swap_request_move),
+                dismissButtonText = stringResource(id = R.string.cancel),
                 onConfirm = {
                     showSubmitDialog.value = false
                     onSwapRequestEvent(
