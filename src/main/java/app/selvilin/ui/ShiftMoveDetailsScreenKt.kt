@@ -227,8 +227,8 @@ fun ShiftMoveDetailsScreen(
         showDialog(
             title = stringResource(R.string.confirm_update_move_request_title),
             text = stringResource(R.string.confirm_update_move_request_message),
-            confirmButtonText = stringResource(R.string.title_move_shift),
-            dismissButtonText = stringResource(R.string.btn_update),
+            confirmButtonText = stringResource(R.string.btn_update),
+            dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 openUpdateDialog = false
                 onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "update_request_update"))
