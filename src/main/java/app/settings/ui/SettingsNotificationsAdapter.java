@@ -272,15 +272,16 @@ public final class SettingsNotificationsAdapter extends RecyclerView.Adapter<Rec
 
                 toggleSwitch.setOnCheckedChangeListener(this);
 
-                // Children are rebuilt only for a non-empty list; with no children, the container
-                // is left as it is.
+                // The container is always cleared; children are rebuilt only for a non-empty list,
+                // and with no children the layout is collapsed.
+                childrenContainer.removeAllViews();
                 if (parentItem.getSettingsChildItems() != null && !CollectionUtils.isNullOrEmpty(parentItem.getSettingsChildItems())) {
-                    childrenContainer.removeAllViews();
-
                     for (SettingsChildItem childItem : parentItem.getSettingsChildItems()) {
                         View childView = createChildView(parentItem, childItem);
                         childrenContainer.addView(childView);
                     }
+                } else {
+                    expandableLayout.setExpanded(false, false);
                 }
 
                 // Expansion follows the selected state, with animation.
@@ -311,9 +312,9 @@ public final class SettingsNotificationsAdapter extends RecyclerView.Adapter<Rec
                 applyNotificationType(status, parentItem.getNotificationType());
                 parentItem.setSelected(status);
                 if(!parentItem.getTitle().equals("App Lock")) {
-                tracker.trackScreenWithProperties("Settings", "_Toggle On" + "_" + "Notifications", EventParams.of("Notification Type", parentItem.getTitle()));
+                tracker.trackScreenWithProperties("Settings", (status ? "_Toggle On" : "_Toggle Off") + "_" + "Notifications", EventParams.of("Notification Type", parentItem.getTitle()));
             }else{
-                    tracker.trackScreenWithProperties("Settings", "_Toggle Off" + "_" + "Notifications", EventParams.of("Notification Type", parentItem.getTitle()));
+                    tracker.trackScreenWithProperties("Settings", (status ? "_Toggle On" : "_Toggle Off") + "_" + "Notifications", EventParams.of("Notification Type", parentItem.getTitle()));
                 }
             }
             if (status) {
