@@ -17,7 +17,7 @@ class InspireDataSourceImpl(private val authStateManager: AuthStateManager,priva
  private fun decodeSubject(token: String): String {
   val parts = token.split(".")
   // parts[1] is the middle segment; a bad index, decode, JSON or missing claim throws.
-  val payload = java.util.Base64.getDecoder().decode(parts[1]).toString(Charsets.UTF_8)
+  val payload = java.util.Base64.getUrlDecoder().decode(parts[1]).toString(Charsets.UTF_8)
   val json = JSONObject(payload)
   return json.getString("sub")
  }
