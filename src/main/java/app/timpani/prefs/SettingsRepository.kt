@@ -63,7 +63,12 @@ class SettingsRepository(
      * A non-null value means a fetch has completed. Once it is set, ensureFlagsLoaded returns at
      * once.
      */
+    @Volatile
     private var cachedFlags: TimpaniUserFlags? = null
+
+    // True while a fetch started by ensureFlagsLoaded is running.
+    @Volatile
+    private var flagsLoading = false
 
     // Emits the current flags, then again on every preference change
     val userFlags: Flow<TimpaniUserFlags> = callbackFlow {
@@ -113,7 +118,10 @@ class SettingsRepository(
     }
 
     private fun ensureFlagsLoaded() {
-        if (cachedFlags != null) return
+        synchronized(this) {
+            if (cachedFlags != null || flagsLoading) return
+            flagsLoading = true
+        }
 
         // The fetch runs in the background, so the flags built by the current call still hold the
         // stored values. The fetched values reach collectors of userFlags later, through the
@@ -122,7 +130,7 @@ class SettingsRepository(
             // cachedFlags is assigned before any preference is written. When the fetch returns
             // flags, the listener calls caused by the writes below therefore find it set and do
             // not start another fetch.
-            cachedFlags = flagManager.fetchFlags()
+            try { cachedFlags = flagManager.fetchFlags() } finally { flagsLoading = false }
 
             // contains() results are not used; every flag is overwritten with the fetched value
             preferences.contains("isLiveInTimpani")
@@ -185,6 +193,7 @@ class SettingsRepository(
      */
     fun forgetFlags() {
         cachedFlags = null
+        flagsLoading = false
     }
 
     suspend fun resetFlags() {
@@ -196,6 +205,7 @@ class SettingsRepository(
         preferencesEnabled = flags.preferencesEnabled
         talentProfileEnabled = flags.talentProfileEnabled
         defaultPreferencesEnabled = flags.defaultPreferencesEnabled
+        defaultDayPreferencesEnabled = flags.defaultDayPreferencesEnabled
         nonProductiveRequestsEnabled = flags.nonProductiveRequestsEnabled
         timpaniNotificationsEnabled = flags.timpaniNotificationsEnabled
         pickupOpenNeedsEnabled = flags.pickupOpenNeedsEnabled
