@@ -111,7 +111,7 @@ internal fun ShiftCardContent(
                 val roleText = "$role $startTime - $endTime"
                 Text(
                     text = roleText,
-                    modifier = modifier,
+                    modifier = Modifier,
                     color = AppTheme.colors.titleText(),
                     fontSize = 21.sp,
                     style = AppTheme.typography.cardTitle(),
