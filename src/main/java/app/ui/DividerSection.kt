@@ -16,7 +16,7 @@ fun SpacedDivider(
     // Padding precedes background, so the 16 dp margin stays unpainted; spaced set to false drops
     // the margin.
     HorizontalDivider(
-        modifier = Modifier
+        modifier = modifier
             .padding(all = if (spaced) 16.dp else 0.dp)
             .background(AppTheme.colorTokens.dividerColor())
     )
