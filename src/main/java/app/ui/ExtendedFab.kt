@@ -32,7 +32,7 @@ fun ExtendedFab(
                 color = HcaTheme.colors.onFabContainer,
                 textAlign = TextAlign.Center,
                 style = HcaTheme.typography.button,
-                modifier = if (icon == null) modifier.padding(end = 10.dp) else modifier,
+                modifier = if (icon == null) Modifier.padding(end = 10.dp) else Modifier,
             )
         },
         icon = {
