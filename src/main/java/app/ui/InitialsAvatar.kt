@@ -116,7 +116,7 @@ fun profileAvatar(
                 when (painter.state) {
                     is AsyncImagePainter.State.Loading -> {
                         drawInitialsBadge(
-                            modifier = modifier.then(clickModifier),
+                            modifier = Modifier,
                             initials = initials,
                             textStyle = textStyle
                         )
@@ -124,7 +124,7 @@ fun profileAvatar(
                     is AsyncImagePainter.State.Error -> {
                         // A failed load looks the same as having no URL at all.
                         drawInitialsBadge(
-                            modifier = modifier.then(clickModifier),
+                            modifier = Modifier,
                             initials = initials,
                             textStyle = textStyle
                         )
