@@ -19,9 +19,9 @@ class MaskOffsetMapping(
             if (mask[maskIndex] != maskChar) maskIndexShift += 1
             maskIndex += 1
         }
-        // Capped at the mask length, so extra text never maps past the mask. With mask "##-##" and
+        // Capped just past the last mask slot, so extra text never maps past the mask. With mask "##-##" and
         // '#' as maskChar, offset 3 gives 4.
-        return (offset + maskIndexShift).coerceAtMost(mask.length)
+        return (offset + maskIndexShift).coerceAtMost(mask.lastIndexOf(maskChar) + 1)
     }
 
     override fun transformedToOriginal(offset: Int): Int {
