@@ -36,7 +36,7 @@ fun PhoneNumberField(
         value = strippedPhoneNumber,
         modifier = modifier,
         label = label,
-        hint = "555-5555-5555",
+        hint = "555-555-5555",
         trailingIcon = if (isError) errorIcon else trailingIcon,
         supportingText = if (isError) errorMessage else "",
         isError = isError,
