@@ -316,7 +316,7 @@ fun RequestsTab(
                         }
                     ) { request ->
                         RequestCard(
-                            modifier = modifier
+                            modifier = Modifier
                                 .animateItem()
                                 .then(if (!isActive(request.status)) Modifier.alpha(0.6f) else Modifier),
                             request = request,
