@@ -73,7 +73,7 @@ fun ContentScaffold(
         topBar = {
             Surface(shadowElevation = 2.dp) {
                 ScaffoldTitleBar(
-                    modifier = modifier,
+                    modifier = Modifier,
                     titleText = titleText,
                     titleContent = titleContent,
                     subtitle = subtitle,
