@@ -70,7 +70,7 @@ fun SchedulePeriodContent(
         // which takes the remaining width.
         Row(
             modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .padding(start = 7.dp, top = 14.dp, end = 15.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -115,9 +115,9 @@ fun SchedulePeriodContent(
                             preferenceEntryDueDate != null &&
                             status.equals("Upcoming", ignoreCase = true)
                         ) {
-                            modifier.weight(1f)
+                            Modifier.weight(1f)
                         } else {
-                            modifier.widthIn(min = 190.dp)
+                            Modifier.widthIn(min = 190.dp)
                         }
                     ).wrapContentHeight(),
                     verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterVertically),
