@@ -40,6 +40,7 @@ fun ShiftSheet(
     val cameClosedAfterOpen = remember { mutableStateOf(false) }
     // Report the dismissal once the sheet is hidden after having been visible.
     if (!sheetState.isVisible && readOpenFlag(cameClosedAfterOpen)) {
+        writeOpenFlag(cameClosedAfterOpen, false)
         onEvent(CalendarIntent.OnAddRequestBottomSheetDismissed)
     } else if (sheetState.isVisible) {
         writeOpenFlag(cameClosedAfterOpen, true)
@@ -48,6 +49,7 @@ fun ShiftSheet(
     // recompositions.
     val onDismiss = remember(onEvent) {
         {
+            writeOpenFlag(cameClosedAfterOpen, false)
             emitDismiss(onEvent)
         }
     }
