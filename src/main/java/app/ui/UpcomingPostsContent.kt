@@ -24,7 +24,7 @@ object UpcomingPostsContent {
             // dropped, so taps change nothing in the preview.
             SchedulePeriodContent(
                 state = ScheduleTabState(
-                    period = "Jun 2nd - Jun 29th",
+                    period = "May 4th - May 19th",
                     status = "Upcoming",
                     endDate = endDate,
                     startDate = startDate,
