@@ -51,13 +51,11 @@ public final class ExternalProfileAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Uses INVISIBLE rather than GONE, so the divider still takes up its space. It only ever hides
-     * the view and never makes it visible again.
+     * Uses INVISIBLE rather than GONE, so the divider still takes up its space. It shows the view
+     * again for a non-last item.
      */
     private void hideIfLast(View view, boolean lastItem) {
-        if (lastItem) {
-            view.setVisibility(View.INVISIBLE);
-        }
+        view.setVisibility(lastItem ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void setListener(ItemClickListener<AbstractExternalProfileItem> listener) {
@@ -238,7 +236,7 @@ public final class ExternalProfileAdapter extends RecyclerView.Adapter<RecyclerV
             final String name = details.getName();
             // Initials are derived only for names of at least two characters. A one-letter name
             // such as "A" passes an empty string.
-            avatar.loadImage(details.getImage(), name.length() >= 2 ?
+            avatar.loadImage(details.getImage(), name != null && name.length() >= 2 ?
                     StringHelper.getInitials(name) : "");
         }
 
@@ -550,7 +548,11 @@ public final class ExternalProfileAdapter extends RecyclerView.Adapter<RecyclerV
             // Expects setListener to have been called during bind. Reports the item at the
             // holder's current adapter position, which is read at click time rather than saved
             // from bind.
-            listener.onItemClick(items.get(getAdapterPosition()), v, getAdapterPosition());
+            final int position = getAdapterPosition();
+            if (listener == null || position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(items.get(position), v, position);
         }
     }
 }
