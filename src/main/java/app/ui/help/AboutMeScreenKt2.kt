@@ -161,6 +161,26 @@ fun AboutMeScreen(
                     selectedRow = unitSelected.value,
                     onRowChanged = {
                         unitSelected.value = it
+                        // Keep the stored value under the newly selected unit, so the block above
+                        // shows the chosen unit on the next composition.
+                        val amount = valueText.value.toIntOrNull()
+                        val isYears = it == context.getString(R.string.years)
+                        val years = if (isYears) amount else null
+                        val months = if (isYears) null else amount
+                        val movedAboutMe = when (totalTimeIn) {
+                            TotalTimeIn.Role ->
+                                aboutMe.copy(totalTimeInRoleMonths = months, totalTimeInRoleYears = years)
+                            TotalTimeIn.Facility ->
+                                aboutMe.copy(totalTimeInFacilityMonths = months, totalTimeInFacilityYears = years)
+                            TotalTimeIn.Specialty ->
+                                aboutMe.copy(totalTimeInSpecialtyMonths = months, totalTimeInSpecialtyYears = years)
+                            TotalTimeIn.SecondarySpecialty ->
+                                aboutMe.copy(
+                                    totalTimeInSecondarySpecialtyMonths = months,
+                                    totalTimeInSecondarySpecialtyYears = years
+                                )
+                        }
+                        onMyAccountAndSettingsEvent.invoke(TimpaniEvent.UpdateEditAboutMe(movedAboutMe))
                     },
                     onValueChanged = {
                         // An empty input is stored as zero without changing the shown text
