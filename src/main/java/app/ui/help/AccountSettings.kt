@@ -102,7 +102,7 @@ private fun handleBack(
     discardDialogShown: MutableState<Boolean>
 ) = handleUnsavedChanges(
     getPhoneNumber(phoneNumber),
-    state.phoneNumber,
+    normalizePhoneNumber(state.phoneNumber),
     navController
 ) { setDiscardDialogShown(discardDialogShown, it) }
 
@@ -113,7 +113,7 @@ private fun handleSave(
     discardDialogShown: MutableState<Boolean>
 ) = handleUnsavedChanges(
     getPhoneNumber(phoneNumber),
-    state.phoneNumber,
+    normalizePhoneNumber(state.phoneNumber),
     navController
 ) { setDiscardDialogShown(discardDialogShown, it) }
 
