@@ -62,7 +62,7 @@ fun CommitmentShiftDeclineScreen(
     // empty. The decline request built in onClick depends on this id being present.
     require(!commitmentState.shiftOption?.shiftOptionId.isNullOrEmpty())
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         handleBackPressed()
     }
 
