@@ -140,6 +140,7 @@ fun EdOpenNeedsScreen(
                 // then throws. Every department must carry at least one role.
                 roleList = edOpenNeedsDetails?.roles?.map { it.role } ?: emptyList()
                 selectedRole = roleList[0]
+                onScheduleTabEvent(CalendarIntent.OnEdOpenNeedsRoleChange(selectedRole))
                 departmentId = edOpenNeedsDetails?.departmentId.toString()
             }
             LaunchedEffect(key1 = Unit) {
