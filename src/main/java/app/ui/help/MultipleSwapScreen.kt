@@ -150,7 +150,7 @@ fun SwapRowHeader(
                 modifier = Modifier.semantics { testTag = "MULTIPLE_SWAP_SCREEN_ROW_VIEW_LABEL" },
                 style = AppTheme.typography.labelLarge,
             )
-            Spacer(modifier = Modifier.height(8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
             if (expanded) {
                 ExpandedChevron()
             } else {
