@@ -272,7 +272,7 @@ fun ScheduleSection(commitmentState: CommitmentState) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = currentDate?.dayOfMonth.toString(),
+                        text = currentDate?.dayOfMonth?.toString().orEmpty(),
                         color = AppTheme.colors.textSecondary,
                         fontSize = 12.sp,
                         fontWeight = AppTheme.typography.label.fontWeight,
@@ -414,8 +414,8 @@ fun PickUpHeader(commitmentState: CommitmentState) {
     Text(
         text = stringResource(
             R.string.department_hours_info,
-            commitmentState.shiftOption?.shiftLengthHours.toString(),
-            commitmentState.selectedCommitment?.requiredHours.toString()
+            commitmentState.shiftOption?.shiftLengthHours?.toString().orEmpty(),
+            commitmentState.selectedCommitment?.requiredHours?.toString().orEmpty()
         ),
         style = AppTheme.typography.body,
         color = AppTheme.colors.textPrimary,
