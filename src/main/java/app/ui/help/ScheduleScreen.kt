@@ -495,10 +495,10 @@ fun ScheduleScreen(
     if (showExpiredCredentialsAlertDialog) {
         val title = stringResource(R.string.certification_dialog_text)
         val text = stringResource(R.string.certification_shift_swap_text)
-        val confirmButtonText = stringResource(R.string.confirm)
-        val dismissButtonText = stringResource(R.string.label_profile)
+        val confirmButtonText = stringResource(R.string.label_profile)
+        val dismissButtonText = stringResource(R.string.dismiss)
 
-        // Confirm opens the profile page in a custom tab. The dismiss button, labelled profile,
+        // Confirm, labelled profile, opens the profile page in a custom tab. The dismiss button
         // only closes the dialog.
         showDialog(
             title = title,
