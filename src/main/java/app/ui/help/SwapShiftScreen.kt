@@ -84,10 +84,13 @@ fun SwapShiftScreen(
             true -> {
                 navController.navigateUp()
                 RouteStack.clear()
+                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
                 onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
             }
 
-            false -> {}
+            false -> {
+                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+            }
 
             else -> Unit
         }
