@@ -205,7 +205,8 @@ private fun hasInvalidHours(
     return scheduleTabState.editWeeklyProductiveHoursOverrideList.any { item ->
         item.editable &&
             (
-                item.requestedHours < minHoursDefaultOverride ||
+                item.requestedHours.isNaN() ||
+                    item.requestedHours < minHoursDefaultOverride ||
                     item.requestedHours > maxHoursDefaultOverride
             )
     }
@@ -307,12 +308,12 @@ fun WeeklyProductiveHoursOverrideList(
                 },
                 onValueChange = { newValue: String ->
                     requestedHours.value = newValue
-                    if (requestedHours.value.isNotEmpty()) {
+                    run {
                         // The list is copied and only this row replaced; the new list goes out as
                         // an intent rather than being changed here.
                         val updatedList = scheduleTabState.editWeeklyProductiveHoursOverrideList.toMutableList()
                         updatedList[index] = item.copy(
-                            requestedHours = requestedHours.value.toFloat()
+                            requestedHours = requestedHours.value.toFloatOrNull() ?: Float.NaN
                         )
                         onScheduleTabEvent(
                             CalendarIntent.OnWeeklyProductiveHoursOverrideListUpdated(
