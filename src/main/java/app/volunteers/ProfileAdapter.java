@@ -233,13 +233,15 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void applyLastItemMargin(ProfileItemQualificationDetails itemDetails, View itemView) {
       RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-      // Margins are only added here, for last items. The layout params are reassigned either way
-      // so the view requests a new layout.
+      // Margins are only added here, for last items, and cleared for other rows. The layout params
+      // are reassigned either way so the view requests a new layout.
       if (itemDetails.isLastItem()) {
         layoutParams.setMargins(0, 0, 0,
             itemView.getContext()
                 .getResources()
                 .getDimensionPixelSize(R.dimen.content_padding));
+      } else {
+        layoutParams.setMargins(0, 0, 0, 0);
       }
       itemView.setLayoutParams(layoutParams);
     }
@@ -307,6 +309,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         layoutParams.setMargins(0, itemView.getContext()
                 .getResources()
                 .getDimensionPixelSize(R.dimen.content_padding), 0, 0);
+      } else {
+        layoutParams.setMargins(0, 0, 0, 0);
       }
       itemView.setLayoutParams(layoutParams);
     }
