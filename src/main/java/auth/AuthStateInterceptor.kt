@@ -37,7 +37,7 @@ class AuthStateInterceptor(
             }
 
             if (ex != null) {
-                Logger.tag("AuthStateInterceptor").log("Failed to obtain fresh %s tokens for url: %s: %s", ex.message, headerName, request.url)
+                Logger.tag("AuthStateInterceptor").log("Failed to obtain fresh %s tokens for url: %s: %s", headerName, request.url, ex.message)
             } else {
                 accessToken[0] = newAccessToken
             }
