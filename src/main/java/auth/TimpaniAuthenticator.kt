@@ -77,11 +77,14 @@ class TimpaniAuthenticator(
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use {
-            it.write("token=${java.net.URLEncoder.encode(token, "UTF-8")}&client_id=${configuration.clientId}".toByteArray())
+        try {
+            connection.outputStream.use {
+                it.write("token=${java.net.URLEncoder.encode(token, "UTF-8")}&client_id=${configuration.clientId}".toByteArray())
+            }
+            connection.responseCode
+        } finally {
+            connection.disconnect()
         }
-        connection.responseCode
-        connection.disconnect()
     }
 
     override fun close() {
