@@ -62,7 +62,9 @@ public abstract class HospitalLookup<T extends RealmModel> {
 
     /** Stores the entity, replacing the stored one with the same primary key. */
     public Single<T> save(T entity) {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(entity));
+        try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> realm.insertOrUpdate(entity));
+        }
         notifyListeners();
         return Single.just(entity);
     }
@@ -76,7 +78,9 @@ public abstract class HospitalLookup<T extends RealmModel> {
     }
 
     public Single<List<T>> insertAll(List<T> entities) {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(entities));
+        try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> realm.insertOrUpdate(entities));
+        }
         notifyListeners();
         return Single.just(entities);
     }
@@ -87,8 +91,9 @@ public abstract class HospitalLookup<T extends RealmModel> {
 
     /** Detached copies of every stored entity, in store order. */
     public List<T> getAll() {
-        Realm realm = Realm.getDefaultInstance();
-        return new ArrayList<>(realm.copyFromRealm(realm.where(getEntityClass()).findAll()));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return new ArrayList<>(realm.copyFromRealm(realm.where(getEntityClass()).findAll()));
+        }
     }
 
     public Single<List<T>> loadAll() {
@@ -98,18 +103,21 @@ public abstract class HospitalLookup<T extends RealmModel> {
     /** A detached copy of the entity whose "id" is the given one; fails when there is none. */
     public Single<T> findById(Object id) {
         return Single.fromCallable(() -> {
-            Realm realm = Realm.getDefaultInstance();
-            T entity = byId(realm, id).findFirst();
-            if (entity == null) {
-                throw new java.util.NoSuchElementException(getEntityClass().getSimpleName() + " " + id + " is not stored");
+            try (Realm realm = Realm.getDefaultInstance()) {
+                T entity = byId(realm, id).findFirst();
+                if (entity == null) {
+                    throw new java.util.NoSuchElementException(getEntityClass().getSimpleName() + " " + id + " is not stored");
+                }
+                return realm.copyFromRealm(entity);
             }
-            return realm.copyFromRealm(entity);
         });
     }
 
     /** Removes the entity whose "id" is the given one and emits that id. */
     public Single<Long> delete(Long id) {
-        Realm.getDefaultInstance().executeTransaction(realm -> byId(realm, id).findAll().deleteAllFromRealm());
+        try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> byId(realm, id).findAll().deleteAllFromRealm());
+        }
         notifyListeners();
         return Single.just(id);
     }
