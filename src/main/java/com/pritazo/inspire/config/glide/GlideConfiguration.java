@@ -32,6 +32,6 @@ public class GlideConfiguration extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // A fresh factory, and so a fresh model cache, is made each time components are
         // registered.
-        registry.r(AzureImage.class, InputStream.class, new ImageLoader.Factory());
+        registry.append(AzureImage.class, InputStream.class, new ImageLoader.Factory());
     }
 }
