@@ -57,7 +57,7 @@ class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, Togg
             id = intent.getLongExtra("id",-1L)
             name = intent.getStringExtra("userName")
         }
-        if (id != -1L) {
+        if (id != -1L && savedInstanceState == null) {
             FragmentTransactions.addFragment(2131362244, supportFragmentManager,
                 BadgesFragment.newInstance(id , name))
         }
