@@ -297,6 +297,7 @@ public final class BadgesFragment extends Hilt_BadgesFragment<BadgeImageLoader> 
         if (presenter != null && presenter.isViewAttached(this)) {
             presenter.detachView(this);
         }
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
         super.onDestroyView();
     }
 
