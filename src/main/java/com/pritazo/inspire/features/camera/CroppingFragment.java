@@ -124,9 +124,11 @@ public final class CroppingFragment extends Hilt_CroppingFragment<ProfilePhotoPr
                     public boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                         // The loaded bitmap goes into the crop view, which becomes visible while
                         // the plain image view stays hidden.
-                        cropView.setImageBitmap(resource);
-                        cropView.setVisibility(View.VISIBLE);
-                        imageView.setVisibility(View.INVISIBLE);
+                        cropView.post(() -> {
+                            cropView.setImageBitmap(resource);
+                            cropView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.INVISIBLE);
+                        });
                         return false;
                     }
 
