@@ -50,6 +50,10 @@ public class CareerPathActivity extends BaseActivity<BasePresenter> {
         // A non-empty extra holds PreviewSpecialitiesUi JSON and opens the path screen (1206)
         // directly. An absent or empty extra starts at the get-started screen (1201).
         String specialityJsonForScreen = getIntent().getStringExtra("initialScreen");
+        if (savedInstanceState != null) {
+            isFirstScreen = TextUtils.isEmpty(specialityJsonForScreen);
+            return;
+        }
         if (!TextUtils.isEmpty(specialityJsonForScreen)) {
             PreviewSpecialitiesUi specialitiesUi = AppDependencies.getInstance().getJsonParser()
                     .fromJson(specialityJsonForScreen, PreviewSpecialitiesUi.class);
