@@ -198,7 +198,9 @@ public final class DiscoverActivity extends BaseActivity<BasePresenter>
                 if(data instanceof AbstractFeedItem) {
                     // The position is saved before the fragment is shown, so later like and update
                     // callbacks target this item.
-                    currentPosition = ((FeedUi)data).getPosition();
+                    if(data instanceof FeedUi) {
+                        currentPosition = ((FeedUi)data).getPosition();
+                    }
                     FragmentUtils.showFragment(
                             R.id.fl_blog_container, getSupportFragmentManager(),
                             FeedPhotoDetailsFragment.newInstance((AbstractFeedItem)data, this),
