@@ -777,9 +777,9 @@ public class SearchFragment
     public boolean onQueryTextChange(String newText) {
         queryText = newText;
 
-        // Searches start at three characters. Each qualifying change takes the next page number;
-        // only onSearchQuery resets page.
+        // Searches start at three characters. Each qualifying change restarts paging at page 0.
         if (queryText.length() >= 3) {
+            page = 0;
             this.presenter.searchDivisions(
                     page++,
                     PAGE_LIMIT,
