@@ -116,7 +116,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
                         FeedDetailsFragment.newInstance(resultData, false, this, this), "commentsFragment")
             }
             805 -> showFeedPhotoDetails(resultData)
-            804 -> if (resultData is AbstractFeedItem) {
+            804 -> if (resultData is FeedUi) {
                 currentPosition = (resultData as FeedUi).position
                 FragmentTransactions.addFragmentTagBackStack(R.id.main_content_container, supportFragmentManager,
                         FeedPhotoDetailsFragment.newInstance(resultData, this, this), "feedPhotoDetailsFragment")
