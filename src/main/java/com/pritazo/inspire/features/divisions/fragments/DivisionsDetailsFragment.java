@@ -192,7 +192,9 @@ public final class DivisionsDetailsFragment extends Hilt_DivisionsDetailsFragmen
         items.addAll(data.getItems());
         // Sorts by title only from index 3 up to, but not including, the last entry. With 10
         // items, indexes 3 to 8 are sorted, while the first three and the last stay in place.
-        items.subList(3, items.size() - 1).sort(new DivisionDetailsExpandableParentItem.TitleComparator());
+        if (items.size() >= 4) {
+            items.subList(3, items.size() - 1).sort(new DivisionDetailsExpandableParentItem.TitleComparator());
+        }
         if (!items.isEmpty() && items.get(0) instanceof DivisionInfoItem) {
             divisionInfo = (DivisionInfoItem) items.get(0);
             // The liked state comes from whether a feed group was loaded, so onFeedGroupLoaded
