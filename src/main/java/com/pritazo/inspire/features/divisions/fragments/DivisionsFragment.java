@@ -204,6 +204,9 @@ public final class DivisionsFragment extends Hilt_DivisionsFragment<DivisionPres
             presenter.detachView(this);
         }
         heartListener = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.cancel();
+        }
         super.onDestroyView();
     }
 
