@@ -77,6 +77,9 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
                 it.remove("PARAM_CALENDAR_MODE")
             }
         }
+        savedInstanceState?.let {
+            calendarMode = it.getSerializable("PARAM_CALENDAR_MODE") as? ScheduleTab ?: calendarMode
+        }
 
         arguments?.let {
             if (it.containsKey("PARAM_DATE")) {
@@ -96,6 +99,11 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
                 navigateToDayView = false
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("PARAM_CALENDAR_MODE", calendarMode)
     }
 
     private fun setupListeners() {
@@ -233,6 +241,7 @@ class CalendarViewFragment : Hilt_CalendarViewFragment<UserDetailsPresenter>(), 
                 detachView(this@CalendarViewFragment)
             }
         }
+        binding = null
     }
 
     override fun showSelection(
