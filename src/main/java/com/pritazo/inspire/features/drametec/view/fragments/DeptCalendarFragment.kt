@@ -125,8 +125,9 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
                     // fresh before the new inputs are set.
                     setupPager()
                     index = details.scheduleInput?.indexOfFirst { it.isCurrent }
-                    details.scheduleInput?.get(index!!)?.isCurrent = false
-                    details.scheduleInput?.get(currentPosition)?.isCurrent = true
+                    if (index != null && index != -1)
+                        details.scheduleInput?.get(index)?.isCurrent = false
+                    details.scheduleInput?.getOrNull(currentPosition)?.isCurrent = true
                 }
 
                 // Must run before setInputs and setCurrentItem, because onPageSelected reads
@@ -203,6 +204,7 @@ class DeptCalendarFragment : Hilt_DeptCalendarFragment<DeptCalendarPresenter>(),
         pagerAdapter = DeptSchedulePagerAdapter(this)
         binding.viewPager.apply {
             adapter = pagerAdapter
+            unregisterOnPageChangeCallback(pageChangeCallback)
             registerOnPageChangeCallback(pageChangeCallback)
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Saving is off so the pager never restores pages from saved state; pages come only
