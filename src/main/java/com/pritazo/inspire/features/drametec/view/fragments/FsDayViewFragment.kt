@@ -1027,11 +1027,11 @@ class FsDayViewFragment :
             R.id.okBtn -> {
                 requireActivity().onBackPressed()
             }
-            // first with a predicate throws when no calendar day has the current date. The
-            // navigation model fallback only applies when the presenter or its day list is null.
+            // When no calendar day has the current date, or the presenter or its day list is
+            // null, the navigation model's day is used.
             R.id.requestUnavailability -> {
                 val currentDay =
-                    presenter?.getCalendarDays()?.first { it.date == navigationModel?.currentDay?.date }
+                    presenter?.getCalendarDays()?.firstOrNull { it.date == navigationModel?.currentDay?.date }
                         ?: navigationModel?.currentDay
 
                 currentDay?.let {
