@@ -455,7 +455,7 @@ class FsFragment : DrameTecView, ScheduleListener,
                 },
                 SnackbarType.SUCCESS
             )
-        } else if (totalSuccessCount in 2..<totalScheduleCount) {
+        } else if (totalSuccessCount in 1..<totalScheduleCount) {
             showFsToast(
                 true,
                 ScheduleMessage.AVAILABILITY_PARTLY_SUCCESS,
