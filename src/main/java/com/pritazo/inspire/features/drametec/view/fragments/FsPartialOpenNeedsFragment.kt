@@ -75,6 +75,12 @@ class FsPartialOpenNeedsFragment : Fragment(), OpenNeedsResponder {
         setupRecyclerView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter = null
+        binding = null
+    }
+
     private fun setupRecyclerView() {
         adapter = OpenNeedsAdapter(responder)
 
