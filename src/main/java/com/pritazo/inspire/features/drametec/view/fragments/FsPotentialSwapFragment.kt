@@ -60,6 +60,7 @@ class FsPotentialSwapFragment : Hilt_FsPotentialSwapFragment(), TabLayout.OnTabS
         // Runs on every view teardown, including when the fragment is replaced while kept on the
         // back stack.
         PotentialTradesCache.clearPotentialTrades()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
