@@ -248,6 +248,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
 
             is Resource.Failure -> {
                 hideLoading()
+                paginationListener?.setLoading(false)
                 showMessage(errorResolver.resolve(tradesUi.throwable))
             }
         }
@@ -313,7 +314,7 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
 
     private fun EndlessScrollListener.loadNextPage() {
         // The loading flag is set before the request so later scroll events don't fetch the same
-        // page again. Only the Success branches at 188 and 210 clear it.
+        // page again. The Success branches at 188 and 210 and the next-page Failure branch clear it.
         setLoading(true)
         presenter?.loadNextPage()
     }
@@ -329,6 +330,11 @@ class FsPotentialTradeFragment : Hilt_FsPotentialTradeFragment<PotentialTradesPr
         loadingDialog?.dismiss()
         // The view is detached only if this fragment is still the presenter's attached view.
         presenter?.takeIf { it.isViewAttached(this) }?.detachView(this)
+        paginationListener?.let { binding?.recyclerView?.removeOnScrollListener(it) }
+        binding?.recyclerView?.adapter = null
+        paginationListener = null
+        adapter = null
+        binding = null
     }
 
 }
