@@ -163,6 +163,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         // must call setListener again after resume.
         listener = null
         dismissSchedulePeriod()
+        (activity as? TouchAwareActivity)?.setTouchListener(null)
     }
 
     override fun onResume() {
@@ -369,6 +370,9 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
                     GridLayoutManager.VERTICAL,
                     false
                 )
+                for (i in recyclerView.itemDecorationCount - 1 downTo 0)
+                    if (recyclerView.getItemDecorationAt(i) is ColumnDividerDecoration)
+                        recyclerView.removeItemDecorationAt(i)
                 // The column divider is added only for two weeks per row.
                 if (numberOfWeeksPerRow == 2)
                     recyclerView.addItemDecoration(
