@@ -33,6 +33,7 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
     @Inject
     lateinit var authStateManager: AuthStateManager
     private var player: ExoPlayer? = null
+    private var resumeOnStart = false
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -74,10 +75,25 @@ class FullScreenVideoActivity : FullScreenVideoActivityBase() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        if (resumeOnStart)
+            this.player?.playWhenReady = true
+    }
+
     override fun onStop() {
         super.onStop()
 
+        resumeOnStart = this.player?.playWhenReady == true
+        this.player?.playWhenReady = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
         this.player?.release()
+        this.player = null
     }
 
     @Composable
