@@ -33,6 +33,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -96,6 +97,8 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
     private final int startIndex = 0;
     private boolean scrollToBottom;
     private boolean likeToastPending, unlikeToastPending, navigatedFromPhotos;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private View keyboardRootView;
 
     @Inject AnalyticsTracker tracker;
 
@@ -210,7 +213,8 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
      */
     private void setupKeyboardListener(@NonNull View view) {
         final RelativeLayout activityRootView = view.findViewById(R.id.root_view);
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
+        keyboardRootView = activityRootView;
+        keyboardLayoutListener =
                 () -> {
                     Rect rect = new Rect();
                     //rect will be populated with the part of the window that is still visible.
@@ -229,7 +233,8 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                     else{
                         commentView.setPostContainerVisibility(true);
                     }
-                });
+                };
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     private void setupToolbar(@NonNull View view) {
@@ -280,7 +285,9 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         if (items != null && !CollectionUtils.isNullOrEmpty(items) && items.get(0) instanceof CommentHeader) {
             ((CommentHeader) items.get(0)).setLikeCount(response.getLikesCount());
             ((CommentHeader) items.get(0)).setLiked(liked);
-            commentsListener.onToggle(response.getLikesCount(),liked);
+            if (commentsListener != null) {
+                commentsListener.onToggle(response.getLikesCount(),liked);
+            }
             commentAdapter.notifyItemChanged(0);
         }
     }
@@ -607,6 +614,11 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         if (presenter != null && presenter.isViewAttached(this)) {
             presenter.detachView(this);
         }
+        if (keyboardRootView != null && keyboardLayoutListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardRootView = null;
+            keyboardLayoutListener = null;
+        }
         super.onDestroyView();
     }
 
@@ -614,8 +626,8 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
     public void showCommentItems(List<AbstractCommentItem> comments) {
         // feedListener, commentsListener and feedName are set only by newInstance and are not
         // stored in the arguments. They stay null on an instance built through the no-argument
-        // constructor, and then no list update happens at all.
-        if (comments == null || feedListener == null) {
+        // constructor, and then the listener is not told the count.
+        if (comments == null) {
             return;
         }
         // The list is rebuilt in full on every refresh. The same header object always goes back to
@@ -628,6 +640,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
         items.addAll(comments);
         commentAdapter.notifyDataSetChanged();
         if (scrollToBottom) {
+            scrollToBottom = false;
             if(!CollectionUtils.isNullOrEmpty(items)){
                 // The list is never empty here because the header is always added first. The last
                 // comment sits at items.size() - 1.
@@ -650,7 +663,9 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
             }
         }
         // The listener gets the number of comments, without the header.
-        feedListener.onIndex(comments.size());
+        if (feedListener != null) {
+            feedListener.onIndex(comments.size());
+        }
 
         dismissProgress();
 
@@ -679,11 +694,11 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
             KeyboardUtils.hideKeyboard(getContext(), commentView);
             commentView.clearFocus();
         }
-        showProgress();
-        commentView.setSubmitting(true);
         // Only non-empty text is sent, and it is escaped with StringHelper.escapeUnicode before it
         // reaches the presenter.
         if (presenter != null && presenter.isViewAttached(this) && !TextUtils.isEmpty(postText) && feed!= null) {
+            showProgress();
+            commentView.setSubmitting(true);
             presenter.addComment(feed,StringHelper.escapeUnicode(postText));
         }
     }
