@@ -53,6 +53,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
     private boolean navigatedFromComments = false;
     private ThemeConfirmationDialog confirmationDialog;
     private boolean pendingLike;
+    private boolean likeToggleInFlight;
     private AppCompatImageView likeButton;
     private FeedLikePresenter presenter;
 
@@ -276,6 +277,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
         if (feedCountListener != null) {
             feedCountListener.onToggle(response.getLikesCount(), true);
         }
+        likeToggleInFlight = false;
 
         dismissLoading();
     }
@@ -298,6 +300,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
      */
     @Override
     public void showError() {
+        revertLikeToggle();
         if (isFragmentReady() && getNavigationHost() != null) {
             dismissLoading();
             getNavigationHost().handleResult(808, null);
@@ -319,11 +322,13 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
         if (feedCountListener != null) {
             feedCountListener.onToggle(response.getLikesCount(), false);
         }
+        likeToggleInFlight = false;
         dismissLoading();
     }
 
     @Override
     public void showErrorMessage(String message) {
+        revertLikeToggle();
         dismissLoading();
         if (isFragmentReady() && getContext() != null) {
             FragmentTransactions.showDialog(getContext(), message);
@@ -354,6 +359,7 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
                 // changes later, in onLikeAdded or onLikeRemoved.
                 if (presenter != null && presenter.isViewAttached(this) && feed != null) {
                     showLoading();
+                    likeToggleInFlight = true;
                     if (!feed.isLiked()) {
                         likeButton.setImageResource(R.drawable.fill_heart);
                         presenter.likeFeed(feed);
@@ -384,6 +390,17 @@ public final class FeedPhotoDetailsFragment extends Hilt_FeedPhotoDetailsFragmen
     public void showLoading() {
         if (this.loadingDialog != null && isFragmentReady()) {
             loadingDialog.show();
+        }
+    }
+
+    private void revertLikeToggle() {
+        if (likeToggleInFlight && feed != null) {
+            likeToggleInFlight = false;
+            feed.setLiked(!feed.isLiked());
+            if (likeButton != null) {
+                likeButton.setImageResource(feed.isLiked() ? R.drawable.fill_heart :
+                        R.drawable.active_clicked_heart);
+            }
         }
     }
 
