@@ -636,7 +636,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
         feedItems.remove(selectedIndex);
         adapter.notifyItemRemoved(selectedIndex);
         // Rebinds the rows after the removed one so that their positions stay current.
-        adapter.notifyItemRangeChanged(selectedIndex, adapter.getItemCount() - 1);
+        adapter.notifyItemRangeChanged(selectedIndex, adapter.getItemCount() - selectedIndex);
         recyclerView.scrollToPosition(selectedIndex);
       }
     }
@@ -1022,11 +1022,14 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
         feedUi.setFlag(true);
         feedItems.set(index, feedUi);
         adapter.notifyItemChanged(index);
-        // Shows the flagged state first and removes the item three seconds later. The removal uses
-        // the index captured now, not the item itself.
+        // Shows the flagged state first and removes the item three seconds later. The removal looks
+        // up the item's position at that time, so list changes in between are respected.
         rootView.postDelayed(() -> {
-          feedItems.remove(index);
-          adapter.notifyItemRemoved(index);
+          int current = feedItems.indexOf(feedUi);
+          if (current >= 0) {
+            feedItems.remove(current);
+            adapter.notifyItemRemoved(current);
+          }
         }, 3000);
       }
     }
