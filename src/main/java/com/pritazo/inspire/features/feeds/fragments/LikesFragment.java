@@ -85,8 +85,8 @@ public final class LikesFragment extends Hilt_LikesFragment<LikesPresenter> impl
     private void setupScrollListener() {
         scrollListener = new EndlessScrollListener(layoutManager);
         scrollListener.setLoadMoreListener(() -> {
-            // This loading flag is cleared only in showLikeList, and only when a non-empty page
-            // arrives.
+            // This loading flag is cleared in showLikeList when a non-empty page arrives, and in
+            // onError.
             scrollListener.setLoading(true);
             loadNextPage();
         });
@@ -177,6 +177,8 @@ public final class LikesFragment extends Hilt_LikesFragment<LikesPresenter> impl
     @Override
     public void onError(String error) {
         hideLoading();
+        if (page > 0) page--;
+        scrollListener.setLoading(false);
         if (isFragmentReady() && getContext() != null) {
             FragmentTransactions.showDialog(getContext(), error);
         }
