@@ -733,7 +733,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         if (obj is String) {
             FragmentTransactions.addFragmentTag(
                 R.id.fragment_place_overlay,
-                supportFragmentManager, NoResultFragment.newInstance(obj), "UnitDetailsFragment"
+                supportFragmentManager, NoResultFragment.newInstance(obj), "NoResultFragment"
             )
         }
     }
@@ -1882,7 +1882,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                         if (showLiveInTimpaniBlock()) {
                             return false
                         }
-                        presenter?.hasScheduleAccess() ?: return false
+                        if (presenter?.hasScheduleAccess() != true) return false
                         val bundle = Bundle()
                         bundle.putSerializable("PARAM_CALENDAR_MODE", CalendarMode.MY_SCHEDULE)
                         // Without a Date key, the calendar keeps whatever arguments it already
