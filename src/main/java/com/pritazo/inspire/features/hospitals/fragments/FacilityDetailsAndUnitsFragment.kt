@@ -222,7 +222,7 @@ class FacilityDetailsAndUnitsFragment :
     }
 
     override fun onFeedItemClick(location: String) {
-        val gmmIntentUri = Uri.parse("geo:0,0?q=$location")
+        val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(location)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Limited to the maps package; the resolveActivity check below means nothing opens when
         // that app is absent.
