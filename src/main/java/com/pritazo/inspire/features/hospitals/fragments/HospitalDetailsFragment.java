@@ -235,12 +235,12 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     }
 
     /**
-     * Requests 20 task forces per page. Needs hospitalDetail with a parent item. Shares pageNumber
-     * with loadFeeds and advances it too.
+     * Requests 20 task forces per page. Needs hospitalDetail with a parent item. Always requests
+     * page 0 and leaves pageNumber to loadFeeds.
      */
     private void loadHospitalTaskForces() {
         if (presenter != null) {
-            presenter.loadHospitalTaskForces(hospitalDetail.getParentItem().getId(), pageNumber++, 20);
+            presenter.loadHospitalTaskForces(hospitalDetail.getParentItem().getId(), 0, 20);
             presenter.unfollowHospital(hospitalDetail.getParentItem().getId());
         }
     }
