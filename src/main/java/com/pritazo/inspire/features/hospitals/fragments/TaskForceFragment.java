@@ -168,6 +168,10 @@ public final class TaskForceFragment extends Hilt_TaskForceFragment<SearchPresen
     @Override
     public void showError(String message) {
         hideProgress();
+        if (pageNumber > 0)
+            pageNumber--;
+        if (scrollListener != null)
+            scrollListener.setLoading(false);
         if (isFragmentReady() && getContext() != null)
             FragmentTransactions.showDialog(getContext(), message);
     }
