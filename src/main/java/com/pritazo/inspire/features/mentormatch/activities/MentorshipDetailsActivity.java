@@ -546,7 +546,7 @@ public final class MentorshipDetailsActivity extends BaseActivity<MentorshipDeta
             if (!TextUtils.isEmpty(details.getEmail())) {
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                 final String aEmailList[] = {details.getEmail()};
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
                 // Starting only when an activity resolves avoids ActivityNotFoundException on
                 // devices with no matching app.
