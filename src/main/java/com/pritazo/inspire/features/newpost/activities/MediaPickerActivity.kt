@@ -80,6 +80,7 @@ import app.json.AppUtils
 import app.json.MediaFiles
 import app.json.showStyledToast
 import java.io.File
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
@@ -133,7 +134,11 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                         if (video == null) {
                             // The 200x200 size is a hint to the resolver. The bitmap is cached on
                             // the item so later binds skip the lookup.
-                            val thumbBitmap = context.contentResolver.loadThumbnail(picture.uri, Size(200, 200), null)
+                            val thumbBitmap = try {
+                                context.contentResolver.loadThumbnail(picture.uri, Size(200, 200), null)
+                            } catch (e: IOException) {
+                                null
+                            }
                             picture.thumbnail = thumbBitmap
                             Glide.with(context).load(thumbBitmap).centerCrop().into(view)
                         } else {
@@ -156,12 +161,13 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     private fun refreshSelectedIndices() {
         pics.clear()
         pics.addAll(mediaItems)
-        // Each saved path matches the first item whose path or uri path equals it. Paths with no
+        selectedRows.clear()
+        // Each saved path matches the first item whose path or uri string equals it. Paths with no
         // match are skipped. Matches are appended to selectedRows in the order of selectedPaths.
         selectedPaths?.let { paths ->
             for (path in paths) {
                 val index = pics.indexOfFirst { item ->
-                    item.path == path || item.uri?.path == path
+                    item.path == path || item.uri?.toString() == path
                 }
                 if (index != -1) {
                     selectedRows.add(index)
@@ -430,9 +436,13 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
         // -1 is Activity.RESULT_OK. Both lists are cleared and the media is reloaded so the
         // captured photo appears in the grid.
         if (resultCode == -1 && requestCode == RETURN_CODE_CAPTURED_MEDIA) {
+            selectedPaths = selectedRows.mapNotNullTo(ArrayList()) { pics[it].uri?.toString() ?: pics[it].path }
             mediaItems.clear()
             pics.clear()
             loadPhotos()
+        } else if (requestCode == RETURN_CODE_CAPTURED_MEDIA) {
+            outputUri?.let { contentResolver.delete(it, null, null) }
+            outputUri = null
         }
     }
 
@@ -440,6 +450,11 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     override fun onBackPressed() {
         super.onBackPressed()
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     private fun returnSelection() {
