@@ -49,6 +49,8 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     private LinkedList<MediaItem2> images;
     private GalleryAdapter adapter;
 
+    private int requestedOffset = -1;
+
     private RecyclerView recyclerView;
 
     /**
@@ -130,7 +132,8 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Load the next page once the list can't scroll further down
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && requestedOffset != images.size()) {
+                    requestedOffset = images.size();
                     // The first argument is the number of images already loaded. For example, 60
                     // loaded gives 60 here, while loadNextPage passes 0 for the first page.
                     AppGallerySelectionFragment.this.presenter.resizeImage(images.size(), 30);
@@ -148,17 +151,19 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     }
 
     private void checkStoragePermission() {
-        if (checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (checkPermissions(new String[]{storagePermission()})) {
            loadNextPage();
         } else {
-            // Below TIRAMISU the permission is requested with code 100. On newer releases a failed
-            // check leaves the method doing nothing.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                requestPermissionsCompat(new String[]{
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                }, 100);
-            }
+            // The permission for this release is requested with code 100.
+            requestPermissionsCompat(new String[]{
+                    storagePermission()
+            }, 100);
         }
+    }
+
+    private String storagePermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     private void loadImage(String path) {
@@ -180,7 +185,10 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     }
 
     private void loadNextPage() {
-        if (presenter != null) presenter.resizeImage(0, 30);
+        if (presenter != null) {
+            requestedOffset = 0;
+            presenter.resizeImage(0, 30);
+        }
     }
 
     @Override
@@ -205,7 +213,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Re-checks the permission rather than reading grantResults, so every request code lands
         // here.
-        if (checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (checkPermissions(new String[]{storagePermission()})) {
             loadNextPage();
         } else {
             showPermissionDialog();
