@@ -108,7 +108,7 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter>(),
                 preselectSticker(emojis)
             }
             this.emojis.clear()
-            this.emojis.addAll(emojis!!)
+            if (emojis != null) this.emojis.addAll(emojis)
             adapter!!.notifyDataSetChanged()
         }
     }
