@@ -316,8 +316,8 @@ public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<
                     KeyboardUtils.hideKeyboard(getContext(), v);
                 });
             }
-            // Both fields must be non-empty. The message is tested before it is trimmed.
-            if (emojiEditText.getText() != null && !TextUtils.isEmpty(emojiEditText.getText().toString()) && messageEditText.getText() != null && !TextUtils.isEmpty(messageEditText.getText().toString())) {
+            // Both fields must be non-empty. The message is tested after it is trimmed.
+            if (emojiEditText.getText() != null && !TextUtils.isEmpty(emojiEditText.getText().toString()) && messageEditText.getText() != null && !TextUtils.isEmpty(messageEditText.getText().toString().trim())) {
                 showLoading();
                 presenter.addSticker(emojiEditText.getText().toString(), messageEditText.getText().toString().trim());
             }
