@@ -107,7 +107,7 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
             //send post to server
             message = getString(2131952406);
             submitAppreciation(new Appreciation(null, null, null, text, null, selectedStickerId, selectedPostText, fromFavourite, file));
-            analytics.trackScreenWithProperties("Post", "_Link Click_Post", EventParams.of("Post Type", "Text Only"));
+            analytics.trackScreenWithProperties("Post", "_Link Click_Post", EventParams.of("Post Type", file != null ? "Photo" : "Text Only"));
 
         } else if (postType == 1) {
             //send appreciation post to server
@@ -122,7 +122,7 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
         } else {
             message = getString(2131952406);
             submitAppreciation(new Appreciation(null, null, null, text, null, selectedStickerId, selectedPostText, fromFavourite, file));
-            analytics.trackScreenWithProperties("Post", "_Link Click_Post", EventParams.of("Post Type", "Photo"));
+            analytics.trackScreenWithProperties("Post", "_Link Click_Post", EventParams.of("Post Type", file != null ? "Photo" : "Text Only"));
         }
     }
 
@@ -542,6 +542,7 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
                 photoContainer.setVisibility(View.GONE);
                 galleryButton.setVisibility(View.VISIBLE);
                 cameraButton.setVisibility(View.VISIBLE);
+                onContentValidityChanged(!TextUtils.isEmpty(inputView.getContent()));
                 break;
             }
             default:
