@@ -57,7 +57,9 @@ public class HcaInspireFirebaseMessagingService extends FirebaseMessagingService
         // FLAG_ONE_SHOT lets the tap intent fire only once.
         PendingIntent resultPendingIntent = PendingIntent
                 .getActivity(this, notificationId, intent,
-                             PendingIntent.FLAG_ONE_SHOT);
+                             PendingIntent.FLAG_ONE_SHOT
+                                     | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                        ? PendingIntent.FLAG_IMMUTABLE : 0));
         String channelId = getString(R.string.notification_channel_id);
         String channelName = getString(R.string.notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
