@@ -142,6 +142,7 @@ class SplashActivity :
         presenter?.takeIf { it.isAttached(this) }?.detachView(this)
         loadingDialog?.dismissIfAttached()
         viewModel.getNetworkState().removeObservers(this)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
