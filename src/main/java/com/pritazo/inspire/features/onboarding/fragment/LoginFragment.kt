@@ -55,8 +55,8 @@ class LoginFragment() : Fragment() {
      * Returns the listener only while the hosting activity is set and not finishing.
      */
     private fun currentListener(): ResultHandler? {
-        // The listener is handed out only when the fragment was built with its hosting activity,
-        // through newInstance or the secondary constructor, and that activity is not finishing;
+        // The listener is handed out only when the hosting activity is known, set at construction
+        // or on attach, and that activity is not finishing;
         // otherwise callers get null and the result is dropped.
         if (::onBoardingActivity.isInitialized && !onBoardingActivity.isFinishing) {
             return listener
@@ -104,6 +104,9 @@ class LoginFragment() : Fragment() {
         // The hosting context must implement ResultHandler, or this cast throws
         // ClassCastException.
         listener = context as ResultHandler
+        if (context is OnBoardingActivity) {
+            onBoardingActivity = context
+        }
         super.onAttach(context)
     }
 
