@@ -99,7 +99,7 @@ public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem<
 		super.setUserVisibleHint( isVisibleToUser );
 		// The pager may call this before the view exists. Until then the call is ignored.
 		if ( lottieView != null ) {
-			if ( isVisibleToUser && !lottieView.isAnimating() ) lottieView.playAnimation();
+			if ( isVisibleToUser ) { if ( !lottieView.isAnimating() ) lottieView.playAnimation(); }
 			else lottieView.cancelAnimation();
 		}
 	}
