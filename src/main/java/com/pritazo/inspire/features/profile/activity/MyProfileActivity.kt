@@ -135,10 +135,10 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
             val imagePath = intent.getStringExtra("profile_image_url")
             val userName = intent.getStringExtra("user_name")
             // Data is built when either extra is present, so one of name or image path may be
-            // null. When both are empty, null is routed instead.
+            // null. The image path is routed as the payload. When both are empty, null is routed.
             if (!TextUtils.isEmpty(imagePath) || !TextUtils.isEmpty(userName)) {
                 val data = ProfileItemGeneral.Builder().name(userName).imagePath(imagePath).build()
-                handleResult(navigatorID, data)
+                handleResult(navigatorID, imagePath)
             } else {
                 handleResult(navigatorID, null)
             }
