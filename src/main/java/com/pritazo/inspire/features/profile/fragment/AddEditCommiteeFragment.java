@@ -105,8 +105,8 @@ public class AddEditCommiteeFragment
     }
     Map<String, String> eventProperties =
         MapFactory.mapOf(
-            "Committee Name", UiUtils.getTextOrEmpty(roleEdit),
-            "Position", UiUtils.getTextOrEmpty(committeeNameEdit),
+            "Committee Name", UiUtils.getTextOrEmpty(committeeNameEdit),
+            "Position", UiUtils.getTextOrEmpty(roleEdit),
             "Start Date", startDate,
             "End Date", finalEndDate);
     analytics.trackScreenWithProperties(
