@@ -24,9 +24,12 @@ public final class HospitalDao extends HospitalLookup<Hospital> {
      */
     @WorkerThread
     public Hospital findById(Long id) {
-        RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.equalTo("id", id);
-        return (Hospital) query.findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(getEntityClass());
+            query.equalTo("id", id);
+            Hospital entity = (Hospital) query.findFirst();
+            return entity != null ? realm.copyFromRealm(entity) : null;
+        }
     }
 
     public Single<List<Hospital>> searchByName(String str) {
