@@ -22,9 +22,12 @@ public final class UnitDao extends HospitalLookup<Unit> {
 
     @WorkerThread
     public Unit findById(Long id) {
-        RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.equalTo("id", id);
-        return (Unit) query.findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(getEntityClass());
+            query.equalTo("id", id);
+            Unit entity = (Unit) query.findFirst();
+            return entity != null ? realm.copyFromRealm(entity) : null;
+        }
     }
 
     /**
