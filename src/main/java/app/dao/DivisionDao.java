@@ -18,9 +18,12 @@ public final class DivisionDao extends HospitalLookup<Division> {
      */
     @WorkerThread
     public Division findById(Long id) {
-        RealmQuery query = Realm.getDefaultInstance().where(getEntityClass());
-        query.equalTo("id", id);
-        return (Division) query.findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(getEntityClass());
+            query.equalTo("id", id);
+            Division entity = (Division) query.findFirst();
+            return entity != null ? realm.copyFromRealm(entity) : null;
+        }
     }
 
     @Override
