@@ -62,11 +62,10 @@ fun FlexDownContent(
             ) {
                 VeldeTroScreen(state = state, onEvent = onEvent, navController = navController)
                 Spacer(Modifier.weight(1f))
-                // The back button only navigates up; unlike system back, it keeps the shared route
-                // state.
+                // The back button leaves like system back, popping the shared route state too.
                 ButtonRow(
                     showNext = true,
-                    onBack = { navController.navigateUp() },
+                    onBack = { leaveFlow(navController) },
                     onNext = {
                         onEvent(
                             AttendanceEvent.OnAddSummaryQuestion(
