@@ -98,7 +98,10 @@ fun ChallengeSummaryScreen(
                     modifier = Modifier.padding(top = 2.dp),
                     showBack = true,
                     backLabel = stringResource(R.string.playground_traits_btn_label_create),
-                    onBack = { navController.navigateUp() },
+                    onBack = {
+                        navController.navigateUp()
+                        RouteStack.pop()
+                    },
                     onNext = {
                         isSubmitDialogOpen.value = true
                     },
