@@ -39,6 +39,15 @@ class AttendanceJobsTest : TimpaniTab() {
     }
 
     @Test
+    fun aTardyOccurrenceShowsWhenTheShiftActuallyEnded() {
+        openTimeAndAttendance()
+        compose.onNodeWithText("Tardy").performClick()
+        waitForText("Yes")
+        // scheduled 07:00 - 19:00, clocked 07:12 - 19:01
+        compose.onNodeWithText("19:01").assertExists()
+    }
+
+    @Test
     fun aChallengedOccurrenceIsHeldAsPending() {
         openTimeAndAttendance()
         compose.onNodeWithText("Tardy").performClick()
