@@ -373,6 +373,7 @@ class SwapRequestViewModel(
         _uiState.update {
             it.copy(
                 submitSelviLinRequestSuccessful = null,
+                submitShiftMoveRequestSuccessful = null,
                 toastType = SnackbarType.SUCCESS,
                 toastTitle = null,
                 toastMessage = null,
