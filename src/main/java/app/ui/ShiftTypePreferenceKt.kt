@@ -54,11 +54,11 @@ fun ShiftTypePreference(
             if (checked && enabled) AppTheme.colors.selectedContent()
             else if (!enabled) AppTheme.colors.disabledContent()
             else AppTheme.colors.unselectedContent()
-        // The caller's modifier is applied here as well as to the Column. widthIn keeps short
-        // titles at least 70dp wide.
+        // The caller's modifier is applied to the Column only. widthIn keeps short titles at
+        // least 70dp wide.
         OutlinedButton(
             onClick = { onSelectedChange(!checked) },
-            modifier = modifier.widthIn(min = 70.dp),
+            modifier = Modifier.widthIn(min = 70.dp),
             enabled = enabled,
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.outlinedButtonColors(
