@@ -271,10 +271,12 @@ public final class DivisionAdapter extends RecyclerView.Adapter
         private void applyMargin(View itemView)
         {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            // The bottom margin is set only when the item is the last one. Otherwise the existing
-            // layout params are written back unchanged.
+            // The bottom margin is set only when the item is the last one, and cleared otherwise so
+            // a recycled last row does not keep it.
             if (parentItem.isLastItem()) {
                 params.setMargins(0, 0, 0, itemView.getContext().getResources().getDimensionPixelSize(R.dimen.divisions_last_view_margin));
+            } else {
+                params.setMargins(0, 0, 0, 0);
             }
 
             itemView.setLayoutParams(params);
