@@ -333,6 +333,31 @@ class ScheduleTabJobsTest : TimpaniTab() {
     }
 
     @Test
+    fun anEmergencyDepartmentRequestCarriesTheRoleOfTheDepartmentPickedAfterwards() {
+        held("timpaniUser").getAsJsonObject("flags").addProperty("isEmergencyDepartment", true)
+        // a second ED department of the day, whose only role is LPN
+        (ReplacementServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(server) as JsonObject)
+            .getAsJsonArray("timpaniEdOpenNeeds").add(com.google.gson.JsonParser.parseString(
+                """{"dayOffset": 3, "facility": "Riverside Medical Center", "facilityId": "21", "department": "Pediatric Emergency",
+                   "departmentId": "52", "homeNeed": false, "roles": [{"role": "LPN", "needs": [true, false]}]}"""))
+        openScheduleTab()
+        val day = LocalDate.now().plusDays(3).toString()
+        openDay(day)
+        waitForText("Request an open need")
+        compose.onNodeWithText("Request an open need").performScrollTo().performClick()
+        waitForText("Emergency Department")
+        compose.onNodeWithTag("ED_OPEN_NEEDS_DEPARTMENT_ROW").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Pediatric Emergency").performClick()
+        waitForText("LPN")
+        pickTime("ED_OPEN_NEEDS_SELECT_START_TIME_ROW", 7)
+        pickTime("ED_OPEN_NEEDS_SELECT_END_TIME_ROW", 15)
+        compose.onNodeWithTag("ED_OPEN_NEEDS_SUBMIT_BUTTON").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { history().any { it["title"].asString == "Emergency department request" } }
+        val request = history().single { it["title"].asString == "Emergency department request" }
+        assertEquals(listOf("52", "LPN"), listOf("departmentId", "role").map { request[it].asString })
+    }
+
+    @Test
     fun aTimeOffRequestOfTheChosenTypeIsHeldByTheServerAfterThePtoBalance() {
         openScheduleTab()
         waitForText("Add time off")
