@@ -446,6 +446,23 @@ class ScheduleTabJobsTest : TimpaniTab() {
         assertEquals(schedule.weeklyProductiveHoursOverrideList.first().weekStartDate, week["weekStartDate"].asString)
     }
 
+    @Test
+    fun clearingAChangedWeeklyHoursFieldLeavesNothingToSave() {
+        openScheduleTab()
+        waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
+        waitForText("Schedule preferences")
+        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Schedule preferences", substring = true)).performScrollTo().performClick()
+        waitForText("requests not to work left")
+        compose.onNodeWithTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_HEADER", useUnmergedTree = true).performScrollTo().performClick()
+        waitForText("36 hours")
+        val hours = compose.onAllNodes(hasTestTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_SCREEN_INPUT_HOURS"))[0]
+        hours.performTextReplacement("40")
+        hours.performTextReplacement("")
+        // the emptied field holds no hours, so the earlier 40 is not saved
+        compose.onNodeWithTag("UPDATE_SUBMIT_TITLE_BAR_BUTTON").assertIsNotEnabled()
+    }
+
     /** Taps what shows the text, wherever it lies on the small test screen. */
     private fun click(text: String) =
         compose.onNode(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text)))).performSemanticsAction(SemanticsActions.OnClick)
