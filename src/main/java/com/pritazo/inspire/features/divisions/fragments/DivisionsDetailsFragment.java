@@ -270,6 +270,9 @@ public final class DivisionsDetailsFragment extends Hilt_DivisionsDetailsFragmen
             presenter.detachView(this);
         }
         itemListener = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.cancel();
+        }
         super.onDestroyView();
     }
 
