@@ -754,6 +754,7 @@ public class SearchFragment
         if (presenter != null && presenter.isViewAttached(this)) {
             presenter.detachView(this);
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.cancel();
 
         super.onDestroyView();
     }
