@@ -17,7 +17,11 @@ import presenters2.FeedPresenter
 
 /** A division's details as a feed target opens them (HomeActivity code 1000), following it, and a division the server does not know. */
 @RunWith(RobolectricTestRunner::class)
-class DivisionDetailsScreenTest : SignedInApp(masterData = true, stillClock = true) {
+class DivisionDetailsScreenTest : SignedInApp(masterData = true, stillClock = true, seed = {
+    // a division with no hospitals yet
+    it.replaceFirst("\"divisions\": [", "\"divisions\": [{\"id\": 13, \"name\": \"Northern Division\", \"divisionNumber\": \"D13\", \"description\": \"New region\", \"imageUrl\": \"{base}/api/storage/blob/feed-image/central.png\", " +
+        "\"region\": [\"North\"], \"isFavorited\": false, \"numberOfBadgesEarned\": 0, \"numberOfRecognizedMoments\": 0, \"numberOfRegisteredNurses\": 0},")
+}) {
     @Test
     fun divisionShowsItsHospitalsAndIsFollowed() {
         val home = home()
@@ -32,6 +36,13 @@ class DivisionDetailsScreenTest : SignedInApp(masterData = true, stillClock = tr
         button().performClick()
         assertTrue(groupsHeld().toString(), waitFor { (1 to 11L) in groupsHeld() })
         assertTrue(button().text.toString(), waitFor { button().text == "Remove from favourites" && readable(button()) })
+    }
+
+    @Test
+    fun aDivisionWithNoHospitalsShowsItsDetails() {
+        val home = home()
+        home.onFragmentCallback(1000, DivisionInfoItem(13L, "Northern Division", null, null, false, null, null))
+        assertShows(screen(home, "DivisionsDetailsFragment").v<RecyclerView>(R.id.details_recycler), "Northern Division")
     }
 
     @Test
