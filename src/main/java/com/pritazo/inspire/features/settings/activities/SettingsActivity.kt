@@ -174,7 +174,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         // EXTRA_EMAIL takes a String array, even for one recipient.
         emailIntent.putExtra("android.intent.extra.EMAIL", arrayOf(recipient!!))
         emailIntent.putExtra("android.intent.extra.SUBJECT", subject)
-        emailIntent.type = "plain/text"
+        emailIntent.type = "text/plain"
         emailIntent.putExtra("android.intent.extra.TEXT", body)
         // The intent is started only if some activity can handle it, so a device without a mail
         // app does nothing.
