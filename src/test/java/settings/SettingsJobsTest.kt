@@ -108,7 +108,7 @@ class SettingsJobsTest {
     @Test
     fun shareFeedbackOpensAPrefilledEmail() {
         val screen = fullSettings()
-        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("plain/text"),
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
             ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
         screen.handleResult(1302, null)
         val mail = s.started(screen) { it.action == Intent.ACTION_SEND }!!
