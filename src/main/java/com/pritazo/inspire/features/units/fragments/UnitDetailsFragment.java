@@ -665,6 +665,11 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
 
     @Override
     public void showError(String message) {
+        // A failed page is asked for again on the next scroll.
+        if (scrollListener != null && scrollListener.isLoading()) {
+            page--;
+            scrollListener.setLoading(false);
+        }
         if (isFragmentReady() && getContext() != null) {
             dismissProgress();
             FragmentTransactions.showDialog(getContext(), message);
