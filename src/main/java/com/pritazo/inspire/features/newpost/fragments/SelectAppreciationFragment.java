@@ -150,6 +150,11 @@ public final class SelectAppreciationFragment extends Hilt_SelectAppreciationFra
     }
 
     private void showError(String description) {
+        // A failed page is asked for again on the next scroll.
+        if (scrollListener != null && scrollListener.isLoading()) {
+            page--;
+            scrollListener.setLoading(false);
+        }
         if (progressDialog != null && progressDialog.isShowing() && isFragmentReady()) {
             progressDialog.cancel();
         }
