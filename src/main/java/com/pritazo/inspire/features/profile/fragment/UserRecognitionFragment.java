@@ -565,6 +565,11 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
 
     @Override
     public void showError(String error) {
+        // A failed page is asked for again on the next scroll.
+        if (scrollListener != null && scrollListener.isLoading()) {
+            pageIndex--;
+            scrollListener.setLoading(false);
+        }
         if (isFragmentReady() && getContext() != null) {
             hideProgress();
             FragmentTransactions.showDialog(getContext(), error);
