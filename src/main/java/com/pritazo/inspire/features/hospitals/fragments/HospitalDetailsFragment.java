@@ -335,6 +335,11 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
 
     @Override
     public void showError(String message) {
+        // A failed page is asked for again on the next scroll.
+        if (scrollListener != null && scrollListener.isLoading()) {
+            pageNumber--;
+            scrollListener.setLoading(false);
+        }
         if (isFragmentReady() && getContext() != null) {
             hideProgress();
             FragmentTransactions.showDialog(getContext(), message);
