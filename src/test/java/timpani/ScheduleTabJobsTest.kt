@@ -626,6 +626,20 @@ class ScheduleTabJobsTest : TimpaniTab() {
     }
 
     @Test
+    fun aSwapRequestShowsTheShiftsStartDateWithItsCommas() {
+        openScheduleTab()
+        val day = LocalDate.now().plusDays(4)
+        openDay(day.toString())
+        waitForText("Shift swap")
+        click("Shift swap")
+        waitForText("Sam Okafor")
+        // e.g. "Mon, December 21st, 2026, Day"
+        val suffix = if (day.dayOfMonth in 11..13) "th" else when (day.dayOfMonth % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
+        val startDate = day.format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMMM d", java.util.Locale.US)) + suffix + ", ${day.year}, Day"
+        waitFor { compose.onAllNodesWithText(startDate, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun withdrawingAShiftMoveRequestTakesItOffTheServer() {
         openScheduleTab()
         waitForText("Requests")
