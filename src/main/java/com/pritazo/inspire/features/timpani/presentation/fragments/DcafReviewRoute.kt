@@ -2,6 +2,7 @@ package com.pritazo.inspire.features.timpani.presentation.fragments
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -53,13 +54,16 @@ internal class DcafReviewRoute(
         val json = entry.arguments?.getString("dcafJson")
         // The !! throws if parsing yields null, so this route needs a dcafJson argument that
         // parses to an AttendanceDcaf.
-        val dcaf = MoshiProvider.moshi.fromJson(
-            json,
-            AttendanceDcaf::class.java)!!
+        val dcaf = remember(json) {
+            MoshiProvider.moshi.fromJson(
+                json,
+                AttendanceDcaf::class.java)!!
+        }
 
-        // Sent on every composition, so handling SetSelectedDcaf with the same value again must be
-        // harmless.
-        parentVm.onEvent(DcafEvent.SetSelectedDcaf(dcaf))
+        // Sent once per argument value, not on every composition, so later state changes are kept.
+        LaunchedEffect(dcaf) {
+            parentVm.onEvent(DcafEvent.SetSelectedDcaf(dcaf))
+        }
 
         DcafReviewScreen(
             navController = nav,
