@@ -49,9 +49,13 @@ internal class OccurrenceDestination(
 
         val facilityId = entry.arguments?.getString("facilityId").orEmpty()
 
-        val occurrence =
-            MoshiProvider.moshi.fromJson(entry.arguments?.getString("occurrenceJson"), Occurrence::class.java)!!
-        viewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+        val occurrenceJson = entry.arguments?.getString("occurrenceJson")
+        val occurrence = remember(occurrenceJson) {
+            MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!!
+        }
+        LaunchedEffect(occurrence) {
+            viewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+        }
 
         // Keyed on Unit, so loading runs once when this destination enters composition, not on
         // each recomposition.
