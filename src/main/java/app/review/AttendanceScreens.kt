@@ -152,7 +152,7 @@ private fun showDatePicker(
             date.dayOfMonth,
             0,
             0
-        ).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+        ).toInstant(TimeZone.UTC).toEpochMilliseconds()
     } else {
         null
     }
@@ -162,8 +162,8 @@ private fun showDatePicker(
 
             // Without a minimum date only dates after the current moment can be picked
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-                // The picker passes each day as its midnight in UTC, so this compares UTC day
-                // starts with a bound taken in the system zone.
+                // The picker passes each day as its midnight in UTC, so the bound is taken as a
+                // UTC day start too.
                 return if (now != null) {
                     utcTimeMillis >= now
                 } else {
