@@ -566,7 +566,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         assertEquals(NavRoute.ShiftMoveDetailsScreen.route, tab.currentRoute())
         click("Thu, Feb 6, 2025")
         click("Update")
-        clickInDialog("Move shift")
+        clickInDialog("Update")
         waitFor { moveDates("SM1") == listOf("2025-02-04", "2025-02-06") }
         settled("Request updated")
     }
