@@ -43,6 +43,14 @@ class MyProfileTest : SignedInApp(stillClock = true) {
     }
 
     @Test
+    fun myProfileShowsBeforeTheCauseIsLoaded() {
+        // Opened from the account hub before anything has stored the profile's sections (no cause yet).
+        val profile = open(com.pritazo.inspire.features.profile.activity.MyProfileActivity::class.java,
+            Intent(app, com.pritazo.inspire.features.profile.activity.MyProfileActivity::class.java).putExtra("profile_navigation_id", -1))
+        assertTrue(waitFor { texts(profile.window.decorView).any { it.startsWith("Dana") } })
+    }
+
+    @Test
     fun extrasFromHomeShowInTheProfile() {
         // HomeActivity loads the assigned courses and the volunteering cause at its start.
         val root = openProfile(fromHomeScreen = true).window.decorView
