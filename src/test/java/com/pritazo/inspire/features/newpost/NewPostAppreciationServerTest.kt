@@ -50,7 +50,7 @@ class NewPostAppreciationServerTest : SignedInApp(stillClock = true, waitsMustHo
     @Test
     fun postsPhotoPickedInTheGallery() {
         Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         // Type 1: the composer opens the gallery first; Next crops the previewed photo and returns it.
         val activity = composer(1)
         val started = shadowOf(activity).nextStartedActivityForResult
