@@ -313,14 +313,20 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNode(hasText("OK", ignoreCase = true) and hasClickAction()).performClick()
     }
 
-    @Test
-    fun anEmergencyDepartmentRequestIsHeldByTheServer() {
-        held("timpaniUser").getAsJsonObject("flags").addProperty("isEmergencyDepartment", true)
+    /** Opens the open-need request of the day three days ahead, from the Schedule tab; gives that day. */
+    private fun openEdRequest(): String {
         openScheduleTab()
         val day = LocalDate.now().plusDays(3).toString()
         openDay(day)
         waitForText("Request an open need")
         compose.onNodeWithText("Request an open need").performScrollTo().performClick()
+        return day
+    }
+
+    @Test
+    fun anEmergencyDepartmentRequestIsHeldByTheServer() {
+        held("timpaniUser").getAsJsonObject("flags").addProperty("isEmergencyDepartment", true)
+        val day = openEdRequest()
         // the day's ED department and role, from the server
         waitForText("Emergency Department")
         pickTime("ED_OPEN_NEEDS_SELECT_START_TIME_ROW", 7)
@@ -340,11 +346,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
             .getAsJsonArray("timpaniEdOpenNeeds").add(com.google.gson.JsonParser.parseString(
                 """{"dayOffset": 3, "facility": "Riverside Medical Center", "facilityId": "21", "department": "Pediatric Emergency",
                    "departmentId": "52", "homeNeed": false, "roles": [{"role": "LPN", "needs": [true, false]}]}"""))
-        openScheduleTab()
-        val day = LocalDate.now().plusDays(3).toString()
-        openDay(day)
-        waitForText("Request an open need")
-        compose.onNodeWithText("Request an open need").performScrollTo().performClick()
+        openEdRequest()
         waitForText("Emergency Department")
         compose.onNodeWithTag("ED_OPEN_NEEDS_DEPARTMENT_ROW").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Pediatric Emergency").performClick()
@@ -427,8 +429,8 @@ class ScheduleTabJobsTest : TimpaniTab() {
         waitFor { compose.onAllNodesWithText("Pickup requested", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 
-    @Test
-    fun weeklyProductiveHoursAreSavedOnTheServer() {
+    /** Opens the weekly productive hours of the schedule preferences, from the Schedule tab. */
+    private fun openWeeklyHours() {
         openScheduleTab()
         waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
@@ -436,6 +438,11 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Schedule preferences", substring = true)).performScrollTo().performClick()
         waitForText("requests not to work left")
         compose.onNodeWithTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_HEADER", useUnmergedTree = true).performScrollTo().performClick()
+    }
+
+    @Test
+    fun weeklyProductiveHoursAreSavedOnTheServer() {
+        openWeeklyHours()
         // the period's weeks at the user's default hours, from the server
         waitForText("36 hours")
         compose.onAllNodes(hasTestTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_SCREEN_INPUT_HOURS"))[0].performTextReplacement("40")
@@ -448,13 +455,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
 
     @Test
     fun clearingAChangedWeeklyHoursFieldLeavesNothingToSave() {
-        openScheduleTab()
-        waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
-        waitForText("Schedule preferences")
-        compose.onNode(hasTestTag("WORK_LIST_SUB_SECTION") and hasText("Schedule preferences", substring = true)).performScrollTo().performClick()
-        waitForText("requests not to work left")
-        compose.onNodeWithTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_HEADER", useUnmergedTree = true).performScrollTo().performClick()
+        openWeeklyHours()
         waitForText("36 hours")
         val hours = compose.onAllNodes(hasTestTag("WEEKLY_PRODUCTIVE_HOURS_OVERRIDE_SCREEN_INPUT_HOURS"))[0]
         hours.performTextReplacement("40")
