@@ -76,6 +76,7 @@ public class AddEditProfessionalExperienceFragment
   @javax.inject.Inject AnalyticsTracker analytics;
   private ProfessionalExperiencePresenter2 presenter;
   private ProfessionalExperienceUi experience;
+  private boolean populatingFields;
 
   /**
    * Requires experience to be non-null. The delete link shows only when all five fields are
@@ -260,6 +261,9 @@ public class AddEditProfessionalExperienceFragment
     // is not logged. populateFields replaces it when editing.
     makePublicCheckBox.setChecked(true);
     makePublicCheckBox.setOnCheckedChangeListener((checkBox, isChecked) -> {
+      if (populatingFields) {
+        return;
+      }
       if (isChecked) {
         analytics.trackScreenWithProperties("Experience", "_Check Box_Make Public",
             EventParams.of("Check Box Status", "On"));
@@ -322,7 +326,9 @@ public class AddEditProfessionalExperienceFragment
     locationField.setText(experience.getLocation());
     startDateField.setText(experience.getStartDate());
     endDateField.setText(experience.getEndDate());
+    populatingFields = true;
     makePublicCheckBox.setChecked(experience.isMakePublic());
+    populatingFields = false;
   }
 
   private void onSaveClicked() {
@@ -605,6 +611,10 @@ public class AddEditProfessionalExperienceFragment
 
     if (getContext() != null) {
       KeyboardUtils.hideKeyboard(getContext(), saveButton);
+    }
+
+    if (loadingDialog != null && loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
     }
 
 
