@@ -59,8 +59,8 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
     private AddEditVolunteerRequest buildRequest() {
 
         Map<String, String> map = MapHelper.mapOf(
-                "Specialty", UiUtils.getTextOrEmpty(organizationField),
-                "Organization", UiUtils.getTextOrEmpty(roleField));
+                "Specialty", UiUtils.getTextOrEmpty(roleField),
+                "Organization", UiUtils.getTextOrEmpty(organizationField));
 
         analytics.trackScreenWithProperties("Volunteering", "_Save", map);
 
