@@ -82,7 +82,9 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
     }
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    items = new ArrayList<>();
+    if (null == items) {
+      items = new ArrayList<>();
+    }
     if (null != getActivity() && null == adapter) {
       adapter = new ProfileAdapter(getContext(), items, analytics);
     }
