@@ -82,17 +82,17 @@ class QuickFactsActivity : Hilt_QuickFactsActivity<BasePresenter<*>>() {
     }
 
     fun showQuickFacts(data: QuickFactsResponse?) {
-        // Only a response with a title, and no fragment yet in flFrame, shows the facts. Every
-        // other case closes the screen.
-        if (data != null && !TextUtils.isEmpty(data.title) &&
-            CommonUtils.findFragmentById(R.id.flFrame, supportFragmentManager) == null
-        ) {
-            CommonUtils.addFragment(
-                R.id.flFrame,
-                supportFragmentManager,
-                QuickFactsFragment.newInstance(data),
-                "quick_facts"
-            )
+        // A response with a title shows the facts, added to flFrame only when no fragment is
+        // there yet. Every other case closes the screen.
+        if (data != null && !TextUtils.isEmpty(data.title)) {
+            if (CommonUtils.findFragmentById(R.id.flFrame, supportFragmentManager) == null) {
+                CommonUtils.addFragment(
+                    R.id.flFrame,
+                    supportFragmentManager,
+                    QuickFactsFragment.newInstance(data),
+                    "quick_facts"
+                )
+            }
         } else {
             onBackPressed()
         }
