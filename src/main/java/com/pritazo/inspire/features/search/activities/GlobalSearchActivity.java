@@ -29,8 +29,10 @@ public final class GlobalSearchActivity extends PresenterActivity<BasePresenter<
 	protected void onPresenterCreated(final Bundle savedInstanceState,
 			@Nullable final BasePresenter<?> presenter) {
 
-		// A new SearchFragment is added on every call. savedInstanceState is not checked.
-		FragmentTransactions.addFragment(R.id.container_search,
-				getSupportFragmentManager(), new SearchFragment());
+		// A new SearchFragment is added only on first creation; a restored one is kept.
+		if (savedInstanceState == null) {
+			FragmentTransactions.addFragment(R.id.container_search,
+					getSupportFragmentManager(), new SearchFragment());
+		}
 	}
 }
