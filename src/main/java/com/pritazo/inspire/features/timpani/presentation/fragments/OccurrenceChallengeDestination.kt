@@ -2,6 +2,7 @@ package com.pritazo.inspire.features.timpani.presentation.fragments
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -33,7 +34,8 @@ internal class OccurrenceChallengeDestination(
         // A missing arguments bundle or key yields an empty id, which sends the user back up.
         val occurrenceId: String = entry.arguments?.getString("occurrenceId") ?: ""
         if (occurrenceId.isEmpty()){
-            navController.navigateUp()
+            LaunchedEffect(occurrenceId) { navController.navigateUp() }
+            return
         }
 
         OccurrenceChallengeScreen.Content(
