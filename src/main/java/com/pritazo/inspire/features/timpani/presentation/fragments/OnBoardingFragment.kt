@@ -56,7 +56,7 @@ class OnBoardingFragment() : Hilt_OnBoardingFragment() {
     /**
      * No result is delivered while the host activity is finishing.
      */
-    private val activeCallbacks get() = callbacks.takeUnless { homeActivity.isFinishing }
+    private val activeCallbacks get() = callbacks.takeUnless { activity?.isFinishing == true }
 
     private fun hideBar() {
         // homeActivity is set only through the constructor or when attached to a HomeActivity, so
