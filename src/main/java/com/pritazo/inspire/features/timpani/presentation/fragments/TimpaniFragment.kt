@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -80,6 +81,14 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
         // composed. currentRoute guards for that.
         navController = rememberNavController()
         val dialog = remember { LoadingDialog(view.context) }
+
+        DisposableEffect(dialog) {
+            onDispose {
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
+            }
+        }
 
         // Keyed on Unit, so this runs once per entry into composition. The collect below never
         // completes, so any code placed after it here would never run.
