@@ -313,6 +313,15 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
                                     )
 
                             );
+                } else if (filterType == 5) {
+                    this.analytics
+                            .trackScreenWithProperties("Explore_Feeds"
+                                    , "_Back Arrow Click"
+                                    , EventParams.of("Page Name",
+                                            "Group Feed"
+                                    )
+
+                            );
                 } else {
                     this.analytics
                             .trackScreenWithProperties("Explore_Feeds"
@@ -627,8 +636,8 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     }
 
     /**
-     * The post is first redrawn as flagged. Three seconds later, whatever sits at the captured
-     * index is removed, even if the list has changed since.
+     * The post is first redrawn as flagged. Three seconds later, that post is removed from
+     * wherever it sits then, if it is still in the list.
      */
     public void markAndRemoveLater(int position) {
         AbstractFeedItem item = items.get(position);
@@ -639,8 +648,11 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
             adapter.notifyItemChanged(position);
             // keep the flagged post visible for a moment before dropping it
             rootView.postDelayed(() -> {
-                        items.remove(position);
-                        adapter.notifyItemRemoved(position);
+                        int index = items.indexOf(feed);
+                        if (index >= 0) {
+                            items.remove(index);
+                            adapter.notifyItemRemoved(index);
+                        }
                     }
                     , 3000
             );
