@@ -13,7 +13,7 @@ class CreatePostRequest private constructor(builder: Builder) {
     var text: String? = builder.text
 
     @SerializedName("imageUrlId")
-    var imageUrlId: Long? = null
+    var imageUrlId: Long? = builder.imageUrlId
 
     @SerializedName("targetId")
     var targetId: Int? = builder.targetId
