@@ -105,7 +105,7 @@ public final class JobSearchRequest {
 		this.specialityId = specialityId;
 		this.jobCode = jobCode;
 		this.searchTerm = searchTerm;
-		this.isJobOpening = isJobOpening;
+		this.isJobOpening = isJobOpening != null && isJobOpening;
 	}
 
 	public JobSearchRequest() {
