@@ -120,6 +120,7 @@ public class ClaimBadgeResponse {
    * not reach an object already built.
    */
   private ClaimBadgeResponse(Builder builder) {
+    categoryId = Builder.categoryIdOf(builder);
     expiryDate = Builder.expiryDateOf(builder);
     feedItemId = Builder.feedItemIdOf(builder);
     badgeId = Builder.badgeIdOf(builder);
@@ -134,6 +135,8 @@ public class ClaimBadgeResponse {
    */
   public static final class Builder {
     private int badgeId;
+
+    private int categoryId;
 
     private int claimCount;
 
@@ -153,6 +156,10 @@ public class ClaimBadgeResponse {
      */
     static int badgeIdOf(Builder builder) {
       return builder.badgeId;
+    }
+
+    static int categoryIdOf(Builder builder) {
+      return builder.categoryId;
     }
 
     static int claimCountOf(Builder builder) {
@@ -189,6 +196,11 @@ public class ClaimBadgeResponse {
 
     public Builder setBadgeId(int badgeId) {
       this.badgeId = badgeId;
+      return this;
+    }
+
+    public Builder setCategoryId(int categoryId) {
+      this.categoryId = categoryId;
       return this;
     }
 
