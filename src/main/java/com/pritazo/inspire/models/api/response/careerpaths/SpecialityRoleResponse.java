@@ -59,7 +59,7 @@ public class SpecialityRoleResponse {
    */
   public static SpecialityRole transformToSpecialityRole(SpecialityRoleResponse specialityRoleResponse) {
     SpecialityRole specialityRole = new SpecialityRole();
-    specialityRole.setId(1005);
+    specialityRole.setId((long) specialityRoleResponse.getId());
     specialityRole.setJobCode(specialityRoleResponse.getJobCode());
     specialityRole.setJobCodeDesc(specialityRoleResponse.getJobCodeDesc());
     specialityRole.setSpecialityId(specialityRoleResponse.getSpecialityId());
