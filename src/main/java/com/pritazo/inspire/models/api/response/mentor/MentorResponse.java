@@ -228,9 +228,9 @@ public final class MentorResponse {
      */
     public String getLocation() {
         List<String> items = new ArrayList<>();
-        items.add(hospitalName);
-        items.add(state);
-        items.add(city);
+        items.add(hospitalName == null ? "" : hospitalName);
+        items.add(state == null ? "" : state);
+        items.add(city == null ? "" : city);
         return TextUtils.join(", ", items);
     }
 
