@@ -52,6 +52,7 @@ public class SelectableTag {
     private SelectableTag(Builder builder) {
         setId(builder.id);
         title = builder.title;
+        isSelected = builder.isSelected;
     }
 
     public static final class Builder {
