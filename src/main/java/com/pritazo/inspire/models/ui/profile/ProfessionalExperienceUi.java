@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Parcelable work entry. The content fields are final; the original dates and editable flags are
- * set only through the builder.
+ * set only through the builder or restored from a Parcel.
  */
 public class ProfessionalExperienceUi implements Parcelable {
   private final String role;
@@ -16,7 +16,7 @@ public class ProfessionalExperienceUi implements Parcelable {
   private final String startDate;
   private final Long id;
   /**
-   * Set only by setOriginalEndDate and setOriginalStartDate on the builder.
+   * Set only by setOriginalEndDate and setOriginalStartDate on the builder, or restored from a Parcel.
    */
   private String originalEndDate;
   private String originalStartDate;
@@ -103,7 +103,8 @@ public class ProfessionalExperienceUi implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Order: role, organization, location, endDate, the makePublic byte, startDate, then the
-    // optional id. The Parcel constructor reads in exactly this order.
+    // optional id, the original end and start dates, and the location, end date, start date, role
+    // and organization editable bytes. The Parcel constructor reads in exactly this order.
     dest.writeString(this.role);
     dest.writeString(this.organization);
     dest.writeString(this.location);
@@ -117,6 +118,13 @@ public class ProfessionalExperienceUi implements Parcelable {
       dest.writeByte((byte) 1);
       dest.writeLong(this.id);
     }
+    dest.writeString(this.originalEndDate);
+    dest.writeString(this.originalStartDate);
+    dest.writeByte((byte) (this.isLocationEditable ? 1 : 0));
+    dest.writeByte((byte) (this.isEndDateEditable ? 1 : 0));
+    dest.writeByte((byte) (this.isStartDateEditable ? 1 : 0));
+    dest.writeByte((byte) (this.isRoleEditable ? 1 : 0));
+    dest.writeByte((byte) (this.isOrganizationEditable ? 1 : 0));
   }
 
   public static final class Builder {
@@ -287,6 +295,13 @@ public class ProfessionalExperienceUi implements Parcelable {
     makePublic = in.readByte() != 0;
     startDate = in.readString();
     id = in.readByte() == 0 ? null : in.readLong();
+    originalEndDate = in.readString();
+    originalStartDate = in.readString();
+    isLocationEditable = in.readByte() != 0;
+    isEndDateEditable = in.readByte() != 0;
+    isStartDateEditable = in.readByte() != 0;
+    isRoleEditable = in.readByte() != 0;
+    isOrganizationEditable = in.readByte() != 0;
   }
 
   public static Builder newBuilder() {
