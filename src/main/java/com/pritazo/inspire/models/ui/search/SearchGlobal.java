@@ -36,12 +36,14 @@ public final class SearchGlobal extends AbstractSearchItem implements Parcelable
 	private String 	  subTitle;
 	private String    imageUrl;
 	private boolean   isLastItem;
+	private boolean   isGlobal;
 	
 	public SearchGlobal(@Nullable final Long id, @Nullable final Long typeId,
 						@Nullable final Long targetId, @Nullable final  String title,
 						@Nullable final String subTitle, @Nullable final String imageUrl,
 						final boolean isLastItem) {
 		super(SearchType.TYPE_GLOBAL);
+		this.isGlobal = true;
 		this.id = id;
 		this.typeId = typeId;
 		this.targetId = targetId;
@@ -91,10 +93,11 @@ public final class SearchGlobal extends AbstractSearchItem implements Parcelable
 	}
 	
 	/**
-	 * Reads in the order writeToParcel writes: three Longs, three strings, then the last-item
-	 * byte.
+	 * Reads in the order writeToParcel writes: skips the leading row-type byte, then three Longs,
+	 * three strings, then the last-item byte.
 	 */
 	public void readFromParcel(final Parcel in) {
+		in.readByte();
 		id = (Long)in.readValue(Long.class.getClassLoader());
 		typeId = (Long)in.readValue(Long.class.getClassLoader());
 		targetId = (Long)in.readValue(Long.class.getClassLoader());
@@ -120,6 +123,7 @@ public final class SearchGlobal extends AbstractSearchItem implements Parcelable
 	public void writeToParcel(final Parcel dest, final int flags) {
 		// writeValue records a type tag with each Long, so a null id survives the round trip
 		// without a separate flag.
+		dest.writeByte(isGlobal ? (byte)1 : (byte)0);
 		dest.writeValue(id);
 		dest.writeValue(typeId);
 		dest.writeValue(targetId);
@@ -130,7 +134,12 @@ public final class SearchGlobal extends AbstractSearchItem implements Parcelable
 	}
 	
 	private SearchGlobal(final Parcel in) {
-		super();
+		this(in, in.readByte() != 0);
+	}
+	
+	private SearchGlobal(final Parcel in, final boolean global) {
+		super(global ? SearchType.TYPE_GLOBAL : SearchType.TYPE_HEADER);
+		isGlobal = global;
 		id = (Long)in.readValue(Long.class.getClassLoader());
 		typeId = (Long)in.readValue(Long.class.getClassLoader());
 		targetId = (Long)in.readValue(Long.class.getClassLoader());
