@@ -87,6 +87,7 @@ public final class ClaimedBadgeBottomSheetDialog extends Hilt_ClaimedBadgeBottom
     }
 
     private void bindBadgeImage(BadgeUi badge) {
+        if (presenter == null) return;
         // The reclaimable image is used only when the badge was claimed more than once (claim
         // count 2 or more) and has that URL. Otherwise the plain image is used, if there is one.
         if (badge.isClaimed() && (badge.getClaimCount() > 1) && badge.getReclaimableBadgeImageUrl() != null) {
