@@ -294,7 +294,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
                 startCircularReveal();
                 claimedLayout.setVisibility(View.VISIBLE);
                 // If reclaimable, load image
-                if (badge.getReclaimableBadgeImageUrl() != null) {
+                if (!TextUtils.isEmpty(badge.getReclaimableBadgeImageUrl())) {
                     presenter4.loadReclaimableImage(badge.getReclaimableBadgeImageUrl(), badge.getClaimCount());
                 }
             }
