@@ -79,7 +79,7 @@ public final class SingleActionAlertDialogFragment extends BottomSheetDialogFrag
             // requestFeature must run before any content is set on the window, so it is done right
             // after the dialog is created.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Dialog_MinWidth);
+            setStyle(STYLE_NO_TITLE, 0);
         }
         return dialog;
     }
