@@ -342,7 +342,8 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
                 svgView.post(() -> {
                     try {
                         // Read inside post() so the view has drawn the new SVG first. Any
-                        // exception in this block is caught and ignored, leaving the icons unset.
+                        // exception in this block is caught and logged, leaving the icons unset.
+                        svgView.setDrawingCacheEnabled(true);
                         scaledBitmap = Bitmap.createScaledBitmap(svgView.getDrawingCache(true), 160, 160, true);
                         svgView.setVisibility(View.INVISIBLE);
                         Bitmap blackAndWhiteImage = BadgeUiMapper.toGrayscale(scaledBitmap);
@@ -350,6 +351,7 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
                         Bitmap colored = svgView.getDrawingCache(true);
                         badgeImage.setImageBitmap(colored);
                     } catch (Exception e) {
+                        Logger.logException(e);
                     }
                 });
             } else {
