@@ -133,13 +133,23 @@ public final class SystemBadgeLockedBottomSheetDialog
             svgView.setSVG(svg);
             // The posted work does nothing unless isFragmentReady() holds when it runs.
             svgView.post(() -> {
-                if (isFragmentReady()) {
-                    // The 160x160 grayscale copy replaces the SVG, which becomes GONE and no
-                    // longer takes layout space.
-                    Bitmap bitmap = Bitmap.createScaledBitmap(svgView.getDrawingCache(true), 160, 160, true);
-                    Bitmap blackAndWhiteImage = BadgeUiMapper.toGrayscale(bitmap);
-                    badgeImage.setImageBitmap(blackAndWhiteImage);
-                    svgView.setVisibility(View.GONE);
+                try {
+                    if (isFragmentReady()) {
+                        // The 160x160 grayscale copy replaces the SVG, which becomes GONE and no
+                        // longer takes layout space.
+                        Bitmap bitmap = Bitmap.createScaledBitmap(svgView.getDrawingCache(true), 160, 160, true);
+                        Bitmap blackAndWhiteImage = BadgeUiMapper.toGrayscale(bitmap);
+                        badgeImage.setImageBitmap(blackAndWhiteImage);
+                        svgView.setVisibility(View.GONE);
+                    }
+                } catch (NullPointerException e) {
+                    // The first failure asks the presenter to retry; later ones are only logged.
+                    if (errorReported) {
+                        errorReported = false;
+                        presenter.retryBadgeImage();
+                    } else {
+                        Logger.logException(e);
+                    }
                 }
             });
         } catch (NullPointerException e) {
