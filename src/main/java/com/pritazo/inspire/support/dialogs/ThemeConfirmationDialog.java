@@ -3,6 +3,7 @@ package com.pritazo.inspire.support.dialogs;
 import app.json.JsonProvider;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +78,16 @@ public final class ThemeConfirmationDialog extends AppCompatDialogFragment imple
         }
         if (getDialog() != null) {
             getDialog().cancel();
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof DialogChoiceListener) {
+            listener = (DialogChoiceListener) getParentFragment();
+        } else if (context instanceof DialogChoiceListener) {
+            listener = (DialogChoiceListener) context;
         }
     }
 
