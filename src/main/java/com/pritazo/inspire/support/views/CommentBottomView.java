@@ -76,7 +76,7 @@ public final class CommentBottomView extends RelativeLayout implements TextWatch
             int firstNameSpaceIndex = clientName.indexOf(" ");
             // Only names with a single inner space are split into first and last name
             if(lastNameSpaceIndex > 0 && firstNameSpaceIndex == lastNameSpaceIndex) {
-                String clientFullName = StringUtils.join(clientName.substring(0, (lastNameSpaceIndex - 1)),
+                String clientFullName = StringUtils.join(clientName.substring(0, lastNameSpaceIndex),
                         " ", clientName.substring((lastNameSpaceIndex + 1)));
                 userInitialView.loadImage(null, StringHelper.getInitials(clientFullName));
             }
