@@ -83,7 +83,9 @@ public final class LoaderView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        startAnimation();
+        if (getVisibility() == View.VISIBLE) {
+            startAnimation();
+        }
     }
 
     /**
