@@ -166,6 +166,7 @@ public final class NewPostInputView extends LinearLayout implements EditTextWith
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                editText.removeTextChangedListener(textWatcher);
                 editText.addTextChangedListener(textWatcher);
             }
         }, 10);
