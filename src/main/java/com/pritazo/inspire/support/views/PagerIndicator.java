@@ -231,6 +231,7 @@ public final class PagerIndicator extends LinearLayout {
             if (selectedPosition >= 0) {
                 View currentView = getChildAt(selectedPosition);
                 if (currentView != null) {
+                    setViewWidth(currentView, indicatorWidth);
                     currentView.setBackgroundResource(unselectedDrawable);
                     unselectedAnimator.setTarget(currentView);
                     unselectedAnimator.start();
