@@ -55,7 +55,7 @@ public final class PictureView extends FrameLayout implements View.OnClickListen
         switch (view.getId()) {
             case R.id.action_image_view:
                 // No action listener is kept, so this click has nothing to notify
-                throw null;
+                break;
         }
     }
 
