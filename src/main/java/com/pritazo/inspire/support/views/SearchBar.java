@@ -66,7 +66,8 @@ public final class SearchBar extends RelativeLayout implements TextWatcher, View
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideKeyboard(getContext(), searchEditText);
-                listener.onSearchQuery(currentText);
+                if (listener != null)
+                    listener.onSearchQuery(currentText != null ? currentText : "");
                 return true;
             }
             return false;
@@ -147,7 +148,7 @@ public final class SearchBar extends RelativeLayout implements TextWatcher, View
     protected void onDetachedFromWindow() {
         // Ends the auto-search subscription before the view leaves the window.
         if (!subscriptions.isDisposed())
-            subscriptions.dispose();
+            subscriptions.clear();
 
         super.onDetachedFromWindow();
     }
