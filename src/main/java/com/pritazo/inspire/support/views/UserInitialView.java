@@ -122,9 +122,11 @@ public final class UserInitialView extends ComponentFrameLayout {
 
         // Same squaring rule as SquareImageView.
         if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
-            setMeasuredDimension(widthSize, widthSize);
+            int squareSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
+            super.onMeasure(squareSpec, squareSpec);
         } else if (heightMode == MeasureSpec.EXACTLY && widthMode != MeasureSpec.EXACTLY) {
-            setMeasuredDimension(heightSize, heightSize);
+            int squareSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
+            super.onMeasure(squareSpec, squareSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
