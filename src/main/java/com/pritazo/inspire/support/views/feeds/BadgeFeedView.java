@@ -81,7 +81,7 @@ public final class BadgeFeedView extends FeedItemView {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Logger.log(new Exception(throwable));
                     }
                 }));
     }
@@ -119,9 +119,6 @@ public final class BadgeFeedView extends FeedItemView {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (!disposables.isDisposed()) {
-            disposables.dispose();
-        }
         disposables.clear();
         super.onDetachedFromWindow();
     }
