@@ -71,6 +71,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
     private LinearLayout pictureIndicators;
     public ViewPager2 pager;
     public MediaItemAdapter pictureAdapter;
+    private final PicturePageChangeListener picturePageChangeListener = new PicturePageChangeListener();
     /** A tap on one of the post's pictures opens them full screen. */
     private final View.OnClickListener mediaDelegate = v -> getFeedItemClickListener().onLikeChanged(feed, getPosition());
     public boolean truncationDisabled = false;
@@ -142,7 +143,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
         while(txtToLook.contains("@{")){
             MentionResponse user;
             int idDivision = postText.indexOf("@{", startIndex);
-            int idEnding = postText.indexOf("}", startIndex);
+            int idEnding = postText.indexOf("}", idDivision);
             user = locator.getRegistry().fromJson( postText.substring(idDivision+1, idEnding+1),MentionResponse.class);
             user.setStartIndex(idDivision);
             user.setEndIndex(idEnding);
@@ -435,7 +436,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
                     sessionProvider.getCurrent().getAccessToken(),
                     mediaDelegate,this);
 
-            PicturePageChangeListener picturePageChangeListener= new PicturePageChangeListener();
+            pager.unregisterOnPageChangeCallback(picturePageChangeListener);
             pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             pager.setAdapter(pictureAdapter);
             pager.registerOnPageChangeCallback(picturePageChangeListener);
