@@ -80,7 +80,9 @@ public final class AboutMeView extends BaseMentorView implements TextWatcher, Cu
                     descriptionView.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                    keyboardDoneListener.onDone();
+                    if (keyboardDoneListener != null) {
+                        keyboardDoneListener.onDone();
+                    }
                 }
                 // Returning true consumes every editor action, including ones ignored by the check
                 // above.
