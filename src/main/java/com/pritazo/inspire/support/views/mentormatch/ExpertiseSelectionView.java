@@ -57,7 +57,7 @@ public final class ExpertiseSelectionView extends BaseMentorView implements Favo
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setNestedScrollingEnabled(false);
         // isMentor is read here during construction, when it is still false. setIsMentor later
-        // changes only the field.
+        // rebuilds the adapter with the new value.
         adapter = new ExpertiseAdapter(getContext(), items, isMentor);
         adapter.setClickListener(this);
     }
@@ -133,6 +133,11 @@ public final class ExpertiseSelectionView extends BaseMentorView implements Favo
 
     public void setIsMentor(boolean isMentor) {
         this.isMentor = isMentor;
+        adapter = new ExpertiseAdapter(getContext(), items, isMentor);
+        adapter.setClickListener(this);
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     public void setMentorOnBoardingRequest(MentorOnBoardingData mentorOnBoardingData) {
