@@ -81,6 +81,10 @@ public final class ExpandableDropDownView extends LinearLayout implements View.O
             divider.setVisibility(GONE);
             gradientView.setVisibility(GONE);
             expandableLayout.collapse();
+            expanded = false;
+            if (null != parentUi) {
+                parentUi.setExpanded(false);
+            }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rootContainer.getLayoutParams();
             layoutParams.width = parentWidth;
             // The header goes back to wrap-content width, as on a plain collapse.
@@ -227,7 +231,7 @@ public final class ExpandableDropDownView extends LinearLayout implements View.O
         // so tapping it in close mode does nothing.
         switch (view.getId()) {
             case R.id.rl_container:
-                if (view.getTag() == getContext().getString(R.string.job_filter_expand))
+                if (getContext().getString(R.string.job_filter_expand).equals(view.getTag()))
                     toggleExpanded();
                 break;
 
@@ -242,9 +246,9 @@ public final class ExpandableDropDownView extends LinearLayout implements View.O
 
             case R.id.iv_expand:
                 if (getContext() != null) {
-                    if (view.getTag() == getContext().getString(R.string.job_filter_expand)) {
+                    if (getContext().getString(R.string.job_filter_expand).equals(view.getTag())) {
                         toggleExpanded();
-                    } else if (view.getTag() == getContext().getString(R.string.job_filter_close)) {
+                    } else if (getContext().getString(R.string.job_filter_close).equals(view.getTag())) {
                         clearSelection(true);
                     }
                 }
