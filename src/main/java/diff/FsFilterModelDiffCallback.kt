@@ -16,5 +16,5 @@ class FsFilterModelDiffCallback : DiffUtil.ItemCallback<FsFilterModel>() {
     override fun areContentsTheSame(
             oldItem: FsFilterModel,
             newItem: FsFilterModel
-    ) = oldItem.type == newItem.type
+    ) = oldItem == newItem
 }
