@@ -226,7 +226,8 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
                         divisionRepository.save(division)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe();
+                                .subscribe(DivisionDetailsPresenter::ignoreResult, throwable -> {
+                                });
                     }
                     return buildItems(division);
                 }).subscribeOn(Schedulers.io())
@@ -245,6 +246,9 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
 
     private DivisionDetailsView getView() {
         return (DivisionDetailsView) getAttachedView();
+    }
+
+    private static void ignoreResult(Object result) {
     }
 
 
