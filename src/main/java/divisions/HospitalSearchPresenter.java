@@ -76,7 +76,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
                 list.clear();
                 list.addAll(unitRepository.findByHospitalId(hospital.getId()));
                 if (!CollectionUtils.isNullOrEmpty(list)) {
-                    unitRealmList.clear();
+                    unitRealmList = new RealmList<>();
                     for (Unit unit : list) {
                         unitRealmList.add(unit);
                     }
