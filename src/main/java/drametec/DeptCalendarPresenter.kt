@@ -184,7 +184,7 @@ class DeptCalendarPresenter(
 
                         for (item in filteredSchedules) {
 
-                            if (item.skill.equals(selectedFilters()
+                            if ((item.skill ?: "").equals(selectedFilters()
                                             .get(FilterCategory.SKILL)?.type)
                             ) {
                                 schedule.add(item)
