@@ -119,9 +119,9 @@ class DrameTecPresenter(
                         )
                     }
 
-                    // If pendingShifts or assignments is null, the matching any() is null and this
-                    // comparison is false, so every need is dropped for that day.
-                    selectedDate == false && selectedSelfScheduled == false
+                    // If pendingShifts or assignments is null, the matching any() is null and is
+                    // treated as no overlap.
+                    selectedDate != true && selectedSelfScheduled != true
                 }
 
                 val newResponse = dayViewResponse.copy(selfScheduleNeeds = selfScheduledNeeds)
