@@ -222,6 +222,8 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
             if (selectedIndex + 1 < totalPages) add(selectedIndex + 1)
         }
 
+        if (neighbors.isEmpty()) return Single.just(selectedIndex)
+
         val fetchNeighbors = loadPages(neighbors)
 
         // Yields the selected index rather than the store result, so load() receives it unchanged.
