@@ -32,7 +32,7 @@ class FsAvailabilityLoader(userProfileDao: UserProfileDao,
      * because Retrofit requires base URLs to end with one, so ".../api" becomes ".../api/".
      */
     private var baseUrl = userProfileDao.fetchProfile().blockingGet().fsBaseUrl
-            .let { if( !it.endsWith("/")) "$it/" else it }
+            ?.let { if( !it.endsWith("/")) "$it/" else it }
 
 
     /**
@@ -44,12 +44,13 @@ class FsAvailabilityLoader(userProfileDao: UserProfileDao,
     }
 
     private fun buildApi() {
+        val url = baseUrl ?: return
         val interceptor = interceptorProvider.get()
         val authInterceptor = authorizationInterceptorProvider.get()
         // Each build takes new interceptors from the providers. The plain interceptor is added
         // before the auth one, and each timeout is 30 seconds.
         api = Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(url)
                 .client(OkHttpClient.Builder()
                         .connectTimeout(30, TimeUnit.SECONDS).
                                 readTimeout(30, TimeUnit.SECONDS).
