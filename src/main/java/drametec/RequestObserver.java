@@ -133,7 +133,8 @@ public class RequestObserver extends BasePresenter implements ResultCallback<Obj
         } else if(data instanceof CollectionResource){
             CollectionResource response = (CollectionResource) data;
             List objs = response.getEmbedded().getResources();
-            if(((FsTimeOffResponse) objs.get(0)).isSuccessful()) {
+            if(objs != null && objs.size() > 0 && objs.get(0) instanceof FsTimeOffResponse &&
+                    ((FsTimeOffResponse) objs.get(0)).isSuccessful()) {
                 view().onTimeOffLoaded(objs);
             }
             return;
@@ -142,7 +143,7 @@ public class RequestObserver extends BasePresenter implements ResultCallback<Obj
             // Only an exact 200 counts as success, so a 204 is reported as a failure.
             int successfully = re.code() == 200 ? 1 : 0;
 
-            String str = re.toString();
+            String str = re.raw().request().url().toString();
             // A path like api/v1/requests/42 passes. The bare collection path api/v1/requests does
             // not.
             if(str.contains("api/v1/requests") && !str.endsWith("api/v1/requests")){
