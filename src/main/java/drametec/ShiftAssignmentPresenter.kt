@@ -129,7 +129,7 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
     @SuppressLint("CheckResult")
     fun loadShiftMembers(division: String?, departmentId: Int?) {
 
-        val divisionCleaned : String? = division?.replace("\\+.*","")
+        val divisionCleaned : String? = division?.replace(Regex("\\+.*"),"")
 
         // A null division is sent as an empty string, and a null departmentId is sent as 0.
         hcaResourceApi.getShiftMemberByDepartment(divisionCleaned.orEmpty(), departmentId ?: 0)
