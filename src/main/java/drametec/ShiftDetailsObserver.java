@@ -40,7 +40,9 @@ public class ShiftDetailsObserver extends BasePresenter implements ResultCallbac
      */
     @Override
     public void onSuccess(ShiftDetails data) {
-        view().showShiftDetails(data);
+        if(view() != null){
+            view().showShiftDetails(data);
+        }
     }
 
     /**
