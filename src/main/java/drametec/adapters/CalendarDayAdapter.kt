@@ -3,6 +3,7 @@ package drametec.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.drametec.adapter.FacilityDayViewHolder
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.DrameTecCalendarDayUi
@@ -21,9 +22,12 @@ class CalendarDayAdapter(private val responder: CalendarDayResponder) :
     override fun onBindViewHolder(holder: FacilityDayViewHolder, position: Int) {
         val calendarDayUi = getItem(position)
         holder.bind(calendarDayUi, dayStatus)
-        // Uses the bind-time position. onDayClicked reads the item at that position when the tap
-        // happens.
-        holder.itemView.setOnClickListener { onDayClicked(position) }
+        // Reads the holder's current position when the tap happens. onDayClicked reads the item at
+        // that position.
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onDayClicked(currentPosition)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacilityDayViewHolder {
