@@ -20,13 +20,14 @@ class DeptAssignmentAdapter : RecyclerView.Adapter<DeptAssignmentViewHolder>() {
     private val dates: MutableList<DeptScheduleDateInput> = mutableListOf()
 
     override fun onBindViewHolder(holder: DeptAssignmentViewHolder, position: Int) {
-        // dates must hold seven entries, because getItemCount is fixed at 7. With fewer, this
-        // index throws.
-        val dateString = dates[position].displayDate
+        // getItemCount is fixed at 7, so a position past the end of dates binds as an empty
+        // cell.
+        val date = dates.getOrNull(position)
+        val dateString = date?.displayDate
         holder.bind(
-            assignmentsByDate[dateString],
+            dateString?.let { assignmentsByDate[it] },
             isWeekend(position),
-            dates[position].isToday
+            date?.isToday == true
         )
     }
 
