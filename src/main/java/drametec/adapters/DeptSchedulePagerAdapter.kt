@@ -58,4 +58,8 @@ class DeptSchedulePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragme
     override fun getItemId(position: Int): Long {
         return inputs[position].hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return inputs.any { it.hashCode().toLong() == itemId }
+    }
 }
