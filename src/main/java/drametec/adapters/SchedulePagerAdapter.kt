@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.util.SparseArray
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pritazo.inspire.features.drametec.view.fragments.FsScheduleFragment
 import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
@@ -15,6 +16,7 @@ class SchedulePagerAdapter(
 
     private val schedules = mutableListOf<DrameTecScheduleUi>()
     private val fragmentCache = SparseArray<FsScheduleFragment>()
+    private val cachedItemIds = SparseArray<Long>()
 
     /** Appends new items to the end of the list */
     fun appendSchedules(data: List<DrameTecScheduleUi>) {
@@ -38,7 +40,10 @@ class SchedulePagerAdapter(
             if (index >= 0) {
                 // fragmentCache is keyed by the schedule's index field, not its list position, so
                 // a prepend does not change the lookup. A negative index returns null.
-                return fragmentCache[index]
+                return fragmentCache[index]?.takeIf {
+                    cachedItemIds[index] == getItemId(position) &&
+                        it.lifecycle.currentState != Lifecycle.State.DESTROYED
+                }
             }
         }
         return null
@@ -68,6 +73,7 @@ class SchedulePagerAdapter(
         val fragment = FsScheduleFragment.newInstance(schedules[position].id)
         // A newer fragment for the same index replaces the cached one.
         fragmentCache.put(schedules[position].index, fragment)
+        cachedItemIds.put(schedules[position].index, getItemId(position))
         return fragment
     }
 
