@@ -56,9 +56,12 @@ class ShiftDayAdapter(
             val productiveShiftDetail = getItem(position) as ShiftDayViewUi.ProductiveShiftDayViewUi
             holder.bind(productiveShiftDetail)
             holder.itemView.setOnClickListener {
-                // The bind-time position is captured. onProductiveShiftClicked reads the item at
-                // that position again when the tap happens.
-                onProductiveShiftClicked(position, productiveShiftDetail)
+                // The holder's current position is read at tap time. onProductiveShiftClicked reads
+                // the item at that position when the tap happens.
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onProductiveShiftClicked(currentPosition, productiveShiftDetail)
+                }
             }
         }
     }
