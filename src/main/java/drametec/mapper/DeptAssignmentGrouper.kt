@@ -25,8 +25,8 @@ class DeptAssignmentGrouper : AssignmentGrouper {
 
     override fun groupByDate(assignments: List<DeptAssignment>): Map<String, List<DeptAssignmentUI>> {
         val groupedMap = hashMapOf<String, List<DeptAssignmentUI>>()
-        // Each distinct date is processed once. A null date is kept as a key candidate.
-        val uniqueDates = assignments.map { it.date }.toHashSet()
+        // Each distinct date is processed once. Assignments without a date are skipped.
+        val uniqueDates = assignments.mapNotNull { it.date }.toHashSet()
         uniqueDates.forEach { date ->
             val assignmentsByDate = assignments.filter { it.date == date }
             val assignmentUISet = mutableListOf<DeptAssignmentUI>()
@@ -43,7 +43,8 @@ class DeptAssignmentGrouper : AssignmentGrouper {
 
             // Keys hold only the day of month. The map is a HashMap, so its iteration order is
             // unspecified.
-            groupedMap[formatDayOfMonth(date)] = assignmentUISet
+            val dayKey = formatDayOfMonth(date)
+            groupedMap[dayKey] = groupedMap[dayKey].orEmpty() + assignmentUISet
 
         }
 
