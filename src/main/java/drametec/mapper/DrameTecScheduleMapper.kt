@@ -75,7 +75,7 @@ class DrameTecScheduleMapper(
         // A schedule shorter than the profile's weeksInSchedule gets the all-zero summary. When
         // weeksInSchedule is at least 1, this also guarantees calendarDays is non-empty before
         // last() is called below.
-        if (weeks.size < weeksInSchedule) return emptyCommitmentUi()
+        if (weeks.isEmpty() || weeks.size < weeksInSchedule) return emptyCommitmentUi()
 
         var weekendWorkedHours = 0
         var isReservedHoursInSchedule = false
