@@ -10,7 +10,7 @@ class FsFilterMapper : Converter<FsProfileResponse, Map<FilterCategory, FsFilter
         // Facility and department entries are always present, keyed by the id as text ("0" when
         // missing); the skill entry exists only when a primary skill was found.
         val filterMap = mutableMapOf<FilterCategory, FsFilterDataModel>()
-        val primarySkill = data.skills?.first { true == it.primary }
+        val primarySkill = data.skills?.firstOrNull { true == it.primary }
 
         filterMap[FilterCategory.FACILITY] =
             FsFilterDataModel(
