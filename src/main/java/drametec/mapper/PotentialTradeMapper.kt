@@ -38,8 +38,8 @@ class PotentialTradeMapper : Converter<PotentialTradeResponse, PotentialTradesUi
         val assignmentRange = formatAssignmentRange(data.assignmentStart, data.assignmentEnd)
         return PotentialTradesUi(
             id = data.assignmentId.orEmpty(),
-            userInitials = StringHelper.normalizeName("${data.firstName} ${data.lastName}"),
-            displayName = "${data.firstName} ${data.lastName}",
+            userInitials = StringHelper.normalizeName("${data.firstName.orEmpty()} ${data.lastName.orEmpty()}".trim()),
+            displayName = "${data.firstName.orEmpty()} ${data.lastName.orEmpty()}".trim(),
             dateTimeText = assignmentRange,
             skillDepartmentText = " ${data.skill ?: ""} / ${data.departmentName ?: ""}",
             isRecommendable = data.isAutoApprovable == true,
