@@ -10,5 +10,5 @@ fun optionalDigit(): Grammar {
 }
 
 fun hexDigit(): Grammar {
-    return digit().sequence(charRange('A','F')).sequence(charRange('a','f'))
+    return digit().choice(charRange('A','F')).choice(charRange('a','f'))
 }
