@@ -30,7 +30,7 @@ fun Grammar.choiceLiteral(value: String): Grammar {
 }
 
 fun String.literalFollowedBy(grammar: Grammar): Grammar {
-    return Literal(this).choice(grammar)
+    return Literal(this).sequence(grammar)
 }
 
 fun charRange(start: Char, end: Char): Grammar {
