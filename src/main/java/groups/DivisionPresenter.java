@@ -34,7 +34,7 @@ public final class DivisionPresenter extends BasePresenter2<DivisionView>
   }
 
   @Override public void onDivisionInfoLoaded(List<DivisionInfoItem> divisionInfo, String source) {
-    getView().showDivisions(divisionInfo, source);
+    if (getView() != null) getView().showDivisions(divisionInfo, source);
   }
 
   @Override
