@@ -169,14 +169,14 @@ fun HcaTextField(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier.heightIn(min = 48.dp)
         ) {
-            // Wrapping here ignores singleLine, which reaches only the decoration box and the
+            // singleLine reaches the inner field as well as the decoration box and the
             // hint. The decoration always gets isError = false, so the error look comes from the
             // container, cursor and trailing icon.
             BasicTextField(
                 value = textValue,
                 onValueChange = onTextValueChange,
                 enabled = enabled,
-                singleLine = false,
+                singleLine = singleLine,
                 visualTransformation = effectiveVisualTransformation,
                 textStyle = textStyle,
                 keyboardOptions = effectiveKeyboardOptions,
