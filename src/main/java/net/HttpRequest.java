@@ -41,6 +41,10 @@ public class HttpRequest
     {
         StringBuilder result = new StringBuilder();
         Iterator<Map.Entry<String, String>> itr = params.entrySet().iterator();
+        if (!itr.hasNext())
+        {
+            return "";
+        }
 
         Map.Entry<String, String> param = itr.next();
         result.append(param.getKey());
