@@ -11,8 +11,11 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
@@ -23,6 +26,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import net.openid.appauth.Preconditions;
@@ -33,7 +37,8 @@ import logging.Logger;
 public final class OAuth2ConnectionBuilder implements ConnectionBuilder {
     public static final OAuth2ConnectionBuilder INSTANCE = new OAuth2ConnectionBuilder();
     private static final int TIMEOUT_MS = (int)TimeUnit.SECONDS.toMillis(30L);
-    // Only checks the validity period of a single-certificate chain; any other chain passes unchecked.
+    // Client chains: only the validity period of a single-certificate chain is checked. Server
+    // chains are verified with the platform trust store.
     private static final TrustManager[] TRUST_MANAGERS = new TrustManager[]{new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] certificates, String s) throws CertificateNotYetValidException,
@@ -50,8 +55,7 @@ public final class OAuth2ConnectionBuilder implements ConnectionBuilder {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] certificates, String s) throws CertificateNotYetValidException,
-                CertificateExpiredException {
+        public void checkServerTrusted(X509Certificate[] certificates, String s) throws CertificateException {
             try {
                 if (certificates != null && certificates.length == 1) {
                     X509Certificate cert = certificates[0];
@@ -61,6 +65,22 @@ public final class OAuth2ConnectionBuilder implements ConnectionBuilder {
                 Logger.logException(e);
                 throw e;
             }
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                for (TrustManager manager : factory.getTrustManagers()) {
+                    if (manager instanceof X509TrustManager) {
+                        ((X509TrustManager) manager).checkServerTrusted(certificates, s);
+                        return;
+                    }
+                }
+            } catch (CertificateException e) {
+                Logger.logException(e);
+                throw e;
+            } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                Logger.logException(e);
+            }
+            throw new CertificateException("Server certificate chain is not trusted");
         }
 
         @Override
