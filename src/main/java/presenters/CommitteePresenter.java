@@ -178,8 +178,8 @@ public final class CommitteePresenter extends BasePresenter2<CommitteeEditView> 
         // Returns null instead of throwing on unparseable text. DateFormat.parse ignores text
         // after a valid month-year prefix.
         Date date = null;
-        // No locale is given here, so month names are read in the default locale.
-        DateFormat formatter = new SimpleDateFormat("MMMM yyyy");
+        // Month names are read in English, as the fields show them (DateHelper's "MMMM yyyy" text).
+        DateFormat formatter = new SimpleDateFormat("MMMM yyyy", Locale.US);
         try {
             date = formatter.parse(strTimeAndDate);
         } catch (ParseException e) {
