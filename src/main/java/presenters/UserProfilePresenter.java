@@ -45,7 +45,9 @@ public class UserProfilePresenter
   @Override
   public void showUserProfile(UserProfileResponse response)
   {
-    getView().showUserProfile(response);
+    if (getView() != null) {
+      getView().showUserProfile(response);
+    }
   }
   
   /**
