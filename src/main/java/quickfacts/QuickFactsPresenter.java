@@ -27,6 +27,9 @@ public class QuickFactsPresenter extends BasePresenter2<BaseFeedView> implements
 
     @Override
     public void onSuccess(Response<Void> response) {
+        if (!response.isSuccessful() && getView() != null) {
+            getView().showError(response.message());
+        }
     }
 
     @Override
