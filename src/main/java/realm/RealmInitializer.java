@@ -54,9 +54,18 @@ public final class RealmInitializer
     public Boolean checkRealmAccess()
     {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.deleteAll();
-        realm.commitTransaction();
+        try
+        {
+            realm.beginTransaction();
+            realm.deleteAll();
+            realm.commitTransaction();
+        }
+        finally
+        {
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            realm.close();
+        }
         return true;
     }
 
@@ -111,7 +120,7 @@ public final class RealmInitializer
         {
             // Opening once here makes migration and file errors appear now rather than at first
             // use.
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         }
         catch (RealmMigrationNeededException | RealmFileException e2)
         {
@@ -131,7 +140,7 @@ public final class RealmInitializer
                 // Recovery discards all stored data, recreates the file, then flags the upgrade.
                 // Failures are only logged, so initRealm does not throw from here.
                 Realm.deleteRealm(config);
-                Realm.getInstance(config);
+                Realm.getInstance(config).close();
                 markUpgradeRequired();
             }
             catch (Exception e1)
