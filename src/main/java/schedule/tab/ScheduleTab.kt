@@ -65,6 +65,10 @@ fun ScheduleTab(
                             dragTriggered.value = false
                             totalPullDrag.floatValue = 0f
                         },
+                        onDragCancel = {
+                            dragTriggered.value = false
+                            totalPullDrag.floatValue = 0f
+                        },
                         onHorizontalDrag = { change, dragAmount ->
                             totalPullDrag.floatValue += abs(dragAmount)
 
