@@ -111,7 +111,11 @@ public class SettingsPresenter extends BasePresenter2<NotificationSettingsCallba
     public void logout() {
         preferences.clearPreservingRealmKey();
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.deleteAll());
+        try {
+            realm.executeTransaction(r -> r.deleteAll());
+        } finally {
+            realm.close();
+        }
         NotificationSettingsCallback view = getView();
         if (view != null) {
             view.onSettingsSaved();
