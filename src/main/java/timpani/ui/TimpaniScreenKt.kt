@@ -20,6 +20,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -139,8 +140,10 @@ fun TimpaniScreen(
                 )
             } else {
                 // Without the tab row only the schedule tab can be reached, so the selection is
-                // reset to index 0.
-                onTimpaniEvent(TimpaniEvent.OnSelectedTabChange(0))
+                // reset to index 0 whenever it changes.
+                LaunchedEffect(timpaniState.tabIndex) {
+                    onTimpaniEvent(TimpaniEvent.OnSelectedTabChange(0))
+                }
             }
             ProfileLinkRow(timpaniUser.hasExpiredCredentials)
 
