@@ -100,15 +100,15 @@ class AddRequestViewModel(
     }
 
     private fun loadPtoBalance() {
-        // Launched outside viewModelScope, so it is not cancelled when the view model is cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Launched in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getPtoBalance()
             handlePtoBalance(result)
         }
     }
 
     private fun loadUser() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getUser()
             handleUser(result)
         }
@@ -131,7 +131,9 @@ class AddRequestViewModel(
                     _state.update {
                         // A success carrying null data leaves the current balance unchanged.
                         it.copy(
-                            ptoBalance = ptoBalance
+                            ptoBalance = ptoBalance,
+                            timpaniErrorMessage = null,
+                            retrievePTOBalancesSuccessful = null
                         )
                     }
                 }
