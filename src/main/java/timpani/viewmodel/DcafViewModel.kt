@@ -105,7 +105,7 @@ class DcafViewModel(
     }
 
     private fun loadUser() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val getUserResult = repository.getUser()
             handleUserResult(getUserResult)
         }
