@@ -388,7 +388,7 @@ class MyAccountAndSettingsViewModel(
 
         is Result.Error -> _state.update {
             it.copy(
-                aboutMe = null,
+                ptoBalance = null,
                 toast = Toast(
                     type = SnackbarType.ERROR,
                     title = R.string.lbl_error_occurred,
