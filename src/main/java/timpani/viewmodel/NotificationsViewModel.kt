@@ -69,8 +69,9 @@ class NotificationsViewModel(
         settingsRepository.userFlags
     ) { oldState, user, remoteNotifications, attendance, userFlags ->
 
-        // Keeps the current list once it is filled and differs from the remote list; otherwise builds it from the remote notifications
-        val notifications = if (oldState.notifications.isNotEmpty() && oldState.notifications != remoteNotifications.notificationList) {
+        // Keeps the current list once it is filled and holds the same notifications as the remote list; otherwise builds it from the remote notifications
+        val filteredNotifications = filterResponses(remoteNotifications.notificationList, userFlags)
+        val notifications = if (oldState.notifications.isNotEmpty() && oldState.notifications.map { it.id } == filteredNotifications.map { it.id }) {
             // When a click marks a notification read, it writes the list into _state and this
             // block re-runs, so the kept list carries the local isRead change.
             oldState.notifications
@@ -78,7 +79,7 @@ class NotificationsViewModel(
             // The filters drop codes 85, 80 to 82, 70 to 78 inclusive, and 68 and 69 unless their
             // flag is on. With timpaniNotificationsEnabled off, only codes below 60 remain.
             // Sorting runs after mapping, so it uses the parsed creation time.
-            filterResponses(remoteNotifications.notificationList, userFlags)
+            filteredNotifications
         }
         // Writing _state here re-runs this block. It settles because a StateFlow drops a value
         // equal to its current one, and the flag only changes when the list turns empty or
