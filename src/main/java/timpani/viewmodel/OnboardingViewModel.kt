@@ -79,11 +79,13 @@ class OnboardingViewModel(
             }
 
             is NavEvent.OnBoardingTourSkipped -> {
-                sendOnBoardingAnalytics("onboarding_dismiss")
-                // A skip records the tour as not completed but still stamps the last-shown time. A
-                // finish records it as completed.
-                settingsRepository.isOnboardingCompleted = false
-                settingsRepository.onboardingLastShown = System.currentTimeMillis()
+                if (state.value.onSkip == null) {
+                    sendOnBoardingAnalytics("onboarding_dismiss")
+                    // A skip records the tour as not completed but still stamps the last-shown time. A
+                    // finish records it as completed.
+                    settingsRepository.isOnboardingCompleted = false
+                    settingsRepository.onboardingLastShown = System.currentTimeMillis()
+                }
                 setOnboardingTourCompleted(true)
                 // The callback is read from the combined state, so it is present only once combine
                 // has re-emitted after navigateWithSplashAndOnboarding stored it. Otherwise this
@@ -93,9 +95,11 @@ class OnboardingViewModel(
             }
 
             is NavEvent.OnBoardingTourFinished -> {
-                sendOnBoardingAnalytics("finish_tour")
-                settingsRepository.isOnboardingCompleted = true
-                settingsRepository.onboardingLastShown = System.currentTimeMillis()
+                if (state.value.onFinish == null) {
+                    sendOnBoardingAnalytics("finish_tour")
+                    settingsRepository.isOnboardingCompleted = true
+                    settingsRepository.onboardingLastShown = System.currentTimeMillis()
+                }
                 setOnboardingTourCompleted(true)
                 state.value.onFinish?.invoke()
                 resetNavigationState()
