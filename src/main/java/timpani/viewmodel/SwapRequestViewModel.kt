@@ -221,9 +221,8 @@ class SwapRequestViewModel(
      * Fetches requests and directly update states.
      */
     private fun retrieveSelviLinAndMoveToDates(requestId: String) {
-        // This scope is not viewModelScope, so the job is not cancelled when the ViewModel is
-        // cleared. It keeps running and keeps updating _uiState after the screen is gone.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The job runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             // Both fetches run at the same time and both are awaited before any state is written.
             // Each result is then handled on its own, so a failed swap fetch still lets a
@@ -252,7 +251,7 @@ class SwapRequestViewModel(
                 _uiState.update {
                     it.copy(
                         currentMonth = earliestDate?.month?.getDisplayName(TextStyle.FULL, Locale.getDefault()) ?: "",
-                        currentYear = earliestDate?.year?.toString() ?: "null",
+                        currentYear = earliestDate?.year?.toString() ?: "",
                         swapToDates = availableSwapToDates,
                         earliestDate = earliestDate,
                         latestDate = availableSwapToDates.maxOrNull(),
@@ -312,7 +311,7 @@ class SwapRequestViewModel(
     }
 
     private fun submitRequest() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             // The request is built from uiState.value at the moment the job runs, not when the
             // event was sent.
@@ -383,7 +382,7 @@ class SwapRequestViewModel(
     }
 
     private fun submitShiftMoveRequest() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             // Only an explicit false for hasHomeDepartmentShifts forces
             // willWorkOutsideHomeDepartment to true, since every shift then lies outside the home
@@ -456,7 +455,7 @@ class SwapRequestViewModel(
     }
 
     private fun getShiftMoveDetails(requestId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // This operation signals progress through TimpaniEventBus instead of isLoading, so the
             // isLoading flag stays unchanged while it runs.
             TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
@@ -498,7 +497,7 @@ class SwapRequestViewModel(
     }
 
     private fun editShiftMoveRequest() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
             // The edit request combines the loaded shiftMoveDetail with the current selections. If
             // no detail has been loaded, no call is made and the edit-failed message is shown with
@@ -569,7 +568,7 @@ class SwapRequestViewModel(
     }
 
     private fun withdrawShiftMoveRequest(requestId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
             timpaniRepository.withdrawShiftMove(
                 requestId
