@@ -68,7 +68,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         settingsRepository.userFlags,
     ) { state, attendance, userFlags ->
         state.copy(
-            facilities = attendance.facility,
+            facilities = if (state.facilities.isNullOrEmpty()) attendance.facility else state.facilities,
             // Without a selection, prefer the home facility, then the first one
             selectedFacility = (
                 if (state.selectedFacility == Facility.empty) {
@@ -139,10 +139,9 @@ class TimeAndAttendanceViewModel @Inject constructor(
     }
 
     private fun loadUser() {
-        // This scope is not tied to viewModelScope, so the load is not cancelled when the
-        // ViewModel is cleared.
-        val profileScope = CoroutineScope(Dispatchers.IO)
-        profileScope.launch {
+        // This scope is viewModelScope, so the load is cancelled when the ViewModel is cleared.
+        val profileScope = viewModelScope
+        profileScope.launch(Dispatchers.IO) {
             timpaniRepository.getUser().also { result ->
                 when (result) {
                     is Result.Success -> {
@@ -274,7 +273,9 @@ class TimeAndAttendanceViewModel @Inject constructor(
                             ?: attendance.data?.facility?.firstOrNull()
                             ?: Facility.empty
                     } else {
-                        state.value.selectedFacility
+                        // The selected facility is taken again from the refreshed list.
+                        facilities.firstOrNull { it.facilityId == state.value.selectedFacility.facilityId }
+                            ?: state.value.selectedFacility
                     }
                     mutableState.update {
                         it.copy(
