@@ -265,8 +265,15 @@ class TimpaniViewModel(
             is CalendarIntent.OnShiftSelectionChange -> _scheduleState.update { it.copy(shiftSelectionIndex = intent.index) }
             is CalendarIntent.OnWeeklyProductiveHoursOverrideSubmitted -> viewModelScope.launch {
                 val user = _uiState.value.user ?: return@launch
+                val error = Ref.ObjectRef<DataError>()
+                val success = Ref.BooleanRef().apply { element = true }
+                val errorMessage = Ref.ObjectRef<String>()
                 intent.weeklyHourOverrides.forEach { overrides ->
-                    WeeklyOverrideUpdater(this@TimpaniViewModel, overrides, user, Ref.ObjectRef(), Ref.BooleanRef(), Ref.ObjectRef())(this)
+                    WeeklyOverrideUpdater(this@TimpaniViewModel, overrides, user, error, success, errorMessage)(this)
+                }
+                if (!success.element) _uiState.update {
+                    it.copy(toast = Toast(R.string.error_message, R.string.something_went_wrong_try_again_later,
+                        errorMessage.element, SnackbarType.ERROR))
                 }
                 loadScheduleFor(schedule.startDate, true, false)
             }
