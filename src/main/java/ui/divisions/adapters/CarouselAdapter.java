@@ -36,6 +36,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
         Carousel carousel = carousels.get(position);
         if (carousel.getIconRes() != 0) {
             holder.icon.setImageResource(carousel.getIconRes());
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         holder.title.setText(carousel.getTitle());
         holder.count.setText(String.valueOf(carousel.getCount()));
