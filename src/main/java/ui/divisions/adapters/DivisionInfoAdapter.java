@@ -88,9 +88,10 @@ public final class DivisionInfoAdapter extends RecyclerView.Adapter<DivisionInfo
         private final AppCompatImageView favoriteButton;
         private final AppCompatTextView titleText;
         /**
-         * Set after the first image request. Rebinding this holder does not start another load.
+         * Set after the first image request. Rebinding this holder to the same image URL does not start another load.
          */
         private boolean imageLoaded = false;
+        private String loadedImageUrl;
 
         DivisionInfoItemViewHolder(View itemView)
         {
@@ -118,14 +119,16 @@ public final class DivisionInfoAdapter extends RecyclerView.Adapter<DivisionInfo
                 favoriteButton.setVisibility(View.VISIBLE);
             }
 
-            // An empty name leaves the previous title in place.
+            // An empty name clears the previous title.
             if (!TextUtils.isEmpty(item.getName())) {
                 titleText.setText(item.getName());
+            } else {
+                titleText.setText("");
             }
 
             favoriteButton.setImageResource(item.isLiked() ? R.drawable.favorite_remove_icon : R.drawable.favorite_add_icon);
 
-            if (!imageLoaded) {
+            if (!imageLoaded || !TextUtils.equals(item.getImageUrl(), loadedImageUrl)) {
                 String url = item.getImageUrl();
                 GlideUrl urlWithHeader = new GlideUrl(url, new LazyHeaders.Builder()
                         .addHeader("Authorization", "Bearer " + authToken)
@@ -137,6 +140,7 @@ public final class DivisionInfoAdapter extends RecyclerView.Adapter<DivisionInfo
                         .into(image);
 
                 imageLoaded = true;
+                loadedImageUrl = url;
             }
         }
 
