@@ -89,6 +89,9 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter<HospitalSearchAd
             showUnitsButton.setVisibility(View.VISIBLE);
             hideUnitsButton.setVisibility(View.GONE);
             expandableLayout.collapse();
+            if (getAdapterPosition() == expandedPosition) {
+                expandedPosition = -1;
+            }
         }
 
         private void expandItems()
@@ -97,14 +100,8 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter<HospitalSearchAd
             showUnitsButton.setVisibility(View.GONE);
             hideUnitsButton.setVisibility(View.VISIBLE);
 
-            // Toggles the recorded position. With 3 recorded, expanding row 3 clears it to -1,
-            // while expanding row 5 records 5.
-            int position = getAdapterPosition();
-            if (position == expandedPosition) {
-                expandedPosition = -1;
-            } else {
-                expandedPosition = position;
-            }
+            // Records this row as the expanded one, replacing any previously recorded row.
+            expandedPosition = getAdapterPosition();
         }
 
         private void bindChildren()
