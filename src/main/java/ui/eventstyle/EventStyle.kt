@@ -46,7 +46,7 @@ abstract class EventStyle {
                 bindEventView(bottomEventBinding, unavailabilityEvent)
 
                 if (needAndRequestEvents.isNotEmpty()) {
-                    val needAndRequestEvent = if (needAndRequestEvents.size == 1) eventsList[0] else null
+                    val needAndRequestEvent = if (needAndRequestEvents.size == 1) needAndRequestEvents[0] else null
                     bindEventView(topEventBinding, needAndRequestEvent)
                 }
             }
