@@ -44,6 +44,9 @@ class TaskForceViewHolder(private val binding: ListHeaderBinding) :
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             showTaskForces(list)
+        } else {
+            taskForces?.clear()
+            binding.recyclerView.adapter = null
         }
     }
 
