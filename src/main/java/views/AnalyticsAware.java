@@ -20,7 +20,7 @@ public interface AnalyticsAware {
     default void showMessage(String message) {}
     default void onErrorMessage(String message) { onFailure(message); }
     default void onFailure(String message) {}
-    default void onFailedToLoad() {}
+    default void onFailedToLoad() { onErrorMessage(""); }
     default void onReady() { onBadgeReady(); }
     default void onBadgeReady() {}
     default void onEmpty() {}

@@ -120,7 +120,8 @@ public final class ExternalBadgeDialog extends Hilt_ExternalBadgeDialog<BadgeDia
 
     @Override
     public void onErrorMessage(String message) {
-        if (getContext() != null) FragmentTransactions.showDialog(getContext(), message);
+        // A failed image load passes no text of its own.
+        if (getContext() != null) FragmentTransactions.showDialog(getContext(), TextUtils.isEmpty(message) ? getString(R.string.unable_to_load_image) : message);
     }
 
     @Override
