@@ -31,6 +31,11 @@ public final class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutList
     }
 
     public void addListener(KeyboardListener listener) {
+        if (listeners.isEmpty()) {
+            ViewTreeObserver observer = root.getViewTreeObserver();
+            observer.removeOnGlobalLayoutListener(this);
+            observer.addOnGlobalLayoutListener(this);
+        }
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
