@@ -235,10 +235,10 @@ public final class DateHelper {
      */
     public static boolean isMonthBefore(String start, String end) {
         try {
-            SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
+            SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy", Locale.US);
             Date startDate = format.parse(start);
             Date endDate = end.equals("Present")?
-                    format.parse(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(new Date()))
+                    format.parse(format.format(new Date()))
                     : format.parse(end);
             return startDate.before(endDate);
         } catch (ParseException e) {
