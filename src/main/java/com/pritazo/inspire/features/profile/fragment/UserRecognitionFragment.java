@@ -464,11 +464,14 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
             feedItem.setFlag(true);
             feedItems.set(position, feedItem);
             adapter.notifyItemChanged(position);
-            // The flagged item stays visible for 3000 ms, then is removed at the index captured
-            // now.
+            // The flagged item stays visible for 3000 ms, then is removed at its index at that
+            // time.
             rootView.postDelayed(() -> {
-                feedItems.remove(position);
-                adapter.notifyItemRemoved(position);
+                int index = feedItems.indexOf(feedItem);
+                if (index >= 0) {
+                    feedItems.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
             },3000);
         }
     }
