@@ -403,8 +403,8 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
     }
 
     /**
-     * The post is flagged and repainted first, then removed 3000 ms later at the position captured
-     * now.
+     * The post is flagged and repainted first, then removed 3000 ms later at its position at that
+     * time.
      */
     public void markFeedForRemoval(int position) {
         AbstractFeedItem item = items.get(position);
@@ -414,8 +414,11 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
             items.set(position, feedUi);
             adapter.notifyItemChanged(position);
             rootView.postDelayed(() -> {
-                items.remove(position);
-                adapter.notifyItemRemoved(position);
+                int index = items.indexOf(feedUi);
+                if (index >= 0) {
+                    items.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
             }, 3000L);
         }
     }
