@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInApp
+import java.util.Locale
 
 /**
  * Adding a committee from the committees list's add button (AddEditCommiteeFragment, opened by
@@ -57,5 +58,22 @@ class AddEditCommiteeFragmentTest : SignedInApp(stillClock = true) {
 
         assertEquals("Patient Safety", serverEntries().last().get("committeeName").asString)
         assertTrue("the list shows it once saved", waitFor { find(host.window.decorView, "Patient Safety") != null })
+    }
+
+    @Test
+    fun aCurrentCommitteeIsSavedOnAGermanPhone() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            // the seeded committee runs to "Present", its start shown in English ("January 2019")
+            val host = openSection("Healthcare committees")
+            assertTrue(waitFor { find(host.window.decorView, "Shared Governance") != null })
+            tapWhereDrawn(host.findViewById(R.id.edit_button)!!)
+            host.findViewById<EditText>(R.id.company_name)!!.setText("Shared Governance Council")
+            host.findViewById<View>(R.id.save_button)!!.performClick()
+            assertTrue(waitFor { serverEntries().any { it.get("committeeName").asString == "Shared Governance Council" } })
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
