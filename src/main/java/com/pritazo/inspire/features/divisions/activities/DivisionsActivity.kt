@@ -49,7 +49,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
         progressDialog = AutoDismissMessageDialog(this, this.getString(R.string.progress_title), ContextCompat.getColor(this, R.color.colorPromote), false)
 
         val fragment = com.pritazo.inspire.features.divisions.fragments.DivisionsFragment.newInstance()
-        FragmentTransactions.addFragmentTag(R.id.main_content_container, supportFragmentManager, fragment, "DivisionFragment")
+        if (savedInstanceState == null) FragmentTransactions.addFragmentTag(R.id.main_content_container, supportFragmentManager, fragment, "DivisionFragment")
 
         contentContainer = findViewById(R.id.fragment_container)
 

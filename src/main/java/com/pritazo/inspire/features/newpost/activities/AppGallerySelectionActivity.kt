@@ -31,10 +31,12 @@ class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresent
             this, getString(R.string.app_loading_message),
             ContextCompat.getColor(this, R.color.app_color_white), false
         )
-        FragmentTransactions.addFragment(
-            R.id.container, supportFragmentManager, AppGallerySelectionFragment
-                .newInstance(getString(R.string.app_choose_header))
-        )
+        if (savedInstanceState == null) {
+            FragmentTransactions.addFragment(
+                R.id.container, supportFragmentManager, AppGallerySelectionFragment
+                    .newInstance(getString(R.string.app_choose_header))
+            )
+        }
 
 
         // In demo mode, only the gallery permission is asked for. Otherwise the storage

@@ -72,7 +72,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         val incomingIntent = intent
         val settingsFragment = SettingsFragment.newInstance(incomingIntent.getBooleanExtra("notificationOnly", false))
         // The tag is used by onActivityResult to find this fragment again.
-        FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
+        if (savedInstanceState == null) FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
         if (settingsRepository.isLoggedIn) {
             showSession(this as Activity)
         } else {
