@@ -413,10 +413,10 @@ fun NavGraphBuilder.addOccurrenceDestination(
         // is below STARTED.
         val state = viewModel.state.collectAsStateWithLifecycle()
 
-        // This check runs during composition. An empty id sends the user back, but
-        // OccurrenceChallengeScreen is still composed once with "" below.
+        // An empty id sends the user back once, and OccurrenceChallengeScreen is not composed.
         if (occurrenceId.isEmpty()) {
-            navController.navigateUp()
+            LaunchedEffect(occurrenceId) { navController.navigateUp() }
+            return@composable
         }
 
         OccurrenceChallengeScreen.Content(
