@@ -541,9 +541,8 @@ class NotificationsViewModel(
     private val user: StateFlow<TimpaniUser> = _userInternal
 
     private fun loadUser() {
-        // This scope is not tied to viewModelScope, so clearing the ViewModel does not cancel the
-        // load.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Launched in viewModelScope, so clearing the ViewModel cancels the load.
+        viewModelScope.launch(Dispatchers.IO) {
             val result = timpaniRepository.getUser()
             mapUserResult(result)
         }

@@ -112,7 +112,7 @@ class OnboardingViewModel(
     }
 
     private fun loadUser() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // On an error or null data, user keeps its default TimpaniUser().
             when (val result = timpaniRepository.getUser()) {
                 is Result.Error -> {
