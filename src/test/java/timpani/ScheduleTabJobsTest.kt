@@ -663,6 +663,17 @@ class ScheduleTabJobsTest : TimpaniTab() {
     }
 
     @Test
+    fun aShiftWithNoSwapDatesShowsNoYearAboveTheSwapCalendar() {
+        held("swapToDates").add("swapToDates", com.google.gson.JsonArray())
+        // the move dates are taken in after the swap dates, from the same fetch
+        requestChangeOfTomorrowsShift(ShiftChangeRequestType.Move)
+        waitForText("Thu, Feb 6, 2025")
+        compose.onAllNodes(isSelectable())[0].performClick()
+        waitFor { compose.onAllNodesWithTag("CALENDAR_MONTH_AND_YEAR", true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("null", substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun aSwapRequestOpenedFromTheRequestsTabShowsItsDetailsAndIsAccepted() {
         val tab = openScheduleTab()
         waitForText("Requests")
