@@ -106,7 +106,7 @@ public final class BadgeViewHolder extends RecyclerView.ViewHolder {
      */
     private void loadReclaimableSvg() {
         try {
-            if (badge.getReclaimableBadgeImageUrl() != null) {
+            if (!TextUtils.isEmpty(badge.getReclaimableBadgeImageUrl())) {
                 SVG svg = imageLoader.getReclaimableBadgeSvg(badge.getReclaimableBadgeImageUrl(), badge.getClaimCount());
                 svgView.setSVG(svg);
                 backgroundLayout.setBackgroundResource(0);

@@ -90,7 +90,7 @@ public final class ClaimedBadgeBottomSheetDialog extends Hilt_ClaimedBadgeBottom
         if (presenter == null) return;
         // The reclaimable image is used only when the badge was claimed more than once (claim
         // count 2 or more) and has that URL. Otherwise the plain image is used, if there is one.
-        if (badge.isClaimed() && (badge.getClaimCount() > 1) && badge.getReclaimableBadgeImageUrl() != null) {
+        if (badge.isClaimed() && (badge.getClaimCount() > 1) && !TextUtils.isEmpty(badge.getReclaimableBadgeImageUrl())) {
             presenter.loadReclaimableImage(badge.getReclaimableBadgeImageUrl(), badge.getClaimCount());
         } else if (badge.getBadgeImageUrl() != null)
             presenter.loadBadgeImage(badge.getBadgeImageUrl());
