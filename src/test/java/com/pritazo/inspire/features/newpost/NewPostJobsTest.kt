@@ -124,6 +124,17 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
     }
 
     @Test
+    fun aMentionAfterABraceShowsInTheFeed() {
+        val home = home()
+        val text = composer(home)
+        text.setText("Covered {ICU} tonight @Lee")
+        tap(home, "Lee Tran")
+        waitFor { text.text.toString() == "Covered {ICU} tonight @Lee Tran " }
+        home.findViewById<View>(R.id.create_post_send)!!.performClick()
+        waitFor { row(home, "Covered {ICU} tonight Lee Tran") != null }
+    }
+
+    @Test
     fun picksASticker() {
         val home = home()
         composer(home)
