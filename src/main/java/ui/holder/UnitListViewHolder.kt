@@ -14,8 +14,7 @@ class UnitListViewHolder(private val binding: RecyclerBinding) :
     private val context: Context = itemView.context
 
     /**
-     * On null or empty units nothing is set, so the view keeps whatever layout manager and adapter
-     * it already had.
+     * On null or empty units the adapter is removed, so a recycled row shows no earlier units.
      */
     fun bindUnits(units: List<Unit>?, listener: ItemClickListener<Unit>?) {
         if (units != null && units.isNotEmpty()) {
@@ -25,6 +24,8 @@ class UnitListViewHolder(private val binding: RecyclerBinding) :
             // The listener is passed on as given, including null.
             adapter.setUnitClickListener(listener)
             unitsRecyclerView.adapter = adapter
+        } else {
+            unitsRecyclerView.adapter = null
         }
     }
 }
