@@ -11,7 +11,7 @@ import app.rx.RxTransformer;
 
 import pa.w_2;
 
-public final class RequestObserver_Factory implements dagger.internal.Factory {
+public final class RequestObserver_Factory {
     /**
      * Static creation entry point. It passes every dependency, in the same order, to the
      * package-private constructor.

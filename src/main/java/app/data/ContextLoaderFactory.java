@@ -6,8 +6,7 @@ import app.dao.BadgeDao;
 
 import com.pritazo.inspire.api.HcaResourceApi;
 
-public final class ContextLoaderFactory
-    implements dagger.internal.Factory {
+public final class ContextLoaderFactory {
   /**
    * Returns a BadgeRepository. Its authStateManager field is set separately, through
    * LoaderFieldInjector.
