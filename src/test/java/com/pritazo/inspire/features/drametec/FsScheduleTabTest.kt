@@ -47,10 +47,14 @@ class FsScheduleTabTest {
     // This user has the FS account (its base URL, as onboarding stores it) and is not live in Timpani;
     // the seed's FS schedule (from Sunday 2025-02-02) moved, whole weeks, to start next week.
     private val weeks = ChronoUnit.WEEKS.between(LocalDate.parse("2025-02-02"), LocalDate.now()) + 1
+    @get:org.junit.Rule val test = org.junit.rules.TestName()
     private val s = SignedInApp(seed = { seed ->
         Regex("20\\d\\d-\\d\\d-\\d\\d").replace(seed) { LocalDate.parse(it.value).plusWeeks(weeks).toString() }
             .replace("\"isLiveInTimpani\": true", "\"isLiveInTimpani\": false")
             .replace("\"fsBaseUrl\": null", "\"fsBaseUrl\": \"{base}/fs/\", \"userFeatures\": [\"Schedule\"]")
+            // one test's server holds the current schedule period alone
+            .let { if (test.methodName != "aScheduleOfOnePeriodIsShown") it else
+                com.google.gson.JsonParser.parseString(it).asJsonObject.apply { getAsJsonArray("fsSchedules").remove(1) }.toString() }
     })
     private val server get() = s.server
     private lateinit var home: HomeActivity
@@ -146,6 +150,12 @@ class FsScheduleTabTest {
 
     @Test
     fun myScheduleShowsTheSchedulePeriodFromTheServer() {
+        openScheduleTab()
+    }
+
+    @Test
+    fun aScheduleOfOnePeriodIsShown() {
+        // no period before or after it to load beside it
         openScheduleTab()
     }
 
