@@ -138,10 +138,11 @@ public final class DivisionAdapter extends RecyclerView.Adapter
         private final AppCompatImageView image;
         private DivisionInfoItem item;
         /**
-         * Set once the first image request is made. Later binds of this holder skip the request
-         * and keep whatever image is already in the view.
+         * Set once the first image request is made. Later binds of this holder to the same image
+         * URL skip the request and keep the image already in the view.
          */
         private boolean imageLoaded = false;
+        private String loadedImageUrl;
 
         DivisionInfoViewHolder(View view)
         {
@@ -179,7 +180,7 @@ public final class DivisionAdapter extends RecyclerView.Adapter
             }
             updateFavoriteButton();
 
-            if (!imageLoaded) {
+            if (!imageLoaded || !TextUtils.equals(item.getImageUrl(), loadedImageUrl)) {
                 String url = item.getImageUrl();
                 // The bearer token goes into a request header so the image host gets the
                 // authorization. The same options object supplies the placeholder shown while
@@ -193,6 +194,7 @@ public final class DivisionAdapter extends RecyclerView.Adapter
                         .apply(imageOptions)
                         .into(image);
                 imageLoaded = true;
+                loadedImageUrl = url;
             }
         }
 
