@@ -4,9 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.divisions.activities.DivisionsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +42,20 @@ class DivisionsBrowserTest : SignedInApp(masterData = true, stillClock = true) {
         lakeside.v<View>(R.id.show_units_button).performClick()
         lakeside.v<ViewGroup>(R.id.hospital_container).getChildAt(0).v<View>(R.id.hospital_child_item).performClick()
         assertShows(screen(browser, "UnitDetailsFragment"), "Emergency Department")
+    }
+
+    @Test
+    fun eachSearchedHospitalListsItsOwnUnits() {
+        val browser = browser()
+        val field = screen(browser, "DivisionFragment").v<EditText>(R.id.edit_text_view_search_bar)
+        field.setText("side")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = screen(browser, "HospitalSearchFragment").v<RecyclerView>(R.id.recycler_search_results)
+
+        val riverside = row(list, "Riverside Medical Center")
+        riverside.v<View>(R.id.show_units_button).performClick()
+        val units = riverside.v<ViewGroup>(R.id.hospital_container)
+        assertEquals(listOf("4 West Med-Surg", "ICU"),
+            (0 until units.childCount).map { units.getChildAt(it).v<TextView>(R.id.search_units_title).text.toString() })
     }
 }
