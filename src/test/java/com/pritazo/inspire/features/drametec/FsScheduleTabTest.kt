@@ -55,6 +55,8 @@ class FsScheduleTabTest {
             // one test's server holds the current schedule period alone
             .let { if (test.methodName != "aScheduleOfOnePeriodIsShown") it else
                 com.google.gson.JsonParser.parseString(it).asJsonObject.apply { getAsJsonArray("fsSchedules").remove(1) }.toString() }
+            // another's FS profile has no primary skill
+            .let { if (test.methodName == "aProfileWithNoPrimarySkillStillShowsMySchedule") it.replace("\"primary\": true", "\"primary\": false") else it }
     })
     private val server get() = s.server
     private lateinit var home: HomeActivity
@@ -156,6 +158,12 @@ class FsScheduleTabTest {
     @Test
     fun aScheduleOfOnePeriodIsShown() {
         // no period before or after it to load beside it
+        openScheduleTab()
+    }
+
+    @Test
+    fun aProfileWithNoPrimarySkillStillShowsMySchedule() {
+        // (the FS profile's one skill is not flagged primary here, see the seed above)
         openScheduleTab()
     }
 
