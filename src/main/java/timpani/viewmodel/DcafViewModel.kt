@@ -21,7 +21,6 @@ import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import timpani.events.DcafEvent
 import timpani.events.EventType as TimpaniEvent2
 import events.EventBus as TimpaniEventBus
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

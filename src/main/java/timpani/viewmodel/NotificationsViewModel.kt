@@ -23,7 +23,6 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.models.api.response.notification.NotificationResponse
 import coil.ImageLoader as e_2
 import java.util.Comparator
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import kotlinx.coroutines.flow.Flow

@@ -18,7 +18,6 @@ import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -20,7 +20,6 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import timpani.events.ShiftEvent2 as ShiftEvent
 import timpani.events.EventType as TimpaniEvent
 import events.EventBus as TimpaniEventBus
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow

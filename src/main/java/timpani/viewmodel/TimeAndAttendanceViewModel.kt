@@ -18,7 +18,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import timpani.events.AttendanceEvent2
 import timpani.events.EventType as TimpaniEvent2
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -143,23 +143,21 @@ public final class SystemBadgeLockedBottomSheetDialog
                         svgView.setVisibility(View.GONE);
                     }
                 } catch (NullPointerException e) {
-                    // The first failure asks the presenter to retry; later ones are only logged.
-                    if (errorReported) {
-                        errorReported = false;
-                        presenter.retryBadgeImage();
-                    } else {
-                        Logger.logException(e);
-                    }
+                    onBadgeImageFailed(e);
                 }
             });
         } catch (NullPointerException e) {
-            // The first failure asks the presenter to retry; later ones are only logged.
-            if (errorReported) {
-                errorReported = false;
-                presenter.retryBadgeImage();
-            } else {
-                Logger.logException(e);
-            }
+            onBadgeImageFailed(e);
+        }
+    }
+
+    // The first failure asks the presenter to retry; later ones are only logged.
+    private void onBadgeImageFailed(NullPointerException e) {
+        if (errorReported) {
+            errorReported = false;
+            presenter.retryBadgeImage();
+        } else {
+            Logger.logException(e);
         }
     }
 

@@ -19,6 +19,14 @@ import testing.SignedInApp
 class DivisionsBrowserTest : SignedInApp(masterData = true, stillClock = true) {
     private fun browser() = open(DivisionsActivity::class.java)
 
+    /** Searches "side" in the browser's search bar; the hospitals found are listed. */
+    private fun searchSide(browser: DivisionsActivity): RecyclerView {
+        val field = screen(browser, "DivisionFragment").v<EditText>(R.id.edit_text_view_search_bar)
+        field.setText("side")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return screen(browser, "HospitalSearchFragment").v<RecyclerView>(R.id.recycler_search_results)
+    }
+
     @Test
     fun divisionsAreListedAndOneOpensWithItsHospitals() {
         val browser = browser()
@@ -32,10 +40,7 @@ class DivisionsBrowserTest : SignedInApp(masterData = true, stillClock = true) {
     @Test
     fun searchShowsHospitalsAndOpensAUnit() {
         val browser = browser()
-        val field = screen(browser, "DivisionFragment").v<EditText>(R.id.edit_text_view_search_bar)
-        field.setText("side")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val list = screen(browser, "HospitalSearchFragment").v<RecyclerView>(R.id.recycler_search_results)
+        val list = searchSide(browser)
         assertShows(list, "Riverside Medical Center", "Lakeside Hospital")
 
         val lakeside = row(list, "Lakeside Hospital")
@@ -47,10 +52,7 @@ class DivisionsBrowserTest : SignedInApp(masterData = true, stillClock = true) {
     @Test
     fun eachSearchedHospitalListsItsOwnUnits() {
         val browser = browser()
-        val field = screen(browser, "DivisionFragment").v<EditText>(R.id.edit_text_view_search_bar)
-        field.setText("side")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val list = screen(browser, "HospitalSearchFragment").v<RecyclerView>(R.id.recycler_search_results)
+        val list = searchSide(browser)
 
         val riverside = row(list, "Riverside Medical Center")
         riverside.v<View>(R.id.show_units_button).performClick()
