@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.newpost.fragments;
 
-import M6.CalendarDayBuilder;
+import M6.CharacterCounter;
 
 import M6.EmojiInputFilter;
 
@@ -44,7 +44,7 @@ import app.mitetra.presenter.StickerPresenter;
  * Two steps: step 1 picks an emoji and step 2 writes a message. The presenter moves between them
  * through hideEmojis (to 2) and setLoading (back to 1).
  */
-public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<StickerPresenter> implements EmojiManagerView, View.OnClickListener, SingleEmojiEditText.EmojiValidationListener, CalendarDayBuilder.DayListener {
+public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<StickerPresenter> implements EmojiManagerView, View.OnClickListener, SingleEmojiEditText.EmojiValidationListener, CharacterCounter.CountListener {
 
     /**
      * This is the limit handed to textCounter together with counterView and messageEditText.
@@ -53,7 +53,7 @@ public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<
     private LoadingDialog loadingDialog;
     private AppCompatEditText messageEditText;
     private SingleEmojiEditText emojiEditText;
-    private CalendarDayBuilder textCounter;
+    private CharacterCounter textCounter;
     private AppCompatButton sendButton;
     private AppCompatTextView counterView, titleView, hintView;
     private ScrollView scrollView;
@@ -149,7 +149,7 @@ public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<
 
         counterView = layout.findViewById(R.id.fragment_sticker_counter);
         // textCounter is created on every setupViews. onDestroyView stops it without a null check.
-        textCounter = new CalendarDayBuilder(counterView, messageEditText, MAX_QUOTE_LENGTH);
+        textCounter = new CharacterCounter(counterView, messageEditText, MAX_QUOTE_LENGTH);
         textCounter.start();
         textCounter.setListener(this);
 

@@ -13,25 +13,25 @@ import java.util.Locale;
  * shows "typed/limit" in the counter view, and tells the listener the text and how many characters
  * are left after each change.
  */
-public final class CalendarDayBuilder implements TextWatcher {
+public final class CharacterCounter implements TextWatcher {
 
     /** Told of each change of the counted field. */
-    public interface DayListener {
+    public interface CountListener {
         void showSelectedEmoji(String text, int remaining);
     }
 
     private final TextView counterView;
     private final EditText editText;
     private final int maxLength;
-    private DayListener listener;
+    private CountListener listener;
 
-    public CalendarDayBuilder(TextView counterView, EditText editText, int maxLength) {
+    public CharacterCounter(TextView counterView, EditText editText, int maxLength) {
         this.counterView = counterView;
         this.editText = editText;
         this.maxLength = maxLength;
     }
 
-    public void setListener(DayListener listener) {
+    public void setListener(CountListener listener) {
         this.listener = listener;
     }
 
