@@ -27,7 +27,7 @@ import app.mvp.BasePresenter
 import app.json.AppUtils
 import app.json.FragmentTransactions
 import app.json.IntentUtils
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import java.io.File
 
 /**
@@ -55,12 +55,12 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
      * capture mode.
      */
     private var navigationType:Int =101
-    private val viewModel: DivisionsViewModel by lazy {
+    private val viewModel: NetworkConnectionState by lazy {
         createViewModel(this)
     }
 
-    private fun createViewModel(activity: ImagePickerActivity): DivisionsViewModel {
-        return DivisionsViewModel(activity)
+    private fun createViewModel(activity: ImagePickerActivity): NetworkConnectionState {
+        return NetworkConnectionState(activity)
     }
 
     override fun onDismissed() {

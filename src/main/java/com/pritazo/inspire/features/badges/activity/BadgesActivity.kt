@@ -17,7 +17,7 @@ import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.json.FragmentTransactions
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 
 @AndroidEntryPoint
 class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, ToggleCallback {
@@ -78,12 +78,12 @@ class BadgesActivity: HiltBadgesActivity<BadgesPresenter>(), IndexCallback, Togg
      * Created on first access. onDestroy also reads it, so it is created there if it was not
      * created before.
      */
-    private val viewModel: DivisionsViewModel by lazy {
+    private val viewModel: NetworkConnectionState by lazy {
         createViewModel(this)
     }
 
-    private fun createViewModel(activity: BadgesActivity): DivisionsViewModel {
-        return DivisionsViewModel(activity)
+    private fun createViewModel(activity: BadgesActivity): NetworkConnectionState {
+        return NetworkConnectionState(activity)
     }
 
     fun checkLocationAccess(activity: Activity){

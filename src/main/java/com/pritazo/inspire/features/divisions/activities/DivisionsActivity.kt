@@ -35,7 +35,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import feeds.listener.FeedUiListener
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import javax.inject.Inject
 
 class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallback, ToggleCallback,
@@ -296,8 +296,8 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
 
     private val viewModel by lazy { createViewModel(this) }
 
-    private fun createViewModel(activity: DivisionsActivity): DivisionsViewModel {
-        return DivisionsViewModel(activity)
+    private fun createViewModel(activity: DivisionsActivity): NetworkConnectionState {
+        return NetworkConnectionState(activity)
     }
 
     private var contentContainer: FrameLayout? = null

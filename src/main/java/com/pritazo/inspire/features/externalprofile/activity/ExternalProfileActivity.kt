@@ -55,7 +55,7 @@ import app.json.AppPreferences
 import app.json.AppUtils
 import app.json.FragmentTransactions
 import app.json.KeyboardUtils
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 
 /**
  * Profile screen for another user. It hosts overlay fragments by tag and relays like, comment,
@@ -171,7 +171,7 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     /**
      * Created lazily on first use, which is the loading-state observer in onPresenterCreated.
      */
-    private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel: NetworkConnectionState by lazy { NetworkConnectionState(this) }
     @JvmField
     @Inject
     var currentUserHolder: AppPreferences? = null

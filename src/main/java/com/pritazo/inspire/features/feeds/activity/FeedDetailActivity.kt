@@ -16,20 +16,20 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import mvp.BasePresenter2
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 
 class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCallback, ToggleCallback {
     private var dialog: AutoDismissMessageDialog? = null
     private val launcher: PermissionHelper = PermissionHelper()
     private val sharer: IntentHelper = IntentHelper()
-    private val viewModel: DivisionsViewModel
+    private val viewModel: NetworkConnectionState
         get() = viewModelLazy.value
     /**
      * The view model is created on first access, which is the observe call in onPresenterCreated.
      */
     private val viewModelLazy = lazy { createViewModel(this) }
 
-    private fun createViewModel(activity: FeedDetailActivity) = DivisionsViewModel(activity)
+    private fun createViewModel(activity: FeedDetailActivity) = NetworkConnectionState(activity)
 
     override fun getLayoutResId(): Int {
         return R.layout.content_details

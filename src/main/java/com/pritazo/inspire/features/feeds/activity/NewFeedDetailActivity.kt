@@ -38,7 +38,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import feeds.listener.FeedUiListener
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class NewFeedDetailActivity() :
     private var progressDialog: AutoDismissMessageDialog? = null
     private val activityHelper = PermissionHelper()
     private val helper = IntentHelper()
-    private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel: NetworkConnectionState by lazy { NetworkConnectionState(this) }
 
     constructor(parcel: Parcel) : this()
 

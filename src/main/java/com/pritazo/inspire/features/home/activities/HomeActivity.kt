@@ -147,7 +147,7 @@ import app.state.StateProvider
 import app.state.StateView
 import theme.ThemeBanner
 import theme.ThemeToaster
-import unnamed.DivisionsViewModel as UnitNavHelper
+import unnamed.NetworkConnectionState
 import app.json.AppPreferences
 import app.json.AppUtils
 import app.json.DateHelper
@@ -239,7 +239,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
      */
     internal var timpaniUserFlags: TimpaniUserFlags = TimpaniUserFlags.all(false)
     internal val viewModel: HomeViewModel by viewModels()
-    private val navHelper by lazy { UnitNavHelper(this) }
+    private val networkState by lazy { NetworkConnectionState(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_home
 
@@ -316,7 +316,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 UserStateCollectJob(this@HomeActivity).collectUserState()
             }
         }
-        navHelper.connectionState().observe(this) { state -> showNetworkState(state) }
+        networkState.connectionState().observe(this) { state -> showNetworkState(state) }
 
         val composeView = findViewById<ComposeView>(R.id.home_banner_compose)!!
         // The composition is disposed when the view leaves the window.
@@ -1803,7 +1803,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val presenter1 = this.presenter
         if (presenter1 != null && presenter1.isViewAttached(this)) presenter1.detachView(this)
         networkAlertDialog?.hideDialog()
-        navHelper.connectionState().removeObservers(this)
+        networkState.connectionState().removeObservers(this)
 
         super.onDestroy()
     }

@@ -12,7 +12,7 @@ import com.pritazo.inspire.features.newpost.fragments.AppGallerySelectionFragmen
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.mvp.BasePresenter
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import helpers.IntentHelper
 import helpers.PermissionHelper
 
@@ -22,7 +22,7 @@ class AppGallerySelectionActivity : Hilt_AppGallerySelectionActivity<BasePresent
 
     private val galleryPermissionHelper = PermissionHelper()
     private val storagePermissionHelper = IntentHelper()
-    private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel: NetworkConnectionState by lazy { NetworkConnectionState(this) }
     override fun getLayoutResId(): Int = R.layout.activity_app_gallery_selection
     override fun getPresenterClass(): Class<BasePresenter<*>>? = null
 

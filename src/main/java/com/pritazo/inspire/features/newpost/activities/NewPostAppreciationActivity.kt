@@ -18,7 +18,7 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.mvp.BasePresenter
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import logging.Logger
@@ -34,7 +34,7 @@ class NewPostAppreciationActivity : Hilt_NewPostAppreciationActivity<BasePresent
     private var selectedPostText = 0
     private var fromFavourite = 0
     private val galleryPermissionHelper = PermissionHelper()
-    private val viewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel: NetworkConnectionState by lazy { NetworkConnectionState(this) }
 
     private val storagePermissionHelper = IntentHelper()
     override fun getLayoutResId(): Int = R.layout.activity_app_gallery_selection

@@ -36,7 +36,7 @@ import javax.inject.Inject
 import onboarding.OnBoardingPresenter
 import presenters.SecurityLockPresenter
 import presenters.UserProfilePresenter
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import views.OnBoardingView
 
 class OnBoardingActivity :
@@ -73,7 +73,7 @@ class OnBoardingActivity :
     private var isAuthorized: Boolean = false
     private var fsBaseUrl: String? = null
     private var requiresSecurity = false
-    private val divisionsViewModel: DivisionsViewModel by lazy { DivisionsViewModel(this) }
+    private val networkState: NetworkConnectionState by lazy { NetworkConnectionState(this) }
     private var alertDialog: AutoDismissMessageDialog? = null
     private val secondaryResultHelper = PermissionHelper()
     private val browserHelper: IntentHelper = IntentHelper()
@@ -273,7 +273,7 @@ class OnBoardingActivity :
             }
         }
         // The observer is bound to this activity's lifecycle and is removed again in onDestroy.
-        divisionsViewModel.progressState().observe(this) { handleProgressState(it) }
+        networkState.progressState().observe(this) { handleProgressState(it) }
     }
 
     private fun setCrashlyticsUser(userProfile: UserProfile) {
@@ -471,7 +471,7 @@ class OnBoardingActivity :
             viewModel!!.detachView(this)
         }
         alertDialog?.dismissIfAttached()
-        divisionsViewModel.progressState().removeObservers(this)
+        networkState.progressState().removeObservers(this)
         super.onDestroy()
     }
 

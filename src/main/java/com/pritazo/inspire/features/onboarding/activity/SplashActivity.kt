@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.onboarding.activity
 
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -60,7 +60,7 @@ class SplashActivity :
     private var splashDelay = 3000
     private val handler = Handler(Looper.getMainLooper())
 
-    private val viewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel by lazy { NetworkConnectionState(this) }
 
     /**
      * Routing: authorized without a forced update goes to onboarding with "isAuthorized";

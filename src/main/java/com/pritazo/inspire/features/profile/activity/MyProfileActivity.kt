@@ -57,7 +57,7 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import feeds.listener.FeedUiListener
 import loaders.BadgeImageLoader
 import javax.inject.Inject
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import logging.Logger
@@ -90,8 +90,8 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
     override fun getStateHolder(): AppPreferences? {
             return navigator
         }
-    private fun createViewModel(activity: MyProfileActivity): DivisionsViewModel {
-        return DivisionsViewModel(activity)
+    private fun createViewModel(activity: MyProfileActivity): NetworkConnectionState {
+        return NetworkConnectionState(activity)
     }
 
     override fun getLayoutResId(): Int{

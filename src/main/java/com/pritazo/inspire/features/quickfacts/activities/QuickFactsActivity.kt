@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import app.mvp.BasePresenter
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import app.json.AppPreferences
 import utils.CommonUtils
 import utils.JsonUtils
@@ -26,7 +26,7 @@ class QuickFactsActivity : Hilt_QuickFactsActivity<BasePresenter<*>>() {
 
     private val navigator = PermissionHelper()
     private val launcher = IntentHelper()
-    private val viewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel by lazy { NetworkConnectionState(this) }
     private var loadingDialog: AutoDismissMessageDialog? = null
 
     override fun getLayoutResId(): Int {

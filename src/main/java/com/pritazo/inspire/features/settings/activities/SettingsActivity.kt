@@ -28,7 +28,7 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.EndSessionRequest
 import oauth.AuthStateManager
 import settings.SettingsPresenter
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 import javax.inject.Inject
 
 class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
@@ -183,8 +183,8 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         }
     }
 
-    private val helper: DivisionsViewModel by lazy {
-        DivisionsViewModel(this)
+    private val helper: NetworkConnectionState by lazy {
+        NetworkConnectionState(this)
     }
 
     private val sessionHelper = PermissionHelper()

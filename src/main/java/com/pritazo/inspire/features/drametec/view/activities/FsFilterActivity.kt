@@ -22,7 +22,7 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import mvp.BasePresenter2
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 
 /**
  * Hosts the filter fragments in mainContainer. It starts with FsFilterFragment and stacks an
@@ -33,7 +33,7 @@ class FsFilterActivity : HiltFsFilterActivity<BasePresenter2<*>>() {
     private var loadingDialog: AutoDismissMessageDialog? = null
     private val activityNavigator = PermissionHelper()
     private val fragmentNavigator = IntentHelper()
-    private val viewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel by lazy { NetworkConnectionState(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_fs_filter
     override fun getPresenterClass(): Class<BasePresenter2<*>> = BasePresenter2::class.java

@@ -20,7 +20,7 @@ import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
 import mvp.BasePresenter2
-import unnamed.DivisionsViewModel
+import unnamed.NetworkConnectionState
 
 /**
  * Hosts FsShiftCodeFragment and returns the chosen shift code to the caller as a result.
@@ -31,7 +31,7 @@ class FsShiftCodeActivity : HiltFsShiftCodeActivity<BasePresenter2<*>>() {
     private val activityNavigator = PermissionHelper()
     private val fragmentNavigator = IntentHelper()
 
-    private val viewModel by lazy { DivisionsViewModel(this) }
+    private val viewModel by lazy { NetworkConnectionState(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_shift_code_bottom_sheet
 

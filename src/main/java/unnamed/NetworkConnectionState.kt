@@ -11,7 +11,7 @@ import com.pritazo.inspire.support.FlagState
  * The activities show their blocking dialog while the flag is off. Callers read it under several
  * names.
  */
-class DivisionsViewModel(context: Context) {
+class NetworkConnectionState(context: Context) {
 
     private val connectivity =
         context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
