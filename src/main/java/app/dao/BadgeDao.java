@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Badge;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Fixes HospitalLookup to Badge; getEntityClass is its only member.
+ * Fixes BaseDao to Badge; getEntityClass is its only member.
  */
-public class BadgeDao extends HospitalLookup<Badge> {
+public class BadgeDao extends BaseDao<Badge> {
 
     BadgeDao() {}
 

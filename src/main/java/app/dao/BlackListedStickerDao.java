@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.BlackListedSticker;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Adds nothing to HospitalLookup beyond the BlackListedSticker entity class.
+ * Adds nothing to BaseDao beyond the BlackListedSticker entity class.
  */
-public final class BlackListedStickerDao extends HospitalLookup<BlackListedSticker> {
+public final class BlackListedStickerDao extends BaseDao<BlackListedSticker> {
 
     BlackListedStickerDao() {}
 

@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.ClaimedBadge;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Fixes HospitalLookup to ClaimedBadge; getEntityClass is its only member.
+ * Fixes BaseDao to ClaimedBadge; getEntityClass is its only member.
  */
-public class ClaimedBadgeDao extends HospitalLookup<ClaimedBadge> {
+public class ClaimedBadgeDao extends BaseDao<ClaimedBadge> {
 
     ClaimedBadgeDao() {}
 

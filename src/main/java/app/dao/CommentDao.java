@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Comment;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
 
-public class CommentDao extends HospitalLookup<Comment> {
+public class CommentDao extends BaseDao<Comment> {
 
   CommentDao() {}
 

@@ -2,7 +2,7 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Committee;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 
@@ -15,7 +15,7 @@ import app.json.CollectionUtils;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public final class CommitteeDao extends HospitalLookup<Committee> {
+public final class CommitteeDao extends BaseDao<Committee> {
 
     CommitteeDao() {}
 

@@ -4,12 +4,12 @@ import androidx.annotation.WorkerThread;
 
 import com.pritazo.inspire.data.db.entities.Division;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public final class DivisionDao extends HospitalLookup<Division> {
+public final class DivisionDao extends BaseDao<Division> {
 
     DivisionDao() {}
 

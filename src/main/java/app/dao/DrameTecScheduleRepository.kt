@@ -1,14 +1,14 @@
 package app.dao
 
 import android.annotation.SuppressLint
-import base.HospitalLookup
+import base.BaseDao
 import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.realm.Realm
 import io.realm.Sort
 
-class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
+class DrameTecScheduleRepository : BaseDao<DrameTecScheduleEntity>() {
 
     /**
      * Synchronous, unlike the other members: the query runs on the caller's thread at each call.

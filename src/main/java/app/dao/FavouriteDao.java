@@ -5,12 +5,12 @@ import androidx.annotation.WorkerThread;
 import com.pritazo.inspire.data.db.entities.Division;
 import com.pritazo.inspire.data.db.entities.Favourite;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public class FavouriteDao extends HospitalLookup<Favourite> {
+public class FavouriteDao extends BaseDao<Favourite> {
 
     FavouriteDao() {}
 

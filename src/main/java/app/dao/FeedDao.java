@@ -4,12 +4,12 @@ import io.reactivex.Single;
 
 import com.pritazo.inspire.data.db.entities.Feed;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Adds nothing to HospitalLookup beyond fixing the entity class to Feed.
+ * Adds nothing to BaseDao beyond fixing the entity class to Feed.
  */
-public class FeedDao extends HospitalLookup<Feed> {
+public class FeedDao extends BaseDao<Feed> {
 
     FeedDao() {}
 

@@ -4,13 +4,13 @@ import androidx.annotation.WorkerThread;
 
 import com.pritazo.inspire.data.db.entities.FeedGroup;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public final class FeedGroupDao extends HospitalLookup<FeedGroup> {
+public final class FeedGroupDao extends BaseDao<FeedGroup> {
 
     FeedGroupDao() {}
 

@@ -1,7 +1,7 @@
 package app.dao
 
 import android.annotation.SuppressLint
-import base.HospitalLookup
+import base.BaseDao
 import com.pritazo.inspire.data.db.entities.drametec.DepartmentShift
 import com.pritazo.inspire.data.db.entities.drametec.FsProfile
 import io.reactivex.Single
@@ -9,7 +9,7 @@ import io.reactivex.SingleEmitter
 import io.realm.Realm
 
 
-class FsProfileRepository : HospitalLookup<FsProfile>() {
+class FsProfileRepository : BaseDao<FsProfile>() {
 
     /**
      * Each call or read of these builds a new Single; the Realm work runs once per

@@ -1,13 +1,13 @@
 package app.dao
 
 import android.annotation.SuppressLint
-import base.HospitalLookup
+import base.BaseDao
 import com.pritazo.inspire.data.db.entities.drametec.FsScheduleLookUpEntity
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.realm.Realm
 
-class FsScheduleLookUpRepository : HospitalLookup<FsScheduleLookUpEntity>() {
+class FsScheduleLookUpRepository : BaseDao<FsScheduleLookUpEntity>() {
     fun saveEntities(entities : List<FsScheduleLookUpEntity>): Single<Boolean> = Single.create { emitter ->
         saveEntitiesInRealm(entities, emitter)
     }

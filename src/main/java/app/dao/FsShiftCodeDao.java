@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.drametec.FSShiftCode;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Fixes HospitalLookup to FSShiftCode; getEntityClass is its only member.
+ * Fixes BaseDao to FSShiftCode; getEntityClass is its only member.
  */
-public class FsShiftCodeDao extends HospitalLookup<FSShiftCode> {
+public class FsShiftCodeDao extends BaseDao<FSShiftCode> {
     FsShiftCodeDao() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.drametec.FsUserAssignment;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Adds nothing to HospitalLookup beyond the FsUserAssignment entity class.
+ * Adds nothing to BaseDao beyond the FsUserAssignment entity class.
  */
-public class FsUserAssignmentDao extends HospitalLookup<FsUserAssignment> {
+public class FsUserAssignmentDao extends BaseDao<FsUserAssignment> {
 
     FsUserAssignmentDao() {}
 

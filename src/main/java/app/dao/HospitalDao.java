@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread;
 
 import com.pritazo.inspire.data.db.entities.Hospital;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Case;
@@ -15,7 +15,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HospitalDao extends HospitalLookup<Hospital> {
+public final class HospitalDao extends BaseDao<Hospital> {
 
     HospitalDao() {}
 

@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Like;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
 
-public class LikeDao extends HospitalLookup<Like> {
+public class LikeDao extends BaseDao<Like> {
 
     LikeDao() {}
 

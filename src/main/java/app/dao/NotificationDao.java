@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Notification;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
 
-public class NotificationDao extends HospitalLookup<Notification> {
+public class NotificationDao extends BaseDao<Notification> {
 
     NotificationDao() {}
 

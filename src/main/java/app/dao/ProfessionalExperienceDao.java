@@ -2,7 +2,7 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.ProfessionalExperience;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.json.CollectionUtils;
 
-public class ProfessionalExperienceDao extends HospitalLookup<ProfessionalExperience> {
+public class ProfessionalExperienceDao extends BaseDao<ProfessionalExperience> {
 
     ProfessionalExperienceDao() {}
 

@@ -1,13 +1,13 @@
 package app.dao
 
 import android.annotation.SuppressLint
-import base.HospitalLookup
+import base.BaseDao
 import com.pritazo.inspire.data.db.entities.ProfileSections
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.realm.Realm
 
-class ProfileSectionsRepository : HospitalLookup<ProfileSections>() {
+class ProfileSectionsRepository : BaseDao<ProfileSections>() {
     /**
      * loadSections takes this repository only to ask it for the entity class.
      */

@@ -2,11 +2,11 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.RecentSearch;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.realm.Realm;
 
-public class RecentSearchDao extends HospitalLookup<RecentSearch> {
+public class RecentSearchDao extends BaseDao<RecentSearch> {
 
     RecentSearchDao() {}
 

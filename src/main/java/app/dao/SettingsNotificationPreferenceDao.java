@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.SettingsNotificationPreference;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
 
-public class SettingsNotificationPreferenceDao extends HospitalLookup<SettingsNotificationPreference> {
+public class SettingsNotificationPreferenceDao extends BaseDao<SettingsNotificationPreference> {
 
     SettingsNotificationPreferenceDao() {}
 

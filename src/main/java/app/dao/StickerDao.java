@@ -2,12 +2,12 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Sticker;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 /**
- * Fixes HospitalLookup to Sticker; getEntityClass is its only member.
+ * Fixes BaseDao to Sticker; getEntityClass is its only member.
  */
-public final class StickerDao extends HospitalLookup<Sticker> {
+public final class StickerDao extends BaseDao<Sticker> {
 
     StickerDao() {}
 

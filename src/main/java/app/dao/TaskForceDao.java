@@ -2,7 +2,7 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.TaskForce;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.Realm;
@@ -11,7 +11,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskForceDao extends HospitalLookup<TaskForce> {
+public class TaskForceDao extends BaseDao<TaskForce> {
 
     TaskForceDao() {}
 

@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread;
 
 import com.pritazo.inspire.data.db.entities.Unit;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.json.CollectionUtils;
 
-public final class UnitDao extends HospitalLookup<Unit> {
+public final class UnitDao extends BaseDao<Unit> {
 
     UnitDao() {}
 

@@ -6,7 +6,7 @@ import callbacks.DivisionListCallback;
 
 import com.pritazo.inspire.data.db.entities.UserProfile;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import logging.Logger;
 
-public class UserProfileDao extends HospitalLookup<UserProfile> {
+public class UserProfileDao extends BaseDao<UserProfile> {
 
     UserProfileDao() {}
 

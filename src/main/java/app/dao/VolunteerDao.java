@@ -2,7 +2,7 @@ package app.dao;
 
 import com.pritazo.inspire.data.db.entities.Volunteer;
 
-import base.HospitalLookup;
+import base.BaseDao;
 
 import io.reactivex.Single;
 import io.realm.RealmQuery;
@@ -15,7 +15,7 @@ import app.json.CollectionUtils;
 
 import io.realm.Realm;
 
-public class VolunteerDao extends HospitalLookup<Volunteer> {
+public class VolunteerDao extends BaseDao<Volunteer> {
 
     VolunteerDao() {}
 

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the entity class the subclass names. Writes run at once, in their own transaction, so a caller
  * that ignores the returned Single still stores its data; the Single carries the result.
  */
-public abstract class HospitalLookup<T extends RealmModel> {
+public abstract class BaseDao<T extends RealmModel> {
 
     protected abstract Class<T> getEntityClass();
 
