@@ -3,7 +3,7 @@ package base;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.DivisionListCallback;
+import callbacks.ListChangeCallback;
 
 import io.reactivex.Single;
 import io.realm.Realm;
@@ -23,36 +23,36 @@ public abstract class BaseDao<T extends RealmModel> {
 
     protected abstract Class<T> getEntityClass();
 
-    private final List<DivisionListCallback<List<T>>> listeners = new CopyOnWriteArrayList<>();
+    private final List<ListChangeCallback<List<T>>> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * Like a change listener on the entity's Realm results: the listener gets the stored entities
      * on the main thread once now and again after every save or delete through this DAO.
      */
-    public void addListener(DivisionListCallback<List<T>> listener) {
+    public void addListener(ListChangeCallback<List<T>> listener) {
         listeners.add(listener);
         deliver(listener);
     }
 
-    public void removeListener(DivisionListCallback<List<T>> listener) {
+    public void removeListener(ListChangeCallback<List<T>> listener) {
         listeners.remove(listener);
     }
 
-    public void register(DivisionListCallback<List<T>> listener) {
+    public void register(ListChangeCallback<List<T>> listener) {
         addListener(listener);
     }
 
-    public void unregister(DivisionListCallback<List<T>> listener) {
+    public void unregister(ListChangeCallback<List<T>> listener) {
         removeListener(listener);
     }
 
     protected void notifyListeners() {
-        for (DivisionListCallback<List<T>> listener : listeners) {
+        for (ListChangeCallback<List<T>> listener : listeners) {
             deliver(listener);
         }
     }
 
-    private void deliver(DivisionListCallback<List<T>> listener) {
+    private void deliver(ListChangeCallback<List<T>> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listeners.contains(listener)) {
                 listener.onChanged(getAll());

@@ -11,7 +11,7 @@ import app.dao.FavouriteDao;
 
 import contracts.DivisionContract;
 
-import callbacks.DivisionListCallback;
+import callbacks.ListChangeCallback;
 
 import com.pritazo.inspire.data.db.entities.Division;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows stored divisions sorted by name and refreshes whenever the division store reports a change
  * while the view is attached.
  */
-public final class DivisionListPresenter extends BasePresenter implements ResultCallback<List<DivisionInfoItem>>, DivisionListCallback<List<Division>> {
+public final class DivisionListPresenter extends BasePresenter implements ResultCallback<List<DivisionInfoItem>>, ListChangeCallback<List<Division>> {
     private final DivisionDao divisionRepository;
     private final FavouriteDao resources;
     private final AppPreferences preferences;

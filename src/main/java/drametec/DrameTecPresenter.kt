@@ -9,7 +9,7 @@ import app.data.FacilityScheduleRepository
 import app.drametec.presenter.FsDayViewPresenter
 import app.json.Converter
 import app.json.DateHelper
-import callbacks.DivisionListCallback
+import callbacks.ListChangeCallback
 import app.rx.RxTransformer
 import app.schedule.model.BookingStatus
 import app.schedule.model.FilterCategory
@@ -40,7 +40,7 @@ class DrameTecPresenter(
     private val fsProfileDao: FsProfileRepository,
     userProfileDao: UserProfileDao
 ) : FsBaseInteractor(drameTecAPILoader, rxTransformer, userProfileDao),
-    DivisionListCallback<List<DrameTecScheduleEntity>> {
+    ListChangeCallback<List<DrameTecScheduleEntity>> {
 
     fun loadDay(date: String, showSelfScheduleNeeds: Boolean, showOpenNeeds: Boolean) {
         // Read once before the request starts, so every callback below reports the flag as it was

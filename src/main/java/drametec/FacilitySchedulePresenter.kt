@@ -2,7 +2,7 @@ package drametec
 
 import android.annotation.SuppressLint
 import app.data.FacilityScheduleRepository
-import callbacks.DivisionListCallback
+import callbacks.ListChangeCallback
 import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 import com.pritazo.inspire.data.db.entities.drametec.FsScheduleLookUpEntity
 import com.pritazo.inspire.models.api.response.drametec.FsProfileResponse
@@ -42,7 +42,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                                             private val fsProfileToOpenNeedDefaultValueMapper: Converter<FsProfileResponse, Map<FilterCategory, FsFilterDataModel>>,
                                             userProfileDao: UserProfileDao)
     : FsBaseInteractor(drameTecAPILoader, rxTransformer, userProfileDao),
-    DivisionListCallback<List<DrameTecScheduleEntity>>,
+    ListChangeCallback<List<DrameTecScheduleEntity>>,
     ResultCallback<DrameTecScheduleUiWithIndex> {
 
     /**

@@ -2,7 +2,7 @@ package app.dao;
 
 import java.util.List;
 
-import callbacks.DivisionListCallback;
+import callbacks.ListChangeCallback;
 
 import com.pritazo.inspire.data.db.entities.UserProfile;
 
@@ -59,7 +59,7 @@ public class UserProfileDao extends BaseDao<UserProfile> {
         return update(profile);
     }
 
-    public void addProfilesListener(DivisionListCallback<List<UserProfile>> listener) {
+    public void addProfilesListener(ListChangeCallback<List<UserProfile>> listener) {
         addListener(listener);
     }
 

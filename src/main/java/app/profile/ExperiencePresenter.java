@@ -2,7 +2,7 @@ package app.profile;
 
 import app.dao.ProfessionalExperienceDao;
 import app.dao.UserProfileDao;
-import callbacks.DivisionListCallback;
+import callbacks.ListChangeCallback;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import app.json.DateHelper;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the current user's professional experiences, newest end date first.
  */
 public final class ExperiencePresenter extends BasePresenter implements ResultCallback<List<ProfessionalExperienceUi>>,
-  DivisionListCallback<List<UserProfile>> {
+  ListChangeCallback<List<UserProfile>> {
   private final AppPreferences prefs;
 
   private final UserProfileDao userRepository;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import callbacks.DivisionListCallback;
+import callbacks.ListChangeCallback;
 import realm.RealmInitializer;
 import stubserver.ReplacementServer;
 
@@ -109,7 +109,7 @@ public class LocalStoreTest {
     @Test
     public void aListListenerHearsEveryStoredChange() {
         List<List<Division>> heard = new ArrayList<>();
-        DivisionListCallback<List<Division>> listener = heard::add;
+        ListChangeCallback<List<Division>> listener = heard::add;
         DivisionDao dao = get(DivisionDao.class);
         dao.addListener(listener);
         ShadowLooper.idleMainLooper();

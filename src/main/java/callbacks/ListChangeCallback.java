@@ -1,6 +1,6 @@
 package callbacks;
 
 /** Told when the stored list it listens to changes. */
-public interface DivisionListCallback<T> {
+public interface ListChangeCallback<T> {
     void onChanged(T items);
 }
