@@ -1,12 +1,12 @@
 package views
 
 import android.content.Intent
-import app.base.BaseProfileListener
+import app.base.MvpView
 import com.pritazo.inspire.data.db.entities.UserProfile
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse
 
 /** The onboarding host, as OnBoardingPresenter drives it through the sign-in. */
-interface OnBoardingView : BaseProfileListener {
+interface OnBoardingView : MvpView {
     fun isRetryEnabled(): Boolean
 
     /** Starts the sign-in page; its result comes back to OnBoardingPresenter.handleSecurityResult. */

@@ -2,12 +2,12 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.FsFilterModel
-import app.base.BaseProfileListener
+import app.base.MvpView
 
 /**
- * Extends BaseProfileListener directly, so it has no showResourceResult callback.
+ * Extends MvpView directly, so it has no showResourceResult callback.
  */
-interface FsFilterView: BaseProfileListener {
+interface FsFilterView: MvpView {
     fun showFilters(filters: Resource<List<FsFilterModel>>)
     fun showError(error: String?)
     fun showLoading()

@@ -2,12 +2,12 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
-import app.base.BaseProfileListener
+import app.base.MvpView
 
 /**
- * Extends BaseProfileListener directly, so it inherits no Boolean result callback.
+ * Extends MvpView directly, so it inherits no Boolean result callback.
  */
-interface SingleSelectionView: BaseProfileListener {
+interface SingleSelectionView: MvpView {
   fun showSingleSelectionItems(items: Resource<List<FsSingleSelectionListItemUI>>)
   fun showLoading()
   fun hideLoading()

@@ -1,9 +1,9 @@
 package app.features.dmg
 
-import app.base.BaseProfileListener
+import app.base.MvpView
 import com.pritazo.inspire.models.api.response.dmg.DmgResponse
 
-interface DmgGuidelinesView: BaseProfileListener {
+interface DmgGuidelinesView: MvpView {
     /**
      * The presenter forwards responses here only while a view is attached.
      */

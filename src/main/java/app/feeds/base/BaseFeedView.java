@@ -1,11 +1,11 @@
 package app.feeds.base;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
- * BaseProfileListener plus the error message hook its presenter reports failures to.
+ * MvpView plus the error message hook its presenter reports failures to.
  */
-public interface BaseFeedView extends BaseProfileListener {
+public interface BaseFeedView extends MvpView {
     void showError(String message);
 
 }

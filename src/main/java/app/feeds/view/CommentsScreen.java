@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 import com.pritazo.inspire.data.db.entities.UserProfile;
 import com.pritazo.inspire.models.api.response.feeds.CommentResponse;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Like failures go to showLikeError, kept apart from the general showError.
  */
-public interface CommentsScreen extends BaseProfileListener {
+public interface CommentsScreen extends MvpView {
 
     /**
      * Show error message.

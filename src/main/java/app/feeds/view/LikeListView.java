@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 import com.pritazo.inspire.models.ui.feeds.Likes;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Interface to show list of likes.
  *
  */
-public interface LikeListView extends BaseProfileListener {
+public interface LikeListView extends MvpView {
 
     /**
      * Receives the full list of likes in one call.

@@ -1,6 +1,6 @@
 package app.feeds.view;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 
@@ -8,7 +8,7 @@ import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
  * Interface to listen events in Like state.
  *
  */
-public interface LikeStateView extends BaseProfileListener {
+public interface LikeStateView extends MvpView {
 
     /**
      * Show error.

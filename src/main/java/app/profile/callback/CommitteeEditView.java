@@ -2,12 +2,12 @@ package app.profile.callback;
 
 import com.pritazo.inspire.models.ui.profile.CommitteeUi;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener for committee edits; field errors are kept separate from general errors.
  */
-public interface CommitteeEditView extends BaseProfileListener {
+public interface CommitteeEditView extends MvpView {
     void showFieldError(String message);
 
     void showCommitteeSaved(CommitteeUi committee);

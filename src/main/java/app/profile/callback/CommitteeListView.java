@@ -4,12 +4,12 @@ import com.pritazo.inspire.models.ui.profile.CommitteeUi;
 
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener for committee lists; errors arrive as message strings.
  */
-public interface CommitteeListView extends BaseProfileListener {
+public interface CommitteeListView extends MvpView {
     void hideProgress();
 
     void showCommittees(List<CommitteeUi> shiftDetails);

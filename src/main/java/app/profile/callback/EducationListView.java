@@ -4,12 +4,12 @@ import com.pritazo.inspire.models.ui.profile.EducationUi;
 
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener for education lists; errors arrive as message strings.
  */
-public interface EducationListView extends BaseProfileListener {
+public interface EducationListView extends MvpView {
     void showErrorMessage(String message);
 
     void hideProgress();

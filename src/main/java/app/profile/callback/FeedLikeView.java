@@ -5,13 +5,13 @@ import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Like and unlike each report their own LikeResponse; onFeedRemoved and onFeedReported tell that a
  * post was deleted or flagged on the server.
  */
-public interface FeedLikeView extends BaseProfileListener {
+public interface FeedLikeView extends MvpView {
     void onFeedRemoved();
 
     void showMoreFeedItems(List<AbstractFeedItem> moreFeeds);

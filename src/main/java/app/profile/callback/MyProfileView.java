@@ -2,13 +2,13 @@ package app.profile.callback;
 
 import com.pritazo.inspire.models.ui.profile.MyProfileDetails;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener; delete and save completion are reported separately, and errors come as
  * strings.
  */
-public interface MyProfileView extends BaseProfileListener {
+public interface MyProfileView extends MvpView {
     void onDeleteComplete();
 
     void onSaveComplete();

@@ -1,10 +1,10 @@
 package app.profile.callback;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
- * Declares no methods of its own beyond those of BaseProfileListener.
+ * Declares no methods of its own beyond those of MvpView.
  */
-public interface ProfileBaseView extends BaseProfileListener {
+public interface ProfileBaseView extends MvpView {
 
 }

@@ -2,12 +2,12 @@ package app.profile.callback;
 
 import com.pritazo.inspire.models.ui.securitydetail.SecurityDetails;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener that receives the loaded security details in one callback.
  */
-public interface SecurityDetailsView extends BaseProfileListener {
+public interface SecurityDetailsView extends MvpView {
     void hideProgress();
 
     void showSecurityDetails(SecurityDetails securityDetailsUi);

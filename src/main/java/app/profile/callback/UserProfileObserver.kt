@@ -1,15 +1,15 @@
 package app.profile.callback
 
 import com.pritazo.inspire.data.db.entities.UserProfile
-import app.base.BaseProfileListener
+import app.base.MvpView
 
 /**
  * Observer callback receiving a user profile.
  */
-interface UserProfileObserver : BaseProfileListener {
+interface UserProfileObserver : MvpView {
     /**
      * Same signature as UserProfileListener.onProfile, but this type also extends
-     * BaseProfileListener.
+     * MvpView.
      */
     fun onProfile(profile: UserProfile?)
 }

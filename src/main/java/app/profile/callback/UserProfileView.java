@@ -2,12 +2,12 @@ package app.profile.callback;
 
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener given the raw UserProfileResponse; errors arrive as strings.
  */
-public interface UserProfileView extends BaseProfileListener {
+public interface UserProfileView extends MvpView {
     void showErrorMessage(String message);
 
     void showUserProfile(UserProfileResponse response);

@@ -2,12 +2,12 @@ package app.profile.callback;
 
 import com.pritazo.inspire.models.ui.profile.VolunteerUi;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Profile listener for volunteer edits; field errors are kept separate from general errors.
  */
-public interface VolunteerEditView extends BaseProfileListener {
+public interface VolunteerEditView extends MvpView {
     void showVolunteerSaved(VolunteerUi volunteer);
 
     void showFieldError(String message);

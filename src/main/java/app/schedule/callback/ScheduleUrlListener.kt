@@ -1,9 +1,9 @@
 package app.schedule.callback
 
-import app.base.BaseProfileListener
+import app.base.MvpView
 import com.pritazo.inspire.models.api.response.onboarding.ScheduleUrlResponse
 
-public interface ScheduleUrlListener : BaseProfileListener {
+public interface ScheduleUrlListener : MvpView {
     /**
      * The response may be null, so listeners need a null branch.
      */

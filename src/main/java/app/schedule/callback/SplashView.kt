@@ -1,9 +1,9 @@
 package app.schedule.callback
 
-import app.base.BaseProfileListener
+import app.base.MvpView
 
 /** The launcher screen, as SplashPresenter drives it. */
-interface SplashView : BaseProfileListener {
+interface SplashView : MvpView {
     fun showProgress()
 
     fun hideProgress()

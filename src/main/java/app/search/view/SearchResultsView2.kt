@@ -1,13 +1,13 @@
 package app.search.view
 
-import app.base.BaseProfileListener
+import app.base.MvpView
 import com.pritazo.inspire.models.api.response.groups.GroupResponse
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi
 import com.pritazo.inspire.models.ui.search.SearchGlobal
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 
-interface SearchResultsView2 : BaseProfileListener {
+interface SearchResultsView2 : MvpView {
 
     /**
      * Results arrive grouped in a map, each string key holding its own list of matches.

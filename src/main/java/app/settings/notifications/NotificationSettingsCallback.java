@@ -1,6 +1,6 @@
 package app.settings.notifications;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 import com.pritazo.inspire.models.api.response.settings.SettingsNotificationPreferenceResponse;
 import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem;
@@ -8,9 +8,9 @@ import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem;
 import java.util.List;
 
 /**
- * Load and save results arrive here; profile events come through BaseProfileListener.
+ * Load and save results arrive here; profile events come through MvpView.
  */
-public interface NotificationSettingsCallback extends BaseProfileListener
+public interface NotificationSettingsCallback extends MvpView
 {
     void onSettingsLoaded(final List<AbstractSettingsItem> data, final SettingsNotificationPreferenceResponse preferenceResponse);
 

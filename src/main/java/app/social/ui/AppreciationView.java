@@ -10,13 +10,13 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Appreciation screen contract that combines loading state, search results, emoji list, user
  * profile, groups and post callbacks.
  */
-public interface AppreciationView extends BaseProfileListener {
+public interface AppreciationView extends MvpView {
     /**
      * Loading is shown and hidden through two separate calls, not a flag.
      */

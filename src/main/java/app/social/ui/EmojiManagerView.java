@@ -4,12 +4,12 @@ import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
- * Emoji manager contract that extends BaseProfileListener.
+ * Emoji manager contract that extends MvpView.
  */
-public interface EmojiManagerView extends BaseProfileListener {
+public interface EmojiManagerView extends MvpView {
     void showEmptyState();
 
     void showTitle(String title);

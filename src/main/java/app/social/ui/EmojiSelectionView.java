@@ -4,12 +4,12 @@ import com.pritazo.inspire.models.ui.appreciation.EmojiUi;
 
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
- * Extends BaseProfileListener rather than BaseView. It receives the emoji list.
+ * Extends MvpView rather than BaseView. It receives the emoji list.
  */
-public interface EmojiSelectionView extends BaseProfileListener {
+public interface EmojiSelectionView extends MvpView {
     void showEmojiList(List<EmojiUi> emojiUis);
 
     void dismissLoading();

@@ -5,13 +5,13 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 
 import java.util.List;
 
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Search results arrive split by kind: people, groups, posts and tags, each as a SearchGlobal
  * list.
  */
-public interface SearchListView extends BaseProfileListener {
+public interface SearchListView extends MvpView {
     void showPeople(List<SearchGlobal> people);
 
     void showGroups(List<SearchGlobal> groups);

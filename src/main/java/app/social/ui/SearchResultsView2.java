@@ -3,13 +3,13 @@ package app.social.ui;
 import java.util.List;
 
 import app.media.MediaItem2;
-import app.base.BaseProfileListener;
+import app.base.MvpView;
 
 /**
  * Results, errors and plain messages arrive through separate callbacks. Extends
- * BaseProfileListener.
+ * MvpView.
  */
-public interface SearchResultsView2 extends BaseProfileListener {
+public interface SearchResultsView2 extends MvpView {
     void showResults(List<MediaItem2> results);
 
     void showError(String message);

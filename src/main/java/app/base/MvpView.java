@@ -1,5 +1,5 @@
 package app.base;
 
 /** Common parent of the MVP view contracts. */
-public interface BaseProfileListener {
+public interface MvpView {
 }
