@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.json.CollectionUtils
 import app.search.view.GroupListView
 import app.search.view.SearchResultsView2
-import app.search.DivisionSearch
+import app.search.UniversalSearchPresenter
 import app.search.SearchFilterListener
 import com.pritazo.inspire.models.ui.search.SearchFilter
 import com.pritazo.inspire.data.db.entities.RecentSearch
@@ -27,7 +27,7 @@ class GroupsSearchPresenter(
     private val manageGroupsInteractor: GroupRepository,
     private val discoverInteractor: DiscoverInteractor,
     private val discoverSearchInteractor: DiscoverSearchInteractor,
-    private val globalSearchInteractor: DivisionSearch,
+    private val globalSearchInteractor: UniversalSearchPresenter,
     private val groupDetailsInteractor: GroupDetailsPresenter
 ) : BasePresenter2<SearchResultsView2>(), GroupListView, GroupDetailsView, ManageVelvaLia, SearchFilterListener {
 

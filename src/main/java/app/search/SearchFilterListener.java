@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.BaseView;
 
 /**
- * Hears the answers of a DivisionSearch: the hits of a search and the filters to offer.
+ * Hears the answers of the UniversalSearchPresenter: the hits of a search and the filters to offer.
  */
 public interface SearchFilterListener extends BaseView {
     void onSearchResults(List<SearchGlobal> results);

@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
         BaseView, SearchFilterListener, GroupDetailsView, UserProfileListener {
 
     private final DiscoverInteractor recentSearchRepository;
-    private final DivisionSearch divisionSearch;
+    private final UniversalSearchPresenter universalSearch;
     private final GroupDetailsPresenter globalSearch;
 
     private final UserProfilePresenter unitSearch;
@@ -53,11 +53,11 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
     SearchPresenter(UserProfilePresenter unitSearch,
                     DiscoverInteractor recentSearchRepository,
                     ErrorResolver errorMapper,
-                    DivisionSearch divisionSearch,
+                    UniversalSearchPresenter universalSearch,
                     GroupDetailsPresenter globalSearch) {
         this.recentSearchRepository = recentSearchRepository;
         this.errorMapper = errorMapper;
-        this.divisionSearch = divisionSearch;
+        this.universalSearch = universalSearch;
         this.globalSearch = globalSearch;
         this.unitSearch = unitSearch;
 
@@ -67,17 +67,17 @@ public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
     public void attachViews() {
         // Each use case reports back to this presenter, not to the view directly.
         bindUseCase(recentSearchRepository, this);
-        bindUseCase(divisionSearch, this);
+        bindUseCase(universalSearch, this);
         bindUseCase(globalSearch, this);
         bindUseCase(unitSearch, this);
     }
 
     public void searchDivisions(int page, int size, String query, Integer divisionType) {
-        divisionSearch.search(page, size, query, divisionType);
+        universalSearch.search(page, size, query, divisionType);
     }
 
     public void clearDivisionSearch() {
-        divisionSearch.clear();
+        universalSearch.clear();
     }
 
     public void loadSearchItem(long id) {

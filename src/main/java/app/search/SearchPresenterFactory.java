@@ -15,12 +15,12 @@ public final class SearchPresenterFactory {
      */
     public static SearchPresenter create(
             UserProfilePresenter unitSearch, DiscoverInteractor recentSearchRepository,
-            ErrorResolver errorMapper, DivisionSearch divisionSearch, GroupDetailsPresenter globalSearch) {
+            ErrorResolver errorMapper, UniversalSearchPresenter universalSearch, GroupDetailsPresenter globalSearch) {
         return new SearchPresenter(
                 unitSearch,
                 recentSearchRepository,
                 errorMapper,
-                divisionSearch,
+                universalSearch,
                 globalSearch);
     }
 }

@@ -23,7 +23,7 @@ import app.media.MediaItem2;
 import mvp.BasePresenter2;
 import app.presenter.AppreciationPresenter;
 import app.presenter.DefaultStickersPresenter;
-import app.search.DivisionSearch;
+import app.search.UniversalSearchPresenter;
 import app.search.SearchFilterListener;
 import app.social.ui.AppreciationView;
 import app.social.ui.EmojiListView;
@@ -39,7 +39,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
 
     private final ErrorResolver errorMapper;
     private final AppreciationPresenter postRepository;
-    private final DivisionSearch appreciationRepository;
+    private final UniversalSearchPresenter appreciationRepository;
     private final DefaultStickersPresenter emojiRepository;
     private final AppPreferences preferences;
 
@@ -49,7 +49,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
      */
     private final SnapshotStateList<MediaItem2> attachments = new SnapshotStateList<MediaItem2>();
 
-    PostComposerPresenter(ErrorResolver errorMapper, AppreciationPresenter postRepository, DivisionSearch appreciationRepository,
+    PostComposerPresenter(ErrorResolver errorMapper, AppreciationPresenter postRepository, UniversalSearchPresenter appreciationRepository,
                           DefaultStickersPresenter emojiRepository, AppPreferences preferences) {
         this.errorMapper = errorMapper;
         this.postRepository = postRepository;

@@ -4,7 +4,7 @@ import app.di3.Provider;
 import app.json.AppPreferences;
 import app.presenter.AppreciationPresenter;
 import app.presenter.DefaultStickersPresenter;
-import app.search.DivisionSearch;
+import app.search.UniversalSearchPresenter;
 import errors.ErrorResolver;
 
 public final class PostComposerPresenterFactory {
@@ -13,7 +13,7 @@ public final class PostComposerPresenterFactory {
    * arguments are passed in the order the constructor declares them.
    */
   public static PostComposerPresenter create(ErrorResolver errorMapper,
-      AppreciationPresenter postRepository, DivisionSearch appreciationRepository,
+      AppreciationPresenter postRepository, UniversalSearchPresenter appreciationRepository,
       DefaultStickersPresenter emojiRepository, AppPreferences preferences) {
     return new PostComposerPresenter(errorMapper, postRepository, appreciationRepository,
         emojiRepository, preferences);

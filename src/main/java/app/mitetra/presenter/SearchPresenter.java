@@ -20,7 +20,7 @@ import mvp.BasePresenter2;
 import app.profile.MyHcaConnectionPresenter;
 import app.profile.UserConnectionPresenter;
 import app.profile.callback.ConnectionRetainedView;
-import app.search.DivisionSearch;
+import app.search.UniversalSearchPresenter;
 import contracts.SearchCallback;
 import app.search.SearchFilterListener;
 import app.social.ui.SearchListView;
@@ -34,7 +34,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
         ConnectionRetainedView, SearchFilterListener {
 
     private final MyHcaConnectionPresenter connectionRepository;
-    private final DivisionSearch preferencesRepository;
+    private final UniversalSearchPresenter preferencesRepository;
     private final UserConnectionPresenter searchRepository;
     private final TaskForceListPresenter hospitalRepository;
     /**
@@ -55,7 +55,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
 
     SearchPresenter(Context context, AppPreferences preferences, ErrorResolver errorMapper,
                        MyHcaConnectionPresenter connectionRepository,
-                    DivisionSearch preferencesRepository,
+                    UniversalSearchPresenter preferencesRepository,
                     TaskForceListPresenter hospitalRepository,
                     UserConnectionPresenter searchRepository) {
         this.context = context;

@@ -7,7 +7,7 @@ import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.profile.MyHcaConnectionPresenter;
 import app.profile.UserConnectionPresenter;
-import app.search.DivisionSearch;
+import app.search.UniversalSearchPresenter;
 import errors.ErrorResolver;
 
 public final class SearchPresenterFactory {
@@ -17,7 +17,7 @@ public final class SearchPresenterFactory {
    */
   public static SearchPresenter create(Context context, AppPreferences preferences,
       ErrorResolver errorMapper, MyHcaConnectionPresenter connectionRepository,
-      DivisionSearch preferencesRepository, TaskForceListPresenter hospitalRepository,
+      UniversalSearchPresenter preferencesRepository, TaskForceListPresenter hospitalRepository,
       UserConnectionPresenter searchRepository) {
     return new SearchPresenter(context, preferences, errorMapper, connectionRepository, preferencesRepository,
         hospitalRepository, searchRepository);

@@ -57,7 +57,7 @@ fun AppGraph.installDetails(hca: HcaInspire) {
         app.search.SearchPresenterFactory.create(
             app.profile.UserProfilePresenter(UserProfileDaoFactory.newInstance(), rx()),
             discover.DiscoverInteractor(get(RecentSearchDao::class.java)), errors(),
-            app.search.DivisionSearch(api(), rx()), groupdetails.GroupDetailsPresenter(api(), rx()))
+            app.search.UniversalSearchPresenter(api(), rx()), groupdetails.GroupDetailsPresenter(api(), rx()))
     }
     // The post rows these screens show (HumbleBragFeedView, AppreciationFeedView) are Hilt views.
     injectors(com.pritazo.inspire.support.views.feeds.HumbleBragFeedViewInjector::class.java,

@@ -55,7 +55,7 @@ import app.presenter.DefaultStickersPresenter_Factory
 import app.profile.MyHcaConnectionPresenterFactory
 import app.profile.UserProfilePresenter
 import app.rx.RxTransformer
-import app.search.DivisionSearch
+import app.search.UniversalSearchPresenter
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.features.feeds.activity.FullScreenVideoActivityInjector
@@ -138,7 +138,7 @@ fun AppGraph.installFeed(app: HcaInspire) {
     factory(PostComposerPresenter::class.java) {
         PostComposerPresenterFactory.create(errors(),
             AppreciationPresenter_Factory.create(api(), UserProfileDaoFactory.newInstance(), FeedDaoFactory.newInstance(), rx()),
-            DivisionSearch(api(), rx()),
+            UniversalSearchPresenter(api(), rx()),
             DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()),
             prefs())
     }

@@ -11,7 +11,7 @@ import app.mitetra.presenter.SearchPresenter
 import app.mitetra.presenter.SearchPresenterFactory
 import app.profile.MyHcaConnectionPresenterFactory
 import app.profile.UserConnectionPresenter
-import app.search.DivisionSearch
+import app.search.UniversalSearchPresenter
 import app.dao.StickerDaoFactory
 import app.mitetra.presenter.StickerPresenter
 import app.mitetra.presenter.StickerPresenterFactory
@@ -65,7 +65,7 @@ fun AppGraph.installNewPost(app: HcaInspire) {
     factory(SearchPresenter::class.java) {
         SearchPresenterFactory.create(get(Context::class.java), get(AppPreferences::class.java), errors(),
             MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
-            DivisionSearch(api(), rx()),
+            UniversalSearchPresenter(api(), rx()),
             TaskForceListPresenterFactory.create(api(), TaskForceDaoFactory.newInstance(), rx(), HospitalDaoFactory.newInstance()),
             UserConnectionPresenter(api(), rx()))
     }
@@ -73,7 +73,7 @@ fun AppGraph.installNewPost(app: HcaInspire) {
     factory(PostComposerPresenter::class.java) {
         PostComposerPresenterFactory.create(errors(),
             AppreciationPresenter_Factory.create(api(), UserProfileDaoFactory.newInstance(), FeedDaoFactory.newInstance(), rx()),
-            DivisionSearch(api(), rx()), DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()),
+            UniversalSearchPresenter(api(), rx()), DefaultStickersPresenter_Factory.create(api(), StickerDaoFactory.newInstance(), rx()),
             get(AppPreferences::class.java))
     }
     factory(PhotoUploadPresenter::class.java) {

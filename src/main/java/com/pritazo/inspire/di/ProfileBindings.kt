@@ -158,7 +158,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     factory(velvalia.GroupsSearchPresenter::class.java) {
         val recentSearches = get(app.dao.RecentSearchDao::class.java)
         velvalia.GroupsSearchPresenter(groups(), discover.DiscoverInteractor(recentSearches),
-            discover.DiscoverSearchInteractor(recentSearches), app.search.DivisionSearch(api(), rx()),
+            discover.DiscoverSearchInteractor(recentSearches), app.search.UniversalSearchPresenter(api(), rx()),
             groupdetails.GroupDetailsPresenter(api(), rx()))
     }
 }

@@ -17,13 +17,13 @@ import base.ResultCallback;
  * Universal search (GET api/search/universal) for people, units, hospitals and divisions; the hits
  * reach the attached SearchFilterListener as SearchGlobal rows (id, type, target, title, subtitle).
  */
-public class DivisionSearch extends BasePresenter<SearchFilterListener> {
+public class UniversalSearchPresenter extends BasePresenter<SearchFilterListener> {
 
     private final HcaResourceApi api;
     private final RxTransformer schedulers;
     private Disposable pending;
 
-    public DivisionSearch(HcaResourceApi api, RxTransformer schedulers) {
+    public UniversalSearchPresenter(HcaResourceApi api, RxTransformer schedulers) {
         this.api = api;
         this.schedulers = schedulers;
     }
