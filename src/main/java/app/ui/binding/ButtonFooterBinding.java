@@ -22,10 +22,10 @@ public final class ButtonFooterBinding implements ViewBinding {
   public final AppCompatButton button;
 
   @NonNull
-  public final FooterActionsBinding footerBinding;
+  public final RequestedSwapFooterBinding footerBinding;
 
   private ButtonFooterBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
-      @NonNull FooterActionsBinding footerBinding) {
+      @NonNull RequestedSwapFooterBinding footerBinding) {
     this.rootView = rootView;
     this.button = button;
     this.footerBinding = footerBinding;
@@ -67,7 +67,7 @@ public final class ButtonFooterBinding implements ViewBinding {
       }
       // The footer id marks an included layout. Its bind checks that layout's children and may
       // throw for them.
-      FooterActionsBinding binding_footerBinding = FooterActionsBinding.bind(footerBinding);
+      RequestedSwapFooterBinding binding_footerBinding = RequestedSwapFooterBinding.bind(footerBinding);
 
       // The root is cast last and must be a LinearLayout.
       return new ButtonFooterBinding((LinearLayout) rootView, button, binding_footerBinding);

@@ -14,7 +14,7 @@ import com.pritazo.inspire.support.views.UserInitialView;
 import com.pritazo.inspire.R;
 
 /** Views of one requested swap row (inside ButtonFooterBinding): the colleague, shift place, time and skill, and the pending-approval note. */
-public final class FooterActionsBinding implements ViewBinding {
+public final class RequestedSwapFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FooterActionsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPendingManagerApproval;
 
-  private FooterActionsBinding(@NonNull LinearLayout rootView, @NonNull UserInitialView initialView, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView locationText, @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView skillText, @NonNull AppCompatTextView tvPendingManagerApproval) {
+  private RequestedSwapFooterBinding(@NonNull LinearLayout rootView, @NonNull UserInitialView initialView, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView locationText, @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView skillText, @NonNull AppCompatTextView tvPendingManagerApproval) {
     this.rootView = rootView;
     this.initialView = initialView;
     this.nameText = nameText;
@@ -53,7 +53,7 @@ public final class FooterActionsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FooterActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static RequestedSwapFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.requested_swap_footer, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public final class FooterActionsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FooterActionsBinding bind(@NonNull View rootView) {
+  public static RequestedSwapFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.requested_swap_initial_view;
@@ -102,7 +102,7 @@ public final class FooterActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FooterActionsBinding((LinearLayout) rootView, initialView, nameText, locationText, timeText, skillText, tvPendingManagerApproval);
+      return new RequestedSwapFooterBinding((LinearLayout) rootView, initialView, nameText, locationText, timeText, skillText, tvPendingManagerApproval);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
