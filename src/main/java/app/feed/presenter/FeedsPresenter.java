@@ -8,7 +8,7 @@ import app.profile.UserProfilePresenter;
 
 import app.feed.FeedPresenter;
 import app.feed.FeedUpdatePresenter;
-import feed.ProfileRepository;
+import feed.FavouriteFiltersPresenter;
 
 import app.feeds.view.FeedFilterView;
 import app.feeds.view.FeedListView;
@@ -62,7 +62,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
     private final AppPreferences prefs;
     private final ErrorResolver errorMapper;
     private final FeedFilterCache dataStore;
-    private final ProfileRepository profileRepo;
+    private final FavouriteFiltersPresenter favouriteFilters;
     private final FeedPresenter feedRepo;
     private final FeedUpdatePresenter groupRepo;
     private final MyHcaConnectionPresenter divisionRepo;
@@ -91,7 +91,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
                    AppPreferences prefs,
                    ErrorResolver errorMapper,
                    FeedFilterCache dataStore,
-                   ProfileRepository profileRepo,
+                   FavouriteFiltersPresenter favouriteFilters,
                    FeedPresenter feedRepo,
                    FeedUpdatePresenter groupRepo,
                    MyHcaConnectionPresenter divisionRepo, UserProfilePresenter settingsRepo) {
@@ -100,7 +100,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
         this.prefs = prefs;
         this.errorMapper = errorMapper;
         this.dataStore = dataStore;
-        this.profileRepo = profileRepo;
+        this.favouriteFilters = favouriteFilters;
         this.feedRepo = feedRepo;
         this.groupRepo = groupRepo;
         this.divisionRepo = divisionRepo;
@@ -353,7 +353,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
         // Registers this presenter with all five sources. Their results arrive through the
         // interface callbacks below.
         subscribe(feedRepo, this);
-        subscribe(profileRepo, this);
+        subscribe(favouriteFilters, this);
         subscribe(divisionRepo, this);
         subscribe(groupRepo, this);
         subscribe(settingsRepo, this);
@@ -581,7 +581,7 @@ public final class FeedsPresenter extends BasePresenter2<FeedFilterView> impleme
         // when no view is attached.
         connection = result;
         if (getView() != null) {
-            profileRepo.loadFilters(result, feedFilters);
+            favouriteFilters.loadFilters(result, feedFilters);
         }
     }
 

@@ -5,7 +5,7 @@ import app.profile.UserProfilePresenter;
 
 import app.feed.FeedPresenter;
 import app.feed.FeedUpdatePresenter;
-import feed.ProfileRepository;
+import feed.FavouriteFiltersPresenter;
 
 import app.json.AppPreferences;
 
@@ -29,7 +29,7 @@ public final class FeedsPresenterFactory {
                                         AppPreferences prefs,
                                         ErrorResolver errorMapper,
                                         FeedFilterCache dataStore,
-                                        ProfileRepository profileRepo,
+                                        FavouriteFiltersPresenter favouriteFilters,
                                         FeedPresenter feedRepo,
                                         FeedUpdatePresenter groupRepo,
                                         MyHcaConnectionPresenter divisionRepo, UserProfilePresenter settingsRepo) {
@@ -37,7 +37,7 @@ public final class FeedsPresenterFactory {
                 prefs,
                 errorMapper,
                 dataStore,
-                profileRepo,
+                favouriteFilters,
                 feedRepo, groupRepo,
                 divisionRepo, settingsRepo);
     }

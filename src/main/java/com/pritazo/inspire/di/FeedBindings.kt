@@ -66,7 +66,7 @@ import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import errors.ErrorResolver
-import feed.ProfileRepository
+import feed.FavouriteFiltersPresenter
 import java.util.concurrent.TimeUnit
 import app.analytics.create as createAnalyticsManager
 import okhttp3.OkHttpClient
@@ -121,7 +121,7 @@ fun AppGraph.installFeed(app: HcaInspire) {
     }
     factory(FeedsPresenter::class.java) {
         FeedsPresenterFactory.create(app, prefs(), errors(), FeedFilterCacheFactory.create(),
-            ProfileRepository(FeedGroupDaoFactory.newInstance()), get(FeedPresenter::class.java),
+            FavouriteFiltersPresenter(FeedGroupDaoFactory.newInstance()), get(FeedPresenter::class.java),
             FeedUpdatePresenterFactory.create(api(), rx()),
             MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
             UserProfilePresenter(UserProfileDaoFactory.newInstance(), rx()))

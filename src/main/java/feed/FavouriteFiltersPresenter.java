@@ -17,11 +17,11 @@ import app.mvp.BasePresenter;
  * A favourite is a group the user follows (api/users/groups, stored by the feed as FeedGroup rows;
  * no code in the tree writes the Favourite entity).
  */
-public class ProfileRepository extends BasePresenter<FilterListView> {
+public class FavouriteFiltersPresenter extends BasePresenter<FilterListView> {
 
     private final FeedGroupDao groupDao;
 
-    public ProfileRepository(FeedGroupDao groupDao) {
+    public FavouriteFiltersPresenter(FeedGroupDao groupDao) {
         this.groupDao = groupDao;
     }
 
