@@ -122,7 +122,7 @@ import dateformats.timpaniDateTimeFormat
 import events.EventBus
 import events.AppEvent
 import feedcallbacks.FeedUpdateListener
-import feedcallbacks.OpenNeedResponder
+import feedcallbacks.NotificationListHost
 import feedcallbacks.ShiftDayResponder
 import app.callbacks.ToggleCallback
 import feeds.listener.FeedUiListener
@@ -163,7 +163,7 @@ import app.config2.HomeViewModel
  */
 @Suppress("UNUSED_PARAMETER")
 class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnNavigationItemSelectedListener,
-    OpenNeedResponder,
+    NotificationListHost,
     ShiftDayResponder,
     StateView,
     BaseView,

@@ -1,7 +1,7 @@
 package feedcallbacks
 
 /** The host of the notification list: an error to show and a chosen notification to route. */
-interface OpenNeedResponder {
+interface NotificationListHost {
     fun onError(error: String)
     fun onNotificationSelected(caseNumber: Int, notification: Any)
 }
