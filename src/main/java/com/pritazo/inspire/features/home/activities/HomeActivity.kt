@@ -123,7 +123,7 @@ import events.EventBus
 import events.AppEvent
 import feedcallbacks.FeedUpdateListener
 import feedcallbacks.NotificationListHost
-import feedcallbacks.ShiftDayResponder
+import feedcallbacks.RegistrationTokenListener
 import app.callbacks.ToggleCallback
 import feeds.listener.FeedUiListener
 import javax.inject.Inject
@@ -164,7 +164,7 @@ import app.config2.HomeViewModel
 @Suppress("UNUSED_PARAMETER")
 class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnNavigationItemSelectedListener,
     NotificationListHost,
-    ShiftDayResponder,
+    RegistrationTokenListener,
     StateView,
     BaseView,
     StateProvider,

@@ -1,6 +1,6 @@
 package feedcallbacks
 
 /** The host told of the push registration token once the device has registered. */
-interface ShiftDayResponder {
+interface RegistrationTokenListener {
     fun onRegistrationTokenReceived(registrationToken: String)
 }
