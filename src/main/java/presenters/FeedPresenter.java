@@ -6,7 +6,7 @@ import app.profile.callback.FeedListRetainedView;
 
 import mvp.BasePresenter2;
 
-import routers.FeedRouter;
+import routers.UserFeedLoader;
 
 import com.pritazo.inspire.models.api.response.VersionResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
@@ -28,11 +28,11 @@ import errors.ErrorResolver;
  */
 public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedListRetainedView, FeedListView {
 
-   private final FeedRouter feedUseCase;
+   private final UserFeedLoader feedUseCase;
    private final app.feed.FeedPresenter feedLikeUseCase;
    private final ErrorResolver errorMapper;
 
-   FeedPresenter(FeedRouter feedUseCase, app.feed.FeedPresenter feedLikeUseCase, ErrorResolver errorMapper) {
+   FeedPresenter(UserFeedLoader feedUseCase, app.feed.FeedPresenter feedLikeUseCase, ErrorResolver errorMapper) {
       this.feedUseCase = feedUseCase;
       this.feedLikeUseCase = feedLikeUseCase;
       this.errorMapper = errorMapper;

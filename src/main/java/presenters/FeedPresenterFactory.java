@@ -1,6 +1,6 @@
 package presenters;
 
-import routers.FeedRouter;
+import routers.UserFeedLoader;
 
 import errors.ErrorResolver;
 
@@ -9,8 +9,8 @@ public final class FeedPresenterFactory {
   /**
    * Exposes the package-private constructor and creates a new presenter per call.
    */
-  public static FeedPresenter newInstance(FeedRouter feedRouter, app.feed.FeedPresenter feedUseCase,
+  public static FeedPresenter newInstance(UserFeedLoader userFeedLoader, app.feed.FeedPresenter feedUseCase,
       ErrorResolver errorResolver) {
-    return new FeedPresenter(feedRouter, feedUseCase, errorResolver);
+    return new FeedPresenter(userFeedLoader, feedUseCase, errorResolver);
   }
 }

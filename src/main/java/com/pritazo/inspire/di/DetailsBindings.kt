@@ -49,7 +49,7 @@ fun AppGraph.installDetails(hca: HcaInspire) {
     // A user's recognition posts (UserRecognitionFragment).
     factory(presenters.FeedPresenter::class.java) {
         presenters.FeedPresenterFactory.newInstance(
-            routers.FeedRouter(context, api(), BadgeCacheFactory.create(BadgeDaoFactory.newInstance()), prefs(), rx()),
+            routers.UserFeedLoader(context, api(), BadgeCacheFactory.create(BadgeDaoFactory.newInstance()), prefs(), rx()),
             get(app.feed.FeedPresenter::class.java), errors())
     }
     // Global search (SearchFragment); its result pages use GlobalSearchPresenter (feed part).

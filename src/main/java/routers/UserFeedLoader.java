@@ -23,7 +23,7 @@ import java.util.List;
  * Loads one page of a user's posts (api/feed/user) and hands it, as feed rows, to the attached
  * FeedListRetainedView.
  */
-public final class FeedRouter extends BasePresenter<FeedListRetainedView> {
+public final class UserFeedLoader extends BasePresenter<FeedListRetainedView> {
 
     private final Context context;
     private final HcaResourceApi api;
@@ -31,7 +31,7 @@ public final class FeedRouter extends BasePresenter<FeedListRetainedView> {
     private final AppPreferences preferences;
     private final RxTransformer schedulers;
 
-    public FeedRouter(Context context, HcaResourceApi api, BadgeCache badges, AppPreferences preferences,
+    public UserFeedLoader(Context context, HcaResourceApi api, BadgeCache badges, AppPreferences preferences,
                       RxTransformer schedulers) {
         this.context = context;
         this.api = api;
