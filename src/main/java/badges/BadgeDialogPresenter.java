@@ -13,14 +13,14 @@ import errors.ErrorResolver;
 import io.reactivex.Single;
 import loaders.BadgeImageLoader;
 import mvp.BasePresenter2;
-import views.AnalyticsAware;
+import views.BadgeDialogView;
 
 /**
  * Presenter of the badge dialogs: draws the badge's image (the reclaimable one carries the claim
  * count), claims a badge for the user (PUT api/users/badges), undoes a claim (PUT
  * api/users/badges/{id}) and opens the post a claim made.
  */
-public class BadgeDialogPresenter extends BasePresenter2<AnalyticsAware> implements ActionView {
+public class BadgeDialogPresenter extends BasePresenter2<BadgeDialogView> implements ActionView {
 
     private final HcaResourceApi api;
     private final BadgeImageLoader imageLoader;

@@ -3,7 +3,7 @@ package com.pritazo.inspire.support.dialogs;
 import app.analytics2.AnalyticsTracker;
 import app.json.ServiceLocator;
 
-import views.AnalyticsAware;
+import views.BadgeDialogView;
 import badges.BadgeDialogPresenter;
 import logging.Logger;
 
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Bottom sheet for one claimed badge, passed in as JSON. The image comes back asynchronously from
  * the presenter through setSvg.
  */
-public final class ClaimedBadgeBottomSheetDialog extends Hilt_ClaimedBadgeBottomSheetDialog<BadgeDialogPresenter> implements View.OnClickListener, AnalyticsAware {
+public final class ClaimedBadgeBottomSheetDialog extends Hilt_ClaimedBadgeBottomSheetDialog<BadgeDialogPresenter> implements View.OnClickListener, BadgeDialogView {
     private TextView descriptionView, nameView, claimedDateView;
     private RelativeLayout cardLayout;
     private SVGImageView svgImage;

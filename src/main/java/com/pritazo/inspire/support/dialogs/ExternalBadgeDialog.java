@@ -4,7 +4,7 @@ import app.json.FragmentTransactions;
 import app.json.ServiceLocator;
 import app.json.UiUtils;
 
-import views.AnalyticsAware;
+import views.BadgeDialogView;
 import badges.BadgeDialogPresenter;
 import logging.Logger;
 
@@ -29,7 +29,7 @@ import com.pritazo.inspire.models.ui.badges.BadgeUi;
 /**
  * Bottom sheet for a badge passed in as JSON, showing its name, description and image.
  */
-public final class ExternalBadgeDialog extends Hilt_ExternalBadgeDialog<BadgeDialogPresenter> implements View.OnClickListener, AnalyticsAware {
+public final class ExternalBadgeDialog extends Hilt_ExternalBadgeDialog<BadgeDialogPresenter> implements View.OnClickListener, BadgeDialogView {
     private TextView descriptionView, nameView;
     private SVGImageView svgImage;
     private BadgeUi badge;

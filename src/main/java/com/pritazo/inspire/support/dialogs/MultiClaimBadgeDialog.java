@@ -41,14 +41,14 @@ import app.badges.BadgeUiMapper;
 import app.callbacks.IndexCallback;
 import app.json.FragmentTransactions;
 import badges.BadgeDialogPresenter;
-import views.AnalyticsAware;
+import views.BadgeDialogView;
 import logging.Logger;
 
 /**
  * Badge dialog for badges that can be claimed more than once. A claim runs a chained grow, flip,
  * spin and shrink animation and ends on a circular colour reveal of the claimed layout.
  */
-public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<BadgeDialogPresenter> implements View.OnClickListener, AnalyticsAware, IndexCallback, ToggleCallback {
+public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<BadgeDialogPresenter> implements View.OnClickListener, BadgeDialogView, IndexCallback, ToggleCallback {
     private BadgeUi badge;
     private ImageView badgeImage;
     private AnimatorSet badgeFlipIn;

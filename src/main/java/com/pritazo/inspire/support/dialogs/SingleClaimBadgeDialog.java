@@ -6,7 +6,7 @@ import app.json.FragmentTransactions;
 import app.json.ServiceLocator;
 import app.json.UiUtils;
 
-import views.AnalyticsAware;
+import views.BadgeDialogView;
 import badges.BadgeDialogPresenter;
 import logging.Logger;
 
@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * and offers removal of the claim; presenter callbacks drive every state change.
  */
 @AndroidEntryPoint
-public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<BadgeDialogPresenter> implements View.OnClickListener, AnalyticsAware {
+public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<BadgeDialogPresenter> implements View.OnClickListener, BadgeDialogView {
     private BadgeDialogPresenter presenter;
     private TextView descriptionText;
     private TextView nameText;

@@ -4,7 +4,7 @@ import app.badges.BadgeUiMapper;
 import app.json.ServiceLocator;
 import app.json.UiUtils;
 
-import views.AnalyticsAware;
+import views.BadgeDialogView;
 import badges.BadgeDialogPresenter;
 import logging.Logger;
 
@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 @AndroidEntryPoint
 public final class SystemBadgeLockedBottomSheetDialog
         extends Hilt_SystemBadgeLockedBottomSheetDialog<BadgeDialogPresenter>
-        implements View.OnClickListener, AnalyticsAware {
+        implements View.OnClickListener, BadgeDialogView {
     private BadgeDialogPresenter presenter;
     private TextView descriptionText;
     private TextView nameText;

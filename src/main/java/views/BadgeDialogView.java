@@ -9,7 +9,7 @@ import com.pritazo.inspire.data.db.entities.ClaimedBadge;
  * onErrorMessage ...), so each pair's first name passes the event on to the second unless the
  * dialog answers it itself; the presenter calls the first name.
  */
-public interface AnalyticsAware {
+public interface BadgeDialogView {
     default void onLoaded() {}
     default void onEvent(int eventId, Object payload) {}
     default void onAlert(String message) { onMessage(message); }
