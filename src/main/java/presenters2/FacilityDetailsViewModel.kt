@@ -8,7 +8,7 @@ import com.pritazo.inspire.models.api.response.groups.GroupResponse
 import com.pritazo.inspire.models.ui.hospitals.FacilityDetails
 import com.pritazo.inspire.models.ui.hospitals.HospitalsHeaderInfo
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
-import contracts.FeedItemListener
+import contracts.FacilityDetailsView
 import errors.ErrorResolver
 import groups2.GroupRepository
 import mvp.BasePresenter2
@@ -22,7 +22,7 @@ class FacilityDetailsViewModel(
     private val facilityDetailsInteractor: FacilityDetailsPresenter,
     private val groupRepository: GroupRepository,
     private val errorResolver: ErrorResolver,
-) : BasePresenter2<FeedItemListener>(), FacilityDetailsContract.Presenter, GroupListView {
+) : BasePresenter2<FacilityDetailsView>(), FacilityDetailsContract.Presenter, GroupListView {
 
     override fun attachInteractors() {
         attach(facilityDetailsInteractor, this)

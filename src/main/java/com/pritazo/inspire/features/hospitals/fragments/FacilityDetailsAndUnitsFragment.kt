@@ -24,7 +24,7 @@ import com.pritazo.inspire.models.ui.hospitals.FacilityDetails
 import com.pritazo.inspire.models.ui.hospitals.HospitalsHeaderInfo
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.dialogs.DialogProgressLoader
-import contracts.FeedItemListener
+import contracts.FacilityDetailsView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import presenters2.FacilityDetailsViewModel
@@ -32,7 +32,7 @@ import presenters2.FacilityDetailsViewModel
 @AndroidEntryPoint
 class FacilityDetailsAndUnitsFragment :
         Hilt_FacilityDetailsAndUnitsFragment<FacilityDetailsViewModel?>(),
-        FeedItemListener, FeedAdapter.FeedActionListener {
+        FacilityDetailsView, FeedAdapter.FeedActionListener {
     private lateinit var binding: AppBarListBinding
     /**
      * This list is handed to the adapter in setupRecycler and only refilled in place by
