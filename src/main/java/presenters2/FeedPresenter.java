@@ -29,7 +29,7 @@ import groupdetails.GroupDetailsView;
 
 import groups2.GroupRepository;
 
-import contracts.FeedsCallback;
+import contracts.HospitalTaskForceCallback;
 import contracts.FeedsView;
 
 import mvp.BasePresenter2;
@@ -41,7 +41,7 @@ import java.util.List;
  * Presenter for the feed screen. It registers as callback on four sources and forwards their
  * results to the attached FeedsView.
  */
-public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCallback, FeedListView, GroupListView, GroupDetailsView
+public class FeedPresenter extends BasePresenter2<FeedsView> implements HospitalTaskForceCallback, FeedListView, GroupListView, GroupDetailsView
 {
 
     private final Context context;

@@ -17,7 +17,7 @@ import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import app.dao.FeedGroupDao;
 import app.dao.TaskForceDao;
 
-import contracts.FeedsCallback;
+import contracts.HospitalTaskForceCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import app.rx.RxTransformer;
 
 /**
  * Fetches a page of task forces for a facility, stores them, then shows every stored task force
- * for that facility on the attached FeedsCallback view.
+ * for that facility on the attached HospitalTaskForceCallback view.
  */
 public final class HospitalTaskForcePresenter extends BasePresenter implements ResultCallback<List<AbstractFeedItem>>
 {
@@ -49,9 +49,9 @@ public final class HospitalTaskForcePresenter extends BasePresenter implements R
 	/**
 	 * Null when no view is attached, so every caller checks before using it.
 	 */
-	private FeedsCallback getView()
+	private HospitalTaskForceCallback getView()
 	{
-		return (FeedsCallback) getAttachedView();
+		return (HospitalTaskForceCallback) getAttachedView();
 	}
 
 	@NonNull

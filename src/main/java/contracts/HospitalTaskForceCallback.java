@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.BaseView;
 
 /** Receives a hospital's feed group and task forces from HospitalTaskForcePresenter. */
-public interface FeedsCallback extends BaseView {
+public interface HospitalTaskForceCallback extends BaseView {
     void onGroupFetched(FeedGroup group, String groupName);
 
     void onTaskForcesLoaded(List<TaskForce> taskForces);
