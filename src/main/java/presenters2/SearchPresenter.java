@@ -7,7 +7,7 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 
 import errors.ErrorResolver;
 
-import contracts.SearchCallback;
+import contracts.TaskForceListCallback;
 import contracts.SearchView2;
 
 import mvp.BasePresenter2;
@@ -18,7 +18,7 @@ import java.util.List;
  * Forwards task force results from a TaskForceListPresenter to SearchView2. Results are dropped
  * when no view is attached.
  */
-public class SearchPresenter extends BasePresenter2<SearchView2> implements SearchCallback
+public class SearchPresenter extends BasePresenter2<SearchView2> implements TaskForceListCallback
 {
     private final TaskForceListPresenter searchRepository;
     private final ErrorResolver errorMapper;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.pritazo.inspire.api.HcaResourceApi;
 import com.pritazo.inspire.models.ui.hospitals.TaskForce;
 
-import contracts.SearchCallback;
+import contracts.TaskForceListCallback;
 
 import app.dao.HospitalDao;
 import app.dao.TaskForceDao;
@@ -23,7 +23,7 @@ import app.rx.RxTransformer;
 
 /**
  * Fetches a page of task forces for a known facility, rewrites profile image URLs, caches them and
- * shows that page on the SearchCallback view, sorted by first name.
+ * shows that page on the TaskForceListCallback view, sorted by first name.
  */
 public class TaskForceListPresenter extends BasePresenter implements ResultCallback<List<TaskForce>>
 {
@@ -43,9 +43,9 @@ public class TaskForceListPresenter extends BasePresenter implements ResultCallb
     /**
      * Null when no view is attached.
      */
-    private SearchCallback getView()
+    private TaskForceListCallback getView()
     {
-        return (SearchCallback) getAttachedView();
+        return (TaskForceListCallback) getAttachedView();
     }
 
     @NonNull

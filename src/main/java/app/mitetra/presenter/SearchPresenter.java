@@ -21,7 +21,7 @@ import app.profile.MyHcaConnectionPresenter;
 import app.profile.UserConnectionPresenter;
 import app.profile.callback.ConnectionRetainedView;
 import app.search.UniversalSearchPresenter;
-import contracts.SearchCallback;
+import contracts.TaskForceListCallback;
 import app.search.SearchFilterListener;
 import app.social.ui.SearchListView;
 import app.social.ui.SearchView2;
@@ -30,7 +30,7 @@ import errors.ErrorResolver;
 /**
  * Merges connection, task force and search callbacks into lists of SearchGlobal rows for the view.
  */
-public class SearchPresenter extends BasePresenter2<SearchListView> implements SearchView2, SearchCallback,
+public class SearchPresenter extends BasePresenter2<SearchListView> implements SearchView2, TaskForceListCallback,
         ConnectionRetainedView, SearchFilterListener {
 
     private final MyHcaConnectionPresenter connectionRepository;

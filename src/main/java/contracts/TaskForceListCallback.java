@@ -7,6 +7,6 @@ import java.util.List;
 import app.base.BaseView;
 
 /** Receives a hospital's page of task forces from TaskForceListPresenter. */
-public interface SearchCallback extends BaseView {
+public interface TaskForceListCallback extends BaseView {
     void onTaskForcesLoaded(List<TaskForce> taskForces);
 }
