@@ -72,7 +72,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The local store, preferences and the main API client (issue 3). */
+/** The local store, preferences and the main API client. */
 fun AppGraph.installData(app: HcaInspire) {
     single(AppPreferences::class.java) { AppPreferencesFactory.create(app) }
     // The base layer's @Inject-constructed helpers every presenter takes.

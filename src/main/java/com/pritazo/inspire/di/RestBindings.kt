@@ -8,7 +8,7 @@ import com.pritazo.inspire.features.onboarding.fragment.WalkThroughFragmentItemI
 import com.pritazo.inspire.features.quickfacts.fragments.QuickFactsFragmentInjector
 import quickfacts.QuickFactsPresenter
 
-/** Screens with no way in that compile (issue 14): the quick facts card and the walkthrough. */
+/** Screens with no way in that compile: the quick facts card and the walkthrough. */
 fun AppGraph.installRest(app: HcaInspire) {
     factory(QuickFactsPresenter::class.java) {
         QuickFactsPresenter(get(HcaResourceApi::class.java), get(RxTransformer::class.java))

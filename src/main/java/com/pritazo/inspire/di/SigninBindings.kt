@@ -60,7 +60,7 @@ import presenters.UserProfilePresenterFactory
 import app.profile.UserProfilePresenterFactory as UserProfileInteractorFactory
 import routers.SecurityLockRouter
 
-/** Sign-in, onboarding and home shell (issue 5). */
+/** Sign-in, onboarding and home shell. */
 fun AppGraph.installSignin(app: HcaInspire) {
     fun api() = get(HcaResourceApi::class.java)
     fun prefs() = get(AppPreferences::class.java)

@@ -50,7 +50,7 @@ import oauth.AuthServiceProvider
 import oauth.AuthServiceProviderFactory
 import oauth.AuthStateManager
 
-/** Timpani data layer (issues 12, 13): its API client, repository and view models. */
+/** Timpani data layer: its API client, repository and view models. */
 fun AppGraph.installTimpani(app: HcaInspire) {
     if (!has(AppPreferences::class.java)) single(AppPreferences::class.java) { AppPreferencesFactory.create(app) }
     single(AuthServiceProvider::class.java) {
