@@ -69,11 +69,11 @@ data class PhoneNumberRequestDto(
             var composite = decoder.beginStructure(serialDesc)
             var loopFlag: Boolean? = true
             var index: Int? = -1
-            var input_0: String? = null
+            var phone: String? = null
             // When the format promises elements in declaration order, the single element is read
             // directly without asking for its index.
             if (composite.decodeSequentially()) {
-                input_0 = composite.decodeStringElement(descriptor, 0)
+                phone = composite.decodeStringElement(descriptor, 0)
             } else {
                 while (loopFlag != false) {
                     // -1 ends the loop. Any other index than 0 throws UnknownFieldException. A
@@ -81,14 +81,14 @@ data class PhoneNumberRequestDto(
                     index = composite.decodeElementIndex( serialDesc)
                     when (index) {
                         -1 -> loopFlag = false
-                        0 -> input_0 = composite.decodeStringElement( descriptor, 0)
+                        0 -> phone = composite.decodeStringElement( descriptor, 0)
                         else -> throw SerializationException("An unknown field for index " + index)
                     }
                 }
             }
             composite.endStructure(serialDesc)
             return PhoneNumberRequestDto(
-                phone = input_0 ?: throw MissingFieldException("phone", serialDesc.serialName),
+                phone = phone ?: throw MissingFieldException("phone", serialDesc.serialName),
             )
         }
     }

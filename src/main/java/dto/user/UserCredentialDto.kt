@@ -142,27 +142,27 @@ data class UserCredentialDto(
             var composite = decoder.beginStructure(serialDesc)
             var loopFlag: Boolean? = true
             var index: Int? = -1
-            var input_0: String? = null
-            var input_1: String? = null
-            var input_2: String? = null
-            var input_3: CalendarDate? = null
-            var input_4: CalendarDate? = null
-            var input_5: Boolean = false
+            var id: String? = null
+            var title: String? = null
+            var description: String? = null
+            var dateEarned: CalendarDate? = null
+            var expirationDate: CalendarDate? = null
+            var isExpired: Boolean = false
             // Bit n is set when element n was read from the input. The bits decide which
             // properties keep their decoded value and which get the default.
             var bitMask0: Int = 0x00000000
             if (composite.decodeSequentially()) {
-                input_0 = composite.decodeStringElement(descriptor, 0)
-                input_1 = composite.decodeStringElement(descriptor, 1)
-                input_2 = composite.decodeStringElement(descriptor, 2)
+                id = composite.decodeStringElement(descriptor, 0)
+                title = composite.decodeStringElement(descriptor, 1)
+                description = composite.decodeStringElement(descriptor, 2)
                 // Dates and times need to be serialized differently.
-                input_3 = (composite.decodeNullableSerializableElement(
+                dateEarned = (composite.decodeNullableSerializableElement(
                     descriptor, 3, kSerializers[3]!!, null
                 )) as CalendarDate?
-                input_4 = (composite.decodeNullableSerializableElement(
+                expirationDate = (composite.decodeNullableSerializableElement(
                     descriptor, 4, kSerializers[4]!!, null
                 )) as CalendarDate?
-                input_5 = composite.decodeBooleanElement(descriptor, 5)
+                isExpired = composite.decodeBooleanElement(descriptor, 5)
                 // 0x3f sets bits 0 to 5, because sequential decoding reads all six elements.
                 bitMask0 = 0x0000003f
             } else {
@@ -173,34 +173,34 @@ data class UserCredentialDto(
                     when (index) {
                         -1 -> loopFlag = false
                         0 -> {
-                            input_0 = composite.decodeStringElement( descriptor, 0)
+                            id = composite.decodeStringElement( descriptor, 0)
                             bitMask0 = bitMask0 or 0x00000001
                         }
                         1 -> {
-                            input_1 = composite.decodeStringElement( descriptor, 1)
+                            title = composite.decodeStringElement( descriptor, 1)
                             bitMask0 = bitMask0 or 0x00000002
                         }
                         2 -> {
-                            input_2 = composite.decodeStringElement( descriptor, 2)
+                            description = composite.decodeStringElement( descriptor, 2)
                             bitMask0 = bitMask0 or 0x00000004
                         }
                         // Dates and times need to be serialized differently.
                         3 -> {
                             // The value decoded so far is passed as the previous value. The result
                             // replaces it, so a repeated date key keeps the last one.
-                            input_3 = (composite.decodeNullableSerializableElement(
-                                descriptor, index, kSerializers[index]!!, input_3
+                            dateEarned = (composite.decodeNullableSerializableElement(
+                                descriptor, index, kSerializers[index]!!, dateEarned
                             )) as CalendarDate?
                             bitMask0 = bitMask0 or 0x00000008
                         }
                         4 -> {
-                            input_4 = (composite.decodeNullableSerializableElement(
-                                descriptor, index, kSerializers[index]!!, input_4
+                            expirationDate = (composite.decodeNullableSerializableElement(
+                                descriptor, index, kSerializers[index]!!, expirationDate
                             )) as CalendarDate?
                             bitMask0 = bitMask0 or 0x00000010
                         }
                         5 -> {
-                            input_5 = composite.decodeBooleanElement( descriptor, index)
+                            isExpired = composite.decodeBooleanElement( descriptor, index)
                             bitMask0 = bitMask0 or 0x00000020
                         }
                         else -> throw SerializationException("An unknown field for index " + index)
@@ -214,12 +214,12 @@ data class UserCredentialDto(
             // 0x09 keeps the decoded id and dateEarned and resets the other four. The `?: ""`
             // applies only if a set bit comes with a null string.
             return UserCredentialDto(
-                id = if ((bitMask0 and 0x00000001) == 0x00000000) "" else (input_0 ?: ""),
-                title = if ((bitMask0 and 0x00000002) == 0x00000000) "" else (input_1 ?: ""),
-                description = if ((bitMask0 and 0x00000004) == 0x00000000) "" else (input_2 ?: ""),
-                dateEarned = if ((bitMask0 and 0x00000008) == 0x00000000) null else input_3,
-                expirationDate = if ((bitMask0 and 0x00000010) == 0x00000000) null else input_4,
-                isExpired = if ((bitMask0 and 0x00000020) == 0x00000000) false else input_5,
+                id = if ((bitMask0 and 0x00000001) == 0x00000000) "" else (id ?: ""),
+                title = if ((bitMask0 and 0x00000002) == 0x00000000) "" else (title ?: ""),
+                description = if ((bitMask0 and 0x00000004) == 0x00000000) "" else (description ?: ""),
+                dateEarned = if ((bitMask0 and 0x00000008) == 0x00000000) null else dateEarned,
+                expirationDate = if ((bitMask0 and 0x00000010) == 0x00000000) null else expirationDate,
+                isExpired = if ((bitMask0 and 0x00000020) == 0x00000000) false else isExpired,
             )
         }
     }
