@@ -135,7 +135,7 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     }
 
     private void setupListeners() {
-        shutterButton.setOnClickListener(view2 -> onShutterClick());
+        shutterButton.setOnClickListener(v -> onShutterClick());
         cameraFacingCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> setCameraFacing(isChecked));
 
         cameraView.addCameraListener(new CameraListener() {

@@ -95,10 +95,10 @@ public final class CommentBottomView extends RelativeLayout implements TextWatch
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Whitespace-only input counts as empty; while isSubmitting is set, the button stays
         // disabled whatever is typed.
         boolean isEnabled = commentInput.getText() != null && !TextUtils.isEmpty(commentInput.getText().toString().trim()) && !isSubmitting;

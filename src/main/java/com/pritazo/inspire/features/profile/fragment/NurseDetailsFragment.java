@@ -94,11 +94,11 @@ public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<BasePresente
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     if (TextUtils.isEmpty(startDateInput.getText()) || TextUtils.isEmpty(endDateInput.getText())) {
       return;
     }

@@ -446,11 +446,11 @@ public class FsUserAssignmentResponse implements Comparable<FsUserAssignmentResp
   }
 
   @Override
-  public int compareTo(FsUserAssignmentResponse arg1) {
+  public int compareTo(FsUserAssignmentResponse other) {
     long selfTime = this.getStartTimeDate().getTime();
-    long otherTime = arg1.getStartTimeDate().getTime();
+    long otherTime = other.getStartTimeDate().getTime();
     if (selfTime == otherTime) {
-      return this.getId().compareTo(arg1.getId());
+      return this.getId().compareTo(other.getId());
     }
     // Comparing explicitly avoids subtracting the two longs and casting to int, which could
     // overflow and flip the sign.
