@@ -9,7 +9,7 @@ class AddRequestEventHandler(
     /**
      * Passes each add-request event to the view model without changing it.
      */
-    override fun invoke(p0: AddRequestEvent) {
-        viewModel.onEvent(p0)
+    override fun invoke(event: AddRequestEvent) {
+        viewModel.onEvent(event)
     }
 }

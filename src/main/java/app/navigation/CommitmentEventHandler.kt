@@ -9,7 +9,7 @@ class CommitmentEventHandler(
     /**
      * Passes every event straight to the view model, unfiltered and unchanged.
      */
-    override fun invoke(p0: CommitmentEvent) {
-        viewModel.onEvent(p0)
+    override fun invoke(event: CommitmentEvent) {
+        viewModel.onEvent(event)
     }
 }

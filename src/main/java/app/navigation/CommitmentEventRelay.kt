@@ -9,7 +9,7 @@ class CommitmentEventRelay(
     /**
      * Relays each commitment event unchanged to the view model, with no filtering.
      */
-    override fun invoke(p0: CommitmentEvent) {
-        viewModel.onEvent(p0)
+    override fun invoke(event: CommitmentEvent) {
+        viewModel.onEvent(event)
     }
 }

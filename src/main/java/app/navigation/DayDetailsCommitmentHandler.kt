@@ -6,8 +6,8 @@ import timpani.viewmodel.CommitmentViewModel
 class DayDetailsCommitmentHandler(
     private val viewModel: CommitmentViewModel,
 ) : (CommitmentEvent) -> kotlin.Unit {
-    override fun invoke(p0: CommitmentEvent) {
+    override fun invoke(event: CommitmentEvent) {
         // Forwards each commitment event directly; nothing is filtered or transformed.
-        viewModel.onEvent(p0)
+        viewModel.onEvent(event)
     }
 }

@@ -9,7 +9,7 @@ class ShiftCommitmentEventHandler(
     /**
      * Forwards each commitment event as is, with no filtering or mapping.
      */
-    override fun invoke(p0: CommitmentEvent) {
-        viewModel.onEvent(p0)
+    override fun invoke(event: CommitmentEvent) {
+        viewModel.onEvent(event)
     }
 }

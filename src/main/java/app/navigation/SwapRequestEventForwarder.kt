@@ -9,7 +9,7 @@ class SwapRequestEventForwarder(
     /**
      * Each swap request event reaches the view model unchanged.
      */
-    override fun invoke(p0: SwapRequestEvent) {
-        viewModel.onEvent(p0)
+    override fun invoke(event: SwapRequestEvent) {
+        viewModel.onEvent(event)
     }
 }

@@ -9,7 +9,7 @@ class SwapRequestEventHandler(
     /**
      * Forwards every swap request event to the view model unchanged.
      */
-    override fun invoke(p0: SwapRequestEvent) {
-        viewModel.onEvent(p0)
+    override fun invoke(event: SwapRequestEvent) {
+        viewModel.onEvent(event)
     }
 }
