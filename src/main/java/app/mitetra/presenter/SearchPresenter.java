@@ -18,7 +18,7 @@ import app.json.AppPreferences;
 import app.json.CollectionUtils;
 import mvp.BasePresenter2;
 import app.profile.MyHcaConnectionPresenter;
-import app.profile.UserConnectionPresenter;
+import app.profile.RecentAppreciationsPresenter;
 import app.profile.callback.ConnectionRetainedView;
 import app.search.UniversalSearchPresenter;
 import contracts.TaskForceListCallback;
@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
 
     private final MyHcaConnectionPresenter connectionRepository;
     private final UniversalSearchPresenter preferencesRepository;
-    private final UserConnectionPresenter searchRepository;
+    private final RecentAppreciationsPresenter searchRepository;
     private final TaskForceListPresenter hospitalRepository;
     /**
      * Read once at construction and -1 when no "user_hospital_id" preference is stored. Later
@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
                        MyHcaConnectionPresenter connectionRepository,
                     UniversalSearchPresenter preferencesRepository,
                     TaskForceListPresenter hospitalRepository,
-                    UserConnectionPresenter searchRepository) {
+                    RecentAppreciationsPresenter searchRepository) {
         this.context = context;
         this.errorMapper = errorMapper;
 

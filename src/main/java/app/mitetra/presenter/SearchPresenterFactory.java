@@ -6,7 +6,7 @@ import app.di3.Provider;
 import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.profile.MyHcaConnectionPresenter;
-import app.profile.UserConnectionPresenter;
+import app.profile.RecentAppreciationsPresenter;
 import app.search.UniversalSearchPresenter;
 import errors.ErrorResolver;
 
@@ -18,7 +18,7 @@ public final class SearchPresenterFactory {
   public static SearchPresenter create(Context context, AppPreferences preferences,
       ErrorResolver errorMapper, MyHcaConnectionPresenter connectionRepository,
       UniversalSearchPresenter preferencesRepository, TaskForceListPresenter hospitalRepository,
-      UserConnectionPresenter searchRepository) {
+      RecentAppreciationsPresenter searchRepository) {
     return new SearchPresenter(context, preferences, errorMapper, connectionRepository, preferencesRepository,
         hospitalRepository, searchRepository);
   }

@@ -10,7 +10,7 @@ import app.json.AppPreferences
 import app.mitetra.presenter.SearchPresenter
 import app.mitetra.presenter.SearchPresenterFactory
 import app.profile.MyHcaConnectionPresenterFactory
-import app.profile.UserConnectionPresenter
+import app.profile.RecentAppreciationsPresenter
 import app.search.UniversalSearchPresenter
 import app.dao.StickerDaoFactory
 import app.mitetra.presenter.StickerPresenter
@@ -67,7 +67,7 @@ fun AppGraph.installNewPost(app: HcaInspire) {
             MyHcaConnectionPresenterFactory.create(UserProfileDaoFactory.newInstance(), rx()),
             UniversalSearchPresenter(api(), rx()),
             TaskForceListPresenterFactory.create(api(), TaskForceDaoFactory.newInstance(), rx(), HospitalDaoFactory.newInstance()),
-            UserConnectionPresenter(api(), rx()))
+            RecentAppreciationsPresenter(api(), rx()))
     }
     // The appreciation composer, its gallery and the camera/crop picker.
     factory(PostComposerPresenter::class.java) {

@@ -17,14 +17,14 @@ import app.social.ui.SearchView2;
  * server's recent appreciations) and hands them to the attached SearchView2 as search rows, or
  * tells it there are none.
  */
-public final class UserConnectionPresenter extends BasePresenter implements ResultCallback<List<SearchGlobal>> {
+public final class RecentAppreciationsPresenter extends BasePresenter implements ResultCallback<List<SearchGlobal>> {
 
     private static final int RECENT_PAGE_SIZE = 20;
 
     private final HcaResourceApi api;
     private final RxTransformer schedulers;
 
-    public UserConnectionPresenter(HcaResourceApi api, RxTransformer schedulers) {
+    public RecentAppreciationsPresenter(HcaResourceApi api, RxTransformer schedulers) {
         this.api = api;
         this.schedulers = schedulers;
     }
@@ -35,7 +35,7 @@ public final class UserConnectionPresenter extends BasePresenter implements Resu
 
     public void loadConnection() {
         api.getRecentAppreciation(0, RECENT_PAGE_SIZE)
-                .map(UserConnectionPresenter::toRows)
+                .map(RecentAppreciationsPresenter::toRows)
                 .compose(schedulers.applySingle())
                 .subscribe(asSingleObserver(this));
     }
