@@ -39,7 +39,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
 
     private final ErrorResolver errorMapper;
     private final AppreciationPresenter postRepository;
-    private final UniversalSearchPresenter appreciationRepository;
+    private final UniversalSearchPresenter universalSearch;
     private final DefaultStickersPresenter emojiRepository;
     private final AppPreferences preferences;
 
@@ -49,11 +49,11 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
      */
     private final SnapshotStateList<MediaItem2> attachments = new SnapshotStateList<MediaItem2>();
 
-    PostComposerPresenter(ErrorResolver errorMapper, AppreciationPresenter postRepository, UniversalSearchPresenter appreciationRepository,
+    PostComposerPresenter(ErrorResolver errorMapper, AppreciationPresenter postRepository, UniversalSearchPresenter universalSearch,
                           DefaultStickersPresenter emojiRepository, AppPreferences preferences) {
         this.errorMapper = errorMapper;
         this.postRepository = postRepository;
-        this.appreciationRepository = appreciationRepository;
+        this.universalSearch = universalSearch;
 
         this.emojiRepository = emojiRepository;
         this.preferences = preferences;
@@ -73,7 +73,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
     @Override
     public void bindDependencies() {
         bindPresenter(postRepository, this);
-        bindPresenter(appreciationRepository, this);
+        bindPresenter(universalSearch, this);
         bindPresenter(emojiRepository, this);
     }
 
@@ -121,7 +121,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
     }
 
     public void submitDraft(int currentHospital, int currentDivision, String text, Integer groupId) {
-        appreciationRepository.search(currentHospital, currentDivision, text, groupId);
+        universalSearch.search(currentHospital, currentDivision, text, groupId);
     }
 
     @Override

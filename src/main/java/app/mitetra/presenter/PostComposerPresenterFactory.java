@@ -13,9 +13,9 @@ public final class PostComposerPresenterFactory {
    * arguments are passed in the order the constructor declares them.
    */
   public static PostComposerPresenter create(ErrorResolver errorMapper,
-      AppreciationPresenter postRepository, UniversalSearchPresenter appreciationRepository,
+      AppreciationPresenter postRepository, UniversalSearchPresenter universalSearch,
       DefaultStickersPresenter emojiRepository, AppPreferences preferences) {
-    return new PostComposerPresenter(errorMapper, postRepository, appreciationRepository,
+    return new PostComposerPresenter(errorMapper, postRepository, universalSearch,
         emojiRepository, preferences);
   }
 }

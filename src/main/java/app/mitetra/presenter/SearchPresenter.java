@@ -34,9 +34,9 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
         ConnectionRetainedView, SearchFilterListener {
 
     private final MyHcaConnectionPresenter connectionRepository;
-    private final UniversalSearchPresenter preferencesRepository;
-    private final RecentAppreciationsPresenter searchRepository;
-    private final TaskForceListPresenter hospitalRepository;
+    private final UniversalSearchPresenter universalSearch;
+    private final RecentAppreciationsPresenter recentAppreciations;
+    private final TaskForceListPresenter taskForceList;
     /**
      * Read once at construction and -1 when no "user_hospital_id" preference is stored. Later
      * preference changes are not picked up.
@@ -55,17 +55,17 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
 
     SearchPresenter(Context context, AppPreferences preferences, ErrorResolver errorMapper,
                        MyHcaConnectionPresenter connectionRepository,
-                    UniversalSearchPresenter preferencesRepository,
-                    TaskForceListPresenter hospitalRepository,
-                    RecentAppreciationsPresenter searchRepository) {
+                    UniversalSearchPresenter universalSearch,
+                    TaskForceListPresenter taskForceList,
+                    RecentAppreciationsPresenter recentAppreciations) {
         this.context = context;
         this.errorMapper = errorMapper;
 
         this.connectionRepository = connectionRepository;
-        this.preferencesRepository = preferencesRepository;
-        this.hospitalRepository = hospitalRepository;
+        this.universalSearch = universalSearch;
+        this.taskForceList = taskForceList;
         this.userHospitalId = preferences.getLong("user_hospital_id", -1L);
-        this.searchRepository = searchRepository;
+        this.recentAppreciations = recentAppreciations;
     }
 
     private void showLoadingState() {
@@ -78,12 +78,12 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
     @Override
     public void bindDependencies() {
         bindPresenter(connectionRepository, this);
-        bindPresenter(hospitalRepository, this);
-        bindPresenter(searchRepository, this);
-        bindPresenter(preferencesRepository, this);
+        bindPresenter(taskForceList, this);
+        bindPresenter(recentAppreciations, this);
+        bindPresenter(universalSearch, this);
     }
     public void submitAppreciation(int currentHospital, int currentDivision, String text, Integer groupId) {
-        preferencesRepository.search(currentHospital, currentDivision, text, groupId);
+        universalSearch.search(currentHospital, currentDivision, text, groupId);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
     }
 
     public void clearSearch() {
-        searchRepository.loadConnection();
+        recentAppreciations.loadConnection();
     }
 
     public void refreshConnection() {
@@ -105,7 +105,7 @@ public class SearchPresenter extends BasePresenter2<SearchListView> implements S
     public void loadResults(Long hospitalId, int page, int type, List<SearchGlobal> mGlobalResults) {
         // Stored so that onTaskForcesLoaded can tell whether earlier results exist.
         this.searchResults = mGlobalResults;
-        hospitalRepository.loadTaskForces(userHospitalId, page, type);
+        taskForceList.loadTaskForces(userHospitalId, page, type);
     }
     public void loadConnection() {
         connectionRepository.loadConnection();

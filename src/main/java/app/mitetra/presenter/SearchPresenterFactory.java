@@ -17,9 +17,9 @@ public final class SearchPresenterFactory {
    */
   public static SearchPresenter create(Context context, AppPreferences preferences,
       ErrorResolver errorMapper, MyHcaConnectionPresenter connectionRepository,
-      UniversalSearchPresenter preferencesRepository, TaskForceListPresenter hospitalRepository,
-      RecentAppreciationsPresenter searchRepository) {
-    return new SearchPresenter(context, preferences, errorMapper, connectionRepository, preferencesRepository,
-        hospitalRepository, searchRepository);
+      UniversalSearchPresenter universalSearch, TaskForceListPresenter taskForceList,
+      RecentAppreciationsPresenter recentAppreciations) {
+    return new SearchPresenter(context, preferences, errorMapper, connectionRepository, universalSearch,
+        taskForceList, recentAppreciations);
   }
 }
