@@ -145,7 +145,7 @@ import app.schedule.model.SwapState as SwapRequestType
 import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.state.StateView
-import theme.ThemeBanner
+import theme.TestEnvironmentBanner
 import theme.ThemeToaster
 import unnamed.NetworkConnectionState
 import app.json.AppPreferences
@@ -231,7 +231,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     lateinit var notificationNavigationDecider: NotificationNavigationDecider
 
     private var networkAlertDialog: ThemeAlertDialog? = null
-    private val bannerHelper = ThemeBanner()
+    private val bannerHelper = TestEnvironmentBanner()
     private val toaster = ThemeToaster()
     /**
      * Until the view model state is first collected, every flag is false, so isLiveInTimpani

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 /** Marks a test-environment build with a thin strip at the top of the screen. */
-class ThemeBanner {
+class TestEnvironmentBanner {
     fun show(activity: Activity) {
         val content = activity.findViewById<FrameLayout>(android.R.id.content) ?: return
         val strip = TextView(activity).apply {
