@@ -146,7 +146,7 @@ import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.state.StateView
 import theme.TestEnvironmentBanner
-import theme.ThemeToaster
+import theme.EnvironmentToaster
 import unnamed.NetworkConnectionState
 import app.json.AppPreferences
 import app.json.AppUtils
@@ -232,7 +232,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
 
     private var networkAlertDialog: ThemeAlertDialog? = null
     private val bannerHelper = TestEnvironmentBanner()
-    private val toaster = ThemeToaster()
+    private val toaster = EnvironmentToaster()
     /**
      * Until the view model state is first collected, every flag is false, so isLiveInTimpani
      * starts as false.
