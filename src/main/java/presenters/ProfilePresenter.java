@@ -5,7 +5,7 @@ import app.profile.callback.MyProfileView;
 import app.profile.callback.ProfileSaveRetainedView;
 
 import mvp.BasePresenter2;
-import routers.ProfileRouter;
+import routers.ProfileSaveUseCase;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -29,16 +29,16 @@ import logging.Logger;
  */
 public final class ProfilePresenter extends BasePresenter2<MyProfileView> implements MyProfileRetainedView, ProfileSaveRetainedView {
 
-   private final ProfileRouter profileRouter;
+   private final ProfileSaveUseCase profileSaveUseCase;
    private final app.profile.ProfilePresenter profileUseCase;
    private final Context context;
    private final ErrorResolver errorMapper;
 
-   ProfilePresenter(Context context, app.profile.ProfilePresenter profileUseCase, ErrorResolver errorMapper, ProfileRouter profileRouter) {
+   ProfilePresenter(Context context, app.profile.ProfilePresenter profileUseCase, ErrorResolver errorMapper, ProfileSaveUseCase profileSaveUseCase) {
       this.profileUseCase = profileUseCase;
       this.context = context;
       this.errorMapper = errorMapper;
-      this.profileRouter = profileRouter;
+      this.profileSaveUseCase = profileSaveUseCase;
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class ProfilePresenter extends BasePresenter2<MyProfileView> implem
       // Both the use case and the router report back through this presenter's retained-view
       // callbacks.
       attachUseCase(profileUseCase, this);
-      attachUseCase(profileRouter, this);
+      attachUseCase(profileSaveUseCase, this);
    }
 
    @Override

@@ -3,7 +3,7 @@ package presenters;
 import android.content.Context;
 
 import errors.ErrorResolver;
-import routers.ProfileRouter;
+import routers.ProfileSaveUseCase;
 
 /**
  * Gives the dependency wiring access to the package-private constructor. Each call creates a new
@@ -12,7 +12,7 @@ import routers.ProfileRouter;
 public final class ProfilePresenterFactory {
 
   public static ProfilePresenter newInstance(Context context, app.profile.ProfilePresenter profileUseCase,
-      ErrorResolver errorResolver, ProfileRouter profileRouter) {
-    return new ProfilePresenter(context, profileUseCase, errorResolver, profileRouter);
+      ErrorResolver errorResolver, ProfileSaveUseCase profileSaveUseCase) {
+    return new ProfilePresenter(context, profileUseCase, errorResolver, profileSaveUseCase);
   }
 }

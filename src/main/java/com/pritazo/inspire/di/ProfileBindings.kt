@@ -33,7 +33,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
         presenters.ProfilePresenterFactory.newInstance(context,
             app.profile.ProfilePresenterFactory.create(context, prefs(), api(), profiles(),
                 get(ProfileSectionsRepository::class.java), get(UserProfileAnalytics::class.java), rx()),
-            errors(), routers.ProfileRouter())
+            errors(), routers.ProfileSaveUseCase())
     }
     factory(presenters.ProfilePhotoPresenter::class.java) {
         presenters.ProfilePhotoPresenterFactory.create(

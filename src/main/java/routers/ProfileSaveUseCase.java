@@ -7,5 +7,5 @@ import app.profile.callback.ProfileSaveRetainedView;
  * The second use case presenters.ProfilePresenter binds itself to (as its
  * ProfileSaveRetainedView); the profile screens call nothing on it.
  */
-public final class ProfileRouter extends BasePresenter<ProfileSaveRetainedView> {
+public final class ProfileSaveUseCase extends BasePresenter<ProfileSaveRetainedView> {
 }
