@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import android.widget.ImageView
 import drametec.mapper.EventType
-import app.ui.binding.ActionBinding
+import app.ui.binding.EventMarkerBinding
 import com.pritazo.inspire.models.ui.drametec.DrameTecEventsUi
 import app.schedule.model.SelviLinStatus
 import com.pritazo.inspire.R
@@ -21,8 +21,8 @@ abstract class EventStyle {
     abstract fun getDefaultColorResource(): Int
 
     fun bind(
-        topEventBinding: ActionBinding,
-        bottomEventBinding: ActionBinding,
+        topEventBinding: EventMarkerBinding,
+        bottomEventBinding: EventMarkerBinding,
         eventsList: List<DrameTecEventsUi>
     ) {
         // Unavailability events are split out so one always goes to the bottom slot, wherever it
@@ -65,7 +65,7 @@ abstract class EventStyle {
      * Each slot shows either the icon view or the text view. Null, unavailability and trade use
      * the icon; every other type uses the text view.
      */
-    private fun bindEventView(binding: ActionBinding, event: DrameTecEventsUi?) {
+    private fun bindEventView(binding: EventMarkerBinding, event: DrameTecEventsUi?) {
         if (event == null || event.type == EventType.UNAVAILABILITY.value || event.type == EventType.TRADE.value) {
             binding.eventBackgroundIconIv.isVisible = true
             binding.eventBackgroundV.isVisible = false

@@ -17,7 +17,7 @@ public final class ItemRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ActionBinding leadingBinding;
+  public final EventMarkerBinding leadingBinding;
 
   @NonNull
   public final AppCompatTextView labelText;
@@ -26,11 +26,11 @@ public final class ItemRowBinding implements ViewBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final ActionBinding trailingBinding;
+  public final EventMarkerBinding trailingBinding;
 
   private ItemRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ActionBinding leadingBinding, @NonNull AppCompatTextView labelText,
-      @NonNull AppCompatImageView iconImage, @NonNull ActionBinding trailingBinding) {
+      @NonNull EventMarkerBinding leadingBinding, @NonNull AppCompatTextView labelText,
+      @NonNull AppCompatImageView iconImage, @NonNull EventMarkerBinding trailingBinding) {
     this.rootView = rootView;
     this.leadingBinding = leadingBinding;
     this.labelText = labelText;
@@ -55,9 +55,9 @@ public final class ItemRowBinding implements ViewBinding {
       if (leadingBinding == null) {
         break missingId;
       }
-      // The leading and trailing rows are separate ActionBinding instances over two different
+      // The leading and trailing rows are separate EventMarkerBinding instances over two different
       // included views. Each is bound on its own, so they never share views.
-      ActionBinding leadingBinding_ = ActionBinding.bind(leadingBinding);
+      EventMarkerBinding leadingBinding_ = EventMarkerBinding.bind(leadingBinding);
 
       id = 2131362410;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemRowBinding implements ViewBinding {
         break missingId;
       }
       // This may throw for a view missing inside the trailing include, reporting that inner id.
-      ActionBinding trailingBinding_ = ActionBinding.bind(trailingBinding);
+      EventMarkerBinding trailingBinding_ = EventMarkerBinding.bind(trailingBinding);
 
       id = 2131363108;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);

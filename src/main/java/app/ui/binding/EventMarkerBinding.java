@@ -14,12 +14,12 @@ import com.pritazo.inspire.R;
  * One event marker of a schedule-grid day (ItemRowBinding's leading and trailing cells, drawn by
  * EventStyle): an icon background for unavailability/trade/empty and a text badge for the others.
  */
-public final class ActionBinding implements ViewBinding {
+public final class EventMarkerBinding implements ViewBinding {
   @NonNull private final View rootView;
   @NonNull public final AppCompatImageView eventBackgroundIconIv;
   @NonNull public final AppCompatTextView eventBackgroundV;
 
-  private ActionBinding(@NonNull View rootView, @NonNull AppCompatImageView eventBackgroundIconIv,
+  private EventMarkerBinding(@NonNull View rootView, @NonNull AppCompatImageView eventBackgroundIconIv,
       @NonNull AppCompatTextView eventBackgroundV) {
     this.rootView = rootView;
     this.eventBackgroundIconIv = eventBackgroundIconIv;
@@ -33,14 +33,14 @@ public final class ActionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActionBinding bind(@NonNull View rootView) {
+  public static EventMarkerBinding bind(@NonNull View rootView) {
     int id = R.id.event_background_iv;
     AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
       id = R.id.event_background_v;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text != null) {
-        return new ActionBinding(rootView, icon, text);
+        return new EventMarkerBinding(rootView, icon, text);
       }
     }
     throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
