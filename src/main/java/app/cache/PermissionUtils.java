@@ -10,11 +10,11 @@ public final class PermissionUtils {
 	 * An empty array yields true. Every permission is checked, with no early exit.
 	 */
 	public static boolean hasAllPermissions(@NonNull Context context, @NonNull String[] permissions) {
-		boolean z = true;
+		boolean allGranted = true;
 		for (String permission : permissions) {
-			z &= !isPermissionMissing(context, permission);
+			allGranted &= !isPermissionMissing(context, permission);
 		}
-		return z;
+		return allGranted;
 	}
 
 	private static boolean isPermissionMissing(@NonNull Context context, @NonNull String permission) {

@@ -1260,11 +1260,11 @@ fun NavGraphBuilder.addTotalTimeInDestination(
         }
         // AboutMeScreen is shown only when header, description and a valid TotalTimeIn are all
         // present; otherwise this destination composes nothing.
-        header?.let { it1 ->
-            if (listSelectionScreen != null) description?.let { it2 ->
+        header?.let { headerText ->
+            if (listSelectionScreen != null) description?.let { descriptionText ->
                 AboutMeScreen(
-                    it1,
-                    it2,
+                    headerText,
+                    descriptionText,
                     listSelectionScreen, Modifier, state, myAccountAndSettingsEvent, navController)
                 }
         }
@@ -1296,10 +1296,10 @@ fun NavGraphBuilder.addListSelectionDestination(
             listSelectionScreenType = ListSelectionScreen.valueOf(listSelectionScreen)
         } catch (_: IllegalArgumentException) {
         }
-        header?.let { it1 ->
+        header?.let { headerText ->
             if (listSelectionScreenType != null && description!=null) {
                 AboutMeListSelectionContent(
-                    header = it1,
+                    header = headerText,
                     description=description,
                     listSelectionScreen = listSelectionScreenType,
                     state = state,

@@ -120,8 +120,8 @@ public final class AppreciationPresenter extends BasePresenter
 					.flatMap(response -> {
 						// Copies every field of the appreciation, with the image id taken from the
 						// upload response.
-						final Appreciation obj = new Appreciation(appreciation.getId(), appreciation.getTargetId(), appreciation.getTargetType(), appreciation.getAppreciationText(), response.getId(), appreciation.getStickerUnicodeId(), appreciation.getSelFeedId(), appreciation.getSelFeedType(), file);
-						return api.doAppreciation(obj);
+						final Appreciation withImage = new Appreciation(appreciation.getId(), appreciation.getTargetId(), appreciation.getTargetType(), appreciation.getAppreciationText(), response.getId(), appreciation.getStickerUnicodeId(), appreciation.getSelFeedId(), appreciation.getSelFeedType(), file);
+						return api.doAppreciation(withImage);
 					})
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())

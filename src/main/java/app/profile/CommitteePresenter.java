@@ -84,7 +84,7 @@ public class CommitteePresenter extends BasePresenter implements ResultCallback<
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callbackFor(new ResultCallback<Long>() {
                     @Override
-                    public void onSuccess(Long obj) {
+                    public void onSuccess(Long result) {
                         if (getView() != null) getView().hideProgress();
                     }
 

@@ -100,7 +100,7 @@ public final class WalkThroughFragment extends Hilt_WalkThroughFragment<BasePres
 			pager.setCurrentItem( 0, true );
 			pager.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
 				@Override
-				public void onPageScrolled( int i, float v, int i1 ) {
+				public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels ) {
 					// Skip is hidden on the last page
 					if ( pager.getAdapter() != null && pager.getCurrentItem() == pager.getAdapter().getCount() - 1 )
 						skipButton.setVisibility( View.INVISIBLE );

@@ -110,7 +110,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
     AppBarLayout toolbar = view.findViewById(R.id.appbar_layout);
     toolbar.bringToFront();
     ImageView backArrow = view.findViewById(R.id.back_arrow_image_view);
-    backArrow.setOnClickListener(view1 -> {
+    backArrow.setOnClickListener(v -> {
       if (null != getActivity() && !getActivity().isFinishing()) {
         getActivity().onBackPressed();
       }

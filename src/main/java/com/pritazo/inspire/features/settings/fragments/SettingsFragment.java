@@ -92,10 +92,10 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         }
     }
 
-    public static SettingsFragment newInstance(boolean z) {
+    public static SettingsFragment newInstance(boolean notificationOnly) {
         SettingsFragment settingsFragment = new SettingsFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("ARG_NOTIFICATION_ONLY", z);
+        bundle.putBoolean("ARG_NOTIFICATION_ONLY", notificationOnly);
         settingsFragment.setArguments(bundle);
         return settingsFragment;
     }
@@ -147,8 +147,8 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         if (this.isTablet) {
             // The pair is (app-lock enabled, whether the change was of type FS). The host receives
             // it as result 202.
-            boolean z = notificationType == SettingsParentItem.NotificationType.FS;
-            Pair pair = new Pair<>(settingsNotificationPreferenceResponse.getAppLockEnabled(), z);
+            boolean isFsChange = notificationType == SettingsParentItem.NotificationType.FS;
+            Pair pair = new Pair<>(settingsNotificationPreferenceResponse.getAppLockEnabled(), isFsChange);
             getResultHandler().handleResult(202, pair);
         }
     }
@@ -190,11 +190,11 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
-    public void setItemSelected(boolean z) {
+    public void setItemSelected(boolean selected) {
         // Acts only when the list has more than 6 items and index 5 is a SettingsParentItem. Item
-        // 5 gets the inverse of z; for example, z=true deselects it.
+        // 5 gets the inverse of selected; for example, selected=true deselects it.
         if (this.settingsItems.size() > 6 && (this.settingsItems.get(5) instanceof SettingsParentItem)) {
-            ((SettingsParentItem) this.settingsItems.get(5)).setSelected(!z);
+            ((SettingsParentItem) this.settingsItems.get(5)).setSelected(!selected);
             this.adapter.notifyDataSetChanged();
         }
     }

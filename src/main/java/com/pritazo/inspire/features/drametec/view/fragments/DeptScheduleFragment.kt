@@ -196,8 +196,8 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     }
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?, extra: DeptSchedulePresenter?) {
-        binding2 = view?.let { view1 ->
-            RecyclerListBinding2.bind(view1)
+        binding2 = view?.let { root ->
+            RecyclerListBinding2.bind(root)
         }
         // apply returns extra itself, which may be null. attachView runs only when it is not null.
         presenter = extra.apply {

@@ -210,7 +210,7 @@ class FsDayViewFragment :
 
     private fun applyTopInset(
         view: View,
-        view1: View,
+        paddedView: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat {
         val statusBarHeight =
@@ -223,7 +223,7 @@ class FsDayViewFragment :
                 ViewCompat.getRootWindowInsets(view)?.systemWindowInsetTop ?: 0
             }
 
-        view1.setPadding(0, statusBarHeight, 0, view1.paddingBottom)
+        paddedView.setPadding(0, statusBarHeight, 0, paddedView.paddingBottom)
 
         return insets
     }
