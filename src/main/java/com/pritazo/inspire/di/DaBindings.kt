@@ -35,9 +35,9 @@ import oauth.AuthStateManager
 import okhttp3.Interceptor
 
 /**
- * The older Schedule tab, cluster A (help, partial open needs, day view, calendar, preferences): its
- * screens' injectors and presenters. FacilityScheduleRepository is bound by cluster C (DcBindings),
- * FsFilterStore by cluster D (DdBindings).
+ * The older Schedule tab (help, partial open needs, day view, calendar, preferences): its
+ * screens' injectors and presenters. FacilityScheduleRepository is bound by DcBindings,
+ * FsFilterStore by DdBindings.
  */
 fun AppGraph.installDa(app: HcaInspire) {
     injectors(HelpFragmentInjector::class.java, FsPartialOpenNeedsFragmentInjector::class.java,

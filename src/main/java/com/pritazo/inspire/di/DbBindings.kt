@@ -19,8 +19,8 @@ import drametec.mapper.RequestedSwapUiMapper
 import drametec.mapper.ShiftMemberUiMapper
 
 /**
- * The older Schedule tab, cluster B (shift detail, potential swap/trade, requested swaps): its
- * presenters and the interactors they drive. The repository is bound by cluster C (DcBindings).
+ * The older Schedule tab (shift detail, potential swap/trade, requested swaps): its
+ * presenters and the interactors they drive. The repository is bound by DcBindings.
  */
 fun AppGraph.installDb(app: HcaInspire) {
     val repo = { get(FacilityScheduleRepository::class.java) }

@@ -30,7 +30,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-/** Schedule tab, cluster C: time-off request, unavailability, shift-code picker, schedule page. */
+/** Schedule tab: time-off request, unavailability, shift-code picker, schedule page. */
 fun AppGraph.installDc(app: HcaInspire) {
     val authInterceptor = Provider {
         AuthStateInterceptor(get(AuthStateManager::class.java), get(AuthServiceProvider::class.java).service, "Authorization")

@@ -28,7 +28,7 @@ import drametec.mapper.FsFilterStore
 import drametec.mapper.FsProfileMapper
 import mvp.BasePresenter2
 
-/** Schedule tab, cluster D: the filter screens and the department calendar. */
+/** Schedule tab: the filter screens and the department calendar. */
 fun AppGraph.installDd(app: HcaInspire) {
     // One filter store for the whole app: the filter screen writes the selections the schedule
     // screens read.
