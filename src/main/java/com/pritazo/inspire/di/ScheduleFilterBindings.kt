@@ -29,7 +29,7 @@ import drametec.mapper.FsProfileMapper
 import mvp.BasePresenter2
 
 /** Schedule tab: the filter screens and the department calendar. */
-fun AppGraph.installDd(app: HcaInspire) {
+fun AppGraph.installScheduleFilter(app: HcaInspire) {
     // One filter store for the whole app: the filter screen writes the selections the schedule
     // screens read.
     if (!has(FsFilterStore::class.java)) single(FsFilterStore::class.java) { FilterSelectionStore() }

@@ -20,9 +20,9 @@ import drametec.mapper.ShiftMemberUiMapper
 
 /**
  * The older Schedule tab (shift detail, potential swap/trade, requested swaps): its
- * presenters and the interactors they drive. The repository is bound by DcBindings.
+ * presenters and the interactors they drive. The repository is bound by ScheduleRequestBindings.
  */
-fun AppGraph.installDb(app: HcaInspire) {
+fun AppGraph.installScheduleSwap(app: HcaInspire) {
     val repo = { get(FacilityScheduleRepository::class.java) }
     val rx = { get(RxTransformer::class.java) }
     val profiles = { get(UserProfileDao::class.java) }

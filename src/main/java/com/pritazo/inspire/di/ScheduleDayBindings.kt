@@ -36,10 +36,10 @@ import okhttp3.Interceptor
 
 /**
  * The older Schedule tab (help, partial open needs, day view, calendar, preferences): its
- * screens' injectors and presenters. FacilityScheduleRepository is bound by DcBindings,
- * FsFilterStore by DdBindings.
+ * screens' injectors and presenters. FacilityScheduleRepository is bound by ScheduleRequestBindings,
+ * FsFilterStore by ScheduleFilterBindings.
  */
-fun AppGraph.installDa(app: HcaInspire) {
+fun AppGraph.installScheduleDay(app: HcaInspire) {
     injectors(HelpFragmentInjector::class.java, FsPartialOpenNeedsFragmentInjector::class.java,
         com.pritazo.inspire.features.drametec.view.fragments.CalendarViewFragmentInjector::class.java, com.pritazo.inspire.features.drametec.view.fragments.FsFragmentInjector::class.java,
         com.pritazo.inspire.features.drametec.view.fragments.FsDayViewFragmentInjector::class.java, com.pritazo.inspire.features.drametec.view.fragments.FsMyPreferencesFragmentInjector::class.java)

@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /** Schedule tab: time-off request, unavailability, shift-code picker, schedule page. */
-fun AppGraph.installDc(app: HcaInspire) {
+fun AppGraph.installScheduleRequest(app: HcaInspire) {
     val authInterceptor = Provider {
         AuthStateInterceptor(get(AuthStateManager::class.java), get(AuthServiceProvider::class.java).service, "Authorization")
     }
