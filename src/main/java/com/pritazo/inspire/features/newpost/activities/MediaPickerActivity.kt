@@ -433,9 +433,9 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Both lists are cleared and the media is reloaded so the
+        // On RESULT_OK both lists are cleared and the media is reloaded so the
         // captured photo appears in the grid.
-        if (resultCode == -1 && requestCode == RETURN_CODE_CAPTURED_MEDIA) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RETURN_CODE_CAPTURED_MEDIA) {
             selectedPaths = selectedRows.mapNotNullTo(ArrayList()) { pics[it].uri?.toString() ?: pics[it].path }
             mediaItems.clear()
             pics.clear()

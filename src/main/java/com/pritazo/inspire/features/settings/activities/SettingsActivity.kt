@@ -94,14 +94,14 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request 102 with -1 applies the pending consent. A -1 for any other request falls
+        // Request 102 with RESULT_OK applies the pending consent. A RESULT_OK for any other request falls
         // through to the last branch.
-        if (resultCode == -1 && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
             val currentPresenter = presenter
             if (currentPresenter != null) {
                 currentPresenter.onConsentChanged(pendingFlag)
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             if (supportFragmentManager.findFragmentByTag("settings_fragment_tag") is SettingsFragment) {
                 (supportFragmentManager.findFragmentByTag("settings_fragment_tag") as SettingsFragment).setItemSelected(pendingFlag)
             }
@@ -109,8 +109,8 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
             if (requestCode != 911) {
                 return
             }
-            // Only 911 with -1 logs out; other results are ignored.
-            if (resultCode == -1) {
+            // Only 911 with RESULT_OK logs out; other results are ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 logout()
             }
         }
