@@ -53,12 +53,12 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         // API 30 and later read typed insets; the bottom includes the IME so the keyboard pads the
         // container. Older levels fall back to root insets and use 0 while the view is detached.
         container.setOnApplyWindowInsetsListener { view, insets ->
-            val topInset = if (Build.VERSION.SDK_INT >= 30) {
+            val topInset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insets.getInsets(WindowInsets.Type.statusBars()).top
             } else {
                 ViewCompat.getRootWindowInsets(view)?.systemWindowInsetTop ?: 0
             }
-            val bottomInset = if (Build.VERSION.SDK_INT >= 30) {
+            val bottomInset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insets.getInsets(WindowInsets.Type.navigationBars() or WindowInsets.Type.ime()).bottom
             } else {
                 ViewCompat.getRootWindowInsets(view)?.systemWindowInsetBottom ?: 0
