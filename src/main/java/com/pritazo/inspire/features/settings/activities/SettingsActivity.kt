@@ -160,7 +160,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
         val loginIntent = Intent(this, OnBoardingActivity::class.java)
-        loginIntent.flags = 268468224
+        loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(loginIntent)
         finish()
     }
