@@ -137,7 +137,7 @@ public final class ProfessionalExperiencePresenter2
     Calendar c = Calendar.getInstance();
     // Calendar.MONTH is zero-based, so January gives 0 and becomes 1 to fit the MM part of the
     // pattern.
-    int month = c.get(2) + 1;
+    int month = c.get(Calendar.MONTH) + 1;
     // Today is rebuilt as text and parsed, which gives midnight of the current day. A date of
     // today therefore passes; any later day fails.
     String dateInString = month + "." + DateHelper.currentDayOfMonth() + "." + DateHelper.currentYear();
