@@ -7,6 +7,7 @@ import app.json.AppUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
@@ -73,8 +74,8 @@ public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<BasePresente
   }
 
   private void disableKeyboardInput() {
-    endDateInput.setInputType(0);
-    startDateInput.setInputType(0);
+    endDateInput.setInputType(InputType.TYPE_NULL);
+    startDateInput.setInputType(InputType.TYPE_NULL);
   }
 
   @Override
