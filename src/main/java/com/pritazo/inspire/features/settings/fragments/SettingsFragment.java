@@ -78,7 +78,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131363156);
         appCompatTextView.setOnClickListener(this);
         // The view that opens the logout dialog is hidden (GONE) in notification-only mode.
-        appCompatTextView.setVisibility(this.notificationOnly ? 8 : 0);
+        appCompatTextView.setVisibility(this.notificationOnly ? View.GONE : View.VISIBLE);
         ((AppCompatTextView) view.findViewById(2131363243)).setText(String.format(getString(2131952637), new Object[]{StringHelper.getVersion()}));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362846);
         // The adapter is created only when a context is available.
