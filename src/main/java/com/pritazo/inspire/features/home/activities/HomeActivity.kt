@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -1827,7 +1828,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                 .create()
             dialog.window!!.setBackgroundDrawableResource(R.drawable.rounded_dialog_background)
             dialog.show()
-        } else FragmentTransactions.showToast(this, getString(R.string.message_success), ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.white), 1)
+        } else FragmentTransactions.showToast(this, getString(R.string.message_success), ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.white), Gravity.CENTER_HORIZONTAL)
     }
 
     // Single entry point for navigation requests coming from fragments

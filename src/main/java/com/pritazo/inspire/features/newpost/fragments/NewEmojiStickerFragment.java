@@ -14,6 +14,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -247,7 +248,7 @@ public final class NewEmojiStickerFragment extends Hilt_NewEmojiStickerFragment<
         if (this.getContext() != null) {
             analytics.trackScreenWithProperties("Post", "_Button Click_Next", EventParams.of("Page Name", "Emoji"));
             hideLoading();
-            FragmentTransactions.showStyledDialog(this.getContext(), szTitle, ContextCompat.getColor(this.getContext(), R.color.color_yellow), ContextCompat.getColor(this.getContext(), R.color.color_white), 1);
+            FragmentTransactions.showStyledDialog(this.getContext(), szTitle, ContextCompat.getColor(this.getContext(), R.color.color_yellow), ContextCompat.getColor(this.getContext(), R.color.color_white), Gravity.CENTER_HORIZONTAL);
         }
 
     }
