@@ -1,6 +1,7 @@
 package app.cache;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -18,7 +19,7 @@ public final class PermissionUtils {
 	}
 
 	private static boolean isPermissionMissing(@NonNull Context context, @NonNull String permission) {
-		// PERMISSION_GRANTED is 0, so any other result means missing.
-		return ContextCompat.checkSelfPermission(context, permission) != 0;
+		// Any result other than PERMISSION_GRANTED means missing.
+		return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
 	}
 }

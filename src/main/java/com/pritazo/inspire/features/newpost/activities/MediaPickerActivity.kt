@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Build
@@ -402,10 +403,10 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
         }
         if (grantResults.isNotEmpty()) {
             for (permission in grantResults) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so a single non-granted permission
+                // A single permission other than PERMISSION_GRANTED
                 // counts as refusal. An empty grantResults, as when the request is interrupted,
                 // also falls through to refusal.
-                if (permission != 0) {
+                if (permission != PackageManager.PERMISSION_GRANTED) {
                     onPermissionRefused()
                     return
                 }
