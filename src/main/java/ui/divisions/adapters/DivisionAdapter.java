@@ -287,8 +287,8 @@ public final class DivisionAdapter extends RecyclerView.Adapter
         @Override
         public void onExpansionUpdate(float fraction, int state)
         {
-            // Only state 2 is forwarded. Every other expansion state is ignored.
-            if (state != 2) {
+            // Only EXPANDING is forwarded. Every other expansion state is ignored.
+            if (state != ExpandableLayout.State.EXPANDING) {
                 return;
             }
             // expandListener must be set before any expansion update reaches this holder.

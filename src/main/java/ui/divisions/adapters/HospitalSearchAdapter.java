@@ -162,8 +162,8 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter<HospitalSearchAd
         @Override
         public void onExpansionUpdate(float fraction, int state)
         {
-            // Only state 2 is forwarded. parentListener must be set beforehand.
-            if (state == 2) {
+            // Only EXPANDING is forwarded. parentListener must be set beforehand.
+            if (state == ExpandableLayout.State.EXPANDING) {
                 parentListener.onItemExpanded(getAdapterPosition());
             }
         }
