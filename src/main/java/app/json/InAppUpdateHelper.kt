@@ -23,7 +23,7 @@ class InAppUpdateHelper(private val activity: Activity) : LifecycleObserver {
      * Stays null until setAppUpdateManager is called, and every call before that does nothing.
      */
     private var appUpdateManager: AppUpdateManager? = null
-    private var updateType: Int = 0
+    private var updateType: Int = AppUpdateType.FLEXIBLE
     private var installStateListener: InstallStateUpdatedListener? = null
     private var updateListener: UpdateDownloadedListener? = null
 
