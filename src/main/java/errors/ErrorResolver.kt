@@ -2,6 +2,7 @@ package errors
 
 import java.io.IOException
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
@@ -17,7 +18,7 @@ open class ErrorResolver @Inject constructor() {
         null -> GENERIC
         is UnknownHostException, is ConnectException -> NO_CONNECTION
         is SocketTimeoutException -> TIMEOUT
-        is HttpException -> if (e.code() == 401) UNAUTHORIZED else "$SERVER (${e.code()})"
+        is HttpException -> if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) UNAUTHORIZED else "$SERVER (${e.code()})"
         is IOException -> NO_CONNECTION
         else -> e.message?.takeIf { it.isNotBlank() } ?: GENERIC
     }

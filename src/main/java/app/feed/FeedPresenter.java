@@ -52,6 +52,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -438,7 +439,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      */
     public void deleteFeed(Long feedId) {
         hcaApi.deleteFeed(feedId).map(response -> {
-            if (!response.isSuccessful() && response.code() == 412) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                 throw new RuntimeException("Precondition Failed: 412");
             }
 
@@ -467,7 +468,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
      */
     public void flagFeed(Long feedId) {
         hcaApi.flagFeed(feedId).map(response -> {
-            if (!response.isSuccessful() && response.code() == 412) {
+            if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                 throw new RuntimeException("Precondition Failed: 412");
             }
 

@@ -1,6 +1,7 @@
 package app.impersonation
 
 import app.json.AppPreferences
+import java.net.HttpURLConnection
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -14,10 +15,10 @@ import okhttp3.Response
 class LogoutInterceptor(private val appPref: AppPreferences) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        if (response.code == 401 && chain.request().header("Impersonate") != null) {
+        if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED && chain.request().header("Impersonate") != null) {
             appPref.putString("impersonation34Id", null)
             appPref.putString("impersonationSecret", null)
-        } else if (response.code == 401 && !chain.request().header("Authorization")?.removePrefix("Bearer").isNullOrBlank()) {
+        } else if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED && !chain.request().header("Authorization")?.removePrefix("Bearer").isNullOrBlank()) {
             appPref.putBoolean("logout_unauthorised", true)
         }
         return response

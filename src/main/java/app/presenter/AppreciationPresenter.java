@@ -35,6 +35,7 @@ import io.realm.RealmResults;
 import app.social.ui.PostDetailView;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -264,7 +265,7 @@ public final class AppreciationPresenter extends BasePresenter
 		upload.map(response -> {
 					// Only a failed response with code 412 is turned into an error here. onError
 					// matches this exact message text, so both places must change together.
-					if(!response.isSuccessful() && response.code() == 412)
+					if(!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_PRECON_FAILED)
 						throw new RuntimeException("Precondition Failed: 412");
 					return response.body();
 				})

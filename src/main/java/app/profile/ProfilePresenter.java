@@ -48,6 +48,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -414,7 +415,7 @@ public final class ProfilePresenter extends BasePresenter
           if (!response.isSuccessful()) {
             // HTTP 412
             // Precondition Failed
-            if (response.code() == 412) {
+            if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
               throw new RuntimeException("Precondition Failed: 412");
             }
             throw new RuntimeException("HTTP " + response.code());
@@ -476,7 +477,7 @@ public final class ProfilePresenter extends BasePresenter
           if (!response.isSuccessful()) {
             // HTTP 412
             // Precondition Failed
-            if (response.code() == 412) {
+            if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
               throw new RuntimeException("Precondition Failed: 412");
             }
           }

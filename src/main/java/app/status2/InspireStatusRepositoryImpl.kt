@@ -7,6 +7,7 @@ import com.pritazo.inspire.features.systemstatus.remote.InspireStatusApi
 import com.pritazo.inspire.features.timpani.domain.DataError
 import com.pritazo.inspire.features.timpani.domain.Result
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
 import logging.Logger
@@ -30,7 +31,7 @@ class InspireStatusRepositoryImpl(
         // A missing response or error body gives null here, which takes the else branch.
         val responseBody = e.response()?.errorBody()?.string()
         if (!responseBody.isNullOrEmpty() && responseBody.trim().startsWith("{")
-            && (e.code() == 400 || e.code() == 404)
+            && (e.code() == HttpURLConnection.HTTP_BAD_REQUEST || e.code() == HttpURLConnection.HTTP_NOT_FOUND)
         ) {
             try {
                 Result.Error(toNetworkError(e.code()))
@@ -66,17 +67,17 @@ class InspireStatusRepositoryImpl(
          */
         private fun toNetworkError(httpStatusCode: Int): DataError.Network {
             return when (httpStatusCode) {
-                400 -> DataError.Network.Unknown
-                401 -> DataError.Network.Unauthorized
+                HttpURLConnection.HTTP_BAD_REQUEST -> DataError.Network.Unknown
+                HttpURLConnection.HTTP_UNAUTHORIZED -> DataError.Network.Unauthorized
                 HttpStatusExtra.FailedDependency.code -> DataError.Network.FailedDependency
-                403 -> DataError.Network.Forbidden
-                407 -> DataError.Network.ProxyAuthenticationRequired
-                408 -> DataError.Network.RequestTimeOut
-                504 -> DataError.Network.GatewayTimeOut
-                404 -> DataError.Network.NotFound
+                HttpURLConnection.HTTP_FORBIDDEN -> DataError.Network.Forbidden
+                HttpURLConnection.HTTP_PROXY_AUTH -> DataError.Network.ProxyAuthenticationRequired
+                HttpURLConnection.HTTP_CLIENT_TIMEOUT -> DataError.Network.RequestTimeOut
+                HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> DataError.Network.GatewayTimeOut
+                HttpURLConnection.HTTP_NOT_FOUND -> DataError.Network.NotFound
                 HttpStatusExtra.TooManyRequests.code -> DataError.Network.TooManyRequests
                 HttpStatusExtra.PreconditionRequired.code -> DataError.Network.PreconditionRequired
-                412 -> DataError.Network.PreconditionFailed
+                HttpURLConnection.HTTP_PRECON_FAILED -> DataError.Network.PreconditionFailed
                 else -> DataError.Network.Unknown
             }
         }

@@ -30,6 +30,7 @@ import com.pritazo.inspire.models.ui.drametec.ShiftRequesteeNavigationModel
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import errors.ErrorResolver
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import retrofit2.HttpException
 
@@ -224,7 +225,7 @@ class FsSelviLinFragment : Hilt_FsSelviLinFragment<SelviLinDetailPresenter>(),
                 val t = data.throwable
                 // A 204 response is read as a swap that no longer exists, so it goes to the
                 // expired-swap flow instead of the error message.
-                if (t is HttpException && t.code() == 204)
+                if (t is HttpException && t.code() == HttpURLConnection.HTTP_NO_CONTENT)
                     handleExpiredSwap()
                 else {
                     showMessage(errorResolver.resolve(t))

@@ -11,6 +11,7 @@ import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.json.DateHelper
 import errors.ErrorResolver
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import listeners.ShiftSwapListener
 import app.schedule.model.RequestAction
@@ -78,7 +79,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 				hideLoading()
 				val throwable = shiftTradeModel.throwable
 				// An empty (204) response is handed over to the swap screen
-				if (throwable is HttpException && throwable.code() == 204) swapFragment?.handleExpiredSwap()
+				if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_NO_CONTENT) swapFragment?.handleExpiredSwap()
 				else {
 					swapFragment?.hideLoading()
 					showMessage(errorResolver.resolve(throwable))

@@ -57,6 +57,7 @@ import app.schedule.model.SelviLinStatus
 import app.schedule.model.SwapState
 import app.ui.SnackbarType
 import app.drametec.views.ShiftDetailsView
+import java.net.HttpURLConnection
 import java.util.ArrayList
 
 @AndroidEntryPoint
@@ -881,7 +882,7 @@ class FsShiftDetailFragment :
                 val throwable = response.throwable
                 // An HTTP 204 means no shift came back. It gets a blocking dialog whose OK goes
                 // back, and the return skips the generic message and navigation below.
-                if (throwable is HttpException && throwable.code() == 204) {
+                if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                     val errorHint = getString(R.string.error_hint_204)
                     showErrorDialog(errorHint)
                     return
