@@ -12,6 +12,7 @@ import app.settings.notifications.NotificationSettingsCallback;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.api.HcaResourceApi;
 import com.pritazo.inspire.models.api.response.settings.SettingsNotificationPreferenceResponse;
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
 import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem;
 import com.pritazo.inspire.models.ui.settings.SettingsChildItem;
 import com.pritazo.inspire.models.ui.settings.SettingsDigitalMediaGuidelines;
@@ -152,9 +153,9 @@ public class SettingsPresenter extends BasePresenter2<NotificationSettingsCallba
             items.add(parent(R.string.settings_app_lock, response.getAppLockEnabled(),
                     new ArrayList<>(), SettingsParentItem.NotificationType.NONE));
         }
-        items.add(new SettingsSchedulePreferences(2005));
-        items.add(new SettingsDigitalMediaGuidelines(2004));
-        items.add(new SettingsShareFeedback(102));
+        items.add(new SettingsSchedulePreferences(RecyclerViewType.ITEM_SCHEDULE_PREFERENCES));
+        items.add(new SettingsDigitalMediaGuidelines(RecyclerViewType.ITEM_DIGITAL_MEDIA_GUIDELINES));
+        items.add(new SettingsShareFeedback(RecyclerViewType.FOOTER));
         return items;
     }
 

@@ -4,6 +4,7 @@ import com.pritazo.inspire.R;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
 import com.pritazo.inspire.models.ui.feeds.FeedUi;
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
 import com.pritazo.inspire.support.ItemClickListener;
 import com.pritazo.inspire.support.views.feeds.AppreciationFeedView;
 import com.pritazo.inspire.support.views.feeds.BadgeFeedView;
@@ -108,9 +109,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // Type 101 gives the single-title holder, 1 appreciation, 2 badge, 103 title image. Type
+        // Type HEADER gives the single-title holder, 1 appreciation, 2 badge, NO_CONTENT title image. Type
         // 3, type 0 and any other value give the humble brag holder.
-        if(viewType== 101){
+        if(viewType== RecyclerViewType.HEADER){
             return new FacilityHeaderViewHolder(inflater.inflate(R.layout.item_feed_single_title, parent, false));
         }
         else if (viewType == 3) {
@@ -119,7 +120,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return new AppreciationViewHolder(inflater.inflate(R.layout.recycler_feed_appreciation_layout, parent, false));
         }else if(viewType == 2){
             return new BadgeViewHolder(inflater.inflate(R.layout.recycler_feed_badge_layout, parent, false));
-        }else if(viewType== 103){
+        }else if(viewType== RecyclerViewType.NO_CONTENT){
             return new TitleImageViewHolder(inflater.inflate(R.layout.item_feed_title_image, parent, false));
         }
         else if (viewType == 0) {

@@ -19,6 +19,7 @@ import com.pritazo.inspire.models.ui.feeds.FeedFilter;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
 import com.pritazo.inspire.models.ui.feeds.FeedUi;
 import com.pritazo.inspire.models.ui.feeds.FeedsHeader;
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
 import com.pritazo.inspire.support.ItemClickListener;
 import com.pritazo.inspire.support.views.FeedFavouriteHeaderView;
 import com.pritazo.inspire.support.views.feeds.AppreciationFeedView;
@@ -115,7 +116,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // The casts below are a contract with getType(). Items of types 0, 1, 2, 3 and unknown
-        // types must be FeedUi, and type 103 must be FeedNoContent, or the cast throws
+        // types must be FeedUi, and type NO_CONTENT must be FeedNoContent, or the cast throws
         // ClassCastException.
         if (holder instanceof ShareHeaderHolder) {
             final ShareHeaderHolder header = (ShareHeaderHolder) holder;
@@ -139,10 +140,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Codes used here: 101 is the share header, 1 appreciation, 2 badge, 103 the no-content
+        // Codes used here: HEADER is the share header, 1 appreciation, 2 badge, NO_CONTENT the no-content
         // card, and 0 or 3 humble brag. Any other code falls back to the humble brag layout, so
         // its item must still be a FeedUi.
-        if (viewType == 101) {
+        if (viewType == RecyclerViewType.HEADER) {
             return new ShareHeaderHolder(inflater.inflate(R.layout.item_share_compose, parent, false));
         } else if (viewType == 3) {
             return new HumbleBragHolder(inflater.inflate(R.layout.item_more_feed, parent, false));
@@ -150,7 +151,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return new AppreciationHolder(inflater.inflate(R.layout.item_appreciation_feed_item, parent, false));
         } else if (viewType == 2) {
             return new BadgeHolder(inflater.inflate(R.layout.item_badge_feed_item, parent, false));
-        } else if (viewType == 103) {
+        } else if (viewType == RecyclerViewType.NO_CONTENT) {
             return new TitleImageViewHolder(inflater.inflate(R.layout.item_toptitle_image_feed, parent, false));
         } else if (viewType == 0) {
             return new HumbleBragHolder(inflater.inflate(R.layout.item_more_feed, parent, false));

@@ -24,6 +24,7 @@ import app.json.CollectionUtils;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.features.divisions.fragments.MapHelper;
 import com.pritazo.inspire.models.api.response.settings.SettingsNotificationPreferenceResponse;
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
 import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem;
 import com.pritazo.inspire.models.ui.settings.SettingsChildItem;
 import com.pritazo.inspire.models.ui.settings.SettingsDigitalMediaGuidelines;
@@ -187,18 +188,18 @@ public final class SettingsNotificationsAdapter extends RecyclerView.Adapter<Rec
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
 
-        // 1001 is a parent toggle, 2004 media guidelines, 2005 schedule preferences and 102 share
+        // ITEM is a parent toggle, then media guidelines, schedule preferences and FOOTER share
         // feedback; any other type throws.
-        if (viewType == 1001) {
+        if (viewType == RecyclerViewType.ITEM) {
             view = inflater.inflate(R.layout.item_settings_parent, parent, false);
             return new ParentViewHolder(view);
-        } else if (viewType == 2004) {
+        } else if (viewType == RecyclerViewType.ITEM_DIGITAL_MEDIA_GUIDELINES) {
             view = inflater.inflate(R.layout.item_settings_media, parent, false);
             return new DigitalMediaViewHolder(view);
-        } else if (viewType == 2005) {
+        } else if (viewType == RecyclerViewType.ITEM_SCHEDULE_PREFERENCES) {
             view = inflater.inflate(R.layout.item_settings_schedule_preferences, parent, false);
             return new SchedulePreferencesViewHolder(view);
-        } else if (viewType == 102) {
+        } else if (viewType == RecyclerViewType.FOOTER) {
             view = inflater.inflate(R.layout.item_settings_shared_feedback, parent, false);
             return new ShareFeedbackViewHolder(view);
         }

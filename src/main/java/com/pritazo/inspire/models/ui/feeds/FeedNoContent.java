@@ -1,5 +1,7 @@
 package com.pritazo.inspire.models.ui.feeds;
 
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
+
 /**
  * Holds only display content; it has no id and no user.
  */
@@ -12,7 +14,7 @@ public final class FeedNoContent extends AbstractFeedItem {
 	public FeedNoContent(String content, String description, int drawable) {
 		// Both id and userId are null, so callers must not unbox getId or getUserId from this
 		// item.
-		super(null, null, 103);
+		super(null, null, RecyclerViewType.NO_CONTENT);
 		this.content = content;
 		this.description = description;
 		this.drawable = drawable;

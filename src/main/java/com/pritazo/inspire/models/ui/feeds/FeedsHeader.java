@@ -2,6 +2,8 @@ package com.pritazo.inspire.models.ui.feeds;
 
 import app.json.CollectionUtils;
 
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -20,7 +22,7 @@ public final class FeedsHeader extends AbstractFeedItem {
 
 	public FeedsHeader() {
 		// Fixed id and userId of -1 with view type 101.
-		super(-1L, -1L, 101);
+		super(-1L, -1L, RecyclerViewType.HEADER);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.pritazo.inspire.models.ui.hospitals;
 
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
 
 import java.util.List;
 
@@ -99,7 +100,7 @@ public final class HospitalsHeaderInfo extends AbstractFeedItem {
     private HospitalsHeaderInfo(final Builder builder) {
         // Every header passes the same fixed -1, -1 and 101 to AbstractFeedItem, whatever the
         // builder holds.
-        super(-1L, -1L, 101);
+        super(-1L, -1L, RecyclerViewType.HEADER);
 
         hospitalId = builder.hospitalId;
         title = builder.title;

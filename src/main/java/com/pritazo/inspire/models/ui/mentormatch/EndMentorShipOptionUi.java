@@ -76,13 +76,13 @@ public final class EndMentorShipOptionUi {
      * @param header the name of the header
      */
     public EndMentorShipOptionUi(String header) {
-        // Same header view type, 101, as the header constructor of MentorMatchesUi.
-        this.type = 101;
+        // Same header view type, HEADER, as the header constructor of MentorMatchesUi.
+        this.type = RecyclerViewType.HEADER;
         this.header = header;
     }
 
 
     public EndMentorShipOptionUi() {
-        this.type = 102;
+        this.type = RecyclerViewType.FOOTER;
     }
 }

@@ -79,10 +79,10 @@ public final class MentorMatchesUi extends HeaderUi {
     }
 
     /**
-     * Header row: type 101 with only the header text set; every other field keeps its default.
+     * Header row: type HEADER with only the header text set; every other field keeps its default.
      */
     public MentorMatchesUi(String header) {
-        this.type = 101;
+        this.type = RecyclerViewType.HEADER;
         this.header = header;
     }
 
@@ -429,8 +429,8 @@ public final class MentorMatchesUi extends HeaderUi {
      * For Ui Element
      */
     public MentorMatchesUi(Long mentorshipProfileId, String profileUrl, String name, String role, String location, float percent, boolean isMentor) {
-        // Profile row, view type 1001, with the mentor flag given explicitly.
-        this.type = 1001;
+        // Profile row, view type ITEM, with the mentor flag given explicitly.
+        this.type = RecyclerViewType.ITEM;
         this.isMentor = isMentor;
         this.mentorshipProfileId = mentorshipProfileId;
         this.profileUrl = profileUrl;
@@ -445,7 +445,7 @@ public final class MentorMatchesUi extends HeaderUi {
      */
     public MentorMatchesUi(Long mentorshipProfileId, String profileUrl, String name, String role, String location, float percent) {
         // Same profile row as the constructor above, but isMentor stays false.
-        this.type = 1001;
+        this.type = RecyclerViewType.ITEM;
         this.mentorshipProfileId = mentorshipProfileId;
         this.profileUrl = profileUrl;
         this.name = name;
@@ -455,10 +455,10 @@ public final class MentorMatchesUi extends HeaderUi {
     }
 
     /**
-     * Type 102 with every other field at its default.
+     * Type FOOTER with every other field at its default.
      */
     public MentorMatchesUi() {
-        this.type = 102;
+        this.type = RecyclerViewType.FOOTER;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pritazo.inspire.models.ui.settings;
 
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
+
 import java.util.List;
 
 /**
@@ -12,9 +14,9 @@ public class SettingsParentItem extends AbstractSettingsItem {
     private List<SettingsChildItem> settingsChildItems;
     private String title;
     private SettingsParentItem(Builder builder) {
-        // Every parent item gets the fixed view type 1001, since the constructor takes no type
+        // Every parent item gets the fixed view type ITEM, since the constructor takes no type
         // argument.
-        super(1001);
+        super(RecyclerViewType.ITEM);
         // The builder's isExpanded value becomes isSelected, and there is no separate expanded
         // field.
         this.isSelected = builder.isExpanded;

@@ -1,6 +1,7 @@
 package com.pritazo.inspire.models.ui.units;
 
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
+import com.pritazo.inspire.models.ui.recyclerview.RecyclerViewType;
 
 /**
  * Header data for units, typed as a feed item and built only through its Builder.
@@ -16,7 +17,7 @@ public final class UnitsHeaderInfo extends AbstractFeedItem {
     private Long unitId;
     private UnitsHeaderInfo(Builder builder) {
         // Every header passes the same fixed values -1, -1 and 101 to the feed item base.
-        super(-1L, -1L, 101);
+        super(-1L, -1L, RecyclerViewType.HEADER);
         this.unitId = builder.unitId;
         this.title = builder.title;
         this.subTitle = builder.subTitle;
