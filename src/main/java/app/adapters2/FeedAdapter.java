@@ -1,6 +1,7 @@
 package app.adapters2;
 
 import com.pritazo.inspire.R;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
 import com.pritazo.inspire.models.ui.feeds.FeedUi;
@@ -109,16 +110,16 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // Type HEADER gives the single-title holder, 1 appreciation, 2 badge, NO_CONTENT title image. Type
-        // 3, type 0 and any other value give the humble brag holder.
+        // Type HEADER gives the single-title holder, then appreciation, badge, NO_CONTENT title image. Type
+        // HUMBLE_BRAG, type 0 and any other value give the humble brag holder.
         if(viewType== RecyclerViewType.HEADER){
             return new FacilityHeaderViewHolder(inflater.inflate(R.layout.item_feed_single_title, parent, false));
         }
-        else if (viewType == 3) {
+        else if (viewType == FeedResponse.FEED_TYPE_HUMBLE_BRAG) {
             return new HumbleBragViewHolder(inflater.inflate(R.layout.recycler_feed_humble_brag_layout, parent, false));
-        }else if(viewType == 1){
+        }else if(viewType == FeedResponse.FEED_TYPE_APPRECIATION){
             return new AppreciationViewHolder(inflater.inflate(R.layout.recycler_feed_appreciation_layout, parent, false));
-        }else if(viewType == 2){
+        }else if(viewType == FeedResponse.FEED_TYPE_BADGE){
             return new BadgeViewHolder(inflater.inflate(R.layout.recycler_feed_badge_layout, parent, false));
         }else if(viewType== RecyclerViewType.NO_CONTENT){
             return new TitleImageViewHolder(inflater.inflate(R.layout.item_feed_title_image, parent, false));

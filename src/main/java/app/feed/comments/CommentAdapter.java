@@ -17,6 +17,7 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritazo.inspire.R;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.ui.feeds.AbstractCommentItem;
 import com.pritazo.inspire.models.ui.feeds.CommentHeader;
 import com.pritazo.inspire.models.ui.feeds.CommentUi;
@@ -233,9 +234,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void bindFeed(FeedUi feedUi) {
-      // Type 2 shows the badge view, type 1 the appreciation view, and any other type the humble
+      // A badge shows the badge view, an appreciation the appreciation view, and any other type the humble
       // brag view.
-      if (feedUi.getType() == 2) {
+      if (feedUi.getType() == FeedResponse.FEED_TYPE_BADGE) {
         this.badgeView.setVisibility(View.VISIBLE);
         this.badgeView.setFeedUi(feedUi);
         this.badgeView.bind();
@@ -244,7 +245,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // feed type.
         appreciationView.setVisibility(View.GONE);
         this.humbleBragView.setVisibility(View.GONE);
-      } else if (feedUi.getType() == 1) {
+      } else if (feedUi.getType() == FeedResponse.FEED_TYPE_APPRECIATION) {
         this.appreciationView.setVisibility(View.VISIBLE);
         this.appreciationView.setFeedUi(feedUi);
         this.appreciationView.bind();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.pritazo.inspire.R;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedFilter;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
@@ -140,16 +141,16 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Codes used here: HEADER is the share header, 1 appreciation, 2 badge, NO_CONTENT the no-content
-        // card, and 0 or 3 humble brag. Any other code falls back to the humble brag layout, so
+        // Codes used here: HEADER is the share header, then appreciation, badge, NO_CONTENT the no-content
+        // card, and 0 or HUMBLE_BRAG humble brag. Any other code falls back to the humble brag layout, so
         // its item must still be a FeedUi.
         if (viewType == RecyclerViewType.HEADER) {
             return new ShareHeaderHolder(inflater.inflate(R.layout.item_share_compose, parent, false));
-        } else if (viewType == 3) {
+        } else if (viewType == FeedResponse.FEED_TYPE_HUMBLE_BRAG) {
             return new HumbleBragHolder(inflater.inflate(R.layout.item_more_feed, parent, false));
-        } else if (viewType == 1) {
+        } else if (viewType == FeedResponse.FEED_TYPE_APPRECIATION) {
             return new AppreciationHolder(inflater.inflate(R.layout.item_appreciation_feed_item, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == FeedResponse.FEED_TYPE_BADGE) {
             return new BadgeHolder(inflater.inflate(R.layout.item_badge_feed_item, parent, false));
         } else if (viewType == RecyclerViewType.NO_CONTENT) {
             return new TitleImageViewHolder(inflater.inflate(R.layout.item_toptitle_image_feed, parent, false));
