@@ -71,7 +71,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   @Override
   public int getItemViewType(int position) {
-    // Type 0 must be a CommentHeader and type 1 a CommentUi, because onCreateViewHolder and
+    // Type HEADER must be a CommentHeader and type COMMENT a CommentUi, because onCreateViewHolder and
     // onBindViewHolder rely on that pairing.
     return comments.get(position)
         .getType();
@@ -91,13 +91,13 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    if (viewType == 0) {
+    if (viewType == AbstractCommentItem.Type.HEADER) {
       return new CommentHeaderHolder(
           inflater.inflate(R.layout.feed_comment_header, parent, false));
-    } else if (viewType == 1) {
+    } else if (viewType == AbstractCommentItem.Type.COMMENT) {
       return new CommentItemHolder(inflater.inflate(R.layout.comments_item_list, parent, false));
     } else {
-      // Any type other than 0 or 1 fails here rather than producing an empty row.
+      // Any type other than HEADER or COMMENT fails here rather than producing an empty row.
       throw new IllegalStateException("Invalid ViewType CommentUi");
     }
   }

@@ -12,8 +12,7 @@ public final class CommentHeader extends AbstractCommentItem {
 	 * The feedType argument is not stored; getFeedType reads it from feedUi instead.
 	 */
 	public CommentHeader(Long userId, int feedType) {
-		// 0 is AbstractCommentItem.Type.HEADER.
-		super(userId, 0);
+		super(userId, Type.HEADER);
 	}
 
 	public Long getFeedId() {

@@ -17,8 +17,7 @@ public final class CommentUi extends AbstractCommentItem {
 	public CommentUi(Long id, String title, String subTitle,
 			String imageUrl, String text, String time,
 			Long userId, boolean isCurrentUser) {
-		// 1 is AbstractCommentItem.Type.COMMENT.
-		super(userId, 1);
+		super(userId, Type.COMMENT);
 		this.id = id;
 		this.title = title;
 		this.subTitle = subTitle;
