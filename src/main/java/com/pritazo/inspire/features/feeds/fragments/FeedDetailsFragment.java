@@ -53,6 +53,7 @@ import com.pritazo.inspire.data.db.entities.PostActionStrings;
 import com.pritazo.inspire.data.db.entities.UserProfile;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.models.api.response.feeds.CommentResponse;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractCommentItem;
@@ -447,11 +448,11 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
     public void onFeedOpened(@NonNull FeedUi item) {
         // Target type 4 opens a profile straight away. Types 1, 2 and 3 first look up details
         // through the presenter and stop quietly if the result is null or the host is not ready.
-        if (item.getTargetType() == 4L){
+        if (item.getTargetType() == FeedResponse.FEED_TARGET_TYPE_USER){
             Intent intent = new Intent(getContext(), ExternalProfileActivity.class);
             intent.putExtra("id", item.getTargetId());
             startActivity(intent);
-        }else if (item.getTargetType() == 1L){
+        }else if (item.getTargetType() == FeedResponse.FEED_TARGET_TYPE_DIVISION){
             DivisionInfoItem detailInput = presenter.getDivisionInfo(item.getTargetId());
             if (!isFragmentReady()){
                 return;
@@ -464,7 +465,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                 }
                 getResultHandler().handleResult(1000,detailInput);
             }
-        }else if(item.getTargetType()==2L){
+        }else if(item.getTargetType()==FeedResponse.FEED_TARGET_TYPE_HOSPITAL){
             HospitalDetailUi hospital = presenter.getHospitalDetail(item.getTargetId());
             if (!isFragmentReady()){
                 return;
@@ -479,7 +480,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                 getResultHandler().handleResult(1004,input);
             }
 
-        }else if (item.getTargetType()==3L){
+        }else if (item.getTargetType()==FeedResponse.FEED_TARGET_TYPE_UNIT){
             UnitDetailUi detail = presenter.getUnitDetail(item.getTargetId());
             if (!isFragmentReady()){
                 return;

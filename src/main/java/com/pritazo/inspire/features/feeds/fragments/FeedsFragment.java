@@ -62,6 +62,7 @@ import com.pritazo.inspire.features.divisions.activities.DivisionsActivity;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.features.home.activities.HomeActivity;
 import com.pritazo.inspire.models.api.response.VersionResponse;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
@@ -203,25 +204,25 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
 
   private void openFeedTarget(FeedUi feedUi) {
     if (presenter != null) {
-      if (feedUi.getTargetType() == 4) {
+      if (feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_USER) {
         Intent intent = new Intent(getContext(), ExternalProfileActivity.class);
         intent.putExtra("id", feedUi.getTargetId());
         startActivity(intent);
       }
-      else if (feedUi.getTargetType() == 1) {
+      else if (feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_DIVISION) {
         DivisionInfoItem item = presenter.getDivisionInfo(feedUi.getTargetId());
         if (isFragmentReady()&& item != null) {
           getNavigationHost().handleResult(1000, item);
         }
       }
-      else if (feedUi.getTargetType() == 2) {
+      else if (feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_HOSPITAL) {
         HospitalDetailUi item = presenter.getHospitalDetail(feedUi.getTargetId());
         if (isFragmentReady()) {
           HospitalDetailInput hospitalDetailInput = new HospitalDetailInput(item, feedUi.getTargetId());
           getNavigationHost().handleResult(1004, hospitalDetailInput);
         }
       }
-      else if (feedUi.getTargetType() == 3) {
+      else if (feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_UNIT) {
         UnitDetailUi detailUi = presenter.getUnitDetail(feedUi.getTargetId());
         if (isFragmentReady()&& detailUi != null) {
           getNavigationHost().handleResult(1003, detailUi);

@@ -49,6 +49,7 @@ import com.pritazo.inspire.data.db.entities.PostActionStrings;
 import com.pritazo.inspire.features.divisions.fragments.MapHelper;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.features.home.activities.HomeActivity;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
@@ -511,21 +512,21 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
      */
     @Override
     public void onFeedOpened(FeedUi feedUI) {
-        if (feedUI.getTargetType().longValue() == 4L) {
+        if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_USER) {
             startActivity(new Intent(getContext(), ExternalProfileActivity.class)
                     .putExtra("id", feedUI.getTargetId()));
-        } else if (feedUI.getTargetType().longValue() == 1L) {
+        } else if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_DIVISION) {
             DivisionInfoItem division = presenter.getDivisionInfo(feedUI.getTargetId());
             if (isFragmentReady() && division != null) {
                 getResultHandler().handleResult(1000, division);
             }
-        } else if (feedUI.getTargetType().longValue() == 2L) {
+        } else if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_HOSPITAL) {
             HospitalDetailUi hospitalDetailInfo = presenter.getHospitalDetail(feedUI.getTargetId());
             if (isFragmentReady() && hospitalDetailInfo != null) {
                 HospitalDetailInput input = new HospitalDetailInput(hospitalDetailInfo, feedUI.getTargetId());
                 getResultHandler().handleResult(1004, input);
             }
-        } else if (feedUI.getTargetType().longValue() == 3L) {
+        } else if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_UNIT) {
             UnitDetailUi unitDetail = presenter.getUnitDetail(feedUI.getTargetId());
             if (isFragmentReady() && unitDetail != null) {
                 getResultHandler().handleResult(1003, unitDetail);

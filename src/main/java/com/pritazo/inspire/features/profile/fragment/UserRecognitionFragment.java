@@ -43,6 +43,7 @@ import com.pritazo.inspire.R;
 import com.pritazo.inspire.data.db.entities.PostActionStrings;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.features.home.activities.HomeActivity;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
@@ -323,22 +324,22 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     public void onFeedOpened(FeedUi feedUi) {
         // Target type 4 opens a profile, and types 1, 2 and 3 send a division, hospital or unit to
         // the host. Any other type does nothing, as does a null detail from the presenter.
-        if (feedUi.getTargetType() == 4L) {
+        if (feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_USER) {
             Intent intent = new Intent(getContext(), ExternalProfileActivity.class);
             intent.putExtra("id", feedUi.getTargetId());
             startActivity(intent);
-        }else if(feedUi.getTargetType() == 1L) {
+        }else if(feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_DIVISION) {
             DivisionInfoItem divisionInfoItem = presenter.getDivisionInfo(feedUi.getTargetId());
             if(isFragmentReady() && divisionInfoItem!=null) {
                 getHostCallback().handleResult(1000, divisionInfoItem);
             }
-        }else if(feedUi.getTargetType() == 2L) {
+        }else if(feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_HOSPITAL) {
             HospitalDetailUi hospitalDetailUi = presenter.getHospitalDetail(feedUi.getTargetId());
             if(isFragmentReady() && hospitalDetailUi!=null) {
                 HospitalDetailInput hospitalDetailInput = new HospitalDetailInput(hospitalDetailUi, feedUi.getTargetId());
                 getHostCallback().handleResult(1004, hospitalDetailInput);
             }
-        }else if(feedUi.getTargetType() == 3L) {
+        }else if(feedUi.getTargetType() == FeedResponse.FEED_TARGET_TYPE_UNIT) {
             UnitDetailUi unitDetailUi = presenter.getUnitDetail(feedUi.getTargetId());
             if(isFragmentReady() && unitDetailUi!=null) {
                 getHostCallback().handleResult(1003, unitDetailUi);

@@ -46,6 +46,7 @@ import com.pritazo.inspire.data.db.entities.PostActionStrings;
 import com.pritazo.inspire.features.divisions.fragments.MapHelper;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.features.home.activities.HomeActivity;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
@@ -590,22 +591,22 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     @Override
     public void onFeedOpened(FeedUi feed) {
         // target types: 4 profile, 1 division, 2 hospital, 3 unit
-        if (feed.getTargetType().longValue() == 4L) {
+        if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_USER) {
             Intent i = new Intent(getContext(), ExternalProfileActivity.class);
             i.putExtra("id", feed.getTargetId());
             startActivity(i);
-        } else if (feed.getTargetType().longValue() == 1L) {
+        } else if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_DIVISION) {
             DivisionInfoItem item = this.presenter.getDivisionInfo(feed.getTargetId());
             if (isFragmentReady() && item != null) {
                 getResultHandler().handleResult(1000, item);
             }
-        } else if (feed.getTargetType().longValue() == 2L) {
+        } else if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_HOSPITAL) {
             HospitalDetailUi detailUi = presenter.getHospitalDetail(feed.getTargetId());
             if (isFragmentReady() && detailUi != null) {
                 HospitalDetailInput hospitalDetailInput = new HospitalDetailInput(detailUi, feed.getTargetId());
                 getResultHandler().handleResult(1004, hospitalDetailInput);
             }
-        } else if (feed.getTargetType().longValue() == 3L) {
+        } else if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_UNIT) {
             UnitDetailUi detailUi = this.presenter.getUnitDetail(feed.getTargetId());
             if (isFragmentReady() && detailUi != null)
                 getResultHandler().handleResult(1003, detailUi);
