@@ -115,11 +115,11 @@ public final class DivisionAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == 0) {
+        if (viewType == DivisionViewItem.Type.INFO) {
             return new DivisionInfoViewHolder(inflater.inflate(R.layout.division_info_item, parent, false));
-        } else if (viewType == 1) {
+        } else if (viewType == DivisionViewItem.Type.CAROUSEL) {
             return new CarouselViewHolder(CarouselBinding.inflate(inflater, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == DivisionViewItem.Type.HOSPITAL) {
             return new ExpandableParentViewHolder(inflater.inflate(R.layout.item_expandable_header, parent, false));
         } else if (viewType == 101) {
             return new PlaceholderViewHolder(inflater.inflate(R.layout.zoom_links_placeholder_view, parent, false));
