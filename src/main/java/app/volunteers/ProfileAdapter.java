@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.models.ui.profile.AbstractProfileItem;
+import com.pritazo.inspire.models.ui.profile.MyProfileDetails;
 import com.pritazo.inspire.models.ui.profile.ProfileItemAddNewQualification;
 import com.pritazo.inspire.models.ui.profile.ProfileItemBadgesRecognition;
 import com.pritazo.inspire.models.ui.profile.ProfileItemGeneral;
@@ -81,19 +82,19 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
    */
   @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     switch (viewType) {
-      case 4:
+      case MyProfileDetails.Type.GENERAL:
         return new QualificationDetailsViewHolder(inflate(R.layout.item_profile_qualification_details, parent));
-      case 14:
+      case MyProfileDetails.Type.HEALTH_STREAM:
         return new HealthStreamViewHolder(inflate(R.layout.item_profile_quick_view, parent));
-      case 0:
+      case MyProfileDetails.Type.NAME_PICTURE:
         return new GeneralViewHolder(inflate(R.layout.item_profile_general, parent));
-      case 1:
+      case MyProfileDetails.Type.CLINIC:
         return new EmptyViewHolder(inflate(R.layout.item_profile_text_template, parent));
-      case 2:
+      case MyProfileDetails.Type.BADGES_RECOGNITION:
         return new BadgeViewHolder(inflate(R.layout.item_profile_qualification_details, parent));
-      case 3:
+      case MyProfileDetails.Type.ADD_NEW:
         return new AddQualificationViewHolder(inflate(R.layout.item_profile_add_qualification, parent));
-      case 15:
+      case MyProfileDetails.Type.YOUR_CAUSE:
         return new YourCauseViewHolder(inflate(R.layout.item_your_cause, parent));
       default:
         throw new IllegalStateException("Invalid view type: " + viewType);

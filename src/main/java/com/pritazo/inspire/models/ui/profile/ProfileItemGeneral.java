@@ -93,8 +93,8 @@ public class ProfileItemGeneral extends AbstractProfileItem implements Parcelabl
 	}
 	
 	private ProfileItemGeneral(@NonNull final Builder builder) {
-		// Passes view type 0 to the base item, while qualification details pass 4.
-		super(0);
+		// Passes view type NAME_PICTURE to the base item, while qualification details pass GENERAL.
+		super(MyProfileDetails.Type.NAME_PICTURE);
 		this.name = builder.name;
 		this.address = builder.address;
 		this.imagePath = builder.imagePath;

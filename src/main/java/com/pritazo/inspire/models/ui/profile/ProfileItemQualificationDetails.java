@@ -22,7 +22,7 @@ public final class ProfileItemQualificationDetails extends AbstractProfileItem {
 	}
 	
 	private ProfileItemQualificationDetails(@NonNull final Builder builder) {
-		super(4);
+		super(MyProfileDetails.Type.GENERAL);
 		title = builder.title;
 		count = builder.count;
 	}
