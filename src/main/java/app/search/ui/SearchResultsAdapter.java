@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.models.ui.search.AbstractSearchItem;
 import com.pritazo.inspire.models.ui.search.SearchGlobal;
+import com.pritazo.inspire.models.ui.search.SearchType;
 import com.pritazo.inspire.support.ItemClickListener;
 import com.pritazo.inspire.support.views.UserInitialView;
 
@@ -79,7 +80,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Values other than 0 and 1 make onCreateViewHolder throw.
+     * Values other than TYPE_HEADER and TYPE_GLOBAL make onCreateViewHolder throw.
      */
     @Override
     public int getItemViewType(int position) {
@@ -100,10 +101,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Keep these cases in step with the values getType() can return.
         switch (viewType) {
-            case 0:
+            case SearchType.TYPE_HEADER:
                 View titleView = inflater.inflate(R.layout.item_search_title, parent, false);
                 return new TitleViewHolder(titleView);
-            case 1:
+            case SearchType.TYPE_GLOBAL:
                 View itemView = inflater.inflate(R.layout.item_search, parent, false);
                 return new ResultViewHolder(itemView);
             default:

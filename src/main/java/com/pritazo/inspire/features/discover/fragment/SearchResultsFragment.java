@@ -30,6 +30,7 @@ import com.pritazo.inspire.models.ui.hospitals.HospitalDetailInput;
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi;
 import com.pritazo.inspire.models.ui.search.AbstractSearchItem;
 import com.pritazo.inspire.models.ui.search.SearchGlobal;
+import com.pritazo.inspire.models.ui.search.SearchType;
 import com.pritazo.inspire.models.ui.units.UnitDetailUi;
 import com.pritazo.inspire.support.ItemClickListener;
 import com.pritazo.inspire.support.views.picker.SearchResultsView;
@@ -218,8 +219,8 @@ public final class SearchResultsFragment extends Hilt_SearchResultsFragment<Glob
                 }
             }
         } else {
-            // Only items of type 1 react to taps.
-            if (item.getType() == 1) {
+            // Only TYPE_GLOBAL items react to taps.
+            if (item.getType() == SearchType.TYPE_GLOBAL) {
                 // The search is saved and the listener notified before routing, even when routing
                 // does nothing for that id.
                 presenter.saveSearch(searchItem);

@@ -21,6 +21,7 @@ import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailInput
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi
 import com.pritazo.inspire.models.ui.search.SearchGlobal
+import com.pritazo.inspire.models.ui.search.SearchType
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -149,12 +150,12 @@ class ManageGroupsFragment :
         myGroupsAdapter = GroupsAdapter(activity, this, (my), h)
 
         searchAdapter = SearchResultsAdapter(context, searchResults)
-        // Only items with type 1 are handled. Their id must be non-null, or the !! throws.
+        // Only TYPE_GLOBAL items are handled. Their id must be non-null, or the !! throws.
         // viewType 2 marks the built entry as a plain search entry.
         searchAdapter.setListener { item, view, position ->
             if (item is SearchGlobal) {
                 val e = item
-                if (e.type == 1) {
+                if (e.type == SearchType.TYPE_GLOBAL) {
                     presenter?.saveRecentSearch(e)
                     val i = e.typeId
                     handleSearchSelection(RecentSearch.Builder()
