@@ -111,36 +111,36 @@ public final class ExternalProfileAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        // Type 0 is the personal details header; unmatched types fall back to a card title.
+        // PERSONAL_INFO is the personal details header; unmatched types fall back to a card title.
         switch (viewType) {
-            case 0:
+            case AbstractExternalProfileItem.ExternalProfileItemType.PERSONAL_INFO:
                 return new PersonalDetailsViewHolder(
                         inflater.inflate(R.layout.external_profile_header_card,
                                 parent, false));
-            // Type 1, and any other value not listed here, gets a card title holder through the
+            // CARD_TITLE, and any other value not listed here, gets a card title holder through the
             // default branch.
-            case 2:
+            case AbstractExternalProfileItem.ExternalProfileItemType.EXPERIENCE_DETAILS:
                 return new ExperienceViewHolder(
                         inflater.inflate(R.layout.external_profile_experience_item,
                                 parent, false));
-            case 3:
+            case AbstractExternalProfileItem.ExternalProfileItemType.CERTIFICATION_DETAILS:
                 // Certification and volunteering share one layout, and experience and committee
                 // share another. A holder's view ids must exist in the layout it is paired with.
                 return new CertificationViewHolder(
                         inflater.inflate(R.layout.external_profile_description_item,
                                 parent, false));
-            case 4:
+            case AbstractExternalProfileItem.ExternalProfileItemType.EDUCATION_DETAILS:
                 return new EducationViewHolder(
                         inflater.inflate(R.layout.external_profile_education_item,
                                 parent, false));
-            case 5:
+            case AbstractExternalProfileItem.ExternalProfileItemType.BADGES_RECOGNITION:
                 return new BadgesViewHolder(inflater.inflate(R.layout.item_layout_badge,
                         parent, false));
-            case 6:
+            case AbstractExternalProfileItem.ExternalProfileItemType.VOLUNTEERING_DETAILS:
                 return new VolunteeringViewHolder(
                         inflater.inflate(R.layout.external_profile_description_item,
                                 parent, false));
-            case 7:
+            case AbstractExternalProfileItem.ExternalProfileItemType.COMMITTEE_DETAILS:
                 return new CommitteeViewHolder(
                         inflater.inflate(R.layout.external_profile_experience_item,
                                 parent, false));
