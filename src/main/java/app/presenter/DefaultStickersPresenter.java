@@ -150,8 +150,8 @@ public final class DefaultStickersPresenter extends BasePresenter
 		// empty database on the first emission.
 		if(getView() != null && !CollectionUtils.isNullOrEmpty(emojis))
 		{
-			// Extra entry of type 1 appended after the stickers
-			emojis.add(new EmojiUi(1, "", "", null, false));
+			// Extra entry of type TYPE_ADD appended after the stickers
+			emojis.add(new EmojiUi(EmojiUi.TYPE_ADD, "", "", null, false));
 			getView().showEmojis(emojis);
 		}
 	}

@@ -37,7 +37,7 @@ public class Sticker extends RealmObject {
     public static EmojiUi transformToUi(Sticker databaseModel, boolean isSelected) {
 
         return new EmojiUi(
-                0,
+                EmojiUi.TYPE_UNICODE,
                 databaseModel.getUnicode(),
                 databaseModel.getTitle(),
                 databaseModel.getId(),

@@ -142,8 +142,8 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter>(),
     }
 
     override fun onItemClick(emoji: EmojiUi?, view: View?, position: Int) {
-        // Type 1 items go to the host as event 708 and do not change the selection.
-        if (emoji != null && emoji.type == 1) {
+        // TYPE_ADD items go to the host as event 708 and do not change the selection.
+        if (emoji != null && emoji.type == EmojiUi.TYPE_ADD) {
             resultHandler?.handleResult(708, null)
         } else {
             // Selection follows the item's isSelected flag at click time, and a null or unselected

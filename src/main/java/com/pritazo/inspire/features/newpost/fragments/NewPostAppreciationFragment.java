@@ -313,8 +313,8 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
         emojiAdapter = new EmojiAdapter(getContext(), emojis);
         emojiList.setAdapter(emojiAdapter);
         emojiAdapter.setOnItemClickListener((emoji, view, position) -> {
-            // type 1 is the "add new emoji" item
-            if (emoji.getType() == 1) {
+            // TYPE_ADD is the "add new emoji" item
+            if (emoji.getType() == EmojiUi.TYPE_ADD) {
                 Logger.info("NewAppreciation", "Add New Emoji");
                 // Forwarded only while the fragment is ready and has a host.
                 if (isFragmentReady() && getResultHandler() != null) {
