@@ -22,7 +22,7 @@ class AccountDestination(
         entry: NavBackStackEntry
     ) {
         // Runs on every recomposition, not just when the destination is entered.
-        fragment.selectHomeTab(8)
+        fragment.selectHomeTab(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
         val sharedViewModel = rememberOccurrenceChallengeSharedViewModel(
             parentRouteRenderer = controller,
             sharedRouteEntry = entry,

@@ -15,7 +15,7 @@ internal class BackNavigationDestination(
 ) {
     @Composable
     fun Content(transition: AnimatedContentScope, navEntry: NavBackStackEntry) {
-        fragment.selectHomeTab(8)
+        fragment.selectHomeTab(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
         showMyAccountScreen(
             state = state,
             onMyAccountAndSettingsEvent = { timpaniEvent -> handleEvent(timpaniEvent) },

@@ -15,7 +15,7 @@ internal class ListSelectionDestination(
 ) {
     @Composable
     fun Content(transition: AnimatedContentScope, navEntry: NavBackStackEntry) {
-        fragment.selectHomeTab(8)
+        fragment.selectHomeTab(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
         val header = navEntry.arguments?.getString("header")
         val description = navEntry.arguments?.getString("description")
         // A missing argument becomes an empty string, so valueOf throws and ends up null like any

@@ -404,4 +404,4 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 /**
  * Passed to setBottomNavVisibility while this fragment is attached; 0 is passed on detach.
  */
-private const val BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS = 8
+internal const val BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS = 8

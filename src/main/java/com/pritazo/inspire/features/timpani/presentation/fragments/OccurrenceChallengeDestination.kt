@@ -19,7 +19,7 @@ internal class OccurrenceChallengeDestination(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        fragment.selectHomeTab(8)
+        fragment.selectHomeTab(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
         val parentNavRoute = entry.destination.parent?.route
         // Share the view model with the parent graph's back stack entry when there is one
         val viewModel = if (parentNavRoute == null) {

@@ -14,7 +14,7 @@ internal class PaymentDestination(
 ) {
     @Composable
     fun Content(transition: AnimatedContentScope, navEntry: NavBackStackEntry) {
-        fragment.selectHomeTab(8)
+        fragment.selectHomeTab(BOTTOM_NAV_STATE_MY_ACCOUNT_AND_SETTINGS)
         // Shows ProficiencyScreen with account view model events only; there is no separate
         // schedule or back handler.
         ProficiencyScreen(
