@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.pritazo.inspire.data.db.entities.Badge;
 import com.pritazo.inspire.data.db.entities.ClaimedBadge;
+import com.pritazo.inspire.models.api.response.badges.Badge.BadgeShowTypes;
 import com.pritazo.inspire.models.api.response.badges.ClaimBadgeResponse;
 import com.pritazo.inspire.models.api.response.collections.CollectionResource;
 import com.pritazo.inspire.models.ui.badges.BadgeCategoryUi;
@@ -135,7 +136,7 @@ public final class BadgeUiMapper {
 
                 // ONCE gives 0 and every other claim type gives 4. Neither resolver below returns
                 // 4.
-                final int showType = badge.getClaimType().equalsIgnoreCase("ONCE") ? 0 : 4;
+                final int showType = badge.getClaimType().equalsIgnoreCase("ONCE") ? BadgeShowTypes.CLAIMED_BADGE : BadgeShowTypes.EXTERNAL;
 
                 claimedBadgeUis.add(buildBadgeUi(claimCount, true, showType, claimedDate, badge,
                         claimedBadgeByBadgeId.get(badge.getId()).isRead()));
@@ -196,17 +197,17 @@ public final class BadgeUiMapper {
     private static int resolveShowType(Badge badge, boolean isRead) {
         int showType;
         if (badge.getBadgeType().equalsIgnoreCase("SYSTEM_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("ONCE")) {
-            showType = 0;
+            showType = BadgeShowTypes.CLAIMED_BADGE;
         } else if (badge.getBadgeType().equalsIgnoreCase("SYSTEM_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("MULTIPLE") && isRead) {
-            showType = 0;
+            showType = BadgeShowTypes.CLAIMED_BADGE;
         } else if (badge.getBadgeType().equalsIgnoreCase("SYSTEM_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("MULTIPLE")) {
-            showType = 3;
+            showType = BadgeShowTypes.SYSTEM_BADGE;
         }else if (badge.getBadgeType().equalsIgnoreCase("SELF_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("ONCE")) {
-            showType = 0;
+            showType = BadgeShowTypes.CLAIMED_BADGE;
         } else if (badge.getBadgeType().equalsIgnoreCase("SELF_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("MULTIPLE")) {
-            showType = 1;
+            showType = BadgeShowTypes.MULTI_CLAIM_BADGE;
         } else {
-            showType = 0;
+            showType = BadgeShowTypes.CLAIMED_BADGE;
         }
 
         return showType;
@@ -248,15 +249,15 @@ public final class BadgeUiMapper {
     private static int resolveDefaultShowType(Badge badge) {
         int showType;
         if (badge.getBadgeType().equalsIgnoreCase("SYSTEM_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("ONCE")) {
-            showType = 3;
+            showType = BadgeShowTypes.SYSTEM_BADGE;
         } else if (badge.getBadgeType().equalsIgnoreCase("SYSTEM_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("MULTIPLE")) {
-            showType = 3;
+            showType = BadgeShowTypes.SYSTEM_BADGE;
         } else if (badge.getBadgeType().equalsIgnoreCase("SELF_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("ONCE")) {
-            showType = 2;
+            showType = BadgeShowTypes.SINGLE_CLAIM_BADGE;
         } else if (badge.getBadgeType().equalsIgnoreCase("SELF_ASSIGNED") && badge.getClaimType().equalsIgnoreCase("MULTIPLE")) {
-            showType = 1;
+            showType = BadgeShowTypes.MULTI_CLAIM_BADGE;
         } else {
-            showType = 2;
+            showType = BadgeShowTypes.SINGLE_CLAIM_BADGE;
         }
         return showType;
     }

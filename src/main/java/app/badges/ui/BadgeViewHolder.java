@@ -14,6 +14,7 @@ import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
 import com.pritazo.inspire.R;
+import com.pritazo.inspire.models.api.response.badges.Badge.BadgeShowTypes;
 import com.pritazo.inspire.models.ui.badges.BadgeUi;
 import com.pritazo.inspire.support.ItemClickListener;
 
@@ -74,24 +75,24 @@ public final class BadgeViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindShowType() {
         switch (badge.getShowType()) {
-            case 0:
+            case BadgeShowTypes.CLAIMED_BADGE:
                 bindReclaimableImage();
                 break;
-            case 1:
+            case BadgeShowTypes.MULTI_CLAIM_BADGE:
                 if (badge.isClaimed()) {
                     loadReclaimableSvg();
                 } else {
                     svgView.setImageDrawable(null);
                 }
                 break;
-            case 2:
+            case BadgeShowTypes.SINGLE_CLAIM_BADGE:
                 if (badge.isClaimed()) {
                     loadBadgeSvg();
                 } else {
                     svgView.setImageDrawable(null);
                 }
                 break;
-            case 4:
+            case BadgeShowTypes.EXTERNAL:
                 loadBadgeSvg();
                 break;
             default:

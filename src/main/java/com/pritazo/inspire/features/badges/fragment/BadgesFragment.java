@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pritazo.inspire.R;
+import com.pritazo.inspire.models.api.response.badges.Badge.BadgeShowTypes;
 import com.pritazo.inspire.models.ui.badges.BadgeCategoryUi;
 import com.pritazo.inspire.models.ui.badges.BadgeUi;
 import com.pritazo.inspire.support.ItemClickListener;
@@ -192,23 +193,23 @@ public final class BadgesFragment extends Hilt_BadgesFragment<BadgeImageLoader> 
             BadgeUi badge = (BadgeUi) item;
             // the badge's show type decides which dialog opens
             switch (badge.getShowType()) {
-                case 0: {
+                case BadgeShowTypes.CLAIMED_BADGE: {
                     showClaimedBadgeDialog(badge);
                     break;
                 }
-                case 1: {
+                case BadgeShowTypes.MULTI_CLAIM_BADGE: {
                     showMultiClaimBadgeDialog(badge);
                     break;
                 }
-                case 2: {
+                case BadgeShowTypes.SINGLE_CLAIM_BADGE: {
                     showSingleClaimBadgeDialog(badge);
                     break;
                 }
-                case 3: {
+                case BadgeShowTypes.SYSTEM_BADGE: {
                     showSystemBadgeLockedDialog(badge);
                     break;
                 }
-                case 4: {
+                case BadgeShowTypes.EXTERNAL: {
                     showExternalBadgeDialog(badge);
                     break;
                 }
