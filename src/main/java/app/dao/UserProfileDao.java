@@ -5,6 +5,7 @@ import java.util.List;
 import callbacks.DivisionListCallback;
 
 import com.pritazo.inspire.data.db.entities.UserProfile;
+import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
 
 import base.HospitalLookup;
 
@@ -21,7 +22,7 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
     UserProfileDao() {}
 
     /**
-     * Emits the profile row whose "profileType" is 0; when no row matches, only a debug log is
+     * Emits the profile row whose "profileType" is MY_PROFILE; when no row matches, only a debug log is
      * written and the emitter receives nothing.
      */
     public Single<UserProfile> fetchProfile() {
@@ -33,7 +34,7 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
                     if (!realm.isInTransaction()) {
                         realm.refresh();
                     }
-                    final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", 0).findFirst();
+                    final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", UserProfileResponse.ProfileType.MY_PROFILE).findFirst();
                     if (profile != null) {
                         emitter.onSuccess(realm.copyFromRealm(profile));
                     } else {

@@ -28,6 +28,7 @@ import com.pritazo.inspire.models.api.response.collections.CollectionResource;
 import com.pritazo.inspire.models.api.response.user.HealthStreamResponse;
 import com.pritazo.inspire.models.api.response.user.ImageUploadResponse;
 import com.pritazo.inspire.models.api.response.user.RecognitionResponse;
+import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
 import com.pritazo.inspire.models.api.response.user.YourCauseResponse;
 import com.pritazo.inspire.models.ui.profile.AbstractProfileItem;
 import com.pritazo.inspire.models.ui.profile.MyProfileDetails;
@@ -226,7 +227,7 @@ public final class ProfilePresenter extends BasePresenter
         .getUserProfile(null)
         .flatMap((profile) -> {
           UserProfile userProfileRealmObject = UserProfile.getUserProfileRealmObject(profile);
-          userProfileRealmObject.setProfileType(0);
+          userProfileRealmObject.setProfileType(UserProfileResponse.ProfileType.MY_PROFILE);
           return profileRepository.saveProfile(userProfileRealmObject);
         })
         .flatMap(profile -> (

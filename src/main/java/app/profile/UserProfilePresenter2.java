@@ -53,7 +53,7 @@ public class UserProfilePresenter2 extends BasePresenter implements ResultCallba
                         // "is_profile_complete" flag therefore reflects what the server returned,
                         // not what was requested.
                         final UserProfile userProfile = UserProfile.getUserProfileRealmObject(userProfileResponse);
-                        userProfile.setProfileType(0);
+                        userProfile.setProfileType(UserProfileResponse.ProfileType.MY_PROFILE);
                         preferences.putBoolean("is_profile_complete", userProfile.isProfileComplete());
                         userProfileDao.save(userProfile).blockingGet();
                         return userProfileResponse;
