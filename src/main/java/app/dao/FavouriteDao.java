@@ -4,6 +4,7 @@ import androidx.annotation.WorkerThread;
 
 import com.pritazo.inspire.data.db.entities.Division;
 import com.pritazo.inspire.data.db.entities.Favourite;
+import com.pritazo.inspire.models.ui.favourites.FavouriteType;
 
 import base.HospitalLookup;
 
@@ -20,7 +21,7 @@ public class FavouriteDao extends HospitalLookup<Favourite> {
     @WorkerThread
     public Favourite findFavouriteByTypeTwo(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
-        query.equalTo("type", 2);
+        query.equalTo("type", FavouriteType.HOSPITAL);
         query.equalTo("typeId", typeId);
         return (Favourite) query.findFirst();
     }
@@ -31,7 +32,7 @@ public class FavouriteDao extends HospitalLookup<Favourite> {
     @WorkerThread
     public Favourite findFavouriteByTypeThree(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
-        query.equalTo("type", 3);
+        query.equalTo("type", FavouriteType.UNIT);
         query.equalTo("typeId", typeId);
         return (Favourite) query.findFirst();
     }
@@ -48,7 +49,7 @@ public class FavouriteDao extends HospitalLookup<Favourite> {
     @WorkerThread
     public Favourite findDivisionFavourite(Division division) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
-        query.equalTo("type", 1);
+        query.equalTo("type", FavouriteType.DIVISION);
         query.equalTo("typeId", division.getId());
         return (Favourite) query.findFirst();
     }
