@@ -55,6 +55,7 @@ import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActi
 import com.pritazo.inspire.models.api.response.feeds.CommentResponse;
 import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractCommentItem;
 import com.pritazo.inspire.models.ui.feeds.CommentHeader;
@@ -145,7 +146,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                 actionItemsDict,
                 2131166464,
                 actionItemsDict.size(),
-                2);
+                SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         slideUpCard.responder = this;
         slideUpCard.show(getActivity().getSupportFragmentManager(), "SlideUpCard");
     }
@@ -733,7 +734,7 @@ public final class FeedDetailsFragment extends Hilt_FeedDetailsFragment<CommentF
                 actionItemsDict,
                 2131166464,
                 actionItemsDict.size() ,
-                2);
+                SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         slideUpCard.responder = this;
         slideUpCard.show(getActivity().getSupportFragmentManager(), "SlideUpCard");
     }

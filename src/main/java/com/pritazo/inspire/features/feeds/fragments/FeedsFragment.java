@@ -65,6 +65,7 @@ import com.pritazo.inspire.models.api.response.VersionResponse;
 import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedFilter;
@@ -347,9 +348,9 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
       }
       items.add(itemMap);
     }
-    // The last argument is passed back as clickListener in onItemSelected. A value of 1 marks
+    // The last argument is passed back as clickListener in onItemSelected. GROUPS_MODAL marks
     // this group-picker card.
-    slideUpCard = new SlideUpCardFragment(header, items, 2131166464, items.size(), 1);
+    slideUpCard = new SlideUpCardFragment(header, items, 2131166464, items.size(), SlideUpCardTypeItem.SlideUpCardType.GROUPS_MODAL);
     slideUpCard.responder = this;
     slideUpCard.show(requireActivity().getSupportFragmentManager(), "SlideUpCard");
   }
@@ -671,8 +672,8 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
     selectedFeed = feedUi;
     selectedIndex = position;
     ArrayList<HashMap<String, Object>> items = PostActionHelper.buildActionItems(feedUi.isCurrentUser());
-    // A value of 2 routes the selection to the post-action branch of onItemSelected.
-    slideUpCard = new SlideUpCardFragment(null, items, 2131166464, items.size(), 2);
+    // POST_ACTION routes the selection to the post-action branch of onItemSelected.
+    slideUpCard = new SlideUpCardFragment(null, items, 2131166464, items.size(), SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
     slideUpCard.responder = this;
     slideUpCard.show(requireActivity().getSupportFragmentManager(), "SlideUpCard");
   }
@@ -893,9 +894,9 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
 
   @Override
   public void onItemSelected(HashMap<String, Object> itemMap, int clickListener) {
-    // 1 is the group-picker card and 2 is the post-action card, matching the last constructor
+    // GROUPS_MODAL is the group-picker card and POST_ACTION the post-action card, matching the last constructor
     // argument used when each card was built.
-    if (clickListener == 1) {
+    if (clickListener == SlideUpCardTypeItem.SlideUpCardType.GROUPS_MODAL) {
       newUpdatesBanner.setVisibility(View.GONE);
       page = 0;
       // "id" was stored from getGroupId, so unboxing to int matches.
@@ -918,7 +919,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment<FeedsPresenter> impl
       }
       updateSelectedGroupLabel();
     }
-    else if (clickListener == 2) {
+    else if (clickListener == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
       // A null result means the chosen title has no confirmation step, so it leads to post
       // editing.
       PostActionStrings data = PostActionHelper.actionStringsFor((String) itemMap.get("title"), getContext());

@@ -52,6 +52,7 @@ import com.pritazo.inspire.features.home.activities.HomeActivity;
 import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
@@ -329,7 +330,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
         ArrayList<HashMap<String, Object>> items = PostActionHelper.buildActionItems(feedUi.isCurrentUser());
         // Response type 2 is checked again in onItemSelected. selectedFeed and selectedPosition
         // are the targets of the chosen action.
-        slideUpCard = new SlideUpCardFragment(null, items, R.dimen.slide_up_action_card_height, items.size(), 2);
+        slideUpCard = new SlideUpCardFragment(null, items, R.dimen.slide_up_action_card_height, items.size(), SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         slideUpCard.responder = this;
         slideUpCard.show(requireActivity().getSupportFragmentManager(), "SlideUpCard");
     }
@@ -626,9 +627,9 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
 
     @Override
     public void onItemSelected(HashMap<String, Object> data, int responseType) {
-        // 2 is the response type given to SlideUpCardFragment in onShareClicked. Titles with no
+        // POST_ACTION is the response type given to SlideUpCardFragment in onShareClicked. Titles with no
         // moderation strings go to the host as code 712 with selectedFeed.
-        if (responseType == 2) {
+        if (responseType == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
             PostActionStrings moderationActions = PostActionHelper.actionStringsFor((String) data.get("title"), getContext());
             if (moderationActions != null) {
                 showModerationDialog(moderationActions.getTitle(), moderationActions.getDescription(),

@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.features.camera.ImagePickerActivity;
 import com.pritazo.inspire.features.profile.activity.MyProfileActivity;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.profile.AbstractProfileItem;
 import com.pritazo.inspire.models.ui.profile.MyProfileDetails;
 import com.pritazo.inspire.models.ui.profile.ProfileItemBadgesRecognition;
@@ -271,7 +272,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
     }
     if (null == slideUpCard) {
       final ArrayList<HashMap<String, Object>> menu = buildPhotoOptions(item.getImagePath());
-      slideUpCard = new SlideUpCardFragment(null, menu, 2131166464, menu.size(), 0);
+      slideUpCard = new SlideUpCardFragment(null, menu, 2131166464, menu.size(), SlideUpCardTypeItem.SlideUpCardType.PROFILE_PHOTO);
       slideUpCard.responder = this;
       slideUpCard.show(activity.getSupportFragmentManager(), "SlideUpCard");
     }

@@ -45,6 +45,7 @@ import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActi
 import com.pritazo.inspire.features.home.activities.HomeActivity;
 import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedUi;
@@ -289,9 +290,9 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
 
     @Override
     public void onItemSelected(HashMap<String, Object> item, int position) {
-        // Only option index 2 is handled. When no action strings match the option title, the
+        // Only the POST_ACTION card is handled. When no action strings match the option title, the
         // selected feed goes to the host as result 712.
-        if (position == 2) {
+        if (position == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
             PostActionStrings actionStrings = PostActionHelper.actionStringsFor((String) item.get("title"), getContext());
             if (actionStrings != null) {
                 this.showConfirmDialog(actionStrings.getTitle(), actionStrings.getDescription(),
@@ -529,7 +530,7 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
         currentUser = feedUi.isCurrentUser();
         // The offered actions depend on whether the post belongs to the current user.
         ArrayList<HashMap<String, Object>> options = PostActionHelper.buildActionItems(currentUser);
-        actionSheet = new SlideUpCardFragment(null, options, R.dimen.slide_up_top_spacing, options.size(), 2);
+        actionSheet = new SlideUpCardFragment(null, options, R.dimen.slide_up_top_spacing, options.size(), SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         actionSheet.responder = this;
         actionSheet.show(getActivity().getSupportFragmentManager(), "SlideUpCard");
     }

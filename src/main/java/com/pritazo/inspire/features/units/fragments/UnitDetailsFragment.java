@@ -49,6 +49,7 @@ import com.pritazo.inspire.features.home.activities.HomeActivity;
 import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
@@ -393,9 +394,9 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
 
     @Override
     public void onItemSelected(HashMap<String, Object> data, int type) {
-        // Only type 2 actions are handled. If no action strings exist for the title, selectedFeed
+        // Only POST_ACTION cards are handled. If no action strings exist for the title, selectedFeed
         // is passed to the result handler instead of showing a dialog.
-        if (type == 2) {
+        if (type == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
             PostActionStrings postActionData = PostActionHelper.actionStringsFor((String) data.get("title"), getContext());
             if (postActionData != null) {
                 showPostActionDialog(postActionData.getTitle(),
@@ -625,7 +626,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
         selectedFeed = feedUi;
         selectedPosition = position;
         ArrayList<HashMap<String, Object>> actions = PostActionHelper.buildActionItems(selectedFeed.isCurrentUser());
-        slideUpCard = new SlideUpCardFragment(null, actions, R.dimen.slide_up_card_height, actions.size(), 2);
+        slideUpCard = new SlideUpCardFragment(null, actions, R.dimen.slide_up_card_height, actions.size(), SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         slideUpCard.responder = this;
         slideUpCard.show(getActivity().getSupportFragmentManager(), "SlideUpCard");
     }
