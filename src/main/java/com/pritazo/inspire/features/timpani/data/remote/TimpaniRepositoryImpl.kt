@@ -10,6 +10,7 @@ import app.mapper.toWorkListDayDetail
 import app.mapping.domain.toAttendance
 import app.mapping.domain.toAttendanceDcaf
 import app.timpani.mapper.toPtoBalance
+import app.timpani.remote.HttpStatusExtra
 import app.torrazo.toUserFloatSkill
 import attachments.Attachments
 import attendance.dto.OccurrenceAttachmentUploadResponseDTO
@@ -61,6 +62,7 @@ import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
 import app.veldetro.swaps.SwapProposalRequestDto
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.Locale
 
 /**
@@ -96,17 +98,17 @@ class TimpaniRepositoryImpl(
         call(request) { it.resource ?: "" }
 
     private fun httpError(code: Int): DataError.Network = when (code) {
-        401 -> DataError.Network.Unauthorized
-        403 -> DataError.Network.Forbidden
-        404 -> DataError.Network.NotFound
-        407 -> DataError.Network.ProxyAuthenticationRequired
-        408 -> DataError.Network.RequestTimeOut
-        412 -> DataError.Network.PreconditionFailed
-        413 -> DataError.Network.PayloadTooLarge
-        424 -> DataError.Network.FailedDependency
-        428 -> DataError.Network.PreconditionRequired
-        429 -> DataError.Network.TooManyRequests
-        504 -> DataError.Network.GatewayTimeOut
+        HttpURLConnection.HTTP_UNAUTHORIZED -> DataError.Network.Unauthorized
+        HttpURLConnection.HTTP_FORBIDDEN -> DataError.Network.Forbidden
+        HttpURLConnection.HTTP_NOT_FOUND -> DataError.Network.NotFound
+        HttpURLConnection.HTTP_PROXY_AUTH -> DataError.Network.ProxyAuthenticationRequired
+        HttpURLConnection.HTTP_CLIENT_TIMEOUT -> DataError.Network.RequestTimeOut
+        HttpURLConnection.HTTP_PRECON_FAILED -> DataError.Network.PreconditionFailed
+        HttpURLConnection.HTTP_ENTITY_TOO_LARGE -> DataError.Network.PayloadTooLarge
+        HttpStatusExtra.FailedDependency.code -> DataError.Network.FailedDependency
+        HttpStatusExtra.PreconditionRequired.code -> DataError.Network.PreconditionRequired
+        HttpStatusExtra.TooManyRequests.code -> DataError.Network.TooManyRequests
+        HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> DataError.Network.GatewayTimeOut
         in 500..599 -> DataError.Network.Server
         else -> DataError.Network.Unknown
     }
