@@ -28,6 +28,7 @@ import com.pritazo.inspire.models.api.response.collections.CollectionResource;
 import com.pritazo.inspire.models.api.response.user.HealthStreamResponse;
 import com.pritazo.inspire.models.api.response.user.ImageUploadResponse;
 import com.pritazo.inspire.models.api.response.user.RecognitionResponse;
+import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
 import com.pritazo.inspire.models.api.response.user.YourCauseResponse;
 import com.pritazo.inspire.models.ui.profile.AbstractProfileItem;
 import com.pritazo.inspire.models.ui.profile.MyProfileDetails;
@@ -48,6 +49,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,7 +227,7 @@ public final class ProfilePresenter extends BasePresenter
         .getUserProfile(null)
         .flatMap((profile) -> {
           UserProfile userProfileRealmObject = UserProfile.getUserProfileRealmObject(profile);
-          userProfileRealmObject.setProfileType(0);
+          userProfileRealmObject.setProfileType(UserProfileResponse.ProfileType.MY_PROFILE);
           return profileRepository.saveProfile(userProfileRealmObject);
         })
         .flatMap(profile -> (
@@ -414,7 +416,7 @@ public final class ProfilePresenter extends BasePresenter
           if (!response.isSuccessful()) {
             // HTTP 412
             // Precondition Failed
-            if (response.code() == 412) {
+            if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
               throw new RuntimeException("Precondition Failed: 412");
             }
             throw new RuntimeException("HTTP " + response.code());
@@ -476,7 +478,7 @@ public final class ProfilePresenter extends BasePresenter
           if (!response.isSuccessful()) {
             // HTTP 412
             // Precondition Failed
-            if (response.code() == 412) {
+            if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
               throw new RuntimeException("Precondition Failed: 412");
             }
           }

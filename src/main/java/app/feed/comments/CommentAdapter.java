@@ -17,6 +17,7 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritazo.inspire.R;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.ui.feeds.AbstractCommentItem;
 import com.pritazo.inspire.models.ui.feeds.CommentHeader;
 import com.pritazo.inspire.models.ui.feeds.CommentUi;
@@ -70,7 +71,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   @Override
   public int getItemViewType(int position) {
-    // Type 0 must be a CommentHeader and type 1 a CommentUi, because onCreateViewHolder and
+    // Type HEADER must be a CommentHeader and type COMMENT a CommentUi, because onCreateViewHolder and
     // onBindViewHolder rely on that pairing.
     return comments.get(position)
         .getType();
@@ -90,13 +91,13 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    if (viewType == 0) {
+    if (viewType == AbstractCommentItem.Type.HEADER) {
       return new CommentHeaderHolder(
           inflater.inflate(R.layout.feed_comment_header, parent, false));
-    } else if (viewType == 1) {
+    } else if (viewType == AbstractCommentItem.Type.COMMENT) {
       return new CommentItemHolder(inflater.inflate(R.layout.comments_item_list, parent, false));
     } else {
-      // Any type other than 0 or 1 fails here rather than producing an empty row.
+      // Any type other than HEADER or COMMENT fails here rather than producing an empty row.
       throw new IllegalStateException("Invalid ViewType CommentUi");
     }
   }
@@ -233,9 +234,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void bindFeed(FeedUi feedUi) {
-      // Type 2 shows the badge view, type 1 the appreciation view, and any other type the humble
+      // A badge shows the badge view, an appreciation the appreciation view, and any other type the humble
       // brag view.
-      if (feedUi.getType() == 2) {
+      if (feedUi.getType() == FeedResponse.FEED_TYPE_BADGE) {
         this.badgeView.setVisibility(View.VISIBLE);
         this.badgeView.setFeedUi(feedUi);
         this.badgeView.bind();
@@ -244,7 +245,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // feed type.
         appreciationView.setVisibility(View.GONE);
         this.humbleBragView.setVisibility(View.GONE);
-      } else if (feedUi.getType() == 1) {
+      } else if (feedUi.getType() == FeedResponse.FEED_TYPE_APPRECIATION) {
         this.appreciationView.setVisibility(View.VISIBLE);
         this.appreciationView.setFeedUi(feedUi);
         this.appreciationView.bind();

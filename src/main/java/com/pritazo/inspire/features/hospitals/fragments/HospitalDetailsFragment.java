@@ -49,8 +49,10 @@ import com.pritazo.inspire.data.db.entities.PostActionStrings;
 import com.pritazo.inspire.features.divisions.fragments.MapHelper;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.features.home.activities.HomeActivity;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
@@ -328,7 +330,7 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
         ArrayList<HashMap<String, Object>> items = PostActionHelper.buildActionItems(feedUi.isCurrentUser());
         // Response type 2 is checked again in onItemSelected. selectedFeed and selectedPosition
         // are the targets of the chosen action.
-        slideUpCard = new SlideUpCardFragment(null, items, R.dimen.slide_up_action_card_height, items.size(), 2);
+        slideUpCard = new SlideUpCardFragment(null, items, R.dimen.slide_up_action_card_height, items.size(), SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         slideUpCard.responder = this;
         slideUpCard.show(requireActivity().getSupportFragmentManager(), "SlideUpCard");
     }
@@ -511,21 +513,21 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
      */
     @Override
     public void onFeedOpened(FeedUi feedUI) {
-        if (feedUI.getTargetType().longValue() == 4L) {
+        if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_USER) {
             startActivity(new Intent(getContext(), ExternalProfileActivity.class)
                     .putExtra("id", feedUI.getTargetId()));
-        } else if (feedUI.getTargetType().longValue() == 1L) {
+        } else if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_DIVISION) {
             DivisionInfoItem division = presenter.getDivisionInfo(feedUI.getTargetId());
             if (isFragmentReady() && division != null) {
                 getResultHandler().handleResult(1000, division);
             }
-        } else if (feedUI.getTargetType().longValue() == 2L) {
+        } else if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_HOSPITAL) {
             HospitalDetailUi hospitalDetailInfo = presenter.getHospitalDetail(feedUI.getTargetId());
             if (isFragmentReady() && hospitalDetailInfo != null) {
                 HospitalDetailInput input = new HospitalDetailInput(hospitalDetailInfo, feedUI.getTargetId());
                 getResultHandler().handleResult(1004, input);
             }
-        } else if (feedUI.getTargetType().longValue() == 3L) {
+        } else if (feedUI.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_UNIT) {
             UnitDetailUi unitDetail = presenter.getUnitDetail(feedUI.getTargetId());
             if (isFragmentReady() && unitDetail != null) {
                 getResultHandler().handleResult(1003, unitDetail);
@@ -625,9 +627,9 @@ public final class HospitalDetailsFragment extends Hilt_HospitalDetailsFragment<
 
     @Override
     public void onItemSelected(HashMap<String, Object> data, int responseType) {
-        // 2 is the response type given to SlideUpCardFragment in onShareClicked. Titles with no
+        // POST_ACTION is the response type given to SlideUpCardFragment in onShareClicked. Titles with no
         // moderation strings go to the host as code 712 with selectedFeed.
-        if (responseType == 2) {
+        if (responseType == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
             PostActionStrings moderationActions = PostActionHelper.actionStringsFor((String) data.get("title"), getContext());
             if (moderationActions != null) {
                 showModerationDialog(moderationActions.getTitle(), moderationActions.getDescription(),

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Build
@@ -402,10 +403,10 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
         }
         if (grantResults.isNotEmpty()) {
             for (permission in grantResults) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so a single non-granted permission
+                // A single permission other than PERMISSION_GRANTED
                 // counts as refusal. An empty grantResults, as when the request is interrupted,
                 // also falls through to refusal.
-                if (permission != 0) {
+                if (permission != PackageManager.PERMISSION_GRANTED) {
                     onPermissionRefused()
                     return
                 }
@@ -433,9 +434,9 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Both lists are cleared and the media is reloaded so the
+        // On RESULT_OK both lists are cleared and the media is reloaded so the
         // captured photo appears in the grid.
-        if (resultCode == -1 && requestCode == RETURN_CODE_CAPTURED_MEDIA) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RETURN_CODE_CAPTURED_MEDIA) {
             selectedPaths = selectedRows.mapNotNullTo(ArrayList()) { pics[it].uri?.toString() ?: pics[it].path }
             mediaItems.clear()
             pics.clear()

@@ -46,8 +46,10 @@ import com.pritazo.inspire.data.db.entities.PostActionStrings;
 import com.pritazo.inspire.features.divisions.fragments.MapHelper;
 import com.pritazo.inspire.features.externalprofile.activity.ExternalProfileActivity;
 import com.pritazo.inspire.features.home.activities.HomeActivity;
+import com.pritazo.inspire.models.api.response.feeds.FeedResponse;
 import com.pritazo.inspire.models.api.response.feeds.LikeResponse;
 import com.pritazo.inspire.models.api.response.groups.GroupResponse;
+import com.pritazo.inspire.models.ui.SlideUpCardTypeItem;
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 import com.pritazo.inspire.models.ui.feeds.AbstractFeedItem;
 import com.pritazo.inspire.models.ui.feeds.FeedNoContent;
@@ -392,9 +394,9 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
 
     @Override
     public void onItemSelected(HashMap<String, Object> data, int type) {
-        // Only type 2 actions are handled. If no action strings exist for the title, selectedFeed
+        // Only POST_ACTION cards are handled. If no action strings exist for the title, selectedFeed
         // is passed to the result handler instead of showing a dialog.
-        if (type == 2) {
+        if (type == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
             PostActionStrings postActionData = PostActionHelper.actionStringsFor((String) data.get("title"), getContext());
             if (postActionData != null) {
                 showPostActionDialog(postActionData.getTitle(),
@@ -590,22 +592,22 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
     @Override
     public void onFeedOpened(FeedUi feed) {
         // target types: 4 profile, 1 division, 2 hospital, 3 unit
-        if (feed.getTargetType().longValue() == 4L) {
+        if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_USER) {
             Intent i = new Intent(getContext(), ExternalProfileActivity.class);
             i.putExtra("id", feed.getTargetId());
             startActivity(i);
-        } else if (feed.getTargetType().longValue() == 1L) {
+        } else if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_DIVISION) {
             DivisionInfoItem item = this.presenter.getDivisionInfo(feed.getTargetId());
             if (isFragmentReady() && item != null) {
                 getResultHandler().handleResult(1000, item);
             }
-        } else if (feed.getTargetType().longValue() == 2L) {
+        } else if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_HOSPITAL) {
             HospitalDetailUi detailUi = presenter.getHospitalDetail(feed.getTargetId());
             if (isFragmentReady() && detailUi != null) {
                 HospitalDetailInput hospitalDetailInput = new HospitalDetailInput(detailUi, feed.getTargetId());
                 getResultHandler().handleResult(1004, hospitalDetailInput);
             }
-        } else if (feed.getTargetType().longValue() == 3L) {
+        } else if (feed.getTargetType().longValue() == FeedResponse.FEED_TARGET_TYPE_UNIT) {
             UnitDetailUi detailUi = this.presenter.getUnitDetail(feed.getTargetId());
             if (isFragmentReady() && detailUi != null)
                 getResultHandler().handleResult(1003, detailUi);
@@ -624,7 +626,7 @@ public final class UnitDetailsFragment extends Hilt_UnitDetailsFragment<UnitDeta
         selectedFeed = feedUi;
         selectedPosition = position;
         ArrayList<HashMap<String, Object>> actions = PostActionHelper.buildActionItems(selectedFeed.isCurrentUser());
-        slideUpCard = new SlideUpCardFragment(null, actions, R.dimen.slide_up_card_height, actions.size(), 2);
+        slideUpCard = new SlideUpCardFragment(null, actions, R.dimen.slide_up_card_height, actions.size(), SlideUpCardTypeItem.SlideUpCardType.POST_ACTION);
         slideUpCard.responder = this;
         slideUpCard.show(getActivity().getSupportFragmentManager(), "SlideUpCard");
     }
