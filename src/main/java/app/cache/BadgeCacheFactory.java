@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.dao.BadgeDao;
-import app.di3.Provider;
+import dagger.internal.Provider;
 
 public final class BadgeCacheFactory {
 	/**

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 
 public final class FeedFilterCacheFactory {
 	/**

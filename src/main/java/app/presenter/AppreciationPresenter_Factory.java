@@ -7,7 +7,7 @@ import app.dao.FeedDao;
 
 import app.rx.RxTransformer;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 
 public final class AppreciationPresenter_Factory {
 	/**

@@ -7,7 +7,7 @@ import app.dao.StickerDao;
 
 import app.rx.RxTransformer;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 
 public final class BlackListPresenter_Factory {
 	/**

@@ -6,7 +6,7 @@ import app.dao.StickerDao;
 
 import app.rx.RxTransformer;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 
 /**
  * The presenter's constructor is package-private, so it is built here.

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 
 public final class StickerCollectionPresenter_Factory {
 	/**

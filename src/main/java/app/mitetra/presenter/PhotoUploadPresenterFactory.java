@@ -1,6 +1,6 @@
 package app.mitetra.presenter;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 import app.presenter.StickerCollectionPresenter;
 import app.profile.ProfileImageSavePresenter;
 import errors.ErrorResolver;

@@ -1,6 +1,6 @@
 package app.mitetra.presenter;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 import app.json.AppPreferences;
 import app.presenter.AppreciationPresenter;
 import app.presenter.DefaultStickersPresenter;

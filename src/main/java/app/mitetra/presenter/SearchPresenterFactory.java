@@ -2,7 +2,7 @@ package app.mitetra.presenter;
 
 import android.content.Context;
 
-import app.di3.Provider;
+import dagger.internal.Provider;
 import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.profile.MyHcaConnectionPresenter;
