@@ -1,7 +1,7 @@
 package calendar
 
 import kotlinx.datetime.LocalDateTime as i_2
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class From(
     val id: String? = null,
     val name: String? = null,
-    @Contextual val date: j_2? = null,
+    @Contextual val date: LocalDate? = null,
     val shiftType: String? = null,
     @Contextual val shiftBegin: i_2,
     @Contextual val shiftEnd: i_2,

@@ -1,6 +1,6 @@
 package calendaredit
 
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.example.inspire.features.timpani.data.remote.dto.calendaredit.PreferenceOptionsResponseDto")
 data class PreferenceOptionsResponseDto(
     @Contextual
-    val weekendDates: List<j_2> = emptyList(),
+    val weekendDates: List<LocalDate> = emptyList(),
     val maxRequestNotToWorkDays: Int = 0,
     val minWeekendRequestToWorkDays: Int = 0,
 )

@@ -1,6 +1,6 @@
 package calendaredit
 
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.example.inspire.features.timpani.data.remote.dto.calendaredit.WeeklyHourOverrideRequestDto")
 data class WeeklyHourOverrideRequestDto(
     @Contextual
-    val weekStartDate: j_2,
+    val weekStartDate: LocalDate,
     val weeklyRequestedHours: Int,
     val staffMember: String,
 )

@@ -1,6 +1,6 @@
 package daydetail
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.Instant as Instant2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class StaffMember(
     val shiftId: String,
     val name: String,
-    @Contextual val date: CalendarDate,
+    @Contextual val date: LocalDate,
     val shiftTimeOfDay: String,
     val shiftType: String,
     @Contextual val shiftBegin: Instant2,

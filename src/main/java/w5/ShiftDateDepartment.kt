@@ -1,15 +1,15 @@
 package w5
 
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding needs a contextual serializer registered for j_2.
+ * Decoding needs a contextual serializer registered for LocalDate.
  */
 @Serializable
 data class ShiftDateDepartment(
     @Contextual
-    val date: j_2,
+    val date: LocalDate,
     val hasHomeDeptShifts: Boolean
 )

@@ -1,7 +1,7 @@
 package w5
 
 import kotlinx.datetime.Instant as i_2
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -15,7 +15,7 @@ data class ShiftMoveRequestResponseDto(
     val name: String = "",
     val role: String = "",
     @Contextual
-    val date: j_2,
+    val date: LocalDate,
     @Contextual
     val shiftBegin: i_2,
     @Contextual

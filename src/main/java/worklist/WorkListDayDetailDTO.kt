@@ -1,6 +1,6 @@
 package worklist
 
-import kotlinx.datetime.LocalDate as m_2
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer as j_2
 import daydetail.EdOpenNeed
 import daydetail.OpenNeed as OpenNeed2
@@ -28,7 +28,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = WorkListDayDetailDTO.WorkListDayDetailSerializer::class)
 @StabilityInferred(parameters = 0)
 data class WorkListDayDetailDTO(
-    val date: m_2,
+    val date: LocalDate,
     val staffMembers: List<StaffMember>? = emptyList(),
     val openNeeds: List<OpenNeed2>? = emptyList(),
     val edOpenNeeds: List<EdOpenNeed>? = emptyList(),
@@ -70,7 +70,7 @@ data class WorkListDayDetailDTO(
             val d = descriptor
             val c = decoder.beginStructure(d)
             val dc = WorkListDayDetailDTO.serializers
-            var date: m_2? = null
+            var date: LocalDate? = null
             var staffMembers: List<StaffMember>? = null
             var openNeeds: List<OpenNeed2>? = null
             var edOpenNeeds: List<EdOpenNeed>? = null

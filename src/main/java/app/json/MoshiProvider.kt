@@ -3,7 +3,7 @@ package app.json
 import app.adapters.OccurrenceTypeAdapter
 import app.adapters.StringValueAdapter
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -14,7 +14,7 @@ object MoshiProvider {
      * This is a Gson instance. Types without a registered adapter use Gson's default handling.
      */
     val moshi: Gson = GsonBuilder()
-        .registerTypeAdapter(CalendarDate::class.java, StringValueAdapter())
+        .registerTypeAdapter(LocalDate::class.java, StringValueAdapter())
         .registerTypeAdapter(OccurrenceType::class.java, OccurrenceTypeAdapter())
         .create()
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.compose.runtime.snapshotFlow
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.timpani.state.ScheduleTabState
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
@@ -9,7 +9,7 @@ import timpani.events.CalendarIntent
 
 class DayDetailsEffect(
     private val state: ScheduleTabState,
-    private val date: CalendarDate,
+    private val date: LocalDate,
     private val onEvent: (CalendarIntent) -> Unit,
 ) {
     suspend operator fun invoke() {

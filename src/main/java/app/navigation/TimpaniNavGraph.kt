@@ -49,7 +49,6 @@ import timpani.events.EventType as TimpaniEvent2
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.CommitmentViewModel
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
-import kotlinx.datetime.LocalDate as CalendarDate
 import androidx.compose.runtime.mutableStateOf
 import app.ui.help.ScheduleScreen
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -485,8 +484,8 @@ fun NavGraphBuilder.addDepartmentDateRoute(
         // state the view model already holds.
         if (!weekStartDateStr.isNullOrEmpty() && !dateStr.isNullOrEmpty() && !departmentId.isNullOrEmpty()) {
             // Both strings must match the default formatter's pattern for parsing to succeed.
-            val weekStartDate = CalendarDate.parse(weekStartDateStr, DateFormatter.routeDateFormat)
-            val date = CalendarDate.parse(dateStr, DateFormatter.routeDateFormat)
+            val weekStartDate = LocalDate.parse(weekStartDateStr, DateFormatter.routeDateFormat)
+            val date = LocalDate.parse(dateStr, DateFormatter.routeDateFormat)
             // Keyed on Unit, so the load runs once when the destination enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
@@ -539,9 +538,9 @@ fun NavGraphBuilder.addTimpaniRoute(
             backStackEntry.savedStateHandle.get<String>("shiftType")
                 ?: backStackEntry.arguments?.getString("shiftType")
         // This argument is not declared in the argument list, so it is null unless the route
-        // supplies it; it is parsed with CalendarDate's default format.
+        // supplies it; it is parsed with LocalDate's default format.
         val earliestNonProductiveRequestDate = backStackEntry.arguments?.getString("earliestNonProductiveRequestDate")?.let {
-            CalendarDate.parse(it)
+            LocalDate.parse(it)
         }
         // A missing shift type fails the destination with IllegalArgumentException instead of
         // showing the screen.
@@ -734,7 +733,7 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
         
         check(startDateArg.isNotBlank()) { "startDate must not be blank" }
         
-        val startDate = CalendarDate.parse(startDateArg, DateFormatter.routeDateFormat)
+        val startDate = LocalDate.parse(startDateArg, DateFormatter.routeDateFormat)
         
         // Keyed on startDate, so the selection is sent on entry and again only when the argument
         // changes.
@@ -799,8 +798,8 @@ fun NavGraphBuilder.addUserScheduleRoute(
         // The date handling only runs when both arguments are present
         if (validDateArg != null && validStartDateArg != null) {
             // Both strings must match the default formatter's pattern to parse.
-            val startDate = CalendarDate.parse(validStartDateArg, DateFormatter.routeDateFormat)
-            val date = CalendarDate.parse(validDateArg, DateFormatter.routeDateFormat)
+            val startDate = LocalDate.parse(validStartDateArg, DateFormatter.routeDateFormat)
+            val date = LocalDate.parse(validDateArg, DateFormatter.routeDateFormat)
             
             // Only force refresh once per navigation, not on every recomposition
             val forceRefreshOnce = remember { mutableStateOf(forceCalendarRefresh.toBoolean()) }

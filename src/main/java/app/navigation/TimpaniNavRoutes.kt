@@ -9,7 +9,6 @@ import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceListType
 import com.pritazo.inspire.support.RouteStack
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import app.dateutil.DateFormatter
-import kotlinx.datetime.LocalDate as CalendarDate
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import com.pritazo.inspire.features.timpani.domain.enums.NavigationScreen
 import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
@@ -341,7 +340,7 @@ fun NavController.navigateToSchedule2() {
 }
 
 fun NavController.navigateToShiftDetail(
-    date: CalendarDate? = null,
+    date: LocalDate? = null,
     navOptionsBuilder: (NavOptionsBuilder.() -> Unit)? = null
 ) {
     // Without a date the bare route is used, with no date segment.
@@ -401,14 +400,14 @@ fun NavController.navigateToWorkListWithFlag(isFromWorkList: Boolean = false) {
     }
 }
 
-fun NavController.navigateToShiftType(shiftType: String, date: CalendarDate?) {
+fun NavController.navigateToShiftType(shiftType: String, date: LocalDate?) {
     // A null date goes into the path as the text "null".
     navigate(NavRoute.AddRequestScreen.buildPath(shiftType, date.toString()))
 }
 
-fun NavController.navigateToDateDetail(date: CalendarDate) {
+fun NavController.navigateToDateDetail(date: LocalDate) {
     // The same date fills both the display and current date, e.g. both formatted from one
-    // CalendarDate.
+    // LocalDate.
     val path = NavRoute.DayDetailsScreen.buildPath(
         date.format(DateFormatter.routeDateFormat),
         date.format(DateFormatter.routeDateFormat),
@@ -440,8 +439,8 @@ fun NavController.navigateToDateDetail(date: CalendarDate) {
 }
 
 fun NavController.navigateToSelviLin(
-    startDate: CalendarDate,
-    swapToDateString: CalendarDate,
+    startDate: LocalDate,
+    swapToDateString: LocalDate,
     swapId: String,
     isSelviLin: Boolean = false,
     buildOption: NavOptions? = null
@@ -562,13 +561,13 @@ fun NavController.navigateToChallenge() {
 
 // Route helpers in the form NotificationRouter calls them.
 fun NavController.navigateToTimpaniScreen(
-    startDate: CalendarDate?,
+    startDate: LocalDate?,
     navOptionBuilder: (NavOptionsBuilder.() -> Unit)? = null
 ) = navigateToShiftDetail(startDate, navOptionBuilder)
 
 fun NavController.navigateToSwapRequestRoute(
-    startDate: CalendarDate,
-    endDate: CalendarDate,
+    startDate: LocalDate,
+    endDate: LocalDate,
     swapId: String,
     navOptions: NavOptions? = null
 ) = navigateToSelviLin(startDate, endDate, swapId, buildOption = navOptions)

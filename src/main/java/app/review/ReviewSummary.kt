@@ -2,7 +2,7 @@ package app.review
 
 import app.dateutil.dateTimeFormat
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 import kotlinx.datetime.LocalTime as LocalTime2
 import kotlinx.datetime.format
@@ -152,7 +152,7 @@ fun showSummary(modifier: Modifier = Modifier, state: OccurrenceChallengeState) 
 /**
  * Returns an empty string unless both date and time are present; a date alone is never shown.
  */
-fun formatDateTime(date: CalendarDate?, time: LocalTime2?): String {
+fun formatDateTime(date: LocalDate?, time: LocalTime2?): String {
     val dateTime = if (date != null && time != null) {
         LocalDateTime2(date, time)
     } else null

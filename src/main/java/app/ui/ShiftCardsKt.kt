@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import timpani.events.CalendarIntent
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.PickupDetails
 import com.pritazo.inspire.features.timpani.domain.RequestDetails
 import com.pritazo.inspire.features.timpani.domain.ShiftDetails
@@ -81,7 +81,7 @@ private fun selectTabAndNavigateUp(
 private fun onWithdrawClick(
     requestId: String?,
     isOpenShiftRequest: Boolean,
-    date: CalendarDate?,
+    date: LocalDate?,
     isSwap: Boolean,
     onEvent: (CalendarIntent) -> Unit,
     navController: NavController,
@@ -209,7 +209,7 @@ private fun SwapCardList(
 @Suppress("LongParameterList", "LongMethod")
 fun ShiftCard(
     modifier: Modifier,
-    date: CalendarDate?,
+    date: LocalDate?,
     pickupDetails: PickupDetails? = null,
     canWithdrawRequest: Boolean,
     canWithdrawSwap: Boolean,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import timpani.events.CalendarIntent
 import app.navigation.navigateToShiftType
 import app.ui.nonProductiveShiftPicker
@@ -29,7 +29,7 @@ private fun emitDismiss(onEvent: (CalendarIntent) -> Unit) {
 @Composable
 fun ShiftSheet(
     modifier: Modifier = Modifier,
-    date: CalendarDate?,
+    date: LocalDate?,
     nonProductiveShiftTypes: List<String>,
     onEvent: (CalendarIntent) -> Unit,
     navController: NavController

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.navigation.compose.rememberNavController
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.timpani.state.ScheduleTabState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 
@@ -13,8 +13,8 @@ object UpcomingPostsContent {
     @Composable
     fun Render() {
         // Fixed dates keep the preview identical on every render.
-        val startDate = CalendarDate.parse("2024-05-04")
-        val endDate = CalendarDate.parse("2024-05-19")
+        val startDate = LocalDate.parse("2024-05-04")
+        val endDate = LocalDate.parse("2024-05-19")
 
         Column(
             verticalArrangement = Arrangement.Top,

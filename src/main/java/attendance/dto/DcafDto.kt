@@ -1,6 +1,6 @@
 package attendance.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.DateSerializer
@@ -20,7 +20,7 @@ data class DcafDto(
     val actionable: Boolean,
     @SerialName("dueDate")
     @Serializable(with = DateSerializer::class)
-    val dueDate: CalendarDate,
+    val dueDate: LocalDate,
     @SerialName("name")
     val name: String,
     @SerialName("title")
@@ -49,7 +49,7 @@ data class DcafDto(
     val priorDisciplinaryActions: List<String>,
     @SerialName("dateOfHire")
     @Serializable(with = DateSerializer::class)
-    val dateOfHire: CalendarDate,
+    val dateOfHire: LocalDate,
     @SerialName("detailSummaryOfOffensesLeadingToAction")
     val detailSummaryOfOffensesLeadingToAction: String,
     @SerialName("requiredCorrectiveActionExpectation")

@@ -1,6 +1,6 @@
 package attendance.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +12,7 @@ data class OccurrenceDto(
     @SerialName("id")
     val id: String,
     @SerialName("occurrenceDate")
-    val occurrenceDate: CalendarDate,
+    val occurrenceDate: LocalDate,
     @SerialName("occurrenceType")
     val occurrenceType: String,
     @SerialName("occurrenceCount")
@@ -42,11 +42,11 @@ data class OccurrenceDto(
     @SerialName("challengeStatus")
     val challengeStatus: String,
     @SerialName("challengeDate")
-    val challengeDate: CalendarDate?,
+    val challengeDate: LocalDate?,
     @SerialName("attendanceLogic")
     val attendanceLogic: String?,
     @SerialName("challengeBy")
-    val challengeBy: CalendarDate?,
+    val challengeBy: LocalDate?,
     @SerialName("departmentAbbreviation")
     val departmentAbbreviation: String,
     @SerialName("timpaniStartHhmm")

@@ -2,15 +2,15 @@ package calendar.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDate as Date
+import kotlinx.datetime.LocalDate
 import calendar.dto.RequestDetails2 as RequestDetails
 
 /**
- * Date needs a serializer registered in the Json module; lists have no defaults, so input must
+ * LocalDate needs a serializer registered in the Json module; lists have no defaults, so input must
  * include them.
  */
 @Serializable data class Day (
-    @Contextual val date: Date,
+    @Contextual val date: LocalDate,
     val isHoliday: Boolean,
     val holidayName: String? = null,
     val shifts: List<Shift>,

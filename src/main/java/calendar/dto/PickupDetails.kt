@@ -1,6 +1,6 @@
 package calendar.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.Instant
 import serializers.DateSerializer
 import serializers.ShiftTimeSerializer
@@ -32,7 +32,7 @@ data class PickupDetails (
     val id: String,
     val name: String? = null,
     @Contextual
-    val date: CalendarDate,
+    val date: LocalDate,
 
     val shiftType: String,
 
@@ -65,7 +65,7 @@ data class PickupDetails (
         // A ContextualSerializer uses a serializer registered for the class in the format's
         // SerializersModule. It falls back to DateSerializer or ShiftTimeSerializer only when none
         // is registered.
-        output.encodeSerializableElement(serialDesc,2, childSerializers[2] as KSerializer<CalendarDate>, date)
+        output.encodeSerializableElement(serialDesc,2, childSerializers[2] as KSerializer<LocalDate>, date)
         output.encodeStringElement(serialDesc, 3, shiftType)
         output.encodeSerializableElement(serialDesc, 4, childSerializers[4] as KSerializer<Instant>, shiftBegin)
         output.encodeSerializableElement(serialDesc, 5, childSerializers[5] as KSerializer<Instant>, shiftEnd)
@@ -138,7 +138,7 @@ data class PickupDetails (
             override fun deserialize(decoder: Decoder): PickupDetails {
                 var id: String? = null
                 var name: String? = null
-                var date: CalendarDate? = null
+                var date: LocalDate? = null
                 var shiftType: String? = null
                 var shiftBegin: Instant? = null
                 var shiftEnd: Instant? = null
@@ -157,7 +157,7 @@ data class PickupDetails (
                 if (c.decodeSequentially()) { // sequential decoding protocol
                     id = c.decodeStringElement(descriptor, 0)
                     name = c.decodeNullableSerializableElement(descriptor, 1, String.serializer(), name)
-                    date = c.decodeSerializableElement(descriptor, 2, ds[2] as KSerializer<CalendarDate>, date)
+                    date = c.decodeSerializableElement(descriptor, 2, ds[2] as KSerializer<LocalDate>, date)
                     shiftType = c.decodeStringElement(descriptor, 3)
                     shiftBegin = c.decodeSerializableElement(descriptor, 4, ds[4] as KSerializer<Instant>, shiftBegin)
                     shiftEnd = c.decodeSerializableElement(descriptor, 5, ds[5] as KSerializer<Instant>, shiftEnd)
@@ -186,7 +186,7 @@ data class PickupDetails (
                                 seen = seen or 0x2
                             }
                             2 -> {
-                                date = c.decodeSerializableElement(descriptor, 2, ds[2] as KSerializer<CalendarDate>, date)
+                                date = c.decodeSerializableElement(descriptor, 2, ds[2] as KSerializer<LocalDate>, date)
                                 seen = seen or 0x4
                             }
                             3 -> {
@@ -254,7 +254,7 @@ data class PickupDetails (
 
         // Contextual serializers for the date and shift time elements, by element index
         private val childSerializers: Array<KSerializer<*>?> =
-            arrayOf(null, null, ContextualSerializer(CalendarDate::class, DateSerializer, emptyArray()), null, ContextualSerializer(Instant::class, ShiftTimeSerializer, emptyArray()), ContextualSerializer(Instant::class, ShiftTimeSerializer, emptyArray()), null, null, null, null, null, null)
+            arrayOf(null, null, ContextualSerializer(LocalDate::class, DateSerializer, emptyArray()), null, ContextualSerializer(Instant::class, ShiftTimeSerializer, emptyArray()), ContextualSerializer(Instant::class, ShiftTimeSerializer, emptyArray()), null, null, null, null, null, null)
 
         /**
          * This static entry point, used by serialize, only delegates to the instance writeSelf.

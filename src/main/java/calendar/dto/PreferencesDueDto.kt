@@ -1,6 +1,6 @@
 package calendar.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.Instant
 import serializers.DateSerializer
 
@@ -26,14 +26,14 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = PreferencesDueDto.Companion.PreferencesDueDtoSerializer::class)
 data class PreferencesDueDto(
     val preferencesDue: Boolean,
-    val preferencesDueDate: CalendarDate? = null,
-    val scheduleStartDate: CalendarDate? = null
+    val preferencesDueDate: LocalDate? = null,
+    val scheduleStartDate: LocalDate? = null
 ) {
     fun writeSelf(output: CompositeEncoder, serialDesc: SerialDescriptor) {
         output.encodeBooleanElement(serialDesc, 0, preferencesDue)
         if (output.shouldEncodeElementDefault(serialDesc, 1) || preferencesDueDate != null) {
             // Both dates go through DateSerializer directly, not through a ContextualSerializer. A
-            // CalendarDate serializer registered in the format's module is therefore ignored here,
+            // LocalDate serializer registered in the format's module is therefore ignored here,
             // unlike in PickupDetails. A null date is omitted unless defaults are encoded, and
             // absence decodes back to null.
             output.encodeNullableSerializableElement(serialDesc, 1, DateSerializer, preferencesDueDate)
@@ -63,8 +63,8 @@ data class PreferencesDueDto(
 
             override fun deserialize(decoder: Decoder): PreferencesDueDto {
                 var preferencesDue = false
-                var preferencesDueDate: CalendarDate? = null
-                var scheduleStartDate: CalendarDate? = null
+                var preferencesDueDate: LocalDate? = null
+                var scheduleStartDate: LocalDate? = null
                 var seen = 0
 
                 val c = decoder.beginStructure(descriptor)

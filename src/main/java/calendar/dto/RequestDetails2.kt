@@ -1,7 +1,7 @@
 package calendar.dto
 
 import kotlinx.datetime.Instant
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import serializers.DateSerializer
 import serializers.ShiftTimeSerializer
 
@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = RequestDetails2.RequestDetailsSerializer::class)
 data class RequestDetails2(
     val id: String,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftType: String,
     val shiftBegin: Instant,
     val shiftEnd: Instant,
@@ -71,7 +71,7 @@ data class RequestDetails2(
             val c = decoder.beginStructure(desc)
             val ds = getSerializers()
             var id: String? = null
-            var date: CalendarDate? = null
+            var date: LocalDate? = null
             var shiftType: String? = null
             var shiftBegin: Instant? = null
             var shiftEnd: Instant? = null
@@ -87,7 +87,7 @@ data class RequestDetails2(
             // with no indices and no DECODE_DONE.
             if (c.decodeSequentially()) {
                 id = c.decodeStringElement(desc, 0)
-                date = c.decodeSerializableElement(desc, 1, ds[1]!!, null) as CalendarDate
+                date = c.decodeSerializableElement(desc, 1, ds[1]!!, null) as LocalDate
                 shiftType = c.decodeStringElement(desc, 2)
                 shiftBegin = c.decodeSerializableElement(desc, 3, ds[3]!!, null) as Instant
                 shiftEnd = c.decodeSerializableElement(desc, 4, ds[4]!!, null) as Instant
@@ -106,7 +106,7 @@ data class RequestDetails2(
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> {}
                     0 -> { id = c.decodeStringElement(desc, 0); seen = seen or 1 }
-                    1 -> { date = c.decodeSerializableElement(desc, 1, ds[1]!!, date) as CalendarDate; seen = seen or 2 }
+                    1 -> { date = c.decodeSerializableElement(desc, 1, ds[1]!!, date) as LocalDate; seen = seen or 2 }
                     2 -> { shiftType = c.decodeStringElement(desc, 2); seen = seen or 4 }
                     3 -> { shiftBegin = c.decodeSerializableElement(desc, 3, ds[3]!!, shiftBegin) as Instant; seen = seen or 0x8 }
                     4 -> { shiftEnd = c.decodeSerializableElement(desc, 4, ds[4]!!, shiftEnd) as Instant; seen = seen or 0x10 }
@@ -182,7 +182,7 @@ data class RequestDetails2(
         @Suppress("UNCHECKED_CAST")
         private val serializers: Array<KSerializer<Any?>?> = arrayOf(
             null,
-            ContextualSerializer(CalendarDate::class, DateSerializer, arrayOf()) as KSerializer<Any?>,
+            ContextualSerializer(LocalDate::class, DateSerializer, arrayOf()) as KSerializer<Any?>,
             null,
             ContextualSerializer(Instant::class, ShiftTimeSerializer, arrayOf()) as KSerializer<Any?>,
             ContextualSerializer(Instant::class, ShiftTimeSerializer, arrayOf()) as KSerializer<Any?>,

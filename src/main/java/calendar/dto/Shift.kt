@@ -1,6 +1,6 @@
 package calendar.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.ContextualSerializer
@@ -31,7 +31,7 @@ data class Shift(
     val id: String,
     val name: String = "",
     @Contextual
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftType: String,
     @Contextual
     val shiftBegin: Instant,
@@ -58,8 +58,8 @@ data class Shift(
 object ShiftSerializer : KSerializer<Shift> {
 
     // Contextual lookup first, falling back to the types' own serializers
-    private val dateSerializer: KSerializer<CalendarDate> =
-        ContextualSerializer(CalendarDate::class, CalendarDate.serializer(), emptyArray())
+    private val dateSerializer: KSerializer<LocalDate> =
+        ContextualSerializer(LocalDate::class, LocalDate.serializer(), emptyArray())
     /**
      * Both shiftBegin and shiftEnd go through this one serializer, so a registered contextual
      * Instant serializer changes both the same way.
@@ -155,7 +155,7 @@ object ShiftSerializer : KSerializer<Shift> {
             // Optional elements start at their constructor defaults, because an element that is
             // absent keeps its initial value here.
             var name: String = ""
-            var date:CalendarDate? = null
+            var date:LocalDate? = null
             var shiftType:String? = null
             var shiftBegin:Instant? = null
             var shiftEnd:Instant? = null

@@ -1,6 +1,6 @@
 package calendar.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.Instant as Instant2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
@@ -10,7 +10,7 @@ data class To(
     val id: String? = null,
     val name: String? = null,
     @Contextual
-    val date: CalendarDate? = null,
+    val date: LocalDate? = null,
     val shiftType: String? = null,
     @Contextual
     val shiftBegin: Instant2,

@@ -3,7 +3,7 @@
 package dto.user
 
 import serializers.DateSerializer
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -26,8 +26,8 @@ data class UserCredentialDto(
     val id: String = "",
     val title: String = "",
     val description: String = "",
-    val dateEarned: CalendarDate? = null,
-    val expirationDate: CalendarDate? = null,
+    val dateEarned: LocalDate? = null,
+    val expirationDate: LocalDate? = null,
     val isExpired: Boolean = false,
 ) {
 
@@ -37,7 +37,7 @@ data class UserCredentialDto(
          * This array is indexed by element position. Only slots 3 and 4, the two dates, are
          * filled. The other slots stay null and are never read.
          */
-        private val serializers: Array<KSerializer<CalendarDate>?> = arrayOfNulls(6)
+        private val serializers: Array<KSerializer<LocalDate>?> = arrayOfNulls(6)
 
         /**
          * The `!!` uses in writeSelf, childSerializers and deserialize rely on slots 3 and 4 being
@@ -46,19 +46,19 @@ data class UserCredentialDto(
         init {
             // Try and cache all of the static time serializers.
             serializers[3] = ContextualSerializer(
-                serializableClass = CalendarDate::class,
-                fallbackSerializer = DateSerializer.nullable as KSerializer<CalendarDate>,
+                serializableClass = LocalDate::class,
+                fallbackSerializer = DateSerializer.nullable as KSerializer<LocalDate>,
                 typeArgumentsSerializers = emptyArray()
             )
             serializers[4] = ContextualSerializer(
-                serializableClass = CalendarDate::class,
-                fallbackSerializer = DateSerializer.nullable as KSerializer<CalendarDate>,
+                serializableClass = LocalDate::class,
+                fallbackSerializer = DateSerializer.nullable as KSerializer<LocalDate>,
                 typeArgumentsSerializers = emptyArray()
             )
         }
 
         fun writeSelf(self: UserCredentialDto, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-            val kSerializers: Array<KSerializer<CalendarDate>?> = serializers
+            val kSerializers: Array<KSerializer<LocalDate>?> = serializers
             // An element equal to its constructor default is skipped unless the encoder is set to
             // encode defaults. For example, an empty id is omitted and "abc" is written. These
             // literals must stay in step with the constructor defaults and with the fallbacks in
@@ -116,7 +116,7 @@ data class UserCredentialDto(
          * made nullable to match the nullable properties.
          */
         override fun childSerializers(): Array<KSerializer<*>> {
-            val kSerializers: Array<KSerializer<CalendarDate>?> = serializers
+            val kSerializers: Array<KSerializer<LocalDate>?> = serializers
             return arrayOf(
                 String.serializer(),
                 String.serializer(),
@@ -138,15 +138,15 @@ data class UserCredentialDto(
 
         override fun deserialize(decoder: Decoder): UserCredentialDto {
             val serialDesc: SerialDescriptor = descriptor
-            val kSerializers: Array<KSerializer<CalendarDate>?> = serializers
+            val kSerializers: Array<KSerializer<LocalDate>?> = serializers
             var composite = decoder.beginStructure(serialDesc)
             var loopFlag: Boolean? = true
             var index: Int? = -1
             var input_0: String? = null
             var input_1: String? = null
             var input_2: String? = null
-            var input_3: CalendarDate? = null
-            var input_4: CalendarDate? = null
+            var input_3: LocalDate? = null
+            var input_4: LocalDate? = null
             var input_5: Boolean = false
             // Bit n is set when element n was read from the input. The bits decide which
             // properties keep their decoded value and which get the default.
@@ -158,10 +158,10 @@ data class UserCredentialDto(
                 // Dates and times need to be serialized differently.
                 input_3 = (composite.decodeNullableSerializableElement(
                     descriptor, 3, kSerializers[3]!!, null
-                )) as CalendarDate?
+                )) as LocalDate?
                 input_4 = (composite.decodeNullableSerializableElement(
                     descriptor, 4, kSerializers[4]!!, null
-                )) as CalendarDate?
+                )) as LocalDate?
                 input_5 = composite.decodeBooleanElement(descriptor, 5)
                 // 0x3f sets bits 0 to 5, because sequential decoding reads all six elements.
                 bitMask0 = 0x0000003f
@@ -190,13 +190,13 @@ data class UserCredentialDto(
                             // replaces it, so a repeated date key keeps the last one.
                             input_3 = (composite.decodeNullableSerializableElement(
                                 descriptor, index, kSerializers[index]!!, input_3
-                            )) as CalendarDate?
+                            )) as LocalDate?
                             bitMask0 = bitMask0 or 0x00000008
                         }
                         4 -> {
                             input_4 = (composite.decodeNullableSerializableElement(
                                 descriptor, index, kSerializers[index]!!, input_4
-                            )) as CalendarDate?
+                            )) as LocalDate?
                             bitMask0 = bitMask0 or 0x00000010
                         }
                         5 -> {

@@ -1,12 +1,12 @@
 package dto.user
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
  * Fields without defaults must be present when decoding, or kotlinx.serialization throws. The Json
- * instance needs a contextual serializer for CalendarDate. A missing proficiency becomes "-", not
+ * instance needs a contextual serializer for LocalDate. A missing proficiency becomes "-", not
  * an empty string.
  */
 @Serializable
@@ -33,7 +33,7 @@ data class UserResponseDto(
     val aboutMeReminderInterval: Long,
     val maxWeeklyProductiveHoursOverride: Int,
     val hasExpiredCredentials: Boolean = false,
-    val credentialsExpirationDate: @Contextual CalendarDate? = null,
+    val credentialsExpirationDate: @Contextual LocalDate? = null,
     val credential: UserCredentialDto? = null
 
 )

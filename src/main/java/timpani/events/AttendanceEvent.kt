@@ -7,7 +7,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
 import com.pritazo.inspire.features.timpani.domain.enums.MediaType
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceQuestionType
 import com.pritazo.inspire.features.timpani.domain.enums.SummaryQuestionType
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import java.io.File
 
@@ -83,7 +83,7 @@ sealed interface AttendanceEvent {
     /**
      * The date is nullable, unlike the time events, so a handler must accept a cleared date.
      */
-    data class OnStartDateChange(val date: CalendarDate?) : AttendanceEvent
+    data class OnStartDateChange(val date: LocalDate?) : AttendanceEvent
 
     data class OnMediaTypeSelected(val mediaType: MediaType) : AttendanceEvent
 
@@ -91,7 +91,7 @@ sealed interface AttendanceEvent {
 
     data class OnShowEndDatePicker(val show: Boolean) : AttendanceEvent
 
-    data class OnEndDateChange(val date: CalendarDate?) : AttendanceEvent
+    data class OnEndDateChange(val date: LocalDate?) : AttendanceEvent
 
     data class OnEndTimeChange(val time: LocalTime) : AttendanceEvent
 

@@ -3,7 +3,7 @@ package timpani.events
 import androidx.navigation.NavController
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import com.pritazo.inspire.features.timpani.domain.OpenNeedsDetails
 import com.pritazo.inspire.features.timpani.domain.SwapDetails
@@ -22,16 +22,16 @@ sealed interface CalendarIntent {
      * keeps the loading indicator running.
      */
     data class GetCalendarData(
-        val startDate: CalendarDate,
+        val startDate: LocalDate,
         val ignoreCache: Boolean = false,
         val keepLoadingIndicatorRunning: Boolean = false,
     ) : CalendarIntent
 
-    data class RetrieveDayDetails(val date: CalendarDate) : CalendarIntent
+    data class RetrieveDayDetails(val date: LocalDate) : CalendarIntent
 
-    data class OnDateClicked(val date: CalendarDate) : CalendarIntent
+    data class OnDateClicked(val date: LocalDate) : CalendarIntent
 
-    data class OnSelviLinDateClicked(val date: CalendarDate, val shiftId: String) : CalendarIntent
+    data class OnSelviLinDateClicked(val date: LocalDate, val shiftId: String) : CalendarIntent
 
     /**
      * A data object is a single instance, equal only to itself, with a toString of its name; it
@@ -54,7 +54,7 @@ sealed interface CalendarIntent {
     ) : CalendarIntent
 
     data class OnWithdrawPickupRequestClicked(
-        val dayDetailsDate: CalendarDate,
+        val dayDetailsDate: LocalDate,
         val requestId: String,
     ) : CalendarIntent
 
@@ -67,7 +67,7 @@ sealed interface CalendarIntent {
     data object OnCalendarNavigationClearData : CalendarIntent
 
     data class OnCalendarDatePreferenceChange(
-        val date: CalendarDate,
+        val date: LocalDate,
         val preference: PreferenceType,
     ) : CalendarIntent
 
@@ -106,7 +106,7 @@ sealed interface CalendarIntent {
 
     data object OnWeekendPreferenceDateDeselected : CalendarIntent
 
-    data class OnEditPreferencesButtonClicked(val startDate: CalendarDate) : CalendarIntent
+    data class OnEditPreferencesButtonClicked(val startDate: LocalDate) : CalendarIntent
 
     data object OnDiscardEditPreferenceChanges : CalendarIntent
 
@@ -170,7 +170,7 @@ sealed interface CalendarIntent {
     data class OnEdOpenNeedsRoleChange(val role: String) :
         CalendarIntent
 
-    data class OnEdOpenNeedsStartTimeChange(val time: LocalTime, val startDate: CalendarDate) :
+    data class OnEdOpenNeedsStartTimeChange(val time: LocalTime, val startDate: LocalDate) :
         CalendarIntent
 
     data class OnEdOpenNeedsEndTimeChange(val time: LocalTime) :

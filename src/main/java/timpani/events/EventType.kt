@@ -1,7 +1,7 @@
 package timpani.events
 
 import android.content.Intent
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.Notification
 import com.pritazo.inspire.features.timpani.domain.Toast
 import app.notifications.NotificationType
@@ -52,7 +52,7 @@ sealed interface EventType {
     data object OnBackStackPopped : EventType
 
     data class GetSchedulePreferencesFromWorkList(
-        val startDate: CalendarDate?
+        val startDate: LocalDate?
     ) :
         EventType
 

@@ -1,6 +1,6 @@
 package timpani.events
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime as LocalTime2
 
 /**
@@ -8,13 +8,13 @@ import kotlinx.datetime.LocalTime as LocalTime2
  */
 sealed interface PtoRequestMessage {
     data object NoOp : PtoRequestMessage
-    data class ShiftTypeSelected(val shiftType: String, val earliestNonProductiveRequestDate: CalendarDate?): PtoRequestMessage
+    data class ShiftTypeSelected(val shiftType: String, val earliestNonProductiveRequestDate: LocalDate?): PtoRequestMessage
     data class DatePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
     /**
      * Start and end are separately nullable, so this message can carry a range with either bound
      * unset.
      */
-    data class DateRangeSelected(val startDate: CalendarDate?, val endDate: CalendarDate?) : PtoRequestMessage
+    data class DateRangeSelected(val startDate: LocalDate?, val endDate: LocalDate?) : PtoRequestMessage
     data class StartTimePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
     data class EndTimePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
     data class StartTimeSelected(val time: LocalTime2) : PtoRequestMessage

@@ -1,6 +1,6 @@
 package timpani.events
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftChangeRequestType
 
 /**
@@ -17,7 +17,7 @@ sealed interface ShiftEvent2 {
     /**
      * Nullable, so handlers must also accept a null selectedDate.
      */
-    data class OnSelectedDate(val selectedDate: CalendarDate?) : ShiftEvent2
+    data class OnSelectedDate(val selectedDate: LocalDate?) : ShiftEvent2
 
     data class OnSelectedStaffMember(val staffMemberShiftId: String) : ShiftEvent2
 
@@ -26,7 +26,7 @@ sealed interface ShiftEvent2 {
     data class SetCurrentlySelectedShiftId(val shiftId: String) : ShiftEvent2
 
     data class OnMoveToDateSelected(
-        val moveToDate: CalendarDate,
+        val moveToDate: LocalDate,
         val isDayShift: Boolean,
     ) : ShiftEvent2
 

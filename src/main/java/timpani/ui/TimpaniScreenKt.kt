@@ -55,7 +55,7 @@ import app.timpani.state.TimpaniState
 import timpani.events.CalendarIntent
 import timpani.events.EventType as TimpaniEvent
 import timpani.viewmodel.HistoryViewModel
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.dateutil.DateFormatter
 import kotlinx.datetime.plus
 import kotlinx.datetime.DatePeriod
@@ -316,6 +316,6 @@ private fun handleScheduleTabEvent(
  * periods replaces the entry instead of stacking one per period. Back then leaves the screen
  * rather than going back through the periods.
  */
-private fun NavController.navigateToTimpani(date: CalendarDate, route: String) {
+private fun NavController.navigateToTimpani(date: LocalDate, route: String) {
     navigateToShiftDetail(date) { popUpTo(route) { inclusive = true } }
 }

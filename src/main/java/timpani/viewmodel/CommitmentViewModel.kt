@@ -24,7 +24,7 @@ import timpani.events.EventType.OnLongRunningTask
 import timpani.events.EventType.OnToastMessage
 import timpani.events.EventType.UpdateWorkList
 import events.EventBus as UiEvents
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -152,8 +152,8 @@ class CommitmentViewModel(
     }
 
     private fun loadDepartmentDayDetails(
-        weekStartDate: CalendarDate,
-        shiftDate: CalendarDate,
+        weekStartDate: LocalDate,
+        shiftDate: LocalDate,
         departmentId: String
     ) {
 

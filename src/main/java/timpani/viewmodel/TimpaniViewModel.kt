@@ -1,6 +1,6 @@
 package timpani.viewmodel
 
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.DataError
@@ -304,7 +304,7 @@ class TimpaniViewModel(
     private fun hhmm(time: kotlinx.datetime.LocalTime) = "%02d%02d".format(time.hour, time.minute)
 
     /** The staff and open needs of one day. */
-    private suspend fun loadDayDetails(date: j_2) {
+    private suspend fun loadDayDetails(date: LocalDate) {
         when (val result = repository.getDayDetail(date, true, true)) {
             is Result.Success -> _scheduleState.update {
                 it.copy(
@@ -320,18 +320,18 @@ class TimpaniViewModel(
         }
     }
 
-    private fun selectDate(date: j_2) = _scheduleState.update { state ->
+    private fun selectDate(date: LocalDate) = _scheduleState.update { state ->
         state.copy(selectedDate = date, dayDetailDate = date, dayDetailHeader = date.formatDateLabel(),
             selectedDayDetailsList = state.dayDetailsList.find { it.date == date })
     }
 
     /** The period's title, e.g. "Jun 2nd - Jun 29th". */
-    private fun periodTitle(start: j_2, end: j_2) = listOf(start, end).joinToString(" - ") {
-        it.format(j_2.Format { monthName(MonthNames.ENGLISH_ABBREVIATED); char(' '); dayOfMonth(Padding.NONE) }) + ordinalSuffix(it)
+    private fun periodTitle(start: LocalDate, end: LocalDate) = listOf(start, end).joinToString(" - ") {
+        it.format(LocalDate.Format { monthName(MonthNames.ENGLISH_ABBREVIATED); char(' '); dayOfMonth(Padding.NONE) }) + ordinalSuffix(it)
     }
 
     /** Loads the schedule period that starts at startDate into the schedule tab state. */
-    private suspend fun loadScheduleFor(startDate: j_2, forceRefresh: Boolean, keepLoadingIndicatorRunning: Boolean) {
+    private suspend fun loadScheduleFor(startDate: LocalDate, forceRefresh: Boolean, keepLoadingIndicatorRunning: Boolean) {
         _scheduleState.update { it.copy(isLoading = true) }
         when (val result = repository.getCalendar(startDate, forceRefresh)) {
             is Result.Success -> {
@@ -394,7 +394,7 @@ class TimpaniViewModel(
     }
 
     internal class SchedulePreferencesLoader(
-        private val scheduleTarget: j_2?,
+        private val scheduleTarget: LocalDate?,
         private val viewModel: TimpaniViewModel
     ) {
         suspend operator fun invoke(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package veldetro.dto
 
 import kotlinx.datetime.LocalDateTime as i_2
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,7 +18,7 @@ data class ShiftMoveRequestDetailsDTO(
     val id: String,
     val name: String,
     val role: String,
-    @Contextual val date: j_2,
+    @Contextual val date: LocalDate,
     @Contextual val shiftBegin: i_2,
     @Contextual val shiftEnd: i_2,
     val shiftTimeOfDay: String,

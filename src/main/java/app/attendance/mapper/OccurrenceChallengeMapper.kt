@@ -1,6 +1,6 @@
 package app.attendance.mapper
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.datetime.DateConverter
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 import kotlinx.datetime.LocalTime as LocalTime2
@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
  * Combine date and time into an instant in the system time zone and return its string form,
  * or "null" when either part is missing.
  */
-private fun combineDateAndTime(date: CalendarDate?, time: LocalTime2?): String {
+private fun combineDateAndTime(date: LocalDate?, time: LocalTime2?): String {
     // Both date and time must be present; if either is null, no instant is built.
     val dateTime = date?.let { d -> time?.let { t -> LocalDateTime2(d, t) } }
     val instant = dateTime?.let { DateConverter.toInstant(it, app.datetime.Zone.systemDefault()) }

@@ -1,7 +1,7 @@
 package app.notifications.routing
 
 import app.notifications.NotificationType
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import android.content.Context
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -70,7 +70,7 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToTimpaniScreen(
-                                startDate = CalendarDate.parse(startDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(startDate, defaultDateFormat()),
                                 navOptionBuilder = {
                                     popUpTo(
                                         navController.graph.findStartDestination().id
@@ -100,8 +100,8 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToShiftRange(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                date = CalendarDate.parse(requestDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
+                                date = LocalDate.parse(requestDate, defaultDateFormat()),
                                 fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome)
                         }
@@ -134,7 +134,7 @@ class NotificationRouter {
                             navController = navController,
                             navigate = {
                                 navController.navigateToTimpaniScreen(
-                                    startDate = CalendarDate.parse(singleDate, defaultDateFormat()),
+                                    startDate = LocalDate.parse(singleDate, defaultDateFormat()),
                                     navOptionBuilder = {
                                         popUpTo(
                                             navController.graph.findStartDestination().id
@@ -165,7 +165,7 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToTimpaniScreen(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
                                 navOptionBuilder = {
                                     popUpTo(
                                         navController.graph.findStartDestination().id
@@ -190,7 +190,7 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToTimpaniScreen(
-                                startDate = CalendarDate.parse(singleDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(singleDate, defaultDateFormat()),
                                 navOptionBuilder = {
                                     popUpTo(
                                         navController.graph.findStartDestination().id
@@ -212,7 +212,7 @@ class NotificationRouter {
                     // Parsed before the event is sent, unlike most branches, so any parse failure
                     // surfaces in routeNotification itself. Using the same date as start and end
                     // gives a one-day range.
-                    val calendarStartDate = CalendarDate.parse(requestDate, defaultDateFormat())
+                    val calendarStartDate = LocalDate.parse(requestDate, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
@@ -230,7 +230,7 @@ class NotificationRouter {
                 val shiftToDate = notification.params["shift_to_date"]
 
                 if (shiftToDate?.isNotEmpty() == true) {
-                    val calendarDate = CalendarDate.parse(shiftToDate, defaultDateFormat())
+                    val calendarDate = LocalDate.parse(shiftToDate, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
@@ -254,8 +254,8 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToSwapRequestRoute(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                endDate = CalendarDate.parse(shiftToDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
+                                endDate = LocalDate.parse(shiftToDate, defaultDateFormat()),
                                 swapId = swapId,
                                 navOptions = navOptionShiftDetailToTimpaniHome
                             )
@@ -268,7 +268,7 @@ class NotificationRouter {
                 val dateToRefresh = notification.params["shift_from_date"]
                 // A one-day range on shift_from_date.
                 if (dateToRefresh?.isNotEmpty() == true) {
-                    val calendarDate = CalendarDate.parse(dateToRefresh, defaultDateFormat())
+                    val calendarDate = LocalDate.parse(dateToRefresh, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
@@ -292,8 +292,8 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToShiftRange(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                date = CalendarDate.parse(requestDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
+                                date = LocalDate.parse(requestDate, defaultDateFormat()),
                                 fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome)
                         }

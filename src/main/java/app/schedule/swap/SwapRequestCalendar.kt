@@ -1,6 +1,6 @@
 package app.schedule.swap
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -41,13 +41,13 @@ fun Calendar(
     swapRequestState: SwapRequestState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     onSwapRequestEvent: (ShiftEvent) -> Unit,
-    selectedDate: CalendarDate?,
-    onDateSelected: (CalendarDate?) -> Unit
+    selectedDate: LocalDate?,
+    onDateSelected: (LocalDate?) -> Unit
 ) {
     val dateStart = swapRequestState.currentDate
 
     val max = with(DocumentUtils) { dateStart.lastDayOfMonth() }
-    val first = CalendarDate(dateStart.year, dateStart.month, 1)
+    val first = LocalDate(dateStart.year, dateStart.month, 1)
     // The month's last date is max - 1 days after the 1st, e.g. max 31 gives first + 30.
     val last = with(DocumentUtils) { first.plusDays((max - 1).toLong()) }
     // Week columns run Sunday first, so a day's index in this list is its column;
@@ -58,7 +58,7 @@ fun Calendar(
     val selectableDates = swapRequestState.swapToDates
 
     // Empty cells pad the first and the last week of the month
-    val monthDays = arrayListOf<CalendarDate?>().apply {
+    val monthDays = arrayListOf<LocalDate?>().apply {
         // One blank per column before the 1st, e.g. a month starting on Wednesday (index 3) gets
         // three leading blanks.
         repeat(days.indexOf(firstDow)) { add(null) }
@@ -175,8 +175,8 @@ fun Calendar(
  */
 private fun onDayClicked(
     isSelected: Boolean,
-    day: CalendarDate?,
-    onDateSelected: (CalendarDate?) -> Unit,
+    day: LocalDate?,
+    onDateSelected: (LocalDate?) -> Unit,
     onSwapRequestEvent: (ShiftEvent) -> Unit,
     swapRequestState: SwapRequestState,
     onScheduleTabEvent: (CalendarIntent) -> Unit

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.navigation.NavRoute
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState
@@ -346,7 +346,7 @@ private fun navigateBack(navController: NavController) {
  * the checkbox says; otherwise the checkbox chooses all dates or home-department dates only.
  * Returns null when shiftMoveDetail is null.
  */
-private fun getDisplayedDates(state: SwapRequestState, isDay: Boolean): List<CalendarDate>? {
+private fun getDisplayedDates(state: SwapRequestState, isDay: Boolean): List<LocalDate>? {
     val shiftMoveDetail = state.shiftMoveDetail
     val willWorkOutsideHomeDept = state.shiftChangeRequest.willWorkOutsideHomeDept
 
@@ -383,17 +383,17 @@ private fun getDisplayedDates(state: SwapRequestState, isDay: Boolean): List<Cal
     }
 }
 
-fun getShiftDates(state: SwapRequestState, isDay: Boolean): List<CalendarDate>? {
+fun getShiftDates(state: SwapRequestState, isDay: Boolean): List<LocalDate>? {
     return getDisplayedDates(state, isDay)
 }
 
-fun navigateToDate(navController: NavController, date: CalendarDate) {
+fun navigateToDate(navController: NavController, date: LocalDate) {
     navigateToUpdateRequest(navController, date)
 }
 
 private fun navigateToUpdateRequest(
     navController: NavController,
-    shiftMoveDate: CalendarDate,
+    shiftMoveDate: LocalDate,
 ){
     // With DayDetailsScreen in the stack this opens the moved shift's date detail; otherwise it
     // just goes back one screen and the date is not used.

@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import timpani.events.ShiftEvent2 as SwapRequestEvent
 import app.timpani.state.SwapRequestState
 import app.theme.AppTheme
@@ -43,9 +43,9 @@ fun ShiftDateChips(
     swapRequestState: SwapRequestState,
     showLabel: Boolean = false,
     isDayShift: Boolean = true,
-    dates: List<CalendarDate>? = emptyList<CalendarDate>(),
+    dates: List<LocalDate>? = emptyList<LocalDate>(),
     useShiftDates: Boolean = true,
-    onDateToggled: (CalendarDate, Boolean) -> Unit = { _, _ -> },
+    onDateToggled: (LocalDate, Boolean) -> Unit = { _, _ -> },
 ) {
     // A null or empty list renders nothing at all, not even the heading, so a caller can pass a
     // missing list without checking it first.
@@ -122,9 +122,9 @@ fun ShiftDateChips(
  * or night windows.
  */
 private fun computeChecked(
-    allDates: List<CalendarDate>,
-    nightDates: List<CalendarDate>,
-    date: CalendarDate,
+    allDates: List<LocalDate>,
+    nightDates: List<LocalDate>,
+    date: LocalDate,
     isDayShift: Boolean,
     showAllDates: Boolean
 ): Boolean {

@@ -12,7 +12,7 @@ import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMove
 import com.pritazo.inspire.features.timpani.domain.shiftchange.ShiftMoveDetail
 import com.pritazo.inspire.features.timpani.domain.shiftchange.SelviLin
 import app.datetime.AppClock
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.datetime.DateConverter
 import kotlinx.datetime.TimeZone as TimeZone2
 
@@ -26,11 +26,11 @@ data class SwapRequestState(
     val currentMonth: String = "",
     val currentYear: String = "",
     val swapRequest: SwapRequest = SwapRequest(),
-    val swapToDates: List<CalendarDate> = emptyList(),
-    val earliestDate: CalendarDate? = null,
-    val latestDate: CalendarDate? = null,
+    val swapToDates: List<LocalDate> = emptyList(),
+    val earliestDate: LocalDate? = null,
+    val latestDate: LocalDate? = null,
     // Today's date in the device's time zone
-    val currentDate: CalendarDate = DateConverter.toDateTime(AppClock.system.now(), TimeZone2.currentSystemDefault()).date,
+    val currentDate: LocalDate = DateConverter.toDateTime(AppClock.system.now(), TimeZone2.currentSystemDefault()).date,
     val submitSelviLinRequestSuccessful: Boolean? = null,
     val toastType: SnackbarType = SnackbarType.SUCCESS,
     @StringRes val toastTitle: Int? = null,

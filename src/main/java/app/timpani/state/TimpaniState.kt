@@ -7,7 +7,7 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.User
 import com.pritazo.inspire.features.timpani.domain.UserWorkList
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import coil.ImageLoader as ImageLoader2
 
 /**
@@ -37,8 +37,8 @@ data class TimpaniState(
 
     val totalOccurrences: Double = 0.0,
     val isPreferencesDue: Boolean = false,
-    val preferencesDueDate: CalendarDate? = null,
-    val preferencesScheduleStartDate: CalendarDate? = null,
+    val preferencesDueDate: LocalDate? = null,
+    val preferencesScheduleStartDate: LocalDate? = null,
     val preferencesDueDayCount: Int = 0,
     val isTalentProfileComplete: Boolean? = null,
     val reminderPopupShown: Boolean = false,

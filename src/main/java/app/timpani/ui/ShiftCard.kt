@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.ui.titleValueRow
@@ -46,7 +46,7 @@ internal fun ShiftCardContent(
     commitmentState: CommitmentState,
     shiftOption: ShiftOption,
     onCommitmentEvent: (ShiftEvent) -> Unit,
-    weekStartDate: CalendarDate,
+    weekStartDate: LocalDate,
 ) {
     // Remembered so that the same interaction source and ripple indication are reused across
     // recompositions.

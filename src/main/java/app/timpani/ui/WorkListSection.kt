@@ -29,7 +29,7 @@ import app.theme.AppTheme
 import app.ui.titleValueRow
 import app.dateutil.formatNumericDateLabel
 import com.pritazo.inspire.R
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * One tappable work entry. The title, job and date rows each appear only when their value is
@@ -41,7 +41,7 @@ fun WorkItem(
     id: String,
     title: String?,
     value: String?,
-    date: CalendarDate,
+    date: LocalDate,
     isPrimary: Boolean?,
     navController: NavController
 ) {

@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.navigation.navigateToStartDate
 import timpani.events.EventType as TimpaniEvent
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 @Composable
 fun WorkListSubSection(
@@ -39,7 +39,7 @@ fun WorkListSubSection(
     subtitle: AnnotatedString?,
     navController: NavController,
     onTimpaniEvent: (TimpaniEvent) -> Unit,
-    schedulePreferencesStartDate: CalendarDate,
+    schedulePreferencesStartDate: LocalDate,
 ) {
     Column(
         modifier = modifier,
@@ -107,7 +107,7 @@ fun WorkListSubSection(
 
 fun openSchedulePreferences(
     navController: NavController,
-    startDate: CalendarDate,
+    startDate: LocalDate,
     onTimpaniEvent: (TimpaniEvent) -> Unit,
 ) {
     onTimpaniEvent(

@@ -1,15 +1,15 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime as o_2
 
 data class AddRequest(
     val selectedShiftType: String = "",
-    val selectedStartDate: j_2? = null,
-    val selectedEndDate: j_2? = null,
+    val selectedStartDate: LocalDate? = null,
+    val selectedEndDate: LocalDate? = null,
     val selectedStartTime: o_2? = null,
     val selectedEndTime: o_2? = null,
-    val earliestNonProductiveRequestDate: j_2? = null
+    val earliestNonProductiveRequestDate: LocalDate? = null
 ) {
     /**
      * earliestNonProductiveRequestDate is not counted, so an instance with only that field set

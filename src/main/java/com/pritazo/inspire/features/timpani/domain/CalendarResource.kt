@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.datetime.LocalDateTime as LocalDateTime2
 data class CalendarResource(
     val emp34Id: String,
     val scheduleId: String,
-    val startDate: CalendarDate,
-    val endDate: CalendarDate,
+    val startDate: LocalDate,
+    val endDate: LocalDate,
     val status: String,
-    val preferenceEntryDueDate : CalendarDate?,
-    val expectedPostDate : CalendarDate?,
+    val preferenceEntryDueDate : LocalDate?,
+    val expectedPostDate : LocalDate?,
     val dayDetailsList : List<DayDetails>,
     val preferencesSubmitted: Boolean? = null,
     val preferencesSubmittedDate: LocalDateTime2? = null,
     val weeklyProductiveHoursOverride: List<WeeklyProductiveHoursOverride> = emptyList(),
     val maxRequestNotToWorkPreferences: Int = 0,
-    val earliestNonProductiveRequestDate: CalendarDate? = null
+    val earliestNonProductiveRequestDate: LocalDate? = null
 )

@@ -1,12 +1,12 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * shiftOptions is the only field with a default, an empty list.
  */
 data class Commitment(
-    val startDate: CalendarDate,
+    val startDate: LocalDate,
     val scheduledHours: Int,
     val hoursUnder: Int,
     val requiredHours: Int,

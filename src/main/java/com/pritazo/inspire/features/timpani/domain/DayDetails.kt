@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.enums.OpenNeeds
 
 /**
@@ -8,7 +8,7 @@ import com.pritazo.inspire.features.timpani.domain.enums.OpenNeeds
  * stays distinct from false.
  */
 data class DayDetails(
-    val date: CalendarDate? = null,
+    val date: LocalDate? = null,
     val isHoliday: Boolean = false,
     val openNeeds: OpenNeeds,
     val shifts: List<ShiftDetails> = emptyList(),

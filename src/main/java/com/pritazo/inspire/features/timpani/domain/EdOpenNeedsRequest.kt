@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime as LocalTime2
 
 data class EdOpenNeedsRequest(
@@ -9,8 +9,8 @@ data class EdOpenNeedsRequest(
     val selectedRole: String = "",
     val selectedStartTime: LocalTime2? = null,
     val selectedEndTime: LocalTime2? = null,
-    val selectedStartDate: CalendarDate? = null,
-    val selectedEndDate: CalendarDate? = null
+    val selectedStartDate: LocalDate? = null,
+    val selectedEndDate: LocalDate? = null
 ) {
     /**
      * Only the department id, role and the two times count as changes. Setting just the department

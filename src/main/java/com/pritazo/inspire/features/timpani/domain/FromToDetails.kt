@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
@@ -14,7 +14,7 @@ data class FromToDetails(
     val shiftBegin : LocalDateTime2?,
     val shiftEnd : LocalDateTime2?,
     val shiftHours: String? = null,
-    val date: CalendarDate? = null,
+    val date: LocalDate? = null,
     val role: String,
     val facility: String,
     val facilityId: String,

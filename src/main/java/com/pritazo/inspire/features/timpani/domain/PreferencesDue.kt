@@ -1,12 +1,12 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Either date may be null, whatever the preferencesDue flag says.
  */
 data class PreferencesDue(
     val preferencesDue: Boolean,
-    val preferencesDueDate: CalendarDate?,
-    val scheduleStartDate: CalendarDate?
+    val preferencesDueDate: LocalDate?,
+    val scheduleStartDate: LocalDate?
 )

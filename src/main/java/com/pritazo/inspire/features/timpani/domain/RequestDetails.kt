@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.datetime.LocalDateTime as LocalDateTime2
  */
 data class RequestDetails(
     val id: String,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftType: String,
     val shiftBegin: LocalDateTime2?,
     val shiftEnd: LocalDateTime2?,

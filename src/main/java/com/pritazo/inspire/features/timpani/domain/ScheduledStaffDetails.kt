@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
@@ -13,7 +13,7 @@ import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 data class ScheduledStaffDetails(
     val shiftId: String,
     val name: String,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftTimeOfDay: ShiftTimeOfDay,
     val shiftType: ShiftType,
     val shiftBegin: LocalDateTime2?,

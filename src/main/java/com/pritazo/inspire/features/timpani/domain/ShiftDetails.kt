@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
@@ -12,7 +12,7 @@ import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 data class ShiftDetails(
     val id: String? = null,
     val name: String? = null,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftType: ShiftType,
     val shiftBegin: LocalDateTime2? = null,
     val shiftEnd: LocalDateTime2? = null,

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 
@@ -51,19 +51,19 @@ interface TimpaniRepository {
      * forceRefresh defaults to false, so callers must opt in explicitly when they need a refreshed
      * calendar.
      */
-    suspend fun getCalendar(startDate: CalendarDate, forceRefresh: Boolean = false): Result<CalendarResource, DataError>
+    suspend fun getCalendar(startDate: LocalDate, forceRefresh: Boolean = false): Result<CalendarResource, DataError>
     /**
      * Unlike the fetch calls, these two are plain functions, so they can be called outside a
      * coroutine.
      */
     fun clearCalendarCache()
-    fun isDateInCalendarResponseCache(date: CalendarDate): Boolean
+    fun isDateInCalendarResponseCache(date: LocalDate): Boolean
     /**
      * Both flags are nullable, so null is a third value distinct from true and false. Its meaning
      * is left to the implementation.
      */
     suspend fun getDayDetail(
-        date: CalendarDate,
+        date: LocalDate,
         includeTimeOffShifts: Boolean?,
         includeCoverageNotes: Boolean?
     ): Result<DayDetailResource, DataError>
@@ -83,13 +83,13 @@ interface TimpaniRepository {
     suspend fun workList(): Result<UserWorkList, DataError>
     suspend fun getSwapToOptions(
         shiftId: String,
-        date: CalendarDate
+        date: LocalDate
     ): Result<List<SwapToOptions>, DataError>
 
     suspend fun swapProposal(swapProposalRequestDto: SwapProposalRequestDto): Result<String, DataError>
     suspend fun updateWeeklyOverrideHours(weeklyHourOverrideRequestDto: WeeklyHourOverrideRequestDto): Result<String, DataError>
     suspend fun preferencesDue(): Result<PreferencesDue, DataError>
-    suspend fun getPreferencesOptions(date: CalendarDate): Result<PreferenceOptions, DataError>
+    suspend fun getPreferencesOptions(date: LocalDate): Result<PreferenceOptions, DataError>
     /**
      * Like pickupShift, this can throw IOException as well as return a DataError.
      */
@@ -114,8 +114,8 @@ interface TimpaniRepository {
     ): Result<String, DataError>
 
     suspend fun getWorkListDayDetail(
-        startDate: CalendarDate,
-        endDate: CalendarDate,
+        startDate: LocalDate,
+        endDate: LocalDate,
         employeeId: String
     ): Result<WorkListDayDetail, DataError>
 

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlin.time.Duration as CalendarDayBuilder
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 
 /**
@@ -37,6 +37,6 @@ data class TimpaniUser(
     val maxWeeklyProductiveHoursOverride: Int? = null,
 
     val hasExpiredCredentials: Boolean = false,
-    val credentialsExpirationDate: CalendarDate? = null,
+    val credentialsExpirationDate: LocalDate? = null,
     val credential: UserCredential? = null
 )

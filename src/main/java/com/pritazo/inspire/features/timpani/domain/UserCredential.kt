@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as j_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Every field has a default, so UserCredential() gives an empty credential that is not expired.
@@ -9,8 +9,8 @@ data class UserCredential(
     val id: String = "",
     val title: String = "",
     val description: String = "",
-    val dateEarned: j_2? = null,
-    val expirationDate: j_2? = null,
+    val dateEarned: LocalDate? = null,
+    val expirationDate: LocalDate? = null,
     val isExpired: Boolean = false,
     val daysUntilExpiration: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class WeeklyHourOverrides(
     // Resolved through the serializers module, falling back to the type's own serializer
     @Contextual
-    val startDate: CalendarDate,
+    val startDate: LocalDate,
     val requestedHours: Float,
 )

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
@@ -15,9 +15,9 @@ data class WorkListDetail(
     val requests: List<Request> = emptyList(),
     val defaultPreferencesSet: Boolean,
     val preferencesDue: Boolean,
-    val preferencesDueDate: CalendarDate?,
-    val preferencesDueStartDate: CalendarDate?,
-    val preferencesDueEndDate: CalendarDate?,
+    val preferencesDueDate: LocalDate?,
+    val preferencesDueStartDate: LocalDate?,
+    val preferencesDueEndDate: LocalDate?,
     val occurrences: List<Occurrence> = emptyList(),
     val attendanceDcaf: AttendanceDcaf = AttendanceDcaf(),
 )

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class AttendanceDcaf(
     val id: String = "",
     val actionable: Boolean? = null,
-    val dueDate: CalendarDate? = null,
+    val dueDate: LocalDate? = null,
     val name: String? = "",
     val title: String? = "",
     val emp34: String? = "",
@@ -22,10 +22,10 @@ data class AttendanceDcaf(
     val reportingManagerTitle: String? = "",
     val levelOfDisciplinaryAction: String? = "",
     val suspension: Boolean? = false,
-    val suspensionStartDate: CalendarDate? = null,
-    val suspensionEndDate: CalendarDate? = null,
+    val suspensionStartDate: LocalDate? = null,
+    val suspensionEndDate: LocalDate? = null,
     val priorDisciplinaryActions: List<String>? = emptyList(),
-    val dateOfHire: CalendarDate? = null,
+    val dateOfHire: LocalDate? = null,
     val detailSummaryOfOffensesLeadingToAction: String? = "",
     val requiredCorrectiveActionExpectation: String? = "",
     val additionalNextStepsIfEmployeeDoesNotMeetRequired: String? = "",

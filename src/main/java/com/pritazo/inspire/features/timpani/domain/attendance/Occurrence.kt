@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceType
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Every property has a default, so an instance can be built with no arguments. The nullable type
@@ -14,14 +14,14 @@ data class Occurrence(
     val points: Double = 0.0,
     val occurrenceType: String = "",
     val type: OccurrenceType? = OccurrenceType.Tardy,
-    val date: CalendarDate? = null,
+    val date: LocalDate? = null,
     val status: ChallengeStatus? = null,
     val canChallenge: Boolean = false,
     val facilityName: String = "",
-    val challengeDate: CalendarDate? = null,
+    val challengeDate: LocalDate? = null,
     val attendanceLogic: String? = null,
     val department: String = "",
-    val challengeBy: CalendarDate? = null,
+    val challengeBy: LocalDate? = null,
     val departmentAbbreviation: String = "",
     val timpaniStartTime: String = "",
     val timpaniEndTime: String = "",

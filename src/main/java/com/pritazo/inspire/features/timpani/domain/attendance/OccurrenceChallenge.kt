@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime as LocalTime2
 
 /**
@@ -25,6 +25,6 @@ data class OccurrenceChallenge(
     val pointOfContact: String = "",
     val otherPointOfContact: String = "",
     val isOtherPointOfContact: Boolean = false,
-    val startDate: CalendarDate? = null,
-    val endDate: CalendarDate? = null,
+    val startDate: LocalDate? = null,
+    val endDate: LocalDate? = null,
 )

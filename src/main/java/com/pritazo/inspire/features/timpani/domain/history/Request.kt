@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.history
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Nothing ties hasIncentive to incentiveTier. Both default to no incentive, so each must be set on
@@ -11,7 +11,7 @@ data class Request(
     val type: RequestType,
     val incoming: Boolean,
     val status: RequestStatus,
-    val date: CalendarDate,
+    val date: LocalDate,
     val department: String? = null,
     val facility: String? = null,
     val name: String? = null,

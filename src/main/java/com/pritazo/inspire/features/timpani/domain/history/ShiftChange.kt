@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.history
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
@@ -14,7 +14,7 @@ data class ShiftChange(
     val createdBy: String? = null,
     val fromDepartment: String? = null,
     val toDepartment: String? = null,
-    val fromDate: CalendarDate? = null,
-    val toDate: CalendarDate?,
+    val fromDate: LocalDate? = null,
+    val toDate: LocalDate?,
     val type: ShiftChangeType,
 )

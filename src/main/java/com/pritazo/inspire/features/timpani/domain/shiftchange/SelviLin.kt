@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -10,5 +10,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 0)
 data class SelviLin(
     val canSwap: Boolean,
-    val swapToDates: List<CalendarDate>,
+    val swapToDates: List<LocalDate>,
 )

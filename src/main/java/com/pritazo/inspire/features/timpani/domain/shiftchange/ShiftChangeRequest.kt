@@ -1,13 +1,13 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Every field has a default, so an empty request carries no dates and willWorkOutsideHomeDept
  * false.
  */
 data class ShiftChangeRequest(
-    val dayDates: List<CalendarDate> = emptyList(),
-    val nightDates: List<CalendarDate> = emptyList(),
+    val dayDates: List<LocalDate> = emptyList(),
+    val nightDates: List<LocalDate> = emptyList(),
     val willWorkOutsideHomeDept: Boolean = false
 )

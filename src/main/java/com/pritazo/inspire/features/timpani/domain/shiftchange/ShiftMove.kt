@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 /**
@@ -11,19 +11,19 @@ data class ShiftMove(
     val shiftMoveRequestId: String,
     val name: String,
     val role: String,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftBegin: LocalDateTime2,
     val shiftEnd: LocalDateTime2,
     val shiftTimeOfDay: String,
     val shiftId: String,
     val facilityId: String,
     val canMove: Boolean,
-    val dayDates: List<CalendarDate>,
-    val nightDates: List<CalendarDate>,
-    val homeDeptDayDates: List<CalendarDate> = emptyList(),
-    val homeDeptNightDates: List<CalendarDate> = emptyList(),
-    val outsideHomeDeptDayDates: List<CalendarDate> = emptyList(),
-    val outsideHomeDeptNightDates: List<CalendarDate> = emptyList(),
+    val dayDates: List<LocalDate>,
+    val nightDates: List<LocalDate>,
+    val homeDeptDayDates: List<LocalDate> = emptyList(),
+    val homeDeptNightDates: List<LocalDate> = emptyList(),
+    val outsideHomeDeptDayDates: List<LocalDate> = emptyList(),
+    val outsideHomeDeptNightDates: List<LocalDate> = emptyList(),
     val shiftHours: String,
     val hasHomeDepartmentShifts: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime as LocalDateTime2
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -14,21 +14,21 @@ data class ShiftMoveDetail(
     val id: String,
     val name: String,
     val role: String,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftBegin: LocalDateTime2,
     val shiftEnd: LocalDateTime2,
     val shiftTimeOfDay: String,
     val dayShiftDates: List<ShiftMoveDate>,
     val nightShiftDates: List<ShiftMoveDate>,
     val shiftHours: String,
-    val dayDates: List<CalendarDate>,
-    val nightDates: List<CalendarDate>,
-    val selectedDayDates: List<CalendarDate>,
-    val selectedNightDates: List<CalendarDate>,
+    val dayDates: List<LocalDate>,
+    val nightDates: List<LocalDate>,
+    val selectedDayDates: List<LocalDate>,
+    val selectedNightDates: List<LocalDate>,
     // Department-specific dates
-    val homeDeptDayDates: List<CalendarDate> = emptyList(),
-    val homeDeptNightDates: List<CalendarDate> = emptyList(),
-    val outsideHomeDeptDayDates: List<CalendarDate> = emptyList(),
-    val outsideHomeDeptNightDates: List<CalendarDate> = emptyList(),
+    val homeDeptDayDates: List<LocalDate> = emptyList(),
+    val homeDeptNightDates: List<LocalDate> = emptyList(),
+    val outsideHomeDeptDayDates: List<LocalDate> = emptyList(),
+    val outsideHomeDeptNightDates: List<LocalDate> = emptyList(),
     val hasHomeDepartmentShifts: Boolean = false
 )
