@@ -1,6 +1,6 @@
 package calendar
 
-import kotlinx.datetime.LocalDateTime as i_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -13,8 +13,8 @@ data class From(
     val name: String? = null,
     @Contextual val date: LocalDate? = null,
     val shiftType: String? = null,
-    @Contextual val shiftBegin: i_2,
-    @Contextual val shiftEnd: i_2,
+    @Contextual val shiftBegin: LocalDateTime,
+    @Contextual val shiftEnd: LocalDateTime,
     val role: String,
     val facility: String,
     val facilityId: String,

@@ -1,6 +1,6 @@
 package swaps
 
-import kotlinx.datetime.LocalDateTime as i
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as h
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -27,9 +27,9 @@ data class SwapToOptionsDTO(
     val firstName: String,
     val lastName: String,
     val roleAssignment: String,
-    val shiftStartTimestamp: i,
+    val shiftStartTimestamp: LocalDateTime,
     val shiftStartTimeHhmm: String,
-    val shiftEndTimestamp: i,
+    val shiftEndTimestamp: LocalDateTime,
     val shiftEndTimeHhmm: String,
     val departmentAbbreviation:String,
     val dayOrNight:String,
@@ -40,9 +40,9 @@ data class SwapToOptionsDTO(
     companion object {
         // Only the two timestamp fields need a serializer of their own; the others use the primitive ones
         private val childSerializers = arrayOf<KSerializer<*>?>(null, null, null, null,
-            ContextualSerializer(i::class, h, emptyArray()),
+            ContextualSerializer(LocalDateTime::class, h, emptyArray()),
         null,
-            ContextualSerializer(i::class, h, emptyArray()),
+            ContextualSerializer(LocalDateTime::class, h, emptyArray()),
         null,null,null,null,null,null)
 
         @OptIn(InternalSerializationApi::class)
@@ -72,9 +72,9 @@ data class SwapToOptionsDTO(
                     var firstName: String? = null
                     var lastName: String? = null
                     var roleAssignment: String? = null
-                    var shiftStartTimestamp: i? = null
+                    var shiftStartTimestamp: LocalDateTime? = null
                     var shiftStartTimeHhmm: String? = null
-                    var shiftEndTimestamp: i? = null
+                    var shiftEndTimestamp: LocalDateTime? = null
                     var shiftEndTimeHhmm: String? = null
                     var departmentAbbreviation: String? = null
                     var dayOrNight: String? = null
@@ -92,9 +92,9 @@ data class SwapToOptionsDTO(
                         roleAssignment = decodeStringElement(descriptor, 3)
                         // The current value, null here, is passed as the previous one, so nothing
                         // is merged into an earlier value.
-                        shiftStartTimestamp = decodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<i>, shiftStartTimestamp)
+                        shiftStartTimestamp = decodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<LocalDateTime>, shiftStartTimestamp)
                         shiftStartTimeHhmm = decodeStringElement(descriptor, 5)
-                        shiftEndTimestamp = decodeSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<i>, shiftEndTimestamp)
+                        shiftEndTimestamp = decodeSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<LocalDateTime>, shiftEndTimestamp)
                         shiftEndTimeHhmm = decodeStringElement(descriptor, 7)
                         departmentAbbreviation = decodeStringElement(descriptor, 8)
                         dayOrNight = decodeStringElement(descriptor, 9)
@@ -124,7 +124,7 @@ data class SwapToOptionsDTO(
                                     mask = mask or 0x8
                                 }
                                 4 -> {
-                                    shiftStartTimestamp = decodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<i>, shiftStartTimestamp)
+                                    shiftStartTimestamp = decodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<LocalDateTime>, shiftStartTimestamp)
                                     mask = mask or 0x10
                                 }
                                 5 -> {
@@ -132,7 +132,7 @@ data class SwapToOptionsDTO(
                                     mask = mask or 0x20
                                 }
                                 6 -> {
-                                    shiftEndTimestamp = decodeSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<i>, shiftEndTimestamp)
+                                    shiftEndTimestamp = decodeSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<LocalDateTime>, shiftEndTimestamp)
                                     mask = mask or 0x40
                                 }
                                 7 -> {
@@ -207,9 +207,9 @@ data class SwapToOptionsDTO(
                 // The contextual serializer is looked up in the format's SerializersModule at run
                 // time, falling back to h when none is registered there. Decode uses the same
                 // slot, so both directions agree.
-                encodeSerializableElement(serialDesc, 4, childSerializers[4] as KSerializer<i>, self.shiftStartTimestamp)
+                encodeSerializableElement(serialDesc, 4, childSerializers[4] as KSerializer<LocalDateTime>, self.shiftStartTimestamp)
                 encodeStringElement(serialDesc, 5, self.shiftStartTimeHhmm)
-                encodeSerializableElement(serialDesc, 6, childSerializers[6] as KSerializer<i>, self.shiftEndTimestamp)
+                encodeSerializableElement(serialDesc, 6, childSerializers[6] as KSerializer<LocalDateTime>, self.shiftEndTimestamp)
                 encodeStringElement(serialDesc, 7, self.shiftEndTimeHhmm)
                 encodeStringElement(serialDesc, 8, self.departmentAbbreviation)
                 encodeStringElement(serialDesc, 9, self.dayOrNight)

@@ -1,7 +1,7 @@
 package worklist
 
 import androidx.compose.runtime.internal.StabilityInferred
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.pritazo.inspire.features.timpani.data.remote.dto.user.worklist.CommitmentDTO")
 @StabilityInferred(parameters = 0)
 data class CommitmentDTO(
-    val startDate: LocalDateTime2,
+    val startDate: LocalDateTime,
     val scheduledHours: Float,
     val hoursUnder: Float,
     val requiredHours: Float,

@@ -3,7 +3,7 @@ package app.review
 import app.dateutil.dateTimeFormat
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime as LocalTime2
 import kotlinx.datetime.format
 import android.content.Context
@@ -154,7 +154,7 @@ fun showSummary(modifier: Modifier = Modifier, state: OccurrenceChallengeState) 
  */
 fun formatDateTime(date: LocalDate?, time: LocalTime2?): String {
     val dateTime = if (date != null && time != null) {
-        LocalDateTime2(date, time)
+        LocalDateTime(date, time)
     } else null
 
     return dateTime?.let {

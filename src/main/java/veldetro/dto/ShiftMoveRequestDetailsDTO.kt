@@ -1,6 +1,6 @@
 package veldetro.dto
 
-import kotlinx.datetime.LocalDateTime as i_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -19,8 +19,8 @@ data class ShiftMoveRequestDetailsDTO(
     val name: String,
     val role: String,
     @Contextual val date: LocalDate,
-    @Contextual val shiftBegin: i_2,
-    @Contextual val shiftEnd: i_2,
+    @Contextual val shiftBegin: LocalDateTime,
+    @Contextual val shiftEnd: LocalDateTime,
     val shiftTimeOfDay: String,
     @Contextual val dayShiftDates: List<ShiftMoveDateDTO>,
     @Contextual val nightShiftDates: List<ShiftMoveDateDTO>

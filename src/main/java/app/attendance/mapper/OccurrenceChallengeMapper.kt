@@ -2,7 +2,7 @@ package app.attendance.mapper
 
 import kotlinx.datetime.LocalDate
 import app.datetime.DateConverter
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime as LocalTime2
 import kotlinx.datetime.TimeZone as TimeZone2
 import attendance.dto.OccurrenceChallengeDTO
@@ -21,7 +21,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
  */
 private fun combineDateAndTime(date: LocalDate?, time: LocalTime2?): String {
     // Both date and time must be present; if either is null, no instant is built.
-    val dateTime = date?.let { d -> time?.let { t -> LocalDateTime2(d, t) } }
+    val dateTime = date?.let { d -> time?.let { t -> LocalDateTime(d, t) } }
     val instant = dateTime?.let { DateConverter.toInstant(it, app.datetime.Zone.systemDefault()) }
     // toString on a null instant gives the literal text "null", so the DTO receives that string,
     // not a Kotlin null.

@@ -1,11 +1,11 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding needs a contextual serializer for LocalDateTime2 registered in the format's module.
+ * Decoding needs a contextual serializer for LocalDateTime registered in the format's module.
  * Keys without defaults, including the nullable counts, must be present; absent defaulted keys
  * take their defaults, but explicit nulls stay null.
  */
@@ -22,7 +22,7 @@ data class AboutMe (
     val proficiencyLevel: String? = "",
     val isChargeNurse: Boolean? = false,
     val isPreceptor: Boolean? = false,
-    @Contextual val lastUpdated: LocalDateTime2? = null,
+    @Contextual val lastUpdated: LocalDateTime? = null,
     val isComplete: Boolean,
     val secondarySpecialtyAreas: List<UserCompetencies>,
     val specialtyCompetencies: List<UserCompetencies>,

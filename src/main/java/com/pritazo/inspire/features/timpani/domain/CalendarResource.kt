@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only the last six fields have defaults, so callers can leave them out. Both due and post dates
@@ -17,7 +17,7 @@ data class CalendarResource(
     val expectedPostDate : LocalDate?,
     val dayDetailsList : List<DayDetails>,
     val preferencesSubmitted: Boolean? = null,
-    val preferencesSubmittedDate: LocalDateTime2? = null,
+    val preferencesSubmittedDate: LocalDateTime? = null,
     val weeklyProductiveHoursOverride: List<WeeklyProductiveHoursOverride> = emptyList(),
     val maxRequestNotToWorkPreferences: Int = 0,
     val earliestNonProductiveRequestDate: LocalDate? = null

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Shift begin and end may be null, while role, facility, department and staff fields are always
@@ -11,8 +11,8 @@ data class FromToDetails(
     val id: String? = null,
     val name: String? = null,
     val shiftType: String,
-    val shiftBegin : LocalDateTime2?,
-    val shiftEnd : LocalDateTime2?,
+    val shiftBegin : LocalDateTime?,
+    val shiftEnd : LocalDateTime?,
     val shiftHours: String? = null,
     val date: LocalDate? = null,
     val role: String,

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as CalendarDateTime
+import kotlinx.datetime.LocalDateTime
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 
@@ -14,8 +14,8 @@ data class PickupDetails(
     val name: String? = null,
     val date: LocalDate,
     val shiftType: ShiftType,
-    val shiftBegin: CalendarDateTime?,
-    val shiftEnd: CalendarDateTime?,
+    val shiftBegin: LocalDateTime?,
+    val shiftEnd: LocalDateTime?,
     val shiftHours: String? = null,
     val role: String?,
     val facility: String,

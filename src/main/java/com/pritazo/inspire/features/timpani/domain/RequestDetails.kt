@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * @property id Request id
@@ -20,8 +20,8 @@ data class RequestDetails(
     val id: String,
     val date: LocalDate,
     val shiftType: String,
-    val shiftBegin: LocalDateTime2?,
-    val shiftEnd: LocalDateTime2?,
+    val shiftBegin: LocalDateTime?,
+    val shiftEnd: LocalDateTime?,
     val shiftHours: String? = null,
     val role: String? = null,
     val facility: String,

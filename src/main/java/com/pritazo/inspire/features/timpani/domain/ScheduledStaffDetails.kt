@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
@@ -16,8 +16,8 @@ data class ScheduledStaffDetails(
     val date: LocalDate,
     val shiftTimeOfDay: ShiftTimeOfDay,
     val shiftType: ShiftType,
-    val shiftBegin: LocalDateTime2?,
-    val shiftEnd: LocalDateTime2?,
+    val shiftBegin: LocalDateTime?,
+    val shiftEnd: LocalDateTime?,
     val shiftHours: String? = null,
     val role: String,
     val facility: String,

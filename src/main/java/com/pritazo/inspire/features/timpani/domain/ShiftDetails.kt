@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 
@@ -14,8 +14,8 @@ data class ShiftDetails(
     val name: String? = null,
     val date: LocalDate,
     val shiftType: ShiftType,
-    val shiftBegin: LocalDateTime2? = null,
-    val shiftEnd: LocalDateTime2? = null,
+    val shiftBegin: LocalDateTime? = null,
+    val shiftEnd: LocalDateTime? = null,
     val shiftHours: String? = null,
     val role: String? = null,
     val proficiency: String? = null,

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * The last-update time is optional and defaults to null when omitted.
@@ -9,5 +9,5 @@ data class ShiftTypeRole(
     val role: String,
     val roleId: String,
     val shiftTypePreferences: List<ShiftTypePreference>,
-    val shiftTypePreferenceLastUpdate: LocalDateTime2? = null,
+    val shiftTypePreferenceLastUpdate: LocalDateTime? = null,
 )

@@ -1,11 +1,11 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 
 /**
- * Start and end times appear twice, as LocalDateTime2 and as Hhmm text; keep each pair consistent
+ * Start and end times appear twice, as LocalDateTime and as Hhmm text; keep each pair consistent
  * when building one.
  */
 data class SwapToOptions(
@@ -13,9 +13,9 @@ data class SwapToOptions(
     val firstName: String,
     val lastName: String,
     val roleAssignment: String,
-    val shiftStartTime: LocalDateTime2,
+    val shiftStartTime: LocalDateTime,
     val shiftStartTimeHhmm: String,
-    val shiftEndTime: LocalDateTime2,
+    val shiftEndTime: LocalDateTime,
     val shiftEndTimeHhmm: String,
     val departmentAbbreviation: String,
     val shiftTimeOfDay: ShiftTimeOfDay,

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.history
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * toDate has no default, unlike fromDate, so every caller must pass it, even when it is null.
@@ -10,7 +10,7 @@ data class ShiftChange(
     val id: String,
     val title: String,
     val reason: String,
-    val createdAt: LocalDateTime2?,
+    val createdAt: LocalDateTime?,
     val createdBy: String? = null,
     val fromDepartment: String? = null,
     val toDepartment: String? = null,

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only the four home/outside date lists and hasHomeDepartmentShifts have defaults, so callers must
@@ -12,8 +12,8 @@ data class ShiftMove(
     val name: String,
     val role: String,
     val date: LocalDate,
-    val shiftBegin: LocalDateTime2,
-    val shiftEnd: LocalDateTime2,
+    val shiftBegin: LocalDateTime,
+    val shiftEnd: LocalDateTime,
     val shiftTimeOfDay: String,
     val shiftId: String,
     val facilityId: String,

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.shiftchange
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -15,8 +15,8 @@ data class ShiftMoveDetail(
     val name: String,
     val role: String,
     val date: LocalDate,
-    val shiftBegin: LocalDateTime2,
-    val shiftEnd: LocalDateTime2,
+    val shiftBegin: LocalDateTime,
+    val shiftEnd: LocalDateTime,
     val shiftTimeOfDay: String,
     val dayShiftDates: List<ShiftMoveDate>,
     val nightShiftDates: List<ShiftMoveDate>,

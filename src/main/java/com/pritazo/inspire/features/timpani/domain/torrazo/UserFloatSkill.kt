@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain.torrazo
 
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * lastUpdated and serviceLines are nullable, so readers must handle both missing.
@@ -8,6 +8,6 @@ import kotlinx.datetime.LocalDateTime as LocalDateTime2
 data class UserFloatSkill(
     val facility: String,
     val homeDepartment: String,
-    val lastUpdated: LocalDateTime2?,
+    val lastUpdated: LocalDateTime?,
     val serviceLines: List<FloatServiceLine>?
 )
