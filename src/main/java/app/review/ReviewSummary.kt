@@ -4,7 +4,7 @@ import app.dateutil.dateTimeFormat
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.format
 import android.content.Context
 import android.net.Uri
@@ -152,7 +152,7 @@ fun showSummary(modifier: Modifier = Modifier, state: OccurrenceChallengeState) 
 /**
  * Returns an empty string unless both date and time are present; a date alone is never shown.
  */
-fun formatDateTime(date: LocalDate?, time: LocalTime2?): String {
+fun formatDateTime(date: LocalDate?, time: LocalTime?): String {
     val dateTime = if (date != null && time != null) {
         LocalDateTime(date, time)
     } else null
@@ -195,7 +195,7 @@ fun questionAndAnswer(questionType: SummaryQuestionType, state: OccurrenceChalle
                 formatDateTime(
                     state.occurrenceChallenge.startDate ?: state.occurrence.date,
                     state.occurrenceChallenge.startTimeForShiftWorked
-                        ?: LocalTime2.parse(state.occurrence.timpaniStartTime)
+                        ?: LocalTime.parse(state.occurrence.timpaniStartTime)
                 )
             )
         }
@@ -207,7 +207,7 @@ fun questionAndAnswer(questionType: SummaryQuestionType, state: OccurrenceChalle
                 formatDateTime(
                     state.occurrenceChallenge.endDate ?: state.occurrence.date,
                     state.occurrenceChallenge.endTimeForShiftWorked
-                        ?: LocalTime2.parse(state.occurrence.timpaniEndTime)
+                        ?: LocalTime.parse(state.occurrence.timpaniEndTime)
                 )
             )
         }

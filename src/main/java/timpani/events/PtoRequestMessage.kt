@@ -1,7 +1,7 @@
 package timpani.events
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.LocalTime
 
 /**
  * Sealed, so an exhaustive `when` over these messages must handle every case listed here.
@@ -17,8 +17,8 @@ sealed interface PtoRequestMessage {
     data class DateRangeSelected(val startDate: LocalDate?, val endDate: LocalDate?) : PtoRequestMessage
     data class StartTimePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
     data class EndTimePickerVisibilityChanged(val show: Boolean) : PtoRequestMessage
-    data class StartTimeSelected(val time: LocalTime2) : PtoRequestMessage
-    data class EndTimeSelected(val time: LocalTime2) : PtoRequestMessage
+    data class StartTimeSelected(val time: LocalTime) : PtoRequestMessage
+    data class EndTimeSelected(val time: LocalTime) : PtoRequestMessage
     data object ViewPtoBalance : PtoRequestMessage
     data object LoadPtoBalance : PtoRequestMessage
     data object DismissSuccessFeedback : PtoRequestMessage

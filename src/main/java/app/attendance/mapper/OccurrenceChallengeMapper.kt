@@ -3,7 +3,7 @@ package app.attendance.mapper
 import kotlinx.datetime.LocalDate
 import app.datetime.DateConverter
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone as TimeZone2
 import attendance.dto.OccurrenceChallengeDTO
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
  * Combine date and time into an instant in the system time zone and return its string form,
  * or "null" when either part is missing.
  */
-private fun combineDateAndTime(date: LocalDate?, time: LocalTime2?): String {
+private fun combineDateAndTime(date: LocalDate?, time: LocalTime?): String {
     // Both date and time must be present; if either is null, no instant is built.
     val dateTime = date?.let { d -> time?.let { t -> LocalDateTime(d, t) } }
     val instant = dateTime?.let { DateConverter.toInstant(it, app.datetime.Zone.systemDefault()) }
@@ -50,11 +50,11 @@ fun OccurrenceChallenge.toChallengeRecord(occurrence: Occurrence): OccurrenceCha
         // Format actual time fields into one-date-time strings
         startDateTimeForShiftWorked = combineDateAndTime(
             this.startDate ?: occurrence.date,
-            this.startTimeForShiftWorked ?: LocalTime2.parse(occurrence.timpaniStartTime)
+            this.startTimeForShiftWorked ?: LocalTime.parse(occurrence.timpaniStartTime)
         ),
         endDateTimeForShiftWorked = combineDateAndTime(
             this.endDate ?: occurrence.date,
-            this.endTimeForShiftWorked ?: LocalTime2.parse(occurrence.timpaniEndTime)
+            this.endTimeForShiftWorked ?: LocalTime.parse(occurrence.timpaniEndTime)
         ),
 
         // Use otherPointOfContact only if flag is true, otherwise use pointOfContact

@@ -1,14 +1,14 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime as o_2
+import kotlinx.datetime.LocalTime
 
 data class AddRequest(
     val selectedShiftType: String = "",
     val selectedStartDate: LocalDate? = null,
     val selectedEndDate: LocalDate? = null,
-    val selectedStartTime: o_2? = null,
-    val selectedEndTime: o_2? = null,
+    val selectedStartTime: LocalTime? = null,
+    val selectedEndTime: LocalTime? = null,
     val earliestNonProductiveRequestDate: LocalDate? = null
 ) {
     /**

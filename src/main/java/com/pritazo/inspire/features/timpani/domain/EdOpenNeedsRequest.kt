@@ -1,14 +1,14 @@
 package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.LocalTime
 
 data class EdOpenNeedsRequest(
     val selectedDepartment: String = "",
     val selectedDepartmentId: String = "",
     val selectedRole: String = "",
-    val selectedStartTime: LocalTime2? = null,
-    val selectedEndTime: LocalTime2? = null,
+    val selectedStartTime: LocalTime? = null,
+    val selectedEndTime: LocalTime? = null,
     val selectedStartDate: LocalDate? = null,
     val selectedEndDate: LocalDate? = null
 ) {

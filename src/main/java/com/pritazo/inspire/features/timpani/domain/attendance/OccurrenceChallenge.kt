@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain.attendance
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.LocalTime
 
 /**
  * Every field has a default, so OccurrenceChallenge() is a blank challenge. The nullable Booleans
@@ -16,8 +16,8 @@ data class OccurrenceChallenge(
     val isScheduleStartEndTimeCorrect: Boolean? = null,
     val didACalloutOccur: Boolean? = null,
     val attachment: String = "",
-    val startTimeForShiftWorked: LocalTime2? = null,
-    val endTimeForShiftWorked: LocalTime2? = null,
+    val startTimeForShiftWorked: LocalTime? = null,
+    val endTimeForShiftWorked: LocalTime? = null,
     val additionalComments: String = "",
     val wasFlexedDownWorkedAPartialShift: Boolean? = null,
     val correctCalloutReasonCode: String = "",
