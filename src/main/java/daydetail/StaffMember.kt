@@ -1,7 +1,7 @@
 package daydetail
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -14,8 +14,8 @@ data class StaffMember(
     @Contextual val date: LocalDate,
     val shiftTimeOfDay: String,
     val shiftType: String,
-    @Contextual val shiftBegin: Instant2,
-    @Contextual val shiftEnd: Instant2,
+    @Contextual val shiftBegin: Instant,
+    @Contextual val shiftEnd: Instant,
     val role: String,
     val facility: String,
     val facilityId: String,

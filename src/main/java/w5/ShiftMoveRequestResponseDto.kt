@@ -1,6 +1,6 @@
 package w5
 
-import kotlinx.datetime.Instant as i_2
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
@@ -17,9 +17,9 @@ data class ShiftMoveRequestResponseDto(
     @Contextual
     val date: LocalDate,
     @Contextual
-    val shiftBegin: i_2,
+    val shiftBegin: Instant,
     @Contextual
-    val shiftEnd: i_2,
+    val shiftEnd: Instant,
     val shiftTimeOfDay: String = "",
     val shiftId: String = "",
     val facilityId: String = "",

@@ -1,7 +1,7 @@
 package calendar.dto
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -13,9 +13,9 @@ data class To(
     val date: LocalDate? = null,
     val shiftType: String? = null,
     @Contextual
-    val shiftBegin: Instant2,
+    val shiftBegin: Instant,
     @Contextual
-    val shiftEnd: Instant2,
+    val shiftEnd: Instant,
     val role: String,
     val facility: String,
     val facilityId: String,

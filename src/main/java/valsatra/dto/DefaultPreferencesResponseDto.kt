@@ -1,6 +1,6 @@
 package valsatra.dto
 
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -11,10 +11,10 @@ data class DefaultPreferencesResponseDto(
     val shiftTypeRoles: List<ShiftTypeRole>? = emptyList(),
 
     @Contextual
-    val dayPreferenceLastUpdated: Instant2? = null,
+    val dayPreferenceLastUpdated: Instant? = null,
 
     @Contextual
-    val shiftTypePreferenceLastUpdated: Instant2? = null,
+    val shiftTypePreferenceLastUpdated: Instant? = null,
 
     val defaultDepartmentShift: String? = null,
     val defaultMinWeekendRequestToWorkDays: Int = 0,
