@@ -4,7 +4,7 @@ import kotlinx.datetime.LocalDate
 import app.datetime.DateConverter
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.TimeZone as TimeZone2
+import kotlinx.datetime.TimeZone
 import attendance.dto.OccurrenceChallengeDTO
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChallenge

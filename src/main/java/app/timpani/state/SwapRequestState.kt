@@ -14,7 +14,7 @@ import com.pritazo.inspire.features.timpani.domain.shiftchange.SelviLin
 import app.datetime.AppClock
 import kotlinx.datetime.LocalDate
 import app.datetime.DateConverter
-import kotlinx.datetime.TimeZone as TimeZone2
+import kotlinx.datetime.TimeZone
 
 /**
  * Every field has a default, and all user flags start false. currentDate is read from the clock
@@ -30,7 +30,7 @@ data class SwapRequestState(
     val earliestDate: LocalDate? = null,
     val latestDate: LocalDate? = null,
     // Today's date in the device's time zone
-    val currentDate: LocalDate = DateConverter.toDateTime(AppClock.system.now(), TimeZone2.currentSystemDefault()).date,
+    val currentDate: LocalDate = DateConverter.toDateTime(AppClock.system.now(), TimeZone.currentSystemDefault()).date,
     val submitSelviLinRequestSuccessful: Boolean? = null,
     val toastType: SnackbarType = SnackbarType.SUCCESS,
     @StringRes val toastTitle: Int? = null,
