@@ -1,7 +1,7 @@
 package swaps
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as h
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -40,9 +40,9 @@ data class SwapToOptionsDTO(
     companion object {
         // Only the two timestamp fields need a serializer of their own; the others use the primitive ones
         private val childSerializers = arrayOf<KSerializer<*>?>(null, null, null, null,
-            ContextualSerializer(LocalDateTime::class, h, emptyArray()),
+            ContextualSerializer(LocalDateTime::class, LocalDateTimeIso8601Serializer, emptyArray()),
         null,
-            ContextualSerializer(LocalDateTime::class, h, emptyArray()),
+            ContextualSerializer(LocalDateTime::class, LocalDateTimeIso8601Serializer, emptyArray()),
         null,null,null,null,null,null)
 
         @OptIn(InternalSerializationApi::class)
@@ -205,7 +205,7 @@ data class SwapToOptionsDTO(
                 encodeStringElement(serialDesc, 2, self.lastName)
                 encodeStringElement(serialDesc, 3, self.roleAssignment)
                 // The contextual serializer is looked up in the format's SerializersModule at run
-                // time, falling back to h when none is registered there. Decode uses the same
+                // time, falling back to LocalDateTimeIso8601Serializer when none is registered there. Decode uses the same
                 // slot, so both directions agree.
                 encodeSerializableElement(serialDesc, 4, childSerializers[4] as KSerializer<LocalDateTime>, self.shiftStartTimestamp)
                 encodeStringElement(serialDesc, 5, self.shiftStartTimeHhmm)

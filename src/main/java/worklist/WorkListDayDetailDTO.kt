@@ -1,7 +1,7 @@
 package worklist
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateIso8601Serializer as j_2
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import daydetail.EdOpenNeed
 import daydetail.OpenNeed as OpenNeed2
 import daydetail.StaffMember
@@ -49,11 +49,11 @@ data class WorkListDayDetailDTO(
             }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            // Index 0 is null because date uses j_2 directly. Indices 1 to 4 line up with the
+            // Index 0 is null because date uses LocalDateIso8601Serializer directly. Indices 1 to 4 line up with the
             // element indices.
             val d = WorkListDayDetailDTO.serializers
             return arrayOf(
-                j_2,
+                LocalDateIso8601Serializer,
                 d[1]!!.nullable,
                 d[2]!!.nullable,
                 d[3]!!.nullable,
@@ -78,7 +78,7 @@ data class WorkListDayDetailDTO(
             var seen = 0
             if (c.decodeSequentially()) {
                 // the decoder supplies every element in declaration order
-                date = c.decodeSerializableElement(d, 0, j_2, null)
+                date = c.decodeSerializableElement(d, 0, LocalDateIso8601Serializer, null)
                 staffMembers = c.decodeNullableSerializableElement(d, 1, dc[1]!!, null) as List<StaffMember>?
                 openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, null) as List<OpenNeed2>?
                 edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, null) as List<EdOpenNeed>?
@@ -91,7 +91,7 @@ data class WorkListDayDetailDTO(
                         CompositeDecoder.DECODE_DONE -> loop = false
                         // The current value is passed back as the previous one, so a format may
                         // merge a repeated key into it.
-                        0 -> { date = c.decodeSerializableElement(d, 0, j_2, date); seen = seen or 1 }
+                        0 -> { date = c.decodeSerializableElement(d, 0, LocalDateIso8601Serializer, date); seen = seen or 1 }
                         1 -> { staffMembers = c.decodeNullableSerializableElement(d, 1, dc[1]!!, staffMembers) as List<StaffMember>?; seen = seen or 2 }
                         2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed2>?; seen = seen or 4 }
                         3 -> { edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, edOpenNeeds) as List<EdOpenNeed>?; seen = seen or 8 }
@@ -140,7 +140,7 @@ data class WorkListDayDetailDTO(
         @JvmStatic
         fun writeSelf(self: WorkListDayDetailDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             val d = WorkListDayDetailDTO.serializers
-            output.encodeSerializableElement(serialDesc, 0, j_2, self.date)
+            output.encodeSerializableElement(serialDesc, 0, LocalDateIso8601Serializer, self.date)
             // A list equal to the empty default is skipped unless the format asks for defaults.
             // Null differs from the default, so it is written. For example, [] is omitted and
             // reads back as [], while null is written as null and reads back as null.
