@@ -14,7 +14,7 @@ import com.pritazo.inspire.features.timpani.domain.UserOptions
 import com.pritazo.inspire.features.timpani.domain.torrazo.EditFloatSkill
 import com.pritazo.inspire.features.timpani.domain.torrazo.UserFloatSkill
 
-import coil.ImageLoader as e_2
+import coil.ImageLoader
 
 /**
  * Holds originals next to their edited copies (defaultPreferences vs editDefaultPreferences,
@@ -40,7 +40,7 @@ data class MyAccountAndSettingsState(
   val editAboutMe: AboutMe? = null,
   val ptoBalance: PtoBalance? = null,
   val timpaniErrorMessage: String? = null,
-  val imageLoader: e_2? = null,
+  val imageLoader: ImageLoader? = null,
   val startImpersonationMode: Boolean = false,
   val floatSkill: UserFloatSkill? = null,
   val originalFloatSkill: UserFloatSkill? = null,

@@ -9,7 +9,7 @@ import state.MyAccountAndSettingsState as AccountSettingsState
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 import timpani.events.CalendarIntent
 import timpani.events.NavEvent
 import timpani.events.TimpaniEvent
@@ -36,7 +36,7 @@ fun TimpaniNavHost(
     navController: NavHostController,
     startDestination: String,
     onBoardingEvent: (NavEvent) -> Unit,
-    imageLoader: ImageLoader2,
+    imageLoader: ImageLoader,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
 
@@ -72,7 +72,7 @@ private fun buildRootGraph(
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit,
     onBoardingEvent: (NavEvent) -> Unit,
-    imageLoader: ImageLoader2,
+    imageLoader: ImageLoader,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     myAccountAndSettingsState: AccountSettingsState,
     navGraphBuilder: NavGraphBuilder

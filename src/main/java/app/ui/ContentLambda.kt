@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 
 @Composable
 internal fun ScaffoldTitleBar(
@@ -13,7 +13,7 @@ internal fun ScaffoldTitleBar(
     titleContent: @Composable () -> Unit,
     subtitle: String?,
     caption: String?,
-    imageData: ImageLoader2?,
+    imageData: ImageLoader?,
     onSaveClick: () -> Unit,
     profileLabel: String?,
     onProfileClick: () -> Unit,

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme as HcaTheme
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 
 @Composable
 fun ContentScaffold(
@@ -40,7 +40,7 @@ fun ContentScaffold(
     showProfile: Boolean = false,
     subtitle: String? = null,
     caption: String? = null,
-    imageData: ImageLoader2? = null,
+    imageData: ImageLoader? = null,
     scrollable: Boolean,
     onSaveClick: () -> Unit = { },
     isEnabled: Boolean? = false,

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 import java.util.Locale
 
 @Composable
@@ -148,7 +148,7 @@ fun FullTitleBar(
     leadingContent: @Composable () -> Unit = EmptySlots.emptySlot,
     subtitle: String? = null,
     avatarText: String? = null,
-    avatarImage: ImageLoader2? = null,
+    avatarImage: ImageLoader? = null,
     profileAction: () -> Unit = {},
     buttonText: String? = null,
     buttonAction: () -> Unit = {},

@@ -21,7 +21,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.models.api.response.notification.NotificationResponse
-import coil.ImageLoader as e_2
+import coil.ImageLoader
 import java.util.Comparator
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
@@ -555,7 +555,7 @@ class NotificationsViewModel(
      * The loader is stored in _state and reaches the public state through the oldState.copy in the
      * combine block.
      */
-    fun setImageLoader(imageLoader: e_2) {
+    fun setImageLoader(imageLoader: ImageLoader) {
         var oldState: NotificationsState
         do {
             oldState = _state.value

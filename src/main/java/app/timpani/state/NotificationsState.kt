@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.pritazo.inspire.features.timpani.domain.Notification
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.User
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 
 /**
  * Compose may treat an instance as unchanged once built, so change it through copy(). By default
@@ -16,7 +16,7 @@ data class NotificationsState(
     val notifications: List<Notification> = emptyList(),
     val totalOccurrences: Double = 0.0,
     val userFlags: TimpaniUserFlags = TimpaniUserFlags.all(false) ,
-    val imageLoader: ImageLoader2? = null,
+    val imageLoader: ImageLoader? = null,
     val showEmptyNotificationState: Boolean = false,
 ) {
 }

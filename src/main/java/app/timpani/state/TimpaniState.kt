@@ -8,7 +8,7 @@ import com.pritazo.inspire.features.timpani.domain.User
 import com.pritazo.inspire.features.timpani.domain.UserWorkList
 
 import kotlinx.datetime.LocalDate
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 
 /**
  * All properties are val, so change state with copy(). The defaults give the state before loading
@@ -45,7 +45,7 @@ data class TimpaniState(
     val hasSkippedRefreshed: Boolean = false,
 
 
-    val imageLoader: ImageLoader2? = null,
+    val imageLoader: ImageLoader? = null,
     val userWorkList: UserWorkList? = null,
     val hasExpiredCredentials: Boolean = false,
     val loadingRequested: Boolean = false,

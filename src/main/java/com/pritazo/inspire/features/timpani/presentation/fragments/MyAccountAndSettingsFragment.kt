@@ -39,7 +39,7 @@ import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import timpani.events.TimpaniEvent
 import timpani.events.EventType as TimpaniEvent2
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 import javax.inject.Inject
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -88,7 +88,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	lateinit var appPref: AppPreferences
 
 	@Inject
-	lateinit var imageLoader: ImageLoader2
+	lateinit var imageLoader: ImageLoader
 
 	internal lateinit var dialogProgressLoader: LoadingDialog
 
