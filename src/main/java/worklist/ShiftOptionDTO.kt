@@ -1,7 +1,7 @@
 package worklist
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.annotation.Keep as e_2
+import androidx.annotation.Keep
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -35,7 +35,7 @@ data class ShiftOptionDTO(
     val departmentId: String,
     val inHomeDepartment: Boolean
 ) {
-    @e_2
+    @Keep
     @StabilityInferred(parameters = 0)
     object ShiftOptionSerializer : GeneratedSerializer<ShiftOptionDTO> {
         override val descriptor: SerialDescriptor =

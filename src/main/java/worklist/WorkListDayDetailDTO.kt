@@ -5,7 +5,7 @@ import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import daydetail.EdOpenNeed
 import daydetail.OpenNeed as OpenNeed2
 import daydetail.StaffMember
-import androidx.annotation.Keep as e_2
+import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -34,7 +34,7 @@ data class WorkListDayDetailDTO(
     val edOpenNeeds: List<EdOpenNeed>? = emptyList(),
     val assignmentsForCalendarWeek: List<StaffMember>? = emptyList()
 ) {
-    @e_2
+    @Keep
     @StabilityInferred(parameters = 0)
     object WorkListDayDetailSerializer : GeneratedSerializer<WorkListDayDetailDTO> {
         override val descriptor: SerialDescriptor =

@@ -1,7 +1,7 @@
 package timpani.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.annotation.Keep as e_2
+import androidx.annotation.Keep
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -26,7 +26,7 @@ data class ResponseDto<T>(
     val errorMessage:String ?= null,
     val totalCount:Int ?= null
 ){
-    @e_2
+    @Keep
     @StabilityInferred(parameters = 0)
     class ResponseDtoSerializer<T>(typeSerial0: KSerializer<T>) :
         GeneratedSerializer<ResponseDto<T>> {

@@ -1,7 +1,7 @@
 package timpani.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.annotation.Keep as e_2
+import androidx.annotation.Keep
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -27,7 +27,7 @@ data class SignedDcafDTO(
     val employeeElectedToNotSignForm: Boolean
 ){
 
-    @e_2
+    @Keep
     @StabilityInferred(parameters = 0)
     object SignedDcafDTOSerializer : GeneratedSerializer<SignedDcafDTO> {
         override val descriptor: SerialDescriptor =
