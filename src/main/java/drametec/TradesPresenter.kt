@@ -11,7 +11,6 @@ import com.pritazo.inspire.models.api.response.drametec.PotentialTradeResponse
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.drametec.PotentialTradesUi
-import kotlin.Unit as Unit2
 import app.rx.RxTransformer
 
 /**
@@ -145,9 +144,9 @@ class TradesPresenter(
         drameTecAPILoader.requestSelviLin(shiftTradeOffers)
             .compose(rxTransformer.singleTransformer())
             .subscribe(
-                toCallback(object : ResultCallback<Unit2> {
+                toCallback(object : ResultCallback<Unit> {
 
-                    override fun onSuccess(value: Unit2) {
+                    override fun onSuccess(value: Unit) {
                         (view as? PotentialTradesPresenter)
                             ?.handleTradeResponse(InteractorResult.Success(value))
                     }

@@ -6,7 +6,6 @@ import app.schedule.model.SwapRequestType
 import com.pritazo.inspire.models.api.response.drametec.Assignment
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
-import kotlin.Unit as Unit2
 import drametec.AssignmentInteractor
 import drametec.ShiftTradePresenter
 import drametec.mapper.AssignmentToShiftDayMapper
@@ -44,7 +43,7 @@ class SelviLinDetailPresenter(
         }
     }
 
-    fun onSwapResult(data: InteractorResult<Unit2>) {
+    fun onSwapResult(data: InteractorResult<Unit>) {
         when (data) {
             is InteractorResult.Success -> {
                 getView()?.showShiftDetailView(Resource.Success(data.data))

@@ -6,7 +6,6 @@ import app.schedule.model.SwapRequestType
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
-import kotlin.Unit as Unit2
 import drametec.ShiftTradeOfferInteractor
 import drametec.ShiftTradePresenter
 
@@ -51,7 +50,7 @@ class SelviLinRequestPresenter(
 
     }
 
-    fun onSwapResult(interactorResult: InteractorResult<Unit2>) {
+    fun onSwapResult(interactorResult: InteractorResult<Unit>) {
         when (interactorResult) {
             is InteractorResult.Success -> {
                 getView()?.showShiftTradeResult(Resource.Success(interactorResult.data))

@@ -11,7 +11,6 @@ import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.ShiftMember
-import kotlin.Unit as Unit2
 import drametec.ShiftAssignmentPresenter
 import drametec.ShiftTradePresenter
 import drametec.mapper.AssignmentToShiftDayMapper
@@ -98,7 +97,7 @@ class ShiftDetailsPresenter(
         }
     }
 
-    fun onPendingShiftResult(data: InteractorResult<Unit2>) {
+    fun onPendingShiftResult(data: InteractorResult<Unit>) {
         when (data) {
             is InteractorResult.Failure -> {
                 getView()?.showShiftStatus(Resource.Failure(data.throwable))
@@ -137,7 +136,7 @@ class ShiftDetailsPresenter(
         }
     }
 
-    fun onSwapRequestResult(interactorResult: InteractorResult<Unit2>) {
+    fun onSwapRequestResult(interactorResult: InteractorResult<Unit>) {
         when (interactorResult) {
             is InteractorResult.Success -> {
                 getView()?.showShiftDetailResult(Resource.Success(interactorResult.data))
@@ -148,7 +147,7 @@ class ShiftDetailsPresenter(
         }
     }
 
-    fun onDeleteResult(data: InteractorResult<Unit2>) {
+    fun onDeleteResult(data: InteractorResult<Unit>) {
         when (data) {
             is InteractorResult.Success -> {
                 getView()?.showShiftDetail(Resource.Success(data.data))

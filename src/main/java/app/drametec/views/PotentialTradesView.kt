@@ -2,7 +2,6 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.PotentialTradesUi
-import kotlin.Unit as ActionResult
 
 /**
  * showTradeList takes a bare list, while the other three trade callbacks wrap their lists in
@@ -13,5 +12,5 @@ interface PotentialTradesView: ResourceBaseView{
   fun showTradeList(tradeList: List<PotentialTradesUi>)
   fun showTradeOptions(result: Resource<List<PotentialTradesUi>>)
   fun showPotentialTrades(result: Resource<List<PotentialTradesUi>>)
-  fun showPotentialTradeResult(result: Resource<ActionResult>)
+  fun showPotentialTradeResult(result: Resource<Unit>)
 }

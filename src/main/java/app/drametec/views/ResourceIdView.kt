@@ -1,13 +1,12 @@
 package app.drametec.views
 
 import com.pritazo.inspire.models.ui.Resource
-import kotlin.Unit as ActionResult
 
 /**
- * Base for views that receive an ActionResult in addition to the Boolean result.
+ * Base for views that receive a Unit in addition to the Boolean result.
  */
 interface ResourceIdView: ResourceBaseView {
 
-  fun showResourceId(result: Resource<ActionResult>)
+  fun showResourceId(result: Resource<Unit>)
 
 }

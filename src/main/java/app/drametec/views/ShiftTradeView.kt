@@ -2,12 +2,11 @@ package app.drametec.views
 
 import com.pritazo.inspire.models.api.response.drametec.ShiftTradeOffer
 import com.pritazo.inspire.models.ui.Resource
-import kotlin.Unit as ActionResult
 
 /**
- * Receives the trade offer and, separately, the ActionResult of a trade action.
+ * Receives the trade offer and, separately, the Unit of a trade action.
  */
 interface ShiftTradeView: ResourceBaseView {
   fun showShiftTradeOffer(result: Resource<ShiftTradeOffer>)
-  fun showShiftTradeResult(result: Resource<ActionResult>)
+  fun showShiftTradeResult(result: Resource<Unit>)
 }

@@ -41,7 +41,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import numbers.NumberFormatUtils
 import text.StringUtils2
-import kotlin.Unit as Unit2
 
 /**
  * Each row of seven days fills the 72 spans exactly: 11 + 5 × 10 + 11 = 72.
@@ -201,7 +200,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         progressDialog?.dismiss()
     }
 
-    override fun showResourceId(data: Resource<Unit2>) {
+    override fun showResourceId(data: Resource<Unit>) {
         when (data) {
             is Resource.Failure -> {
                 dismissProgress()
@@ -415,7 +414,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         "${if (StringUtils2.isEmpty(message)) "" else "$message\n\n"}${getString(errorResource)}"
     }
 
-    private fun showErrorDialog(message: String): Unit2 =
+    private fun showErrorDialog(message: String): Unit =
         MaterialAlertDialogBuilder(requireContext(), R.style.InspireMaterialAlertStyle)
             .setPositiveButton(R.string.got_it) { dialogInterface, _ ->
                 dialogInterface.dismiss()
