@@ -3,7 +3,6 @@ package drametec.mapper
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.ui.drametec.CommitmentValidatorInput
 import com.pritazo.inspire.models.ui.drametec.PayPeriodCommitment
-import kotlin.Pair as Pair2
 
 /**
  * Converts week-by-week schedule rows into [PayPeriodCommitment] entries, then compares
@@ -13,7 +12,7 @@ class CommitmentValidatorImpl(
     private val payPeriodParser: CommitmentWeekMapper
 ) : CommitmentValidator {
 
-    override fun validate(input: CommitmentValidatorInput): Pair2<Boolean, List<Int>> {
+    override fun validate(input: CommitmentValidatorInput): Pair<Boolean, List<Int>> {
         val messages = mutableListOf<Int>()
         // Weekly rows are regrouped into pay periods first, so under and over checks compare
         // pay-period totals, not single weeks.
@@ -49,6 +48,6 @@ class CommitmentValidatorImpl(
             hasWarnings = true
         }
 
-        return Pair2(hasWarnings, messages)
+        return Pair(hasWarnings, messages)
     }
 }

@@ -11,7 +11,6 @@ import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentUi
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentWeekUi
 import com.pritazo.inspire.models.ui.drametec.WeeklyProgressState
 import text.StringUtils2
-import kotlin.Pair as Pair2
 
 /**
  * Maps a [DrameTecScheduleEntity] + [FsProfile] pair into the [DrameTecScheduleUi]
@@ -22,7 +21,7 @@ class DrameTecScheduleMapper(
     private val drameTecEventEntityToUiMapper: DrameTecEventMapper,
     private val eventOrganizer: ScheduleEventGrouper2,
     private val commitmentValidator: CommitmentValidator
-) : Converter<Pair2<DrameTecScheduleEntity, FsProfile>, DrameTecScheduleUi> {
+) : Converter<Pair<DrameTecScheduleEntity, FsProfile>, DrameTecScheduleUi> {
     /**
      * Formats two date strings as a display range (e.g. "Jan 06 - Jan 12").
      * Returns an empty string when either date is null or empty.
@@ -139,7 +138,7 @@ class DrameTecScheduleMapper(
             selfSchedulePastCommitment = profile.selfSchedulePastCommitment
         )
         // first is the warning flag, second the ordered list of message ids shown to the user.
-        val warningsResult: Pair2<Boolean, List<Int>> = commitmentValidator.validate(validatorInput)
+        val warningsResult: Pair<Boolean, List<Int>> = commitmentValidator.validate(validatorInput)
         // Registers the evaluated input, keyed by the date of the schedule's last calendar day.
         CommitmentValidator2.registerInput(
             startDate = calendarDays.last().date,
@@ -186,7 +185,7 @@ class DrameTecScheduleMapper(
      * computing the commitment summary and determining the schedule state.
      */
     override fun convert(
-        data: Pair2<DrameTecScheduleEntity, FsProfile>
+        data: Pair<DrameTecScheduleEntity, FsProfile>
     ): DrameTecScheduleUi {
         val scheduleEntity = data.first
         val profile = data.second

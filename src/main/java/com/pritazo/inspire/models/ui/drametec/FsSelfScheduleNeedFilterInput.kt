@@ -3,7 +3,6 @@ package com.pritazo.inspire.models.ui.drametec
 import com.pritazo.inspire.models.api.response.drametec.Assignment
 import com.pritazo.inspire.models.api.response.drametec.PendingShift
 import com.pritazo.inspire.models.api.response.drametec.SelfScheduleNeed
-import kotlin.Pair as Pair2
 
 /**
  * Groups the four lists a self-schedule need filter reads, so they travel as one value.
@@ -11,6 +10,6 @@ import kotlin.Pair as Pair2
 data class FsSelfScheduleNeedFilterInput(
   val pendingSelfScheduleNeeds: List<Assignment>,
   val selfScheduleNeeds: List<SelfScheduleNeed>,
-  val skills: List<Pair2<String, Int>>,
+  val skills: List<Pair<String, Int>>,
   val reservedSelfScheduleNeeds: List<PendingShift>
 )
