@@ -4,21 +4,21 @@ import logging.Logger
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import net.openid.appauth.AuthorizationService
-import okhttp3.Interceptor as HttpInterceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * An [HttpInterceptor] that puts a fresh access token into the configured
+ * An [Interceptor] that puts a fresh access token into the configured
  * header of every outgoing request.
  */
 class AuthStateInterceptor(
     private val authStateManager: AuthStateManager,
     private val authorizationService: AuthorizationService,
     private val headerName: String
-) : HttpInterceptor {
+) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: HttpInterceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
         // The token callback may run on another thread, so a latch and one-slot array carry its

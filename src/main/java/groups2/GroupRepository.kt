@@ -19,7 +19,7 @@ import com.pritazo.inspire.models.api.request.JoinGroupRequest
 import com.pritazo.inspire.models.api.response.groups.GroupResponse
 import javax.inject.Provider
 import io.realm.Realm
-import okhttp3.Interceptor as HttpInterceptor
+import okhttp3.Interceptor
 import app.rx.RxTransformer
 
 @StabilityInferred(parameters = 0)
@@ -29,7 +29,7 @@ class GroupRepository(
     private val divisionDao: DivisionDao,
     private val feedGroupDao: FeedGroupDao,
     private val unitDao: UnitDao,
-    private var interceptorProvider: Provider<HttpInterceptor>,
+    private var interceptorProvider: Provider<Interceptor>,
     private var authorizationInterceptorProvider: Provider<AuthStateInterceptor>,
     private val rxTransformer: RxTransformer
 ) : BasePresenter<Any>() {
