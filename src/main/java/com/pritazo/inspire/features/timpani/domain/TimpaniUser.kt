@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlin.time.Duration as CalendarDayBuilder
+import kotlin.time.Duration
 import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 
@@ -31,8 +31,8 @@ data class TimpaniUser(
     val errorMessage: String = "",
     val nonProductiveRequestTypes: List<String> = emptyList(),
     val proficiency: String = "",
-    val preferencesReminderInterval: CalendarDayBuilder = CalendarDayBuilder.ZERO,
-    val aboutMeReminderInterval: CalendarDayBuilder = CalendarDayBuilder.ZERO,
+    val preferencesReminderInterval: Duration = Duration.ZERO,
+    val aboutMeReminderInterval: Duration = Duration.ZERO,
 
     val maxWeeklyProductiveHoursOverride: Int? = null,
 
