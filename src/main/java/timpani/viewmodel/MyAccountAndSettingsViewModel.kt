@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger as Timber
+import timber.log.Timber
 import timpani.events.CalendarIntent
 import timpani.events.TimpaniEvent
 import timpani.events.EventType as TimpaniEvent2
