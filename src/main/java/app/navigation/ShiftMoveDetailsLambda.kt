@@ -1,6 +1,6 @@
 package app.navigation
 
-import timpani.events.ShiftEvent2 as SwapRequestEvent
+import timpani.events.SwapRequestEvent
 import kotlinx.coroutines.CoroutineScope
 import timpani.viewmodel.SwapRequestViewModel
 

@@ -60,7 +60,7 @@ import app.ui.help.CommitmentScreen
 import app.ui.help.SwapRequestScreen
 import app.ui.help.SwapShiftScreen
 import timpani.events.DcafEvent
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 import timpani.viewmodel.DcafViewModel
 import app.correctiveaction.DcafSignScreen
 import app.ui.help.AccountSettingsScreen
@@ -659,7 +659,7 @@ fun NavGraphBuilder.addTimpaniDestination(
         LaunchedEffect(Unit) {
             // Keyed on Unit, so loading happens once while this destination stays composed. A
             // missing requestId reaches the view model as an empty string.
-            viewModel.onEvent(ShiftEvent2.OnGetShiftMoveRequestDetail(requestId))
+            viewModel.onEvent(SwapRequestEvent.OnGetShiftMoveRequestDetail(requestId))
         }
         
         // Rebuilt on every recomposition because it is not remembered.
@@ -937,14 +937,14 @@ fun NavGraphBuilder.addShiftDetailDestination(
             // Only refresh if currently selected shift is different from shift View Model is initialized with or if no shift has been initialized
             if(uiState.swapRequest.currentShiftId.isEmpty() || uiState.swapRequest.currentShiftId != shiftId){
                 swapRequestViewModel.onEvent(
-                    ShiftEvent2.GetShiftChangeDetails(shiftId)
+                    SwapRequestEvent.GetShiftChangeDetails(shiftId)
                 )
             }
         }
         // Runs on every recomposition, unlike the eligibility fetch above, so the selected shift
         // always matches this route's argument.
         swapRequestViewModel.onEvent(
-            ShiftEvent2.SetCurrentlySelectedShiftId(shiftId)
+            SwapRequestEvent.SetCurrentlySelectedShiftId(shiftId)
         )
         SwapShiftScreen(
             uiState,

@@ -17,7 +17,7 @@ import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import timpani.events.ShiftEvent2 as ShiftEvent
+import timpani.events.SwapRequestEvent
 import timpani.events.EventType as TimpaniEvent
 import events.EventBus as TimpaniEventBus
 import kotlinx.coroutines.Dispatchers
@@ -74,13 +74,13 @@ class SwapRequestViewModel(
         loadUser()
     }
 
-    fun onEvent(event: ShiftEvent) {
+    fun onEvent(event: SwapRequestEvent) {
         // Every branch that only updates state runs synchronously on the caller's thread. Network
         // work is delegated to the private functions below.
         when (event) {
-            is ShiftEvent.OnSelviLinSubmitRequest -> submitRequest()
-            is ShiftEvent.ClearMessageState -> clearSubmitStatus()
-            is ShiftEvent.SetCurrentlySelectedShiftId ->
+            is SwapRequestEvent.OnSelviLinSubmitRequest -> submitRequest()
+            is SwapRequestEvent.ClearMessageState -> clearSubmitStatus()
+            is SwapRequestEvent.SetCurrentlySelectedShiftId ->
                 _uiState.update {
                     it.copy(
                         swapRequest = it.swapRequest.copy(
@@ -88,7 +88,7 @@ class SwapRequestViewModel(
                         )
                     )
                 }
-            is ShiftEvent.OnNextCalendarMonthTapped ->
+            is SwapRequestEvent.OnNextCalendarMonthTapped ->
                 _uiState.update {
                     val newDate = it.currentDate.plus(1, DateTimeUnit.MONTH)
                     // Month and year labels are recomputed from the shifted date so they stay
@@ -99,7 +99,7 @@ class SwapRequestViewModel(
                         currentDate = newDate,
                     )
                 }
-            is ShiftEvent.OnPreviousCalendarMonthTapped ->
+            is SwapRequestEvent.OnPreviousCalendarMonthTapped ->
                 _uiState.update {
                     val previousDate = it.currentDate.minus(1, DateTimeUnit.MONTH)
                     it.copy(
@@ -108,7 +108,7 @@ class SwapRequestViewModel(
                         currentDate = previousDate
                     )
                 }
-            is ShiftEvent.OnSelectedDate ->
+            is SwapRequestEvent.OnSelectedDate ->
                 _uiState.update {
                     // Picking a new date clears staffMemberShiftId, so a staff member chosen for
                     // the previous date is not carried into the new one.
@@ -117,34 +117,34 @@ class SwapRequestViewModel(
                             .copy(selectedDate = event.selectedDate, staffMemberShiftId = "")
                     )
                 }
-            is ShiftEvent.OnSelectedStaffMember ->
+            is SwapRequestEvent.OnSelectedStaffMember ->
                 _uiState.update {
                     it.copy(
                         swapRequest = it.swapRequest
                             .copy(staffMemberShiftId = event.staffMemberShiftId)
                     )
                 }
-            is ShiftEvent.GetShiftChangeDetails -> retrieveSelviLinAndMoveToDates(event.shiftId)
-            is ShiftEvent.OnShiftChangeTypeSelected ->
+            is SwapRequestEvent.GetShiftChangeDetails -> retrieveSelviLinAndMoveToDates(event.shiftId)
+            is SwapRequestEvent.OnShiftChangeTypeSelected ->
                 _uiState.update {
                     it.copy(
                         shiftChangeRequestType = event.type
                     )
                 }
-            is ShiftEvent.SubmitShiftMoveRequest -> submitShiftMoveRequest()
-            is ShiftEvent.OnShowShiftDatesViewChanged ->
+            is SwapRequestEvent.SubmitShiftMoveRequest -> submitShiftMoveRequest()
+            is SwapRequestEvent.OnShowShiftDatesViewChanged ->
                 _uiState.update {
                     it.copy(
                         showShiftDatesView = event.show
                     )
                 }
-            is ShiftEvent.OnGetShiftMoveRequestDetail -> getShiftMoveDetails(event.requestId)
-            is ShiftEvent.OnWithdrawShiftMoveRequest -> {
+            is SwapRequestEvent.OnGetShiftMoveRequestDetail -> getShiftMoveDetails(event.requestId)
+            is SwapRequestEvent.OnWithdrawShiftMoveRequest -> {
                 withdrawShiftMoveRequest(event.requestId)
             }
-            is ShiftEvent.OnEditShiftMoveRequest -> editShiftMoveRequest()
-            is ShiftEvent.OnSendAnalyticsEvent -> sendAnalytics(event.screenName, event.eventName)
-            is ShiftEvent.OnWillWorkOutsideHomeDeptChecked -> {
+            is SwapRequestEvent.OnEditShiftMoveRequest -> editShiftMoveRequest()
+            is SwapRequestEvent.OnSendAnalyticsEvent -> sendAnalytics(event.screenName, event.eventName)
+            is SwapRequestEvent.OnWillWorkOutsideHomeDeptChecked -> {
                 _uiState.update {
                     // Unchecking the box drops every selected date that lies outside the home
                     // department. The list of such dates comes from shiftMoveDetail for a pending
@@ -171,7 +171,7 @@ class SwapRequestViewModel(
                     )
                 }
             }
-            is ShiftEvent.OnMoveToDateSelected -> {
+            is SwapRequestEvent.OnMoveToDateSelected -> {
                 _uiState.update {
                     val updatedMoveToDates =
                         if (event.isDayShift) it.shiftChangeRequest.dayDates.toMutableList()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ReplacementServer
-import timpani.events.ShiftEvent2 as ShiftEvent
+import timpani.events.SwapRequestEvent as ShiftEvent
 
 /** Requesting a swap of my shift (SwapRequestViewModel as TimpaniBindings makes it) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)

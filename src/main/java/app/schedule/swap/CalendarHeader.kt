@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import app.theme.AppTheme
 
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 
 import app.timpani.state.SwapRequestState
 
@@ -36,7 +36,7 @@ import app.timpani.state.SwapRequestState
 @Composable
 internal fun MonthHeader(
     swapRequestState: SwapRequestState,
-    onSwapRequestEvent: (ShiftEvent2) -> Unit
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit
 ) {
     val currentDate = swapRequestState.currentDate
     // Going back is allowed only if some swap date is strictly before the current date. An empty
@@ -79,7 +79,7 @@ internal fun MonthHeader(
             IconButton(
                 onClick = remember(onSwapRequestEvent) {
                     {
-                        onSwapRequestEvent(ShiftEvent2.OnPreviousCalendarMonthTapped)
+                        onSwapRequestEvent(SwapRequestEvent.OnPreviousCalendarMonthTapped)
                     }
                 },
                 modifier = Modifier
@@ -103,7 +103,7 @@ internal fun MonthHeader(
             IconButton(
                 onClick = remember(onSwapRequestEvent) {
                     {
-                        onSwapRequestEvent(ShiftEvent2.OnNextCalendarMonthTapped)
+                        onSwapRequestEvent(SwapRequestEvent.OnNextCalendarMonthTapped)
                     }
                 },
                 modifier = Modifier

@@ -37,7 +37,7 @@ import app.obretix.ButtonStyle
 import app.obretix.ObreTix
 import app.theme.AppTheme
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.SwapRequestState
 import app.ui.Badge
@@ -49,7 +49,7 @@ import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 fun SwapRequestContent(
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onSwapRequestEvent: (ShiftEvent2) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     swapRequestState: SwapRequestState
 ) {
@@ -171,7 +171,7 @@ fun SwapRequestContent(
                                     // button change right away. The event carries only the shiftId
                                     // to the caller.
                                     selectedStaff = swapOption
-                                    onSwapRequestEvent(ShiftEvent2.OnSelectedStaffMember(swapOption.shiftId))
+                                    onSwapRequestEvent(SwapRequestEvent.OnSelectedStaffMember(swapOption.shiftId))
                                 }
                                 .background(color = if (isSelected) AppTheme.colors.selectedBackground else AppTheme.colorTokens.surface)
                                 .padding(horizontal = 16.dp),

@@ -34,13 +34,13 @@ import app.theme.AppTheme
 import app.timpani.state.SwapRequestState
 import java.time.DayOfWeek
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2 as ShiftEvent
+import timpani.events.SwapRequestEvent
 
 @Composable
 fun Calendar(
     swapRequestState: SwapRequestState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
-    onSwapRequestEvent: (ShiftEvent) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     selectedDate: LocalDate?,
     onDateSelected: (LocalDate?) -> Unit
 ) {
@@ -177,7 +177,7 @@ private fun onDayClicked(
     isSelected: Boolean,
     day: LocalDate?,
     onDateSelected: (LocalDate?) -> Unit,
-    onSwapRequestEvent: (ShiftEvent) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     swapRequestState: SwapRequestState,
     onScheduleTabEvent: (CalendarIntent) -> Unit
 ) {
@@ -185,7 +185,7 @@ private fun onDayClicked(
     // Tapping the selected date clears it; tapping any other date selects it.
     val newValue = if (isSelected) null else day
     onDateSelected(newValue)
-    onSwapRequestEvent(ShiftEvent.OnSelectedDate(newValue))
+    onSwapRequestEvent(SwapRequestEvent.OnSelectedDate(newValue))
     // The swap-date intent goes out only when a date was chosen and the pending shift move has a
     // shiftId.
     if (newValue != null) {

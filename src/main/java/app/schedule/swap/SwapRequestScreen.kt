@@ -27,13 +27,13 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2 as SwapRequestIntent
+import timpani.events.SwapRequestEvent
 
 /**
  * Displays the shift selection screen of a swap request.
  * @param userState Current TimpaniUser to display.
  * @param swapRequestState Current SwapRequestState to display.
- * @param onSwapRequestEvent Lambda for a SwapRequestIntent to dispatch.
+ * @param onSwapRequestEvent Lambda for a SwapRequestEvent to dispatch.
  * @param onScheduleTabEvent Lambda for a CalendarIntent to dispatch.
  */
 @Composable
@@ -43,7 +43,7 @@ fun SwapRequestScreen(
     swapRequestState: SwapRequestState,
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onSwapRequestEvent: (SwapRequestIntent) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit
 ) {
     // System back repeats the toolbar's navigateUp lambda, so both exits pop the NavController and
@@ -83,7 +83,7 @@ fun SwapRequestScreen(
             }
         },
         secondaryText = stringResource(id = R.string.review_request),
-        onNextClick = { onSwapRequestEvent(SwapRequestIntent.OnSelviLinSubmitRequest) },
+        onNextClick = { onSwapRequestEvent(SwapRequestEvent.OnSelviLinSubmitRequest) },
         // ContentScaffold's isLoading is the enabled flag of its footer button.
         isLoading = swapRequestState.hasValidSelection()
     ) {

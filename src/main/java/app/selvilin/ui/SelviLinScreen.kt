@@ -36,7 +36,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftChangeRequestType
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 
 @Composable
 fun SelviLinContent(
@@ -45,7 +45,7 @@ fun SelviLinContent(
     swapRequestState: SwapRequestState,
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onSwapRequestEvent: (ShiftEvent2) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
 ) {
     // Both flags use plain remember, so an open dialog is not kept across a configuration change.
@@ -129,14 +129,14 @@ fun SelviLinContent(
                 onConfirm = {
                     showSubmitDialog.value = false
                     onSwapRequestEvent(
-                        ShiftEvent2.OnSendAnalyticsEvent("request_change", "submit_request_submit"),
+                        SwapRequestEvent.OnSendAnalyticsEvent("request_change", "submit_request_submit"),
                     )
                     if (swapRequestState.shiftChangeRequestType == ShiftChangeRequestType.Move) {
                         // The type is read again at click time, so the submit event matches the
                         // type shown in the dialog title.
-                        onSwapRequestEvent(ShiftEvent2.SubmitShiftMoveRequest)
+                        onSwapRequestEvent(SwapRequestEvent.SubmitShiftMoveRequest)
                     } else {
-                        onSwapRequestEvent(ShiftEvent2.OnSelviLinSubmitRequest)
+                        onSwapRequestEvent(SwapRequestEvent.OnSelviLinSubmitRequest)
                     }
                 },
                 onDismiss = {
@@ -186,7 +186,7 @@ private fun SwapRequestContent(
     swapRequestState: SwapRequestState,
     scheduleTabState: ScheduleTabState,
     timpaniUserState: TimpaniUser,
-    onSwapRequestEvent: (ShiftEvent2) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
 ) {
     Column(
@@ -225,7 +225,7 @@ private fun SwapRequestContent(
                     when (value) {
                         ShiftChangeRequestType.Swap.value -> {
                             onSwapRequestEvent(
-                                ShiftEvent2.OnShiftChangeTypeSelected(
+                                SwapRequestEvent.OnShiftChangeTypeSelected(
                                     type = ShiftChangeRequestType.Swap,
                                 ),
                             )
@@ -233,7 +233,7 @@ private fun SwapRequestContent(
 
                         ShiftChangeRequestType.Move.value -> {
                             onSwapRequestEvent(
-                                ShiftEvent2.OnShiftChangeTypeSelected(
+                                SwapRequestEvent.OnShiftChangeTypeSelected(
                                     type = ShiftChangeRequestType.Move,
                                 ),
                             )

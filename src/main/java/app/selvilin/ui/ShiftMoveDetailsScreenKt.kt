@@ -38,14 +38,14 @@ import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 import timpani.events.EventType as TimpaniEvent2
 
 @Composable
 fun ShiftMoveDetailsScreen(
     modifier: Modifier = Modifier,
     state: SwapRequestState,
-    onEvent: (ShiftEvent2) -> Unit,
+    onEvent: (SwapRequestEvent) -> Unit,
     onTimpaniEvent: (TimpaniEvent2) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
@@ -141,7 +141,7 @@ fun ShiftMoveDetailsScreen(
                     dates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay == "Day"),
                     useShiftDates = true,
                     onDateToggled = { date, isChecked ->
-                        onEvent(ShiftEvent2.OnMoveToDateSelected(date, isChecked))
+                        onEvent(SwapRequestEvent.OnMoveToDateSelected(date, isChecked))
                     },
                 )
 
@@ -153,7 +153,7 @@ fun ShiftMoveDetailsScreen(
                     dates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay != "Day"),
                     useShiftDates = true,
                     onDateToggled = { date, isChecked ->
-                        onEvent(ShiftEvent2.OnMoveToDateSelected(date, isChecked))
+                        onEvent(SwapRequestEvent.OnMoveToDateSelected(date, isChecked))
                     },
                 )
                 
@@ -174,7 +174,7 @@ fun ShiftMoveDetailsScreen(
                         Checkbox(
                             checked = willWorkOutsideHomeDept,
                             onCheckedChange = { checked ->
-                                onEvent(ShiftEvent2.OnWillWorkOutsideHomeDeptChecked(checked, true))
+                                onEvent(SwapRequestEvent.OnWillWorkOutsideHomeDeptChecked(checked, true))
                             },
                             colors = CheckboxDefaults.colors(checkedColor = HcaTheme.colors.primary),
                         )
@@ -211,9 +211,9 @@ fun ShiftMoveDetailsScreen(
             dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 openWithdrawDialog = false
-                onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "withdraw_yes"))
+                onEvent(SwapRequestEvent.OnSendAnalyticsEvent("shift_move_request_details", "withdraw_yes"))
                 state.shiftMoveDetail?.let { shiftMoveDetail ->
-                    onEvent(ShiftEvent2.OnWithdrawShiftMoveRequest(shiftMoveDetail.id))
+                    onEvent(SwapRequestEvent.OnWithdrawShiftMoveRequest(shiftMoveDetail.id))
                 }
             },
             onDismiss = {
@@ -231,8 +231,8 @@ fun ShiftMoveDetailsScreen(
             dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 openUpdateDialog = false
-                onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "update_request_update"))
-                onEvent(ShiftEvent2.OnEditShiftMoveRequest)
+                onEvent(SwapRequestEvent.OnSendAnalyticsEvent("shift_move_request_details", "update_request_update"))
+                onEvent(SwapRequestEvent.OnEditShiftMoveRequest)
             },
             onDismiss = {
                 openUpdateDialog = false

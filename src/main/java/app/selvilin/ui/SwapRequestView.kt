@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.datetime.LocalDate
-import timpani.events.ShiftEvent2 as SwapRequestEvent
+import timpani.events.SwapRequestEvent
 import app.timpani.state.SwapRequestState
 import app.theme.AppTheme
 import app.ui.Badge

@@ -11,7 +11,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 import timpani.events.EventType as TimpaniEvent2
 
 @Composable
@@ -19,7 +19,7 @@ fun SwapShiftScreen(
     swapRequestState: SwapRequestState,
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onSwapRequestEvent: (ShiftEvent2) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     onTimpaniEvent: (TimpaniEvent2) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
@@ -51,14 +51,14 @@ fun SwapShiftScreen(
                 RouteStack.clear()
                 // Runs after navigation, and on failure as well, so the shown toast fields are
                 // cleared either way.
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
                 // Asks the schedule tab to reload the day details so the screen it returns to
                 // reflects the submitted request.
                 onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
             }
 
             false -> {
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
             }
 
             else -> Unit
@@ -84,12 +84,12 @@ fun SwapShiftScreen(
             true -> {
                 navController.navigateUp()
                 RouteStack.clear()
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
                 onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
             }
 
             false -> {
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
             }
 
             else -> Unit
