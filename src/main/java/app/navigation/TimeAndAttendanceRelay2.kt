@@ -1,6 +1,6 @@
 package app.navigation
 
-import timpani.events.AttendanceEvent2 as TimeAndAttendanceEvent
+import timpani.events.TimeAndAttendanceEvent
 import timpani.viewmodel.TimeAndAttendanceViewModel
 
 /**

@@ -15,7 +15,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import dagger.hilt.android.lifecycle.HiltViewModel
-import timpani.events.AttendanceEvent2
+import timpani.events.TimeAndAttendanceEvent
 import timpani.events.EventType as TimpaniEvent2
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -89,13 +89,13 @@ class TimeAndAttendanceViewModel @Inject constructor(
         TimeAndAttendanceState()
     )
 
-    fun onEvent(event: AttendanceEvent2) {
+    fun onEvent(event: TimeAndAttendanceEvent) {
         when (event) {
-            is AttendanceEvent2.AttendanceOptionsRequested -> getAttendanceOptions(event.facilityId)
-            is AttendanceEvent2.FacilitySelected -> setFacility(event.facilityDto)
-            is AttendanceEvent2.OccurrenceSelected -> setOccurrence(event.occurrenceDto)
-            is AttendanceEvent2.ReasonChanged -> setSearchText(event.reason)
-            is AttendanceEvent2.Submit -> submitChallenge(event)
+            is TimeAndAttendanceEvent.AttendanceOptionsRequested -> getAttendanceOptions(event.facilityId)
+            is TimeAndAttendanceEvent.FacilitySelected -> setFacility(event.facilityDto)
+            is TimeAndAttendanceEvent.OccurrenceSelected -> setOccurrence(event.occurrenceDto)
+            is TimeAndAttendanceEvent.ReasonChanged -> setSearchText(event.reason)
+            is TimeAndAttendanceEvent.Submit -> submitChallenge(event)
         }
     }
 
@@ -168,7 +168,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         mutableState.update { it.copy(selectedFacility = facilityDto, attendanceOptions = null) }
     }
 
-    private fun submitChallenge(event: AttendanceEvent2.Submit) {
+    private fun submitChallenge(event: TimeAndAttendanceEvent.Submit) {
         val occurrenceId = event.occurrenceId
         val reason = event.reason
         viewModelScope.launch(Dispatchers.IO) {

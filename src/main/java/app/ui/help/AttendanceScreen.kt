@@ -32,7 +32,7 @@ import app.ui.TitleBarWithBack
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
-import timpani.events.AttendanceEvent2 as AttendanceEvent
+import timpani.events.TimeAndAttendanceEvent
 
 /**
  * Time and attendance: the selected facility's points, its open corrective action, its occurrences
@@ -42,7 +42,7 @@ import timpani.events.AttendanceEvent2 as AttendanceEvent
 @Composable
 fun AttendanceScreen(
     state: TimeAndAttendanceState,
-    onEvent: (AttendanceEvent) -> Unit,
+    onEvent: (TimeAndAttendanceEvent) -> Unit,
     navController: NavController,
 ) {
     val facility = state.selectedFacility
@@ -74,7 +74,7 @@ fun AttendanceScreen(
                         state.facilities.forEach { item ->
                             FilterChip(
                                 selected = item.facilityId == facility.facilityId,
-                                onClick = { onEvent(AttendanceEvent.FacilitySelected(item)) },
+                                onClick = { onEvent(TimeAndAttendanceEvent.FacilitySelected(item)) },
                                 label = { Text(item.facilityName) }
                             )
                         }

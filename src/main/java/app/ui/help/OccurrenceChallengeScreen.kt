@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui.ContentScaffold
-import timpani.events.AttendanceEvent2
+import timpani.events.TimeAndAttendanceEvent
 
 object OccurrenceChallengeScreen {
     /**
@@ -44,7 +44,7 @@ object OccurrenceChallengeScreen {
         occurrenceId: String,
         challengeReason: String,
         shouldNavigateUp: Boolean,
-        onEvent: (AttendanceEvent2) -> Unit,
+        onEvent: (TimeAndAttendanceEvent) -> Unit,
         navController: NavController,
     ) {
         // An empty id throws IllegalArgumentException during composition, before anything is
@@ -87,7 +87,7 @@ object OccurrenceChallengeScreen {
                 OutlinedTextField(
                     value = challengeReason,
                     onValueChange = {
-                        onEvent(AttendanceEvent2.ReasonChanged(it))
+                        onEvent(TimeAndAttendanceEvent.ReasonChanged(it))
                     },
                     modifier = challengeDescriptionModifier,
                     textStyle = AppTheme.typography.label(),
@@ -116,7 +116,7 @@ object OccurrenceChallengeScreen {
 
                 OutlinedButton(
                     onClick = {
-                        onEvent(AttendanceEvent2.Submit(occurrenceId, challengeReason))
+                        onEvent(TimeAndAttendanceEvent.Submit(occurrenceId, challengeReason))
                     },
                     modifier =
                         Modifier
