@@ -45,7 +45,7 @@ import app.timpani.state.ScheduleTabState
 import app.dateutil.DateFormatter
 import timpani.events.CalendarIntent
 import timpani.events.PtoRequestMessage
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.CommitmentViewModel
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
@@ -510,7 +510,7 @@ private fun NavArgumentBuilder.weekStartDateArgument() {
 }
 
 fun NavGraphBuilder.addTimpaniRoute(
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -640,7 +640,7 @@ private fun NavArgumentBuilder.dateArgument() {
 
 fun NavGraphBuilder.addTimpaniDestination(
     navController: NavHostController,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     scheduleTabState: ScheduleTabState,
     setBottomNavigationVisibility: (Int) -> Unit,
@@ -909,7 +909,7 @@ fun NavGraphBuilder.addFormDestination(
 fun NavGraphBuilder.addShiftDetailDestination(
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -1334,7 +1334,7 @@ fun NavGraphBuilder.addTimpaniDateDestination(
     userState: TimpaniUser,
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
    setBottomNavigationVisibility:(visibility:Int)-> Unit,
 ) {
@@ -1435,7 +1435,7 @@ fun NavGraphBuilder.addScheduleTabDestination(
 fun NavGraphBuilder.addWorkListDestination(
     navController: NavHostController,
     timpaniState: TimpaniState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
     composable(NavRoute.WorkListScreen.route) {
@@ -1591,7 +1591,7 @@ fun NavGraphBuilder.addOccurrenceDestination2(
 
 fun NavGraphBuilder.addNotificationsDestination(
     onBoardingEvent: (NavEvent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     navController: NavHostController,
     imageLoader: coil.ImageLoader,
     setBottomNavigationVisibility: (Int) -> Unit

@@ -13,7 +13,7 @@ import coil.ImageLoader
 import timpani.events.CalendarIntent
 import timpani.events.NavEvent
 import timpani.events.TimpaniEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import app.navigation.NavRoute.AddRequestScreen
 import app.navigation.NavRoute.DcafReviewScreen
 import app.navigation.NavRoute.OccurrenceChallengeScreen
@@ -29,7 +29,7 @@ fun TimpaniNavHost(
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     userState: TimpaniUser,
     myAccountAndSettingsState: AccountSettingsState,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
@@ -68,7 +68,7 @@ private fun buildRootGraph(
     userState: TimpaniUser,
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit,
     onBoardingEvent: (NavEvent) -> Unit,
@@ -240,7 +240,7 @@ private fun buildRootGraph(
  * the "ar" entry, so leaving "ar" with popUpTo removes them all.
  */
 private fun buildScheduleGraph(
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit,
@@ -307,7 +307,7 @@ private fun buildOcGraph(
 private fun buildWlGraph(
     navController: NavHostController,
     timpaniState: TimpaniState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit,
     navGraphBuilder: NavGraphBuilder
 ) {

@@ -53,7 +53,7 @@ import app.navigation.NavRoute
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import timpani.events.CalendarIntent
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.EventType
 import timpani.viewmodel.HistoryViewModel
 import kotlinx.datetime.LocalDate
 import app.dateutil.DateFormatter
@@ -67,7 +67,7 @@ fun TimpaniScreen(
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
     timpaniUser: TimpaniUser,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
 ) {
     val context = LocalContext.current
@@ -93,12 +93,12 @@ fun TimpaniScreen(
                     subtitle = timpaniState.user?.imageUrl,
                     avatarText = timpaniState.user?.getInitials(),
                     avatarImage = timpaniState.imageLoader,
-                    profileAction = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OpenMyAccountAndSettings) } },
+                    profileAction = remember(onTimpaniEvent) { { onTimpaniEvent(EventType.OpenMyAccountAndSettings) } },
                     showBackButtonPopupDialog = remember { mutableStateOf(false) },
                     isPopupDialogShowing = remember { mutableStateOf(false) },
                     showWorklistIcon = timpaniState.userFlags.isWorkListEnabled,
                     workListIconAction = {
-                        onTimpaniEvent(TimpaniEvent.UpdateWorkList)
+                        onTimpaniEvent(EventType.UpdateWorkList)
                         navController.navigateToHistory()
                     },
                     worklistCount = timpaniState.userWorkList?.totalWorkListItemsIncomplete,
@@ -136,13 +136,13 @@ fun TimpaniScreen(
                 TabRow(
                     tabs = tabTitles,
                     selectedTabIndex = timpaniState.tabIndex,
-                    onSelectedIndexChange = remember(onTimpaniEvent) { { index -> onTimpaniEvent(TimpaniEvent.OnSelectedTabChange(index)) } },
+                    onSelectedIndexChange = remember(onTimpaniEvent) { { index -> onTimpaniEvent(EventType.OnSelectedTabChange(index)) } },
                 )
             } else {
                 // Without the tab row only the schedule tab can be reached, so the selection is
                 // reset to index 0 whenever it changes.
                 LaunchedEffect(timpaniState.tabIndex) {
-                    onTimpaniEvent(TimpaniEvent.OnSelectedTabChange(0))
+                    onTimpaniEvent(EventType.OnSelectedTabChange(0))
                 }
             }
             ProfileLinkRow(timpaniUser.hasExpiredCredentials)
@@ -244,9 +244,9 @@ fun TimpaniScreen(
             buttonText = stringResource(R.string.preferences_due_action),
             onButtonClick = {
                 timpaniState.preferencesScheduleStartDate?.let { navController.navigateToStartDate(it) }
-                onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(false))
+                onTimpaniEvent(EventType.OnPreferencesDueDismissed(false))
             },
-            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnPreferencesDueDismissed(true)) } },
+            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(EventType.OnPreferencesDueDismissed(true)) } },
         )
     } else if (timpaniState.isTalentProfileComplete == false && !timpaniState.reminderPopupShown) {
         // The primary action opens the talent profile and reports false. Dismissing reports true.
@@ -256,9 +256,9 @@ fun TimpaniScreen(
             buttonText = stringResource(R.string.talent_profile_incomplete_action),
             onButtonClick = {
                 navController.navigateToSchedule2()
-                onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(false))
+                onTimpaniEvent(EventType.OnTalentProfileCompleteDismissed(false))
             },
-            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnTalentProfileCompleteDismissed(true)) } },
+            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(EventType.OnTalentProfileCompleteDismissed(true)) } },
         )
     } else if (timpaniState.hasExpiredCredentials && !timpaniState.reminderPopupShown) {
         // The primary action opens the profile page in a custom tab and reports false. Dismissing
@@ -272,9 +272,9 @@ fun TimpaniScreen(
                     context,
                     "https://hcm.example/hcm/EmployeeSelfService/form/Employee%28aa.Employee.HROrganization,aa.Employee.Employee%29.LRCFullEmployeeProfile?menu=LRCEmployeeMenu.MyProfile&selectedPanel=TalentProfile",
                 )
-                onTimpaniEvent(TimpaniEvent.OnExpiredCredentialsDismissed(false))
+                onTimpaniEvent(EventType.OnExpiredCredentialsDismissed(false))
             },
-            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(TimpaniEvent.OnExpiredCredentialsDismissed(true)) } },
+            onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(EventType.OnExpiredCredentialsDismissed(true)) } },
         )
     }
 }

@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import timpani.events.DcafEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import events.EventBus as TimpaniEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +72,7 @@ class DcafViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // The busy indicator is raised before the fetch and lowered after the when block, so
             // both the success and error branches clear it.
-            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
             val result = repository.getDcaf(dcafId = id)
             when (result) {
                 is Result.Success -> {
@@ -89,7 +89,7 @@ class DcafViewModel(
                 }
                 is Result.Error -> {
                     TimpaniEventBus.emit(
-                        TimpaniEvent2.OnToastMessage(
+                        EventType.OnToastMessage(
                             Toast(
                                 message = R.string.error_unknown_text,
                                 title = R.string.error_unknown_title,
@@ -99,7 +99,7 @@ class DcafViewModel(
                     )
                 }
             }
-            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
@@ -161,7 +161,7 @@ class DcafViewModel(
         submitDcafEvent: DcafEvent.OnSubmitDcaf
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
             val dcafRecord = submitDcafEvent.signedDcaf.toDcafRecord(
                 id = submitDcafEvent.id
             )
@@ -172,7 +172,7 @@ class DcafViewModel(
             when (submitResult) {
                 is Result.Success -> {
                     TimpaniEventBus.emit(
-                        TimpaniEvent2.OnToastMessage(
+                        EventType.OnToastMessage(
                             Toast(
                                 message = R.string.dcaf_submit_success_dialog_message,
                                 title = R.string.dcaf_submit_success_dialog_title,
@@ -186,12 +186,12 @@ class DcafViewModel(
                     }
                     // The work list is refreshed only for submissions opened from it.
                     if (submitDcafEvent.fromWorkList) {
-                        TimpaniEventBus.emit(TimpaniEvent2.UpdateWorkList)
+                        TimpaniEventBus.emit(EventType.UpdateWorkList)
                     }
                 }
                 is Result.Error -> {
                     TimpaniEventBus.emit(
-                        TimpaniEvent2.OnToastMessage(
+                        EventType.OnToastMessage(
                             Toast(
                                 message = R.string.error_unknown_text,
                                 title = R.string.error_unknown_title,
@@ -201,7 +201,7 @@ class DcafViewModel(
                     )
                 }
             }
-            TimpaniEventBus.emit(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import timpani.events.CalendarIntent
 import timpani.events.TimpaniEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 
 class MyAccountAndSettingsViewModel(
     inspireDataSource: InspireDataSource,
@@ -485,7 +485,7 @@ class MyAccountAndSettingsViewModel(
                         )
                     }
 
-                    EventBus.emit(TimpaniEvent2.UpdateWorkList)
+                    EventBus.emit(EventType.UpdateWorkList)
                     // Holds the save coroutine open for three seconds after the success toast, so
                     // the reload and the clearing of the loading flag both wait until the delay
                     // ends.
@@ -647,7 +647,7 @@ class MyAccountAndSettingsViewModel(
                         )
                     }
 
-                    EventBus.emit(TimpaniEvent2.UpdateWorkList)
+                    EventBus.emit(EventType.UpdateWorkList)
                     delay(THREE_SECONDS)
                 }
 

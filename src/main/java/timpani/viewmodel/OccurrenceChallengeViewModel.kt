@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timpani.events.AttendanceEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 
 /**
  * The multi-step occurrence challenge (questions, times, lists, comments, upload, summary): one
@@ -126,7 +126,7 @@ class OccurrenceChallengeViewModel @Inject constructor(
 
     private fun showToast(toast: Toast) {
         mutableState.update { it.copy(toast = toast) }
-        viewModelScope.launch { TimpaniUiEvents.emit(TimpaniEvent2.OnToastMessage(toast)) }
+        viewModelScope.launch { TimpaniUiEvents.emit(EventType.OnToastMessage(toast)) }
     }
 
     private fun loadAttendanceOptions(facilityId: String) {
@@ -141,7 +141,7 @@ class OccurrenceChallengeViewModel @Inject constructor(
     /** Sends the chosen file to attendanceEdit/attachment; the id it gets back goes with the challenge. */
     private fun uploadMedia(event: AttendanceEvent.OnMediaUpload) {
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniUiEvents.emit(EventType.OnLongRunningTask(true))
             val mimeType = event.contentResolver.getType(event.uri) ?: "application/octet-stream"
             val fileName = event.uri.lastPathSegment?.substringAfterLast('/') ?: "attachment"
             val bytes = runCatching {
@@ -168,14 +168,14 @@ class OccurrenceChallengeViewModel @Inject constructor(
                     )
                 )
             }
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniUiEvents.emit(EventType.OnLongRunningTask(false))
         }
     }
 
     private fun submitChallenge(event: AttendanceEvent.OnSubmitChallenge) {
         mutableState.update { it.copy(fromWorkList = event.fromWorkList) }
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniUiEvents.emit(EventType.OnLongRunningTask(true))
             sendAnalytics("challenge_submit")
             val challenge = event.occurrenceChallenge.copy(attendanceOccurrence = event.occurrence.occurrenceId)
             when (val result = timpaniRepository.submitChallengeOccurrence(challenge.toChallengeRecord(event.occurrence))) {
@@ -191,10 +191,10 @@ class OccurrenceChallengeViewModel @Inject constructor(
                 is Result.Success -> {
                     mutableState.update { it.copy(challengeSubmittedSuccessfully = true) }
                     showToast(Toast(R.string.challenge_received, R.string.we_receive_your_challenge, type = SnackbarType.SUCCESS))
-                    TimpaniUiEvents.emit(TimpaniEvent2.UpdateWorkList)
+                    TimpaniUiEvents.emit(EventType.UpdateWorkList)
                 }
             }
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniUiEvents.emit(EventType.OnLongRunningTask(false))
         }
     }
 

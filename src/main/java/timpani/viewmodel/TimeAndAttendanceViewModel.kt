@@ -16,7 +16,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import dagger.hilt.android.lifecycle.HiltViewModel
 import timpani.events.TimeAndAttendanceEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -108,7 +108,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         ) {
             is Result.Error -> {
                 TimpaniUiEvents.emit(
-                    TimpaniEvent2.OnToastMessage(
+                    EventType.OnToastMessage(
                         Toast(
                             R.string.error,
                             R.string.could_not_load_data,
@@ -172,7 +172,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         val occurrenceId = event.occurrenceId
         val reason = event.reason
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
+            TimpaniUiEvents.emit(EventType.OnLongRunningTask(true))
 
             val user34 = inspireDataSource.user34
             // This falls back to an empty COID when no profile is loaded yet.
@@ -200,7 +200,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     // A precondition failure gets a warning without the server message; other
                     // errors show the error text.
                     TimpaniUiEvents.emit(
-                        TimpaniEvent2.OnToastMessage(
+                        EventType.OnToastMessage(
                             Toast(
                                 2131953145,
                                 2131953146,
@@ -211,7 +211,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     )
                 } else {
                     TimpaniUiEvents.emit(
-                        TimpaniEvent2.OnToastMessage(
+                        EventType.OnToastMessage(
                             Toast(
                                 R.string.challenge_not_sent,
                                 R.string.unable_to_send_challenge,
@@ -227,7 +227,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     // be shown before the refreshed attendance arrives.
                     updateAttendance()
                     TimpaniUiEvents.emit(
-                        TimpaniEvent2.OnToastMessage(
+                        EventType.OnToastMessage(
                             Toast(
                                 R.string.challenge_received,
                                 R.string.we_receive_your_challenge,
@@ -242,14 +242,14 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     }
 
                     TimpaniUiEvents.emit(
-                        TimpaniEvent2.UpdateWorkList
+                        EventType.UpdateWorkList
                     )
                 }
             }
 
             // This is emitted after both result branches, clearing the busy indicator set before
             // the request.
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(false))
+            TimpaniUiEvents.emit(EventType.OnLongRunningTask(false))
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import timpani.events.CalendarIntent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import events.EventBus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -113,38 +113,38 @@ class TimpaniViewModel(
     fun dismissToast() = _uiState.update { it.copy(toast = null) }
 
     /** Events of the Timpani screens and of the shared bus. */
-    fun onTimpaniEvent(event: TimpaniEvent2) {
+    fun onTimpaniEvent(event: EventType) {
         Logger.tag("TimpaniViewModel").debug("onTimpaniEvent: $event")
         when (event) {
-            TimpaniEvent2.ShowLoading -> _uiState.update { it.copy(isLoading = true, loadingRequested = false) }
-            is TimpaniEvent2.OnLongRunningTask -> _uiState.update { it.copy(isLoading = event.showIndicator) }
-            is TimpaniEvent2.OnToastMessage -> _uiState.update { it.copy(toast = event.toast) }
-            is TimpaniEvent2.Authenticate -> _uiState.update { it.copy(authenticationIntent = event.authenticationIntent) }
-            is TimpaniEvent2.Authenticated -> _uiState.update { it.copy(authenticationIntent = null) }
-            TimpaniEvent2.OpenMyAccountAndSettings ->
+            EventType.ShowLoading -> _uiState.update { it.copy(isLoading = true, loadingRequested = false) }
+            is EventType.OnLongRunningTask -> _uiState.update { it.copy(isLoading = event.showIndicator) }
+            is EventType.OnToastMessage -> _uiState.update { it.copy(toast = event.toast) }
+            is EventType.Authenticate -> _uiState.update { it.copy(authenticationIntent = event.authenticationIntent) }
+            is EventType.Authenticated -> _uiState.update { it.copy(authenticationIntent = null) }
+            EventType.OpenMyAccountAndSettings ->
                 _uiState.update { it.copy(showMyAccountAndSettings = true, navigationRequested = true) }
-            TimpaniEvent2.NavEvent -> _uiState.update { it.copy(navigationRequested = false, isMyAccountAndSettingsFragmentActive = true) }
-            TimpaniEvent2.HideMyAccountAndSettings -> _uiState.update { it.copy(showMyAccountAndSettings = false) }
-            TimpaniEvent2.InActivateMyAccountAndSettingsFragment ->
+            EventType.NavEvent -> _uiState.update { it.copy(navigationRequested = false, isMyAccountAndSettingsFragmentActive = true) }
+            EventType.HideMyAccountAndSettings -> _uiState.update { it.copy(showMyAccountAndSettings = false) }
+            EventType.InActivateMyAccountAndSettingsFragment ->
                 _uiState.update { it.copy(isMyAccountAndSettingsFragmentActive = false, showMyAccountAndSettings = false) }
-            TimpaniEvent2.OnNavigatedUp -> _scheduleState.update { it.copy(navigateUpRequested = false) }
-            TimpaniEvent2.OnBackStackPopped -> _scheduleState.update { it.copy(popBackStack = false) }
-            is TimpaniEvent2.OnSelectedTabChange -> _uiState.update { it.copy(tabIndex = event.selectedTab) }
-            is TimpaniEvent2.OnTalentProfileCompleteDismissed -> _uiState.update { it.copy(reminderPopupShown = event.dismissed) }
-            is TimpaniEvent2.OnPreferencesDueDismissed -> _uiState.update { it.copy(isPreferencesDue = !event.dismissed) }
-            is TimpaniEvent2.OnExpiredCredentialsDismissed -> _uiState.update { it.copy(hasExpiredCredentials = !event.dismissed) }
-            is TimpaniEvent2.GetSchedulePreferencesFromWorkList ->
+            EventType.OnNavigatedUp -> _scheduleState.update { it.copy(navigateUpRequested = false) }
+            EventType.OnBackStackPopped -> _scheduleState.update { it.copy(popBackStack = false) }
+            is EventType.OnSelectedTabChange -> _uiState.update { it.copy(tabIndex = event.selectedTab) }
+            is EventType.OnTalentProfileCompleteDismissed -> _uiState.update { it.copy(reminderPopupShown = event.dismissed) }
+            is EventType.OnPreferencesDueDismissed -> _uiState.update { it.copy(isPreferencesDue = !event.dismissed) }
+            is EventType.OnExpiredCredentialsDismissed -> _uiState.update { it.copy(hasExpiredCredentials = !event.dismissed) }
+            is EventType.GetSchedulePreferencesFromWorkList ->
                 viewModelScope.launch { SchedulePreferencesLoader(event.startDate, this@TimpaniViewModel)(this) }
-            TimpaniEvent2.UpdateWorkList -> viewModelScope.launch {
+            EventType.UpdateWorkList -> viewModelScope.launch {
                 (repository.workList() as? Result.Success)?.let { r -> _uiState.update { it.copy(userWorkList = r.data) } }
             }
-            TimpaniEvent2.OnRefresh -> onScheduleTabEvent(CalendarIntent.OnRefresh)
+            EventType.OnRefresh -> onScheduleTabEvent(CalendarIntent.OnRefresh)
             else -> Unit
         }
     }
 
     /** The same events under the name the account screens send them by. */
-    fun onEvent(event: TimpaniEvent2) = onTimpaniEvent(event)
+    fun onEvent(event: EventType) = onTimpaniEvent(event)
 
     /** Events of the schedule tab. */
     fun onScheduleTabEvent(intent: CalendarIntent) {
@@ -407,7 +407,7 @@ class TimpaniViewModel(
 
     internal class ScheduleEventHandler(private val intent: CalendarIntent) {
         suspend operator fun invoke(scope: CoroutineScope) {
-            val event = TimpaniEvent2.OnSelectedTabChange(
+            val event = EventType.OnSelectedTabChange(
                 (intent as CalendarIntent.OnUpdateScheduleTab).selectedTab
             )
             EventBus.emit(event)

@@ -11,7 +11,7 @@ import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.timpani.domain.Notification
 import timpani.events.NavEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import app.navigation.NavRoute
 import app.navigation.navigateToDetail
 import app.navigation.navigateToSchedule2
@@ -36,7 +36,7 @@ class NotificationRouter {
         navController: NavController,
         context: Context,
         onBoardingEvent: (navEvent: NavEvent) -> Unit,
-        onTimpaniEvent: (event: TimpaniEvent2) -> Unit,
+        onTimpaniEvent: (event: EventType) -> Unit,
         skipOnboarding: Boolean = false,
         fallback: (Notification) -> Unit = { notification ->
             val activity = context.findActivity()
@@ -151,7 +151,7 @@ class NotificationRouter {
                     h?.setSelectedTab(R.id.action_schedule)
                 }
                 // Sent in every case for these two types, even when navigation was skipped.
-                onTimpaniEvent(TimpaniEvent2.OnSelectedTabChange(1))
+                onTimpaniEvent(EventType.OnSelectedTabChange(1))
             }
             NotificationType.TIMPANI_SUBMIT_PREFERENCES_REMINDER,
             NotificationType.TIMPANI_SHIFT_INCENTIVE_DENIED, // Incentive request denied

@@ -39,14 +39,14 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
 import timpani.events.SwapRequestEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 
 @Composable
 fun ShiftMoveDetailsScreen(
     modifier: Modifier = Modifier,
     state: SwapRequestState,
     onEvent: (SwapRequestEvent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
     scheduleTabState: ScheduleTabState,
@@ -263,7 +263,7 @@ fun ShiftMoveDetailsScreen(
     LaunchedEffect(state.updateShiftMoveRequestSuccessful) {
         if (state.toastTitle != null && state.toastMessage != null) {
             onTimpaniEvent(
-                TimpaniEvent2.OnToastMessage(
+                EventType.OnToastMessage(
                     toast =
                         Toast(
                             title = state.toastTitle,

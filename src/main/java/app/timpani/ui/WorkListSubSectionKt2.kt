@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.navigation.navigateToStartDate
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.EventType
 import kotlinx.datetime.LocalDate
 
 @Composable
@@ -38,7 +38,7 @@ fun WorkListSubSection(
     title: String?,
     subtitle: AnnotatedString?,
     navController: NavController,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     schedulePreferencesStartDate: LocalDate,
 ) {
     Column(
@@ -108,10 +108,10 @@ fun WorkListSubSection(
 fun openSchedulePreferences(
     navController: NavController,
     startDate: LocalDate,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
 ) {
     onTimpaniEvent(
-        TimpaniEvent.GetSchedulePreferencesFromWorkList(startDate)
+        EventType.GetSchedulePreferencesFromWorkList(startDate)
     )
 
     // Navigation runs only after the event has been handed the same start date, so the event is

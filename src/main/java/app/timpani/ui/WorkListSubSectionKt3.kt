@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme as HcaTheme
 import com.pritazo.inspire.features.timpani.domain.enums.WorkListType
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 
 @Composable
 fun WorkListSubSection(
@@ -40,7 +40,7 @@ fun WorkListSubSection(
     subtitle: String?,
     navController: NavController,
     workListType: WorkListType,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
 ) {
     Column(
         modifier = modifier,

@@ -34,7 +34,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import timpani.events.CalendarIntent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import timpani.events.PtoRequestMessage
 
 /**
@@ -47,7 +47,7 @@ import timpani.events.PtoRequestMessage
 fun AddRequestScreen(
     addRequestState: AddRequestState,
     onEvent: (PtoRequestMessage) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
 ) {

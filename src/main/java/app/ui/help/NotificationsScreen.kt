@@ -25,7 +25,7 @@ import app.timpani.state.NotificationsState
 import app.ui.FullTitleBar
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.Notification
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import timpani.events.NavEvent
 import timpani.events.NotificationsEvent
 
@@ -40,7 +40,7 @@ fun NotificationsScreen(
     onBoardingEvent: (NavEvent) -> Unit,
     uiState: NotificationsState,
     onEvent: (NotificationsEvent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
 ) {
     val context = LocalContext.current
     val router = NotificationRouter()

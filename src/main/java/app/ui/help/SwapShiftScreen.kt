@@ -12,7 +12,7 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
 import timpani.events.SwapRequestEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 
 @Composable
 fun SwapShiftScreen(
@@ -20,7 +20,7 @@ fun SwapShiftScreen(
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
     onSwapRequestEvent: (SwapRequestEvent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
 ) {
@@ -32,7 +32,7 @@ fun SwapShiftScreen(
         // type are passed even when null.
         if (swapRequestState.toastTitle != null && swapRequestState.toastMessage != null) {
             onTimpaniEvent(
-                TimpaniEvent2.OnToastMessage(
+                EventType.OnToastMessage(
                     Toast(
                         title = swapRequestState.toastTitle,
                         message = swapRequestState.toastMessage,
@@ -69,7 +69,7 @@ fun SwapShiftScreen(
     LaunchedEffect(key1 = swapRequestState.submitShiftMoveRequestSuccessful) {
         if (swapRequestState.toastTitle != null && swapRequestState.toastMessage != null) {
             onTimpaniEvent(
-                TimpaniEvent2.OnToastMessage(
+                EventType.OnToastMessage(
                     Toast(
                         title = swapRequestState.toastTitle,
                         message = swapRequestState.toastMessage,
@@ -98,7 +98,7 @@ fun SwapShiftScreen(
 
     // Keyed on isLoading, so the long-running-task event fires once per change and once on entry.
     LaunchedEffect(key1 = swapRequestState.isLoading) {
-        onTimpaniEvent(TimpaniEvent2.OnLongRunningTask(showIndicator = swapRequestState.isLoading))
+        onTimpaniEvent(EventType.OnLongRunningTask(showIndicator = swapRequestState.isLoading))
     }
 
     // The user flag picks between the move-capable content and the plain swap request screen. Both

@@ -53,7 +53,7 @@ import kotlinx.datetime.daysUntil
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.EventType
 
 /**
  * Main screen for the Timpani feature.
@@ -66,7 +66,7 @@ import timpani.events.EventType as TimpaniEvent
 fun TimpaniScreen(
     modifier: Modifier = Modifier,
     navController: NavController,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     state: TimpaniState,
     commitmentState: CommitmentState,
     onCommitmentEvent: (ShiftEvent) -> Unit

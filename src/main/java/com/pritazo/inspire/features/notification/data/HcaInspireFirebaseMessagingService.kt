@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import app.dao.UserProfileDao
 import app.errors.reportException
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import app.json.AppPreferences
 import logging.Logger
 import app.mapping.domain.toNotification
@@ -57,7 +57,7 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
                 if (notificationType == NotificationType.TIMPANI_ATTENDANCE_CHALLENGE_EXCUSED) {
                     coroutineScope.launch {
                         TimpaniUiDispatcher.emit(
-                            TimpaniEvent2.OnNotification(
+                            EventType.OnNotification(
                                 NotificationTypeMapper.map(
                                     input = it.notificationType
                                 )

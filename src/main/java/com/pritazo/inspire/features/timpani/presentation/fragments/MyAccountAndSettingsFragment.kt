@@ -38,7 +38,7 @@ import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import timpani.events.TimpaniEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import coil.ImageLoader
 import javax.inject.Inject
 import net.openid.appauth.AuthState
@@ -159,7 +159,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 
 	override fun onDetach() {
 		// Tells the shared view model that this screen is no longer active.
-		settingsViewModel.onEvent(TimpaniEvent2.InActivateMyAccountAndSettingsFragment)
+		settingsViewModel.onEvent(EventType.InActivateMyAccountAndSettingsFragment)
 		featureHost = null
 		// Resets the bottom navigation state that onAttach set.
 		selectHomeTab(0)

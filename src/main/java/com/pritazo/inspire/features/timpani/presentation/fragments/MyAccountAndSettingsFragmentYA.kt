@@ -11,7 +11,7 @@ import app.ui.ReAuthenticationHandler
 import app.ui.StatusSnackbar
 import app.ui.observeAsEvents
 import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.EventType
 import kotlinx.coroutines.launch
 import events.EventBus
 import androidx.compose.runtime.remember
@@ -28,28 +28,28 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
 
         // Only these four event types reach the view model; every other bus event is dropped.
         // The app-wide EventBus carries the Timpani events the view models emit.
-        val busEvents = remember { EventBus.channel().receiveAsFlow().filterIsInstance<TimpaniEvent>() }
-        observeAsEvents(flow = busEvents) { event: TimpaniEvent ->
+        val busEvents = remember { EventBus.channel().receiveAsFlow().filterIsInstance<EventType>() }
+        observeAsEvents(flow = busEvents) { event: EventType ->
             when (event) {
-                is TimpaniEvent.OnToastMessage -> {
+                is EventType.OnToastMessage -> {
                     fragment.accountViewModel.onEvent(
                         MyAccountAndSettingsEvent.OnToast(event.toast)
                     )
                 }
 
-                is TimpaniEvent.Authenticate -> {
+                is EventType.Authenticate -> {
                     fragment.accountViewModel.onEvent(
                         MyAccountAndSettingsEvent.Authenticate(event.authenticationIntent)
                     )
                 }
 
-                is TimpaniEvent.OnLongRunningTask -> {
+                is EventType.OnLongRunningTask -> {
                     fragment.accountViewModel.onEvent(
                         MyAccountAndSettingsEvent.OnLongRunningTask(event.showIndicator)
                     )
                 }
 
-                is TimpaniEvent.Authenticated -> {
+                is EventType.Authenticated -> {
                     fragment.accountViewModel.onEvent(
                         MyAccountAndSettingsEvent.Authenticated(event.data)
                     )
@@ -138,7 +138,7 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                 coroutineScope.launch {
                     // Sent back through the bus, where the observer above turns it into an
                     // Authenticated event for the view model.
-                    EventBus.emit(TimpaniEvent.Authenticated(it))
+                    EventBus.emit(EventType.Authenticated(it))
                 }
             })
 

@@ -1,13 +1,13 @@
 package com.pritazo.inspire.features.timpani.presentation.fragments
 
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.EventType
 import timpani.viewmodel.TimpaniViewModel
 
 /**
  * Forwards every event to the view model unchanged, with no filtering.
  */
-class MyAccountAndSettingsFragmentZ(private val viewModel: TimpaniViewModel) : (TimpaniEvent) -> Unit {
-    override fun invoke(event: TimpaniEvent) {
+class MyAccountAndSettingsFragmentZ(private val viewModel: TimpaniViewModel) : (EventType) -> Unit {
+    override fun invoke(event: EventType) {
         viewModel.onTimpaniEvent(event)
     }
 }

@@ -23,7 +23,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import timpani.events.NavEvent as OnBoardingEvent
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.EventType
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import components.AuthenticationLauncher
 import components.EventObserver
@@ -116,7 +116,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
         // true.
         LaunchedEffect(key1 = state.loadingRequested) {
             if (state.loadingRequested) {
-                timpaniViewModel.onTimpaniEvent(TimpaniEvent.ShowLoading)
+                timpaniViewModel.onTimpaniEvent(EventType.ShowLoading)
             }
         }
 
@@ -179,7 +179,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
             },
             authentication = state.authenticationIntent,
             onAuthenticated = {
-                timpaniViewModel.onTimpaniEvent(event = TimpaniEvent.Authenticated(data = it))
+                timpaniViewModel.onTimpaniEvent(event = EventType.Authenticated(data = it))
             })
         // Runs on every recomposition while loading. remember keeps one dialog instance, and it is
         // not shown over the notification screen.
@@ -199,7 +199,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
                 // Skipped when there is no host or the activity is finishing. NavEvent is still
                 // sent either way.
                 getHostOrNull()?.handleResult(1924, null)
-                timpaniViewModel.onTimpaniEvent(event = TimpaniEvent.NavEvent)
+                timpaniViewModel.onTimpaniEvent(event = EventType.NavEvent)
             }
         }
 
@@ -207,18 +207,18 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
             if (schedule.navigateUpRequested) {
                 // The view model is told before navigating up.
                 timpaniViewModel.onTimpaniEvent(
-                    event = TimpaniEvent.OnNavigatedUp
+                    event = EventType.OnNavigatedUp
                 )
                 navController.navigateUp()
             }
         }
     }
 
-    private fun onFragmentEvent(event: TimpaniEvent) {
+    private fun onFragmentEvent(event: EventType) {
         Logger.tag("TimpaniFragment").debug(event.toString())
         // Back first pops the inner nav graph. Only when nothing is left to pop is it handed to
         // the activity's dispatcher.
-        if (event == TimpaniEvent.OnBackPressed) {
+        if (event == EventType.OnBackPressed) {
             if (!navController.navigateUp()) {
                 homeActivity.onBackPressedDispatcher.onBackPressed()
             }
@@ -229,54 +229,54 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
         }
     }
 
-    private fun onFragmentEventFlow(event: TimpaniEvent) {
+    private fun onFragmentEventFlow(event: EventType) {
         // Only the listed event types are forwarded. All others from the bus are dropped.
         when (event) {
-            is TimpaniEvent.Authenticate -> timpaniViewModel.onTimpaniEvent(
-                event = TimpaniEvent.Authenticate(
+            is EventType.Authenticate -> timpaniViewModel.onTimpaniEvent(
+                event = EventType.Authenticate(
                     authenticationIntent = event.authenticationIntent
                 )
             )
 
-            is TimpaniEvent.Authenticated -> timpaniViewModel.onTimpaniEvent(
-                event = TimpaniEvent.Authenticated(
+            is EventType.Authenticated -> timpaniViewModel.onTimpaniEvent(
+                event = EventType.Authenticated(
                     data = event.data
                 )
             )
 
-            is TimpaniEvent.OnLongRunningTask -> {
+            is EventType.OnLongRunningTask -> {
                 timpaniViewModel.onTimpaniEvent(
-                    event = TimpaniEvent.OnLongRunningTask(
+                    event = EventType.OnLongRunningTask(
                         showIndicator = event.showIndicator
                     )
                 )
             }
 
-            is TimpaniEvent.OnNotification -> {
+            is EventType.OnNotification -> {
                 timpaniViewModel.onTimpaniEvent(
-                    event = TimpaniEvent.OnNotification(
+                    event = EventType.OnNotification(
                         notificationType = event.notificationType
                     )
                 )
             }
 
-            is TimpaniEvent.OnToastMessage -> {
+            is EventType.OnToastMessage -> {
                 timpaniViewModel.onTimpaniEvent(event = event)
             }
 
-            is TimpaniEvent.UpdateWorkList -> {
+            is EventType.UpdateWorkList -> {
                 timpaniViewModel.onTimpaniEvent(event = event)
             }
 
-            is TimpaniEvent.OnSelectedTabChange -> {
+            is EventType.OnSelectedTabChange -> {
                 timpaniViewModel.onTimpaniEvent(
-                    TimpaniEvent.OnSelectedTabChange(
+                    EventType.OnSelectedTabChange(
                         event.selectedTab
                     )
                 )
             }
 
-            is TimpaniEvent.OnPushNotification -> {
+            is EventType.OnPushNotification -> {
                 showNotification(
                     event,
                     onBoardingViewModel::onOnBoardingEvent,
@@ -289,9 +289,9 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
     }
 
     private fun showNotification(
-        event: TimpaniEvent.OnPushNotification,
+        event: EventType.OnPushNotification,
         onOnBoardingEvent: (OnBoardingEvent) -> Unit,
-        onTimpaniEvent: (TimpaniEvent) -> Unit
+        onTimpaniEvent: (EventType) -> Unit
     ) {
         val notification = event.notification
         val router = NotificationRouter()
