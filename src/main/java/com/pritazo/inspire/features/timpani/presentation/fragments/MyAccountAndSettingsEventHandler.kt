@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.timpani.presentation.fragments
 
-import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
+import timpani.events.TimpaniEvent
 import timpani.viewmodel.MyAccountAndSettingsViewModel
 
 /**
@@ -8,6 +8,6 @@ import timpani.viewmodel.MyAccountAndSettingsViewModel
  */
 internal class MyAccountAndSettingsEventHandler(
     private val viewModel: MyAccountAndSettingsViewModel
-) : (MyAccountAndSettingsEvent) -> Unit {
-    override fun invoke(event: MyAccountAndSettingsEvent) { viewModel.onEvent(event) }
+) : (TimpaniEvent) -> Unit {
+    override fun invoke(event: TimpaniEvent) { viewModel.onEvent(event) }
 }

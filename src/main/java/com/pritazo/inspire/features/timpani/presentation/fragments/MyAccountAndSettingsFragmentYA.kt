@@ -10,7 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import app.ui.ReAuthenticationHandler
 import app.ui.StatusSnackbar
 import app.ui.observeAsEvents
-import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
+import timpani.events.TimpaniEvent
 import timpani.events.EventType
 import kotlinx.coroutines.launch
 import events.EventBus
@@ -33,25 +33,25 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
             when (event) {
                 is EventType.OnToastMessage -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.OnToast(event.toast)
+                        TimpaniEvent.OnToast(event.toast)
                     )
                 }
 
                 is EventType.Authenticate -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.Authenticate(event.authenticationIntent)
+                        TimpaniEvent.Authenticate(event.authenticationIntent)
                     )
                 }
 
                 is EventType.OnLongRunningTask -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.OnLongRunningTask(event.showIndicator)
+                        TimpaniEvent.OnLongRunningTask(event.showIndicator)
                     )
                 }
 
                 is EventType.Authenticated -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.Authenticated(event.data)
+                        TimpaniEvent.Authenticated(event.data)
                     )
                 }
 
@@ -90,14 +90,14 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                 )
                 // Resets the flag so the effect key returns to false; otherwise a later request
                 // would leave the key unchanged and the effect would not rerun.
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideDigitalMediaGuidelines)
+                fragment.accountViewModel.onEvent(TimpaniEvent.HideDigitalMediaGuidelines)
             }
         }
 
         LaunchedEffect(state.showLogoutDialog) {
             if (state.showLogoutDialog) {
                 fragment.showLogoutDialog(fragment.accountViewModel::onEvent)
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideLogoutDialog)
+                fragment.accountViewModel.onEvent(TimpaniEvent.HideLogoutDialog)
             }
         }
 
@@ -105,9 +105,9 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
             if (state.startImpersonationMode) {
                 // Resets the flag before starting the work, so the effect can fire again on the
                 // next request.
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.ResetStartImpersonationMode)
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.OnLongRunningTask(true))
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.ClearCalendarCache)
+                fragment.accountViewModel.onEvent(TimpaniEvent.ResetStartImpersonationMode)
+                fragment.accountViewModel.onEvent(TimpaniEvent.OnLongRunningTask(true))
+                fragment.accountViewModel.onEvent(TimpaniEvent.ClearCalendarCache)
                 fragment.settingsPresenter.startImpersonation()
             }
         }
@@ -119,7 +119,7 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                     null
                 )
                 // The same one-shot reset as the guidelines flag.
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideDrameTecPreferences)
+                fragment.accountViewModel.onEvent(TimpaniEvent.HideDrameTecPreferences)
             }
         }
         val coroutineScope = rememberCoroutineScope()
