@@ -1,6 +1,6 @@
 package app.navigation
 
-import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 /**
@@ -17,7 +17,7 @@ class OccurrenceChallengeEffect(
      */
     operator fun invoke() {
         viewModel.onOccurrenceChallengeEvent(
-            OccurrenceChallengeEvent.OnGetAttendanceOptions(facilityId),
+            AttendanceEvent.OnGetAttendanceOptions(facilityId),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 /**
@@ -8,4 +8,4 @@ import timpani.viewmodel.OccurrenceChallengeViewModel
  */
 private fun occurrenceChallengeEventRelay(
     viewModel: OccurrenceChallengeViewModel,
-): (OccurrenceChallengeEvent) -> Unit = viewModel::onOccurrenceChallengeEvent
+): (AttendanceEvent) -> Unit = viewModel::onOccurrenceChallengeEvent

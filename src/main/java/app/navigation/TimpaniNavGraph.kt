@@ -88,7 +88,7 @@ import app.media.upload.AdditionalCommentsScreen
 import app.media.upload.OccurrenceScreen
 import app.ui.help.NotificationsScreen
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent
 import timpani.viewmodel.NotificationsViewModel
 import timpani.events.NotificationsEvent as NotificationEvent
 
@@ -1568,14 +1568,14 @@ fun NavGraphBuilder.addOccurrenceDestination2(
         val occurrenceJson = backStackEntry.arguments?.getString("occurrenceJson")
         val occurrence = remember(occurrenceJson) { MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!! }
         LaunchedEffect(occurrence) {
-            challengeViewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+            challengeViewModel.onOccurrenceChallengeEvent(AttendanceEvent.SetSelectedOccurrence(occurrence))
         }
 
         // Keyed on Unit, so initialisation runs once when the destination enters composition, not
         // on each recomposition.
         LaunchedEffect(Unit) {
             challengeViewModel.onOccurrenceChallengeEvent(
-                OccurrenceChallengeEvent.OnGetAttendanceOptions(
+                AttendanceEvent.OnGetAttendanceOptions(
                     facilityId = facilityId
                 )
             )

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import app.json.MoshiProvider
 import app.media.upload.OccurrenceScreen
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
-import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent
 import timpani.viewmodel.OccurrenceChallengeViewModel
 
 internal class OccurrenceDestination(
@@ -54,13 +54,13 @@ internal class OccurrenceDestination(
             MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!!
         }
         LaunchedEffect(occurrence) {
-            viewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+            viewModel.onOccurrenceChallengeEvent(AttendanceEvent.SetSelectedOccurrence(occurrence))
         }
 
         // Keyed on Unit, so loading runs once when this destination enters composition, not on
         // each recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.OnGetAttendanceOptions(facilityId = facilityId))
+            viewModel.onOccurrenceChallengeEvent(AttendanceEvent.OnGetAttendanceOptions(facilityId = facilityId))
         }
 
         OccurrenceScreen(
