@@ -90,7 +90,7 @@ import app.ui.help.NotificationsScreen
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import timpani.events.AttendanceEvent
 import timpani.viewmodel.NotificationsViewModel
-import timpani.events.NotificationsEvent as NotificationEvent
+import timpani.events.NotificationsEvent
 
 /**
  * The flag is a non-null string argument that reads "false" when the route omits it.
@@ -1608,7 +1608,7 @@ fun NavGraphBuilder.addNotificationsDestination(
             onBoardingEvent = onBoardingEvent,
             uiState = uiState.value,
             onEvent = {
-                if (it == NotificationEvent.BackToHome) {
+                if (it == NotificationsEvent.BackToHome) {
                     // With no activity found, BackToHome does nothing.
                     currentContext.findActivity()?.let { activity ->
                         val homeActivity = activity as? HomeActivity
