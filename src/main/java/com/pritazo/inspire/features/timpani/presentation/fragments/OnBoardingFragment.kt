@@ -20,7 +20,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import timpani.events.NavEvent as OnBoardingEvent
+import timpani.events.NavEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.NavRoute
 import app.theme.AppTheme as HcaTheme
@@ -87,7 +87,7 @@ class OnBoardingFragment() : Hilt_OnBoardingFragment() {
                             // completed tour and stops the effect from sending it again while the
                             // shared state still reads true.
                             viewModel.onOnBoardingEvent(
-                                OnBoardingEvent.OnBoardingTourCompleted(
+                                NavEvent.OnBoardingTourCompleted(
                                     isCompleted = false
                                 )
                             )

@@ -22,7 +22,7 @@ import androidx.navigation.compose.rememberNavController
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import timpani.events.NavEvent as OnBoardingEvent
+import timpani.events.NavEvent
 import timpani.events.EventType
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import components.AuthenticationLauncher
@@ -290,7 +290,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
 
     private fun showNotification(
         event: EventType.OnPushNotification,
-        onOnBoardingEvent: (OnBoardingEvent) -> Unit,
+        onOnBoardingEvent: (NavEvent) -> Unit,
         onTimpaniEvent: (EventType) -> Unit
     ) {
         val notification = event.notification
