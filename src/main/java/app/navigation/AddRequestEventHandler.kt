@@ -1,15 +1,15 @@
 package app.navigation
 
-import timpani.events.PtoRequestMessage as AddRequestEvent
+import timpani.events.PtoRequestMessage
 import timpani.viewmodel.AddRequestViewModel
 
 class AddRequestEventHandler(
     private val viewModel: AddRequestViewModel,
-) : (AddRequestEvent) -> kotlin.Unit {
+) : (PtoRequestMessage) -> kotlin.Unit {
     /**
      * Passes each add-request event to the view model without changing it.
      */
-    override fun invoke(p0: AddRequestEvent) {
+    override fun invoke(p0: PtoRequestMessage) {
         viewModel.onEvent(p0)
     }
 }
