@@ -27,7 +27,7 @@ import timpani.viewmodel.OccurrenceChallengeViewModel
 import androidx.navigation.navArgument
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import app.media.upload.OccurrenceQuestionScreen
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.help.AttendanceScreen
 import app.ui.help.OccurrenceChallengeScreen
 import app.ui.help.OnboardingTourScreen
@@ -244,7 +244,7 @@ fun NavGraphBuilder.addOccurrenceListScreen(
  */
 fun NavGraphBuilder.addMyAccountDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
@@ -567,7 +567,7 @@ fun NavGraphBuilder.addTimpaniRoute(
 }
 fun NavGraphBuilder.addMyAccountRoute(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
@@ -1179,7 +1179,7 @@ internal fun NavGraphBuilder.addDcafDetailDestination(
 @OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 internal fun NavGraphBuilder.addMyAccountAndSettingsDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -1231,7 +1231,7 @@ fun NavGraphBuilder.addRouteNDestination() {
 
 fun NavGraphBuilder.addTotalTimeInDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility:(Int)->Unit,
 ) {
@@ -1272,7 +1272,7 @@ fun NavGraphBuilder.addTotalTimeInDestination(
 
 fun NavGraphBuilder.addListSelectionDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility:(Int)->Unit,
 ) {
@@ -1390,7 +1390,7 @@ fun NavGraphBuilder.addTimpaniDateDestination(
  * @receiver NavGraphBuilder
  */
 fun NavGraphBuilder.addAccountSettingsDestination(
-    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsState: MyAccountAndSettingsState,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility:(Int)->Unit,

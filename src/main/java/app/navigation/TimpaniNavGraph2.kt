@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -31,7 +31,7 @@ fun TimpaniNavHost(
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     onTimpaniEvent: (EventType) -> Unit,
     userState: TimpaniUser,
-    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsState: MyAccountAndSettingsState,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavHostController,
     startDestination: String,
@@ -74,7 +74,7 @@ private fun buildRootGraph(
     onBoardingEvent: (NavEvent) -> Unit,
     imageLoader: ImageLoader,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsState: MyAccountAndSettingsState,
     navGraphBuilder: NavGraphBuilder
 ) {
 

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsManager
 import events.EventBus
 import app.torrazo.toSkillRequests
 import app.timpani.prefs.SettingsRepository
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.SnackbarType
 import auth.TimpaniAuthenticator
 import coil.ImageLoader
@@ -52,10 +52,10 @@ class MyAccountAndSettingsViewModel(
      * Holds only the locally managed fields. user and userFlags are overwritten in uiState by the
      * combined flows, so setting them here never reaches the UI.
      */
-    private val _state = MutableStateFlow(AccountSettingsState())
+    private val _state = MutableStateFlow(MyAccountAndSettingsState())
 
     // Merges the local state with the user profile and the settings flags
-    val uiState: StateFlow<AccountSettingsState> = combine(
+    val uiState: StateFlow<MyAccountAndSettingsState> = combine(
         _state,
         inspireDataSource.getUserProfile(),
         settingsRepository.userFlags,
@@ -64,7 +64,7 @@ class MyAccountAndSettingsViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        AccountSettingsState()
+        MyAccountAndSettingsState()
     )
 
     /**

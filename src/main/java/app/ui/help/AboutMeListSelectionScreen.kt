@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme as HcaTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.showDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
@@ -39,7 +39,7 @@ fun AboutMeListSelectionContent(
     description: String,
     listSelectionScreen: ListSelectionScreen,
     modifier: Modifier = Modifier,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController
 ) {
@@ -165,7 +165,7 @@ private fun setDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
 
 // Leaves directly when nothing was edited, otherwise asks to confirm discarding the changes.
 private fun handleBackNavigation(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
     showDialog: (Boolean) -> Unit

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.ContentScaffold
 import timpani.events.TimpaniEvent
 
@@ -31,7 +31,7 @@ import timpani.events.TimpaniEvent
 @Composable
 fun ProficiencyScreen(
     modifier: Modifier = Modifier,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
 ) {
@@ -168,7 +168,7 @@ private fun HeaderAndDescription(header: String, description: String) {
  * raises the confirmation dialog and stays on the screen.
  */
 private fun handleBackNavigation(
-    settingAndAccountState: AccountSettingsState,
+    settingAndAccountState: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
     onShowConfirmationChange: (Boolean) -> Unit,

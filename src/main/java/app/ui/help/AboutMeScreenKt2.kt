@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import account.TotalTimeInput
 import app.theme.AppTheme as HcaTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.showDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
@@ -31,7 +31,7 @@ fun AboutMeScreen(
     description: String,
     totalTimeIn: TotalTimeIn,
     modifier: Modifier = Modifier,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController
 ) {
@@ -281,7 +281,7 @@ fun AboutMeScreen(
  */
 
 private fun handleExitRequest(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     controller: NavController,
     onShowDialog: (Boolean) -> Unit,

@@ -24,14 +24,14 @@ import app.ui.showDialog as ConfirmDialog
 import app.ui.PhoneNumberField
 import app.ui.ContentScaffold
 import app.theme.AppTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import util.normalizePhoneNumber
 import timpani.events.TimpaniEvent
 
 @Composable
 fun AccountSettingsScreen(
     modifier: Modifier = Modifier,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController
 ) {
@@ -96,7 +96,7 @@ private fun setDiscardDialogShown(
 }
 
 private fun handleBack(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavController,
     phoneNumber: MutableState<String>,
     discardDialogShown: MutableState<Boolean>
@@ -107,7 +107,7 @@ private fun handleBack(
 ) { setDiscardDialogShown(discardDialogShown, it) }
 
 private fun handleSave(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavController,
     phoneNumber: MutableState<String>,
     discardDialogShown: MutableState<Boolean>

@@ -25,7 +25,7 @@ import app.defaultpreferences.DefaultDayPreferences
 import app.defaultpreferences.showDefaultPreferences
 import app.defaultpreferences.ShiftTypePreferenceSection
 import app.theme.AppTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.showDialog as ConfirmDialog
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
@@ -36,7 +36,7 @@ import timpani.events.TimpaniEvent
 @Composable
 fun AccountSettingsScreen(
     modifier: Modifier = Modifier,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
@@ -202,7 +202,7 @@ private fun setConfirmationDialogShown(showConfirmationDialog: MutableState<Bool
  * the dialog.
  */
 private fun onPrimaryActionClicked(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
     showConfirmationDialog: MutableState<Boolean>,
@@ -226,7 +226,7 @@ private fun updateConfirmationDialogState(
  * Same behaviour as onPrimaryActionClicked, through its own setter wrapper.
  */
 private fun onSecondaryActionClicked(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
     showConfirmationDialog: MutableState<Boolean>,
@@ -270,7 +270,7 @@ private fun onBackNavigated(
 
 // Leaves right away when nothing was edited; otherwise asks before discarding the edits.
 private fun requestExitConfirmation(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
     showConfirmationDialog: (Boolean) -> Unit,

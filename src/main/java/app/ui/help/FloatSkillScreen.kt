@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import timpani.events.TimpaniEvent
 
 /**
@@ -26,7 +26,7 @@ import timpani.events.TimpaniEvent
 fun FloatSkillScreen(
     modifier: Modifier = Modifier,
     floatSkillUpdatedSuccessfully: Boolean,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
 ) {

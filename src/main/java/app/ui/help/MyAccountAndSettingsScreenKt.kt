@@ -54,7 +54,7 @@ import app.json.StringHelper as AppInfo
 import app.json.AppUtils
 import app.theme.AppTheme
 import app.theme.PaletteLowerM
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.ProfileLinkRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.profile.activity.MyProfileActivity
@@ -287,7 +287,7 @@ private fun buildListSection(modifier: Modifier, header: String, rows: List<RowP
 
 @Composable
 fun showMyAccountScreen(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
 ) {

@@ -27,7 +27,7 @@ import androidx.navigation.NavController
 import app.dateutil.formatDateTimeWithOrdinal
 import app.navigation.navigateToMyAccount
 import app.theme.AppTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
@@ -39,7 +39,7 @@ import timpani.events.TimpaniEvent
 @Composable
 public fun MyAccountScreen(
   modifier: Modifier = Modifier,
-  state: AccountSettingsState,
+  state: MyAccountAndSettingsState,
   onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
   navController: NavController,
 ): Unit {

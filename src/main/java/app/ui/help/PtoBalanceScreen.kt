@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppTheme
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.timpani.state.AddRequestState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.features.timpani.domain.PtoBalance
@@ -36,7 +36,7 @@ import com.pritazo.inspire.features.timpani.domain.PtoBalance
 @Composable
 fun PtoBalanceScreen(
     modifier: Modifier = Modifier,
-    accountSettingsState: AccountSettingsState? = null,
+    accountSettingsState: MyAccountAndSettingsState? = null,
     addRequestState: AddRequestState? = null,
     navController: NavController
 ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import app.R
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.profileAvatar
 import app.theme.AppTheme
 
@@ -26,7 +26,7 @@ import app.theme.AppTheme
  * User information header rendered inside a card.
  */
 internal class UserProfileContent(
-    private val state: AccountSettingsState,
+    private val state: MyAccountAndSettingsState,
 ) {
     @Composable
     fun ColumnScope.Content() {

@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.help.AccountSettingsScreen
 
 internal class EventDestination(
     val fragment: MyAccountAndSettingsFragment,
-    val state: AccountSettingsState,
+    val state: MyAccountAndSettingsState,
     val navController: NavHostController,
 ) {
     @Composable

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.help.MyAccountScreen
 
 /**
@@ -13,7 +13,7 @@ import app.ui.help.MyAccountScreen
  */
 internal class EventDestinationTwo(
     val fragment: MyAccountAndSettingsFragment,
-    val state: AccountSettingsState,
+    val state: MyAccountAndSettingsState,
     val navController: NavHostController,
 ) {
     @Composable

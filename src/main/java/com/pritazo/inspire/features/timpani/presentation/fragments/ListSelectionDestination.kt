@@ -4,13 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.help.AboutMeListSelectionContent
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 
 internal class ListSelectionDestination(
     val fragment: MyAccountAndSettingsFragment,
-    val state: AccountSettingsState,
+    val state: MyAccountAndSettingsState,
     val navController: NavHostController,
 ) {
     @Composable

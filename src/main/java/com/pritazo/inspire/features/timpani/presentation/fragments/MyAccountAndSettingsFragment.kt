@@ -46,7 +46,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import settings.SettingsPresenter
 import app.timpani.prefs.SettingsRepository
 import app.navigation.NavRoute
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.settings.notifications.NotificationSettingsCallback
 import app.theme.AppTheme
 import app.theme.ProvideTheme as ProvideAppTheme
@@ -167,7 +167,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	}
 
 	@Composable
-	internal fun showNavHost(navController: NavHostController, state: AccountSettingsState) {
+	internal fun showNavHost(navController: NavHostController, state: MyAccountAndSettingsState) {
 		val fragment = this
 		NavHost(
 			navController = navController,

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.help.PtoBalanceScreen
 
 /**
@@ -13,7 +13,7 @@ import app.ui.help.PtoBalanceScreen
  */
 internal class PtoBalanceDestination(
     private val fragment: MyAccountAndSettingsFragment,
-    private val state: AccountSettingsState,
+    private val state: MyAccountAndSettingsState,
     private val navController: NavHostController
 ) {
     @Composable
