@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.WorkListDayDetail
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 import timpani.events.EventType.OnLongRunningTask
 import timpani.events.EventType.OnToastMessage
 import timpani.events.EventType.UpdateWorkList
@@ -69,7 +69,7 @@ class CommitmentViewModel(
         CommitmentState()
     )
 
-    private fun acceptShift(shiftEvent: ShiftEvent.OnAcceptShiftClicked) {
+    private fun acceptShift(shiftEvent: CommitmentEvent.OnAcceptShiftClicked) {
 
         // The busy indicator is raised before the request and lowered after either branch, so both
         // outcomes end with OnLongRunningTask(false).
@@ -170,7 +170,7 @@ class CommitmentViewModel(
         }
     }
 
-    private fun updateShiftTimeOfDay(commitmentShiftSelectionChange: ShiftEvent.OnCommitmentShiftSelectionChange) {
+    private fun updateShiftTimeOfDay(commitmentShiftSelectionChange: CommitmentEvent.OnCommitmentShiftSelectionChange) {
 
         // The selection and every staff member's matchesShiftTime flag change in one atomic
         // update, so observers never see a new selection with stale flags.
@@ -195,7 +195,7 @@ class CommitmentViewModel(
         scheduledStaffDetails.shiftTimeOfDay == shiftTimeOfDay
 
 
-    private fun submitDeclineRequest(onSubmitDeclineClicked: ShiftEvent.OnSubmitDeclineClicked) {
+    private fun submitDeclineRequest(onSubmitDeclineClicked: CommitmentEvent.OnSubmitDeclineClicked) {
         viewModelScope.launch(Dispatchers.Main) {
             UiEvents.emit(OnLongRunningTask(true))
             when (val result =
@@ -294,9 +294,9 @@ class CommitmentViewModel(
         mutableCommitmentState.update { it.copy(shiftDeclineReason = message) }
     }
 
-    fun onEvent(shiftEvent: ShiftEvent) {
+    fun onEvent(shiftEvent: CommitmentEvent) {
         when (shiftEvent) {
-            is ShiftEvent.OnCommitmentClicked -> {
+            is CommitmentEvent.OnCommitmentClicked -> {
                 // Seeds the working options list from the commitment. Later removals only edit
                 // this copy in the state.
                 mutableCommitmentState.update {
@@ -307,7 +307,7 @@ class CommitmentViewModel(
                 }
             }
 
-            is ShiftEvent.OnGetPickUpShiftDetails -> {
+            is CommitmentEvent.OnGetPickUpShiftDetails -> {
                 // Empties the staff list before the load starts, so staff from a previously viewed
                 // day are not shown while the request runs.
                 mutableCommitmentState.update {
@@ -322,7 +322,7 @@ class CommitmentViewModel(
                 )
             }
 
-            is ShiftEvent.OnShiftPickUpOptionClicked -> {
+            is CommitmentEvent.OnShiftPickUpOptionClicked -> {
                 mutableCommitmentState.update {
                     it.copy(
                         shiftOption = shiftEvent.shiftOption
@@ -330,16 +330,16 @@ class CommitmentViewModel(
                 }
             }
 
-            is ShiftEvent.OnCommitmentShiftSelectionChange -> updateShiftTimeOfDay(shiftEvent)
-            is ShiftEvent.OnAcceptShiftClicked -> acceptShift(shiftEvent)
-            is ShiftEvent.OnShiftAcceptSuccessHandled -> {
+            is CommitmentEvent.OnCommitmentShiftSelectionChange -> updateShiftTimeOfDay(shiftEvent)
+            is CommitmentEvent.OnAcceptShiftClicked -> acceptShift(shiftEvent)
+            is CommitmentEvent.OnShiftAcceptSuccessHandled -> {
                 dismissDialog()
             }
 
-            is ShiftEvent.OnDeclineReasonChange -> setMessage(shiftEvent.declineReason)
-            is ShiftEvent.OnSubmitDeclineClicked -> submitDeclineRequest(shiftEvent)
-            is ShiftEvent.OnShiftDeclinedSuccessHandled -> dismissDialogAndClearMessage()
-            is ShiftEvent.ClearShiftDeclineReason -> clearMessage()
+            is CommitmentEvent.OnDeclineReasonChange -> setMessage(shiftEvent.declineReason)
+            is CommitmentEvent.OnSubmitDeclineClicked -> submitDeclineRequest(shiftEvent)
+            is CommitmentEvent.OnShiftDeclinedSuccessHandled -> dismissDialogAndClearMessage()
+            is CommitmentEvent.ClearShiftDeclineReason -> clearMessage()
 
 
         }

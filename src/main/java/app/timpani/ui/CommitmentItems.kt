@@ -33,14 +33,14 @@ import app.timpani.state.CommitmentState
 import app.ui.titleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.Commitment
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 
 @Composable
 fun CommitmentItem(
     modifier: Modifier,
     navController: NavController,
     commitment: Commitment,
-    onCommitmentEvent: (ShiftEvent) -> Unit,
+    onCommitmentEvent: (CommitmentEvent) -> Unit,
     commitmentState: CommitmentState
 ) {
     Column(
@@ -117,14 +117,14 @@ fun CommitmentItem(
  * the next route.
  */
 private fun handleCommitmentClick(
-    onCommitmentEvent: (ShiftEvent) -> Unit,
+    onCommitmentEvent: (CommitmentEvent) -> Unit,
     commitment: Commitment,
     navController: NavController
 ) {
     // The event is sent before navigating, so the handler sees the selection before the route
     // changes.
     onCommitmentEvent(
-        ShiftEvent.OnCommitmentClicked(
+        CommitmentEvent.OnCommitmentClicked(
             commitment = commitment
         )
     )

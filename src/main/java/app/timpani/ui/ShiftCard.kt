@@ -37,7 +37,7 @@ import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.ui.titleValueRow
 import com.pritazo.inspire.features.timpani.domain.ShiftOption
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 
 @Composable
 internal fun ShiftCardContent(
@@ -45,7 +45,7 @@ internal fun ShiftCardContent(
     navController: NavController,
     commitmentState: CommitmentState,
     shiftOption: ShiftOption,
-    onCommitmentEvent: (ShiftEvent) -> Unit,
+    onCommitmentEvent: (CommitmentEvent) -> Unit,
     weekStartDate: LocalDate,
 ) {
     // Remembered so that the same interaction source and ripple indication are reused across
@@ -65,7 +65,7 @@ internal fun ShiftCardContent(
                     indication = rippleIndication,
                     onClick = {
                         onCommitmentEvent.invoke(
-                            ShiftEvent.OnShiftPickUpOptionClicked(shiftOption = shiftOption),
+                            CommitmentEvent.OnShiftPickUpOptionClicked(shiftOption = shiftOption),
                         )
                         parseIsoDate(shiftOption.date)?.let { parsedDate ->
                             navController.navigateToWeekSchedule(weekStartDate = weekStartDate,

@@ -35,7 +35,7 @@ import app.theme.AppTheme
 import app.timpani.state.CommitmentState
 import app.timpani.ui.ShiftCardContent
 import app.ui.TitleBarWithInfo
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 
 /**
  * Lists every shift option in one card under a fixed message. The title bar's info button is
@@ -46,7 +46,7 @@ fun CommitmentScreen(
     modifier: Modifier = Modifier,
     navController: NavController,
     commitmentState: CommitmentState,
-    onCommitmentEvent: (ShiftEvent) -> Unit
+    onCommitmentEvent: (CommitmentEvent) -> Unit
 ) {
     // System back is intercepted and does the same navigateUp as the title bar's back arrow, so
     // both exits behave alike.

@@ -32,7 +32,7 @@ import app.theme.AppTheme as HcaTheme
 import app.timpani.state.CommitmentState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 
 @Composable
@@ -41,20 +41,20 @@ fun CommitmentShiftDeclineScreen(
     commitmentState: CommitmentState,
     declineReason: String,
     shiftDeclined: Boolean,
-    onEvent: (ShiftEvent) -> Unit,
+    onEvent: (CommitmentEvent) -> Unit,
     navController: NavController
 ) {
 
     // Clears the typed reason before leaving, so the shared declineReason is not carried into the
     // next visit to this screen.
     fun handleBackPressed() {
-        onEvent(ShiftEvent.ClearShiftDeclineReason)
+        onEvent(CommitmentEvent.ClearShiftDeclineReason)
         navController.navigateUp()
     }
 
     // Same steps as handleBackPressed, for the scaffold's close action.
     fun handleCloseClick() {
-        onEvent(ShiftEvent.ClearShiftDeclineReason)
+        onEvent(CommitmentEvent.ClearShiftDeclineReason)
         navController.navigateUp()
     }
 
@@ -88,7 +88,7 @@ fun CommitmentShiftDeclineScreen(
 
         OutlinedTextField(
             value = declineReason,
-            onValueChange = { onEvent(ShiftEvent.OnDeclineReasonChange(it)) },
+            onValueChange = { onEvent(CommitmentEvent.OnDeclineReasonChange(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(172.dp)
@@ -124,7 +124,7 @@ fun CommitmentShiftDeclineScreen(
             content = DeclineDialogContent.declineButtonContent,
             onClick = {
                 onEvent(
-                    ShiftEvent.OnSubmitDeclineClicked(
+                    CommitmentEvent.OnSubmitDeclineClicked(
                         declineShiftRequest = AcceptShiftRequest(
                             id = commitmentState.shiftOption?.shiftOptionId,
                             proceed = false,
@@ -194,7 +194,7 @@ fun CommitmentShiftDeclineScreen(
                     launchSingleTop = true
                 }
             }
-            onEvent(ShiftEvent.OnShiftDeclinedSuccessHandled)
+            onEvent(CommitmentEvent.OnShiftDeclinedSuccessHandled)
         }
     }
 }

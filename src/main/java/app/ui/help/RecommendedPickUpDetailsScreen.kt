@@ -74,7 +74,7 @@ import app.dateutil.toIsoLocalDateOrNull
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.format
 import kotlinx.datetime.plus
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 import worklist.AcceptShiftRequestDto as AcceptShiftRequest
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
@@ -85,7 +85,7 @@ fun RecommendedPickUpDetailsScreen(
     navController: NavController,
     shouldNavigate: Boolean = false,
     commitmentState: CommitmentState,
-    onCommitmentEvent: (ShiftEvent) -> Unit,
+    onCommitmentEvent: (CommitmentEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Back is always taken over here and uses navigateUp, not the system's default back handling.
@@ -146,7 +146,7 @@ fun RecommendedPickUpDetailsScreen(
             }
             // Tells the owner that the navigation was handled. Without this the flag could stay
             // true, and the effect would run again if this screen reentered composition.
-            onCommitmentEvent(ShiftEvent.OnShiftAcceptSuccessHandled)
+            onCommitmentEvent(CommitmentEvent.OnShiftAcceptSuccessHandled)
         }
     }
 }
@@ -154,7 +154,7 @@ fun RecommendedPickUpDetailsScreen(
 @Composable
 fun CommitmentContent(
     commitmentState: CommitmentState,
-    onCommitmentEvent: (ShiftEvent) -> Unit
+    onCommitmentEvent: (CommitmentEvent) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -424,7 +424,7 @@ fun PickUpHeader(commitmentState: CommitmentState) {
 }
 
 @Composable
-fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (ShiftEvent) -> Unit, navController: NavController) {
+fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (CommitmentEvent) -> Unit, navController: NavController) {
     // Plain remember, so an open dialog does not survive a configuration change.
     var openAcceptDialog by remember { mutableStateOf(false) }
     Row(
@@ -476,7 +476,7 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (ShiftEvent) -> U
             onConfirm = {
                 openAcceptDialog = false
                 onCommitmentEvent(
-                    ShiftEvent.OnAcceptShiftClicked(
+                    CommitmentEvent.OnAcceptShiftClicked(
                         AcceptShiftRequest(
                             id = shiftOption?.shiftOptionId,
                             proceed = true
@@ -534,7 +534,7 @@ fun InfoRow(
 @Composable
 fun AlsoScheduledSection(
     commitmentState: CommitmentState,
-    onCommitmentEvent: (ShiftEvent) -> Unit
+    onCommitmentEvent: (CommitmentEvent) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -558,7 +558,7 @@ fun AlsoScheduledSection(
             controls = options,
             onControlChanged = { index ->
                 onCommitmentEvent(
-                    ShiftEvent.OnCommitmentShiftSelectionChange(
+                    CommitmentEvent.OnCommitmentShiftSelectionChange(
                         ShiftTimeOfDay.entries[index]
                     )
                 )

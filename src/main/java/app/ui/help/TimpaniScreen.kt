@@ -52,7 +52,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 import timpani.events.EventType
 
 /**
@@ -69,7 +69,7 @@ fun TimpaniScreen(
     onTimpaniEvent: (EventType) -> Unit,
     state: TimpaniState,
     commitmentState: CommitmentState,
-    onCommitmentEvent: (ShiftEvent) -> Unit
+    onCommitmentEvent: (CommitmentEvent) -> Unit
 ) {
     // Navigates up when the hardware back button is pressed.
     BackHandler(enabled = true) {
