@@ -33,7 +33,7 @@ import app.timpani.state.CommitmentState
 import app.ui.ContentScaffold
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
-import worklist.AcceptShiftRequestDto as AcceptShiftRequest
+import worklist.AcceptShiftRequestDto
 
 @Composable
 fun CommitmentShiftDeclineScreen(
@@ -125,7 +125,7 @@ fun CommitmentShiftDeclineScreen(
             onClick = {
                 onEvent(
                     CommitmentEvent.OnSubmitDeclineClicked(
-                        declineShiftRequest = AcceptShiftRequest(
+                        declineShiftRequest = AcceptShiftRequestDto(
                             id = commitmentState.shiftOption?.shiftOptionId,
                             proceed = false,
                             comment = declineReason

@@ -75,7 +75,7 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.format
 import kotlinx.datetime.plus
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
-import worklist.AcceptShiftRequestDto as AcceptShiftRequest
+import worklist.AcceptShiftRequestDto
 import app.obretix.ButtonSize
 import app.obretix.ButtonStyle
 import app.obretix.ObreTix
@@ -477,7 +477,7 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (CommitmentEvent)
                 openAcceptDialog = false
                 onCommitmentEvent(
                     CommitmentEvent.OnAcceptShiftClicked(
-                        AcceptShiftRequest(
+                        AcceptShiftRequestDto(
                             id = shiftOption?.shiftOptionId,
                             proceed = true
                         )

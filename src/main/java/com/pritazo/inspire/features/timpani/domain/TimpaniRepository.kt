@@ -2,7 +2,7 @@ package com.pritazo.inspire.features.timpani.domain
 
 import kotlinx.datetime.LocalDate
 
-import worklist.AcceptShiftRequestDto as AcceptShiftRequest
+import worklist.AcceptShiftRequestDto
 
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
@@ -74,7 +74,7 @@ interface TimpaniRepository {
     suspend fun withdrawShiftMove(shiftMoveId: String): Result<String, DataError>
     suspend fun withdrawShiftRequest(shiftRequestId: String): Result<String, DataError>
     suspend fun withdrawSwapRequest(swapRequestId: String): Result<String, DataError>
-    suspend fun acceptShiftRequest(acceptShiftRequest: AcceptShiftRequest): Result<String, DataError>
+    suspend fun acceptShiftRequest(acceptShiftRequest: AcceptShiftRequestDto): Result<String, DataError>
     suspend fun acceptSwapRequest(acceptSwapRequestDto: AcceptSwapRequestDto): Result<String, DataError>
     suspend fun rejectSwapRequest(rejectSwapRequestDto: RejectSwapRequestDto): Result<String, DataError>
     suspend fun submitShiftMove(shiftMoveRequestDTO: ShiftMoveRequestDTO): Result<String, DataError>

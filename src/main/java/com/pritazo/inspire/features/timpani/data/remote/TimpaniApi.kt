@@ -11,7 +11,7 @@ import timpani.dto.FloatProficiency
 import timpani.dto.FloatSkillDto
 import timpani.model.PtoBalanceDto
 import useroptions.UserOptionsResponseDto
-import worklist.AcceptShiftRequestDto as AcceptShiftRequest
+import worklist.AcceptShiftRequestDto
 import worklist.WorkListDayDetailDTO
 import worklist.WorkListResponseDto
 import com.pritazo.inspire.features.timpani.domain.AboutMe
@@ -200,7 +200,7 @@ interface TimpaniApi {
 
     @PUT("/timpani/api/VeldeTro/recommendationResponse")
     suspend fun acceptCommitmentShift(
-        @Body request: AcceptShiftRequest,
+        @Body request: AcceptShiftRequestDto,
         @Query("api-version") apiVersion: String = "1.3"
     ): ResponseDto<String?>
 

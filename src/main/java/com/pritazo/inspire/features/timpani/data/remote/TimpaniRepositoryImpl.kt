@@ -56,7 +56,7 @@ import veldetro.dto.PickupEdShiftRequestDto
 import veldetro.dto.PickupIncentiveShiftRequestDto
 import veldetro.dto.PickupShiftRequestDto
 import veldetro.dto.ShiftMoveRequestDTO
-import worklist.AcceptShiftRequestDto as AcceptShiftRequest
+import worklist.AcceptShiftRequestDto
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
 import app.veldetro.swaps.SwapProposalRequestDto
@@ -194,7 +194,7 @@ class TimpaniRepositoryImpl(
 
     override suspend fun withdrawSwapRequest(swapRequestId: String): Result<String, DataError> = message { api.withdrawSwap(swapRequestId) }
 
-    override suspend fun acceptShiftRequest(acceptShiftRequest: AcceptShiftRequest): Result<String, DataError> = message { api.acceptCommitmentShift(acceptShiftRequest) }
+    override suspend fun acceptShiftRequest(acceptShiftRequest: AcceptShiftRequestDto): Result<String, DataError> = message { api.acceptCommitmentShift(acceptShiftRequest) }
 
     override suspend fun acceptSwapRequest(acceptSwapRequestDto: AcceptSwapRequestDto): Result<String, DataError> = message { api.acceptSwap(acceptSwapRequestDto) }
 
