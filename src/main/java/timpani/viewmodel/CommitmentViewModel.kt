@@ -23,7 +23,7 @@ import com.pritazo.inspire.features.timpani.presentation.compose.events.Commitme
 import timpani.events.EventType.OnLongRunningTask
 import timpani.events.EventType.OnToastMessage
 import timpani.events.EventType.UpdateWorkList
-import events.EventBus as UiEvents
+import events.EventBus
 import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,13 +74,13 @@ class CommitmentViewModel(
         // The busy indicator is raised before the request and lowered after either branch, so both
         // outcomes end with OnLongRunningTask(false).
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.emit(OnLongRunningTask(true))
+            EventBus.emit(OnLongRunningTask(true))
             when (val result = timpaniRepository.acceptShiftRequest(shiftEvent.acceptShiftRequest)) {
                 is Result.Success -> {
                     // Asks listeners to refresh the work list before the local options and day
                     // details are cleared below.
-                    UiEvents.emit(UpdateWorkList)
-                    UiEvents.emit(
+                    EventBus.emit(UpdateWorkList)
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.approved_message,
@@ -97,7 +97,7 @@ class CommitmentViewModel(
                 }
 
                 is Result.Error -> {
-                    UiEvents.emit(
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.error_message,
@@ -114,7 +114,7 @@ class CommitmentViewModel(
 
                 }
             }
-            UiEvents.emit(OnLongRunningTask(false))
+            EventBus.emit(OnLongRunningTask(false))
         }
     }
 
@@ -157,16 +157,16 @@ class CommitmentViewModel(
         departmentId: String
     ) {
 
-        // Runs on Main, so the state updates and UiEvents sends stay on the UI thread.
+        // Runs on Main, so the state updates and EventBus sends stay on the UI thread.
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.emit(OnLongRunningTask(true))
+            EventBus.emit(OnLongRunningTask(true))
             val workListDayDetailResult = timpaniRepository.getWorkListDayDetail(
                 weekStartDate,
                 shiftDate,
                 departmentId
             )
             handleWorkListResult(workListDayDetailResult)
-            UiEvents.emit(OnLongRunningTask(false))
+            EventBus.emit(OnLongRunningTask(false))
         }
     }
 
@@ -197,7 +197,7 @@ class CommitmentViewModel(
 
     private fun submitDeclineRequest(onSubmitDeclineClicked: CommitmentEvent.OnSubmitDeclineClicked) {
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.emit(OnLongRunningTask(true))
+            EventBus.emit(OnLongRunningTask(true))
             when (val result =
                 timpaniRepository.acceptShiftRequest(onSubmitDeclineClicked.declineShiftRequest)) {
                 is Result.Success -> {
@@ -208,8 +208,8 @@ class CommitmentViewModel(
                             it
                         )
                     }
-                    UiEvents.emit(UpdateWorkList)
-                    UiEvents.emit(
+                    EventBus.emit(UpdateWorkList)
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.approved_message,
@@ -226,7 +226,7 @@ class CommitmentViewModel(
                 }
 
                 is Result.Error -> {
-                    UiEvents.emit(
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.error_message,
@@ -240,7 +240,7 @@ class CommitmentViewModel(
 
                 }
             }
-            UiEvents.emit(OnLongRunningTask(false))
+            EventBus.emit(OnLongRunningTask(false))
         }
     }
 

@@ -20,7 +20,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
 import com.pritazo.inspire.features.timpani.domain.dcaf.SignedDcaf
 import timpani.events.DcafEvent
 import timpani.events.EventType
-import events.EventBus as TimpaniEventBus
+import events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -72,7 +72,7 @@ class DcafViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // The busy indicator is raised before the fetch and lowered after the when block, so
             // both the success and error branches clear it.
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             val result = repository.getDcaf(dcafId = id)
             when (result) {
                 is Result.Success -> {
@@ -88,7 +88,7 @@ class DcafViewModel(
                     }
                 }
                 is Result.Error -> {
-                    TimpaniEventBus.emit(
+                    EventBus.emit(
                         EventType.OnToastMessage(
                             Toast(
                                 message = R.string.error_unknown_text,
@@ -99,7 +99,7 @@ class DcafViewModel(
                     )
                 }
             }
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
@@ -161,7 +161,7 @@ class DcafViewModel(
         submitDcafEvent: DcafEvent.OnSubmitDcaf
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             val dcafRecord = submitDcafEvent.signedDcaf.toDcafRecord(
                 id = submitDcafEvent.id
             )
@@ -171,7 +171,7 @@ class DcafViewModel(
             )
             when (submitResult) {
                 is Result.Success -> {
-                    TimpaniEventBus.emit(
+                    EventBus.emit(
                         EventType.OnToastMessage(
                             Toast(
                                 message = R.string.dcaf_submit_success_dialog_message,
@@ -186,11 +186,11 @@ class DcafViewModel(
                     }
                     // The work list is refreshed only for submissions opened from it.
                     if (submitDcafEvent.fromWorkList) {
-                        TimpaniEventBus.emit(EventType.UpdateWorkList)
+                        EventBus.emit(EventType.UpdateWorkList)
                     }
                 }
                 is Result.Error -> {
-                    TimpaniEventBus.emit(
+                    EventBus.emit(
                         EventType.OnToastMessage(
                             Toast(
                                 message = R.string.error_unknown_text,
@@ -201,7 +201,7 @@ class DcafViewModel(
                     )
                 }
             }
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timpani.events.ShiftChangesEvent
 import timpani.events.EventType
-import events.EventBus as TimpaniUiEvents
+import events.EventBus
 import kotlinx.coroutines.flow.WhileSubscribed
 import kotlin.time.Duration.Companion.minutes
 
@@ -108,7 +108,7 @@ class HistoryViewModel(
                     // Only network errors raise a toast; any other failure quietly shows an empty
                     // list.
                     if (result is Result.Error && result.error is DataError.Network) {
-                        TimpaniUiEvents.emit(
+                        EventBus.emit(
                             EventType.OnToastMessage(
                                 Toast(
                                     title = R.string.timpani_error,
@@ -146,7 +146,7 @@ class HistoryViewModel(
                 else -> {
                     // Same rule as requests: only network errors are reported.
                     if (result is Result.Error && result.error is DataError.Network) {
-                        TimpaniUiEvents.emit(
+                        EventBus.emit(
                             EventType.OnToastMessage(
                                 Toast(
                                     title = R.string.timpani_error,

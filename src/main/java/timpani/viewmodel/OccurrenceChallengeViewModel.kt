@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.attendance.OccurrenceChalleng
 import com.pritazo.inspire.features.timpani.domain.enums.OccurrenceQuestionType
 import com.pritazo.inspire.features.timpani.domain.enums.SummaryQuestionType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.EventBus as TimpaniUiEvents
+import events.EventBus
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -126,7 +126,7 @@ class OccurrenceChallengeViewModel @Inject constructor(
 
     private fun showToast(toast: Toast) {
         mutableState.update { it.copy(toast = toast) }
-        viewModelScope.launch { TimpaniUiEvents.emit(EventType.OnToastMessage(toast)) }
+        viewModelScope.launch { EventBus.emit(EventType.OnToastMessage(toast)) }
     }
 
     private fun loadAttendanceOptions(facilityId: String) {
@@ -141,7 +141,7 @@ class OccurrenceChallengeViewModel @Inject constructor(
     /** Sends the chosen file to attendanceEdit/attachment; the id it gets back goes with the challenge. */
     private fun uploadMedia(event: AttendanceEvent.OnMediaUpload) {
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             val mimeType = event.contentResolver.getType(event.uri) ?: "application/octet-stream"
             val fileName = event.uri.lastPathSegment?.substringAfterLast('/') ?: "attachment"
             val bytes = runCatching {
@@ -168,14 +168,14 @@ class OccurrenceChallengeViewModel @Inject constructor(
                     )
                 )
             }
-            TimpaniUiEvents.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
     private fun submitChallenge(event: AttendanceEvent.OnSubmitChallenge) {
         mutableState.update { it.copy(fromWorkList = event.fromWorkList) }
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             sendAnalytics("challenge_submit")
             val challenge = event.occurrenceChallenge.copy(attendanceOccurrence = event.occurrence.occurrenceId)
             when (val result = timpaniRepository.submitChallengeOccurrence(challenge.toChallengeRecord(event.occurrence))) {
@@ -191,10 +191,10 @@ class OccurrenceChallengeViewModel @Inject constructor(
                 is Result.Success -> {
                     mutableState.update { it.copy(challengeSubmittedSuccessfully = true) }
                     showToast(Toast(R.string.challenge_received, R.string.we_receive_your_challenge, type = SnackbarType.SUCCESS))
-                    TimpaniUiEvents.emit(EventType.UpdateWorkList)
+                    EventBus.emit(EventType.UpdateWorkList)
                 }
             }
-            TimpaniUiEvents.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 

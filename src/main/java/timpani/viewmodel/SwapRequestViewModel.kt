@@ -19,7 +19,7 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import timpani.events.SwapRequestEvent
 import timpani.events.EventType
-import events.EventBus as TimpaniEventBus
+import events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -455,9 +455,9 @@ class SwapRequestViewModel(
 
     private fun getShiftMoveDetails(requestId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // This operation signals progress through TimpaniEventBus instead of isLoading, so the
+            // This operation signals progress through EventBus instead of isLoading, so the
             // isLoading flag stays unchanged while it runs.
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             timpaniRepository.getShiftMoveDetail(
                 requestId
             ).let { result ->
@@ -491,13 +491,13 @@ class SwapRequestViewModel(
                     }
                 }
             }
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
     private fun editShiftMoveRequest() {
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             // The edit request combines the loaded shiftMoveDetail with the current selections. If
             // no detail has been loaded, no call is made and the edit-failed message is shown with
             // an empty server message.
@@ -562,13 +562,13 @@ class SwapRequestViewModel(
                     )
                 }
             }
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
     private fun withdrawShiftMoveRequest(requestId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniEventBus.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             timpaniRepository.withdrawShiftMove(
                 requestId
             ).let { result ->
@@ -612,7 +612,7 @@ class SwapRequestViewModel(
                     }
                 }
                 // The closing bus event is sent after either result branch has updated the state.
-                TimpaniEventBus.emit(EventType.OnLongRunningTask(false))
+                EventBus.emit(EventType.OnLongRunningTask(false))
             }
         }
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.timpani.prefs.SettingsRepository
 import app.analytics.AnalyticsManager
 import app.ui.SnackbarType
-import events.EventBus as TimpaniUiEvents
+import events.EventBus
 import app.timpani.state.TimeAndAttendanceState
 
 @HiltViewModel
@@ -107,7 +107,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
             val response = timpaniRepository.attendance()
         ) {
             is Result.Error -> {
-                TimpaniUiEvents.emit(
+                EventBus.emit(
                     EventType.OnToastMessage(
                         Toast(
                             R.string.error,
@@ -172,7 +172,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
         val occurrenceId = event.occurrenceId
         val reason = event.reason
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(EventType.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
 
             val user34 = inspireDataSource.user34
             // This falls back to an empty COID when no profile is loaded yet.
@@ -199,7 +199,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                 is Result.Error -> if (result.error == DataError.Network.PreconditionFailed) {
                     // A precondition failure gets a warning without the server message; other
                     // errors show the error text.
-                    TimpaniUiEvents.emit(
+                    EventBus.emit(
                         EventType.OnToastMessage(
                             Toast(
                                 2131953145,
@@ -210,7 +210,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         )
                     )
                 } else {
-                    TimpaniUiEvents.emit(
+                    EventBus.emit(
                         EventType.OnToastMessage(
                             Toast(
                                 R.string.challenge_not_sent,
@@ -226,7 +226,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     // This launches its own coroutine and is not awaited, so the toasts below may
                     // be shown before the refreshed attendance arrives.
                     updateAttendance()
-                    TimpaniUiEvents.emit(
+                    EventBus.emit(
                         EventType.OnToastMessage(
                             Toast(
                                 R.string.challenge_received,
@@ -241,7 +241,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         it.copy(occurrenceChallengeReason = "", challengeSubmittedSuccessfully = true)
                     }
 
-                    TimpaniUiEvents.emit(
+                    EventBus.emit(
                         EventType.UpdateWorkList
                     )
                 }
@@ -249,7 +249,7 @@ class TimeAndAttendanceViewModel @Inject constructor(
 
             // This is emitted after both result branches, clearing the busy indicator set before
             // the request.
-            TimpaniUiEvents.emit(EventType.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import events.EventBus as TimpaniUiDispatcher
+import events.EventBus
 
 class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
 
@@ -56,7 +56,7 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
                 // dispatch.
                 if (notificationType == NotificationType.TIMPANI_ATTENDANCE_CHALLENGE_EXCUSED) {
                     coroutineScope.launch {
-                        TimpaniUiDispatcher.emit(
+                        EventBus.emit(
                             EventType.OnNotification(
                                 NotificationTypeMapper.map(
                                     input = it.notificationType
