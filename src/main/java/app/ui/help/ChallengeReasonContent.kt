@@ -2,13 +2,13 @@ package app.ui.help
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme as ThemeTokens
+import app.theme.AppTheme
 
 object ChallengeReasonContent {
     val challengeReasonContent: (@Composable () -> Unit) = {
         Text(
             text = "Enter reason for challenge",
-            style = ThemeTokens.typography.placeholderStyle()
+            style = AppTheme.typography.placeholderStyle()
         )
     }
 }

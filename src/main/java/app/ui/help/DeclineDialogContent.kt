@@ -6,21 +6,21 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme as ThemeTokens
+import app.theme.AppTheme
 
 object DeclineDialogContent {
     val declineReasonContent: (@Composable () -> Unit) = {
         Text(
             text = "Enter reason for declining",
-            style = ThemeTokens.typography.placeholderStyle()
+            style = AppTheme.typography.placeholderStyle()
         )
     }
 
     val declineButtonContent: (@Composable RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.decline),
-            color = ThemeTokens.colorTokens.buttonLabelColor(),
-            style = ThemeTokens.typography.buttonLabelStyle()
+            color = AppTheme.colorTokens.buttonLabelColor(),
+            style = AppTheme.typography.buttonLabelStyle()
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppTheme as ThemeTokens
+import app.theme.AppTheme
 
 object OnboardingButtons {
     val backButtonContent: (@Composable RowScope.() -> Unit) =  {
@@ -25,14 +25,14 @@ object OnboardingButtons {
             modifier = Modifier
                 .width(24.dp)
                 .height(24.dp),
-            tint = ThemeTokens.colors.textButtonColor()
+            tint = AppTheme.colors.textButtonColor()
         )
         Text(
             text = stringResource(R.string.action_back),
             modifier = Modifier
                 .semantics { testTag = "ON_BOARDING_BACK_BUTTON" },
-            color = ThemeTokens.colors.textButtonColor(),
-            style = ThemeTokens.typography.textButtonStyle()
+            color = AppTheme.colors.textButtonColor(),
+            style = AppTheme.typography.textButtonStyle()
         )
     }
 
@@ -41,8 +41,8 @@ object OnboardingButtons {
             text = stringResource(R.string.action_next),
             modifier = Modifier
                 .semantics { testTag = "ON_BOARDING_NEXT_BUTTON" },
-            color = ThemeTokens.colors.textButtonColor(),
-            style = ThemeTokens.typography.textButtonStyle()
+            color = AppTheme.colors.textButtonColor(),
+            style = AppTheme.typography.textButtonStyle()
         )
         Icon(
             painterResource(R.drawable.chevron_right_48),
@@ -50,7 +50,7 @@ object OnboardingButtons {
             modifier = Modifier
                 .width(24.dp)
                 .height(24.dp),
-            tint = ThemeTokens.colors.textButtonColor()
+            tint = AppTheme.colors.textButtonColor()
         )
     }
 
@@ -59,17 +59,17 @@ object OnboardingButtons {
             text = stringResource(R.string.action_skip),
             modifier = Modifier
                 .semantics { testTag = "ON_BOARDING_SKIP_BUTTON"},
-            color = ThemeTokens.colors.textButtonColor(),
-            style = ThemeTokens.typography.textButtonStyle()
+            color = AppTheme.colors.textButtonColor(),
+            style = AppTheme.typography.textButtonStyle()
         )
     }
     val outlinedButtonContent: (@Composable RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.action_learnMore),
             modifier = Modifier,
-            color = ThemeTokens.colors.outlinedButtonColor(),
+            color = AppTheme.colors.outlinedButtonColor(),
             fontSize = 19.sp,
-            style = ThemeTokens.typography.outlinedButtonStyle()
+            style = AppTheme.typography.outlinedButtonStyle()
         )
     }
 }

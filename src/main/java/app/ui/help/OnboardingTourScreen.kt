@@ -54,7 +54,6 @@ import androidx.compose.ui.unit.sp
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.theme.ProvideTheme
 import app.theme.AppTheme
-import app.theme.AppTheme as AppStyle
 import kotlinx.coroutines.launch
 import timpani.events.NavEvent
 
@@ -85,7 +84,7 @@ fun OnboardingPage(
     description: String,
     onBoardingEvent:  (NavEvent) -> Unit
 ) {
-    Surface(modifier = Modifier.fillMaxSize(), color = AppStyle.colors.background) {
+    Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
         Box(
             modifier = Modifier.padding(horizontal = 16.dp)
                 .fillMaxSize(),
@@ -109,18 +108,18 @@ fun OnboardingPage(
                     text = header,
                     modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp)
                         .semantics { testTag = "ON_BOARDING_HEADER" },
-                    color = AppStyle.colors.textColor,
+                    color = AppTheme.colors.textColor,
                     textAlign = TextAlign.Center,
-                    style = AppStyle.typography.headline,
+                    style = AppTheme.typography.headline,
 
                     )
                 Text(
                     text = description,
                     modifier = Modifier.padding(top = 8.dp).semantics { testTag = "ON_BOARDING_DESCRIPTION" },
-                    color = AppStyle.colors.textColor,
+                    color = AppTheme.colors.textColor,
                     textAlign = TextAlign.Center,
                     fontSize = 26.sp,
-                    style = AppStyle.typography.body,
+                    style = AppTheme.typography.body,
                 )
                 // Sends OnBoardingTourFinished, a different event from the OnBoardingTourSkipped
                 // sent by the Skip button.
@@ -132,7 +131,7 @@ fun OnboardingPage(
                         )
                         .fillMaxWidth(),
                     enabled = true,
-                    border = BorderStroke(2.dp, AppStyle.colors.outlineColor),
+                    border = BorderStroke(2.dp, AppTheme.colors.outlineColor),
                     content = OnboardingButtons.outlinedButtonContent
 
                 )
@@ -154,7 +153,7 @@ fun PromoPage(
     description: String
 ) {
 
-    Surface(modifier = Modifier.fillMaxSize(), color = AppStyle.colors.background) {
+    Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
         BoxWithConstraints(
             modifier = Modifier.padding(horizontal = 16.dp)
                 .fillMaxSize()
@@ -177,9 +176,9 @@ fun PromoPage(
                     text = header,
                     modifier = Modifier.padding(top = rememberedPaddingHeader)
                         .semantics { testTag = "ON_BOARDING_HEADER" },
-                    color = AppStyle.colors.textColor,
+                    color = AppTheme.colors.textColor,
                     textAlign = TextAlign.Center,
-                    style = AppStyle.typography.headline,
+                    style = AppTheme.typography.headline,
                 )
                 Image(
                     painter = painterResource(image),
@@ -197,9 +196,9 @@ fun PromoPage(
                     Text(
                         text = description,
                         modifier = Modifier.semantics { testTag = "ON_BOARDING_DESCRIPTION" },
-                        color = AppStyle.colors.textColor,
+                        color = AppTheme.colors.textColor,
                         fontSize = with(LocalDensity.current) { rememberedDescriptionSize.toSp()},
-                        style = AppStyle.typography.body,
+                        style = AppTheme.typography.body,
                     )
                 }
             }
@@ -219,7 +218,7 @@ fun OnboardingTourScreen(
     }
     // Read during composition, before AppTheme.ProvideTheme wraps the content, and converted to
     // ARGB because Window.statusBarColor takes an Int.
-    val color = AppStyle.colors.background.toArgb()
+    val color = AppTheme.colors.background.toArgb()
     // The activity is reached through the wrapper's base context
     val window = ((LocalContext.current as? FragmentContextWrapper)?.baseContext as? ComponentActivity)?.window
     // Keyed on the system dark-theme flag so a theme switch disposes the old effect (resetting to
@@ -236,7 +235,7 @@ fun OnboardingTourScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .semantics { testTagsAsResourceId = true },
-            color = AppStyle.colors.background
+            color = AppTheme.colors.background
         ) {
             Scaffold() { it ->
                 val pagerState = rememberPagerState(pageCount = { 5 })
@@ -246,7 +245,7 @@ fun OnboardingTourScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(it)
-                        .background(AppStyle.colors.background),
+                        .background(AppTheme.colors.background),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.SpaceBetween
                 ) {
@@ -303,9 +302,9 @@ fun OnboardingTourScreen(
                                         .clip(CircleShape)
                                         .background(
                                             if (pagerState.currentPage == it) {
-                                                AppStyle.colors.selectedIndicatorColor
+                                                AppTheme.colors.selectedIndicatorColor
                                             } else {
-                                                AppStyle.colors.unselectedIndicatorColor
+                                                AppTheme.colors.unselectedIndicatorColor
                                             }
                                         )
                                         .size(9.dp)
