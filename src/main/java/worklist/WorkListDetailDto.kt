@@ -4,7 +4,7 @@ import app.history.RequestDto
 import attendance.dto.DcafDto
 import attendance.dto.OccurrenceDto
 import kotlinx.serialization.Serializable
-import worklist.CommitmentDTO as CommitmentDto
+import worklist.CommitmentDTO
 
 /**
  * Missing lists decode as empty and a missing dcaf as null, but both preference Booleans have no
@@ -12,7 +12,7 @@ import worklist.CommitmentDTO as CommitmentDto
  */
 @Serializable
 data class WorkListDetailDto(
-    val commitments: List<CommitmentDto> = emptyList(),
+    val commitments: List<CommitmentDTO> = emptyList(),
     val requests: List<RequestDto> = emptyList(),
     val defaultPreferencesSet: Boolean,
     val preferencesDue: Boolean,

@@ -33,7 +33,7 @@ import app.history.HistoryDto
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
 import app.veldetro.swaps.SwapProposalRequestDto
-import swaps.SwapToOptionsDTO as SwapToOptionsDto
+import swaps.SwapToOptionsDTO
 import veldetro.dto.EditShiftMoveRequestDTO
 import veldetro.dto.NonProductiveShiftRequestDto
 import veldetro.dto.PickupEdShiftRequestDto
@@ -290,7 +290,7 @@ interface TimpaniApi {
         @Query("shiftId") shiftId: String,
         @Query("swapToDate") swapToDate: String,
         @Query("api-version") apiVersion: String = "1.3"
-    ): ResponseDto<List<SwapToOptionsDto>?>
+    ): ResponseDto<List<SwapToOptionsDTO>?>
 
     @GET("/timpani/api/Calendar/SwapToDates")
     suspend fun swapToDates(
