@@ -3,7 +3,7 @@ package worklist
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import daydetail.EdOpenNeed
-import daydetail.OpenNeed as OpenNeed2
+import daydetail.OpenNeed
 import daydetail.StaffMember
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
@@ -30,7 +30,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 data class WorkListDayDetailDTO(
     val date: LocalDate,
     val staffMembers: List<StaffMember>? = emptyList(),
-    val openNeeds: List<OpenNeed2>? = emptyList(),
+    val openNeeds: List<OpenNeed>? = emptyList(),
     val edOpenNeeds: List<EdOpenNeed>? = emptyList(),
     val assignmentsForCalendarWeek: List<StaffMember>? = emptyList()
 ) {
@@ -72,7 +72,7 @@ data class WorkListDayDetailDTO(
             val dc = WorkListDayDetailDTO.serializers
             var date: LocalDate? = null
             var staffMembers: List<StaffMember>? = null
-            var openNeeds: List<OpenNeed2>? = null
+            var openNeeds: List<OpenNeed>? = null
             var edOpenNeeds: List<EdOpenNeed>? = null
             var assignmentsForCalendarWeek: List<StaffMember>? = null
             var seen = 0
@@ -80,7 +80,7 @@ data class WorkListDayDetailDTO(
                 // the decoder supplies every element in declaration order
                 date = c.decodeSerializableElement(d, 0, LocalDateIso8601Serializer, null)
                 staffMembers = c.decodeNullableSerializableElement(d, 1, dc[1]!!, null) as List<StaffMember>?
-                openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, null) as List<OpenNeed2>?
+                openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, null) as List<OpenNeed>?
                 edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, null) as List<EdOpenNeed>?
                 assignmentsForCalendarWeek = c.decodeNullableSerializableElement(d, 4, dc[4]!!, null) as List<StaffMember>?
                 seen = 31
@@ -93,7 +93,7 @@ data class WorkListDayDetailDTO(
                         // merge a repeated key into it.
                         0 -> { date = c.decodeSerializableElement(d, 0, LocalDateIso8601Serializer, date); seen = seen or 1 }
                         1 -> { staffMembers = c.decodeNullableSerializableElement(d, 1, dc[1]!!, staffMembers) as List<StaffMember>?; seen = seen or 2 }
-                        2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed2>?; seen = seen or 4 }
+                        2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed>?; seen = seen or 4 }
                         3 -> { edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, edOpenNeeds) as List<EdOpenNeed>?; seen = seen or 8 }
                         4 -> { assignmentsForCalendarWeek = c.decodeNullableSerializableElement(d, 4, dc[4]!!, assignmentsForCalendarWeek) as List<StaffMember>?; seen = seen or 16 }
                         else -> throw SerializationException("An unknown field for index " + i)
@@ -131,7 +131,7 @@ data class WorkListDayDetailDTO(
         private val serializers: Array<KSerializer<Any>?> = arrayOf(
             null,
             ListSerializer(StaffMember.serializer()) as KSerializer<Any>,
-            ListSerializer(OpenNeed2.serializer()) as KSerializer<Any>,
+            ListSerializer(OpenNeed.serializer()) as KSerializer<Any>,
             ListSerializer(EdOpenNeed.serializer()) as KSerializer<Any>,
             ListSerializer(StaffMember.serializer()) as KSerializer<Any>
         )
@@ -147,7 +147,7 @@ data class WorkListDayDetailDTO(
             if (output.shouldEncodeElementDefault(serialDesc, 1) || self.staffMembers != emptyList<StaffMember>()) {
                 output.encodeNullableSerializableElement(serialDesc, 1, d[1]!!, self.staffMembers)
             }
-            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.openNeeds != emptyList<OpenNeed2>()) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.openNeeds != emptyList<OpenNeed>()) {
                 output.encodeNullableSerializableElement(serialDesc, 2, d[2]!!, self.openNeeds)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 3) || self.edOpenNeeds != emptyList<EdOpenNeed>()) {

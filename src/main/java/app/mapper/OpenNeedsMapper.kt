@@ -2,12 +2,12 @@ package app.mapper
 
 import app.incentive.toIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.OpenNeedsDetails
-import daydetail.OpenNeed as OpenNeed2
+import daydetail.OpenNeed
 
 /**
  * Maps each open need one to one, in input order. An empty input gives an empty list.
  */
-fun toOpenNeedsDetails(openNeedsList: List<OpenNeed2>): ArrayList<OpenNeedsDetails> {
+fun toOpenNeedsDetails(openNeedsList: List<OpenNeed>): ArrayList<OpenNeedsDetails> {
     val openNeedsDetailsList = ArrayList<OpenNeedsDetails>()
     for(openNeed in openNeedsList) {
         // hasIncentive is true for any nonzero incentive tier. A tier of 0 always means no
