@@ -1,6 +1,6 @@
 package app.config2
 
-import app.status.Toast as Toast2
+import app.status.Toast
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.TimpaniUserFlags
 import com.pritazo.inspire.features.timpani.domain.User
@@ -16,5 +16,5 @@ data class HomeState(
   val unseenNotifications: Int = 0,
   val incompleteWorkListCount: Int = 0,
   val inspireUser: User? = null,
-  val statusBanner: Toast2? = null,
+  val statusBanner: Toast? = null,
 )

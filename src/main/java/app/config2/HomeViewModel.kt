@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
 import app.notification.interactors.NotificationUnreadCountInteractor
 import app.status.InspireStatus
-import app.status.Toast as Toast2
+import app.status.Toast
 import app.status2.InspireStatusRepository
 import app.timpani.prefs.SettingsRepository
 import app.ui.SnackbarType
@@ -135,7 +135,7 @@ class HomeViewModel(
             if (data.globalMessage.isNotEmpty()) {
                 state.update {
                     it.copy(
-                        statusBanner = Toast2(
+                        statusBanner = Toast(
                             title = data.globalMessage,
                             message = message,
                             type = SnackbarType.ERROR
