@@ -139,9 +139,9 @@ import app.cache.PermissionUtils
 import features.home.HomePresenter
 import profilecallbacks.ProfileListener
 import routes.TimpaniDestination
-import app.schedule.model.ScheduleTab as CalendarMode
-import app.schedule.model.ScheduleView as HelpTopic
-import app.schedule.model.SwapState as SwapRequestType
+import app.schedule.model.ScheduleTab
+import app.schedule.model.ScheduleView
+import app.schedule.model.SwapState
 import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.state.StateView
@@ -959,7 +959,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     private fun showHelpFragment(obj: Any?) {
-        if (obj is HelpTopic) {
+        if (obj is ScheduleView) {
             val helpFragment = HelpFragment.newInstance(obj)
             FragmentTransactions.showStyledDialog(
                 R.id.fragment_place_overlay,
@@ -1057,7 +1057,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         // Determine request type and date
         Logger.tag("NotificationNavigation").log(assignmentId)
 
-        val requestType = if (nav) SwapRequestType.SWAP_REQUESTED else SwapRequestType.OTHERS_REQUEST
+        val requestType = if (nav) SwapState.SWAP_REQUESTED else SwapState.OTHERS_REQUEST
 
         // A date is passed only for the two denied types, and only the requestor date is used.
         val dateTime = when (notification.notificationType) {
@@ -1884,7 +1884,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                         }
                         if (presenter?.hasScheduleAccess() != true) return false
                         val bundle = Bundle()
-                        bundle.putSerializable("PARAM_CALENDAR_MODE", CalendarMode.MY_SCHEDULE)
+                        bundle.putSerializable("PARAM_CALENDAR_MODE", ScheduleTab.MY_SCHEDULE)
                         // Without a Date key, the calendar keeps whatever arguments it already
                         // holds.
                         if (notification.params.containsKey("Date")) {
@@ -1936,7 +1936,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             1919 -> if (!showLiveInTimpaniBlock()) {
                 if (presenter?.hasScheduleAccess() == true) {
                     val bundle = Bundle()
-                    bundle.putSerializable("PARAM_CALENDAR_MODE", CalendarMode.MY_SCHEDULE)
+                    bundle.putSerializable("PARAM_CALENDAR_MODE", ScheduleTab.MY_SCHEDULE)
                     // Replaces the calendar arguments with only the mode, so any date set earlier
                     // is dropped.
                     calendarFragment!!.arguments = bundle
