@@ -112,7 +112,7 @@ import com.pritazo.inspire.models.ui.profile.ProfileItemBadgesRecognition
 import com.pritazo.inspire.models.ui.search.SearchGlobal
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.AppLifecycleObserver
-import com.pritazo.inspire.support.FlagState as ConnectionState
+import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog as ThemeAlertDialog
@@ -1224,7 +1224,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
     }
 
-    private fun showNetworkState(state: ConnectionState) {
+    private fun showNetworkState(state: FlagState) {
         if (!state.isAvailable()) networkAlertDialog?.show() else networkAlertDialog?.hideDialog()
     }
 
