@@ -115,7 +115,7 @@ import com.pritazo.inspire.support.AppLifecycleObserver
 import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.LoadingDialog
-import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog as ThemeAlertDialog
+import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import components.BannerStyle
 import components.InfoBanner
 import dateformats.timpaniDateTimeFormat
@@ -230,7 +230,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     @Inject
     lateinit var notificationNavigationDecider: NotificationNavigationDecider
 
-    private var networkAlertDialog: ThemeAlertDialog? = null
+    private var networkAlertDialog: AutoDismissMessageDialog? = null
     private val bannerHelper = ThemeBanner()
     private val toaster = ThemeToaster()
     /**
@@ -262,7 +262,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         bottomNavigationView = bottomBar
         bottomBar.setOnItemSelectedListener(this)
 
-        networkAlertDialog = ThemeAlertDialog(this, getString(R.string.text_loading), ContextCompat.getColor(this, R.color.gray_dark), false)
+        networkAlertDialog = AutoDismissMessageDialog(this, getString(R.string.text_loading), ContextCompat.getColor(this, R.color.gray_dark), false)
 
         if (intent != null) {
             FragmentTransactions.addFragmentWithAnimationTag(
