@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
-import app.json.StringHelper as AppInfo
+import app.json.StringHelper
 import app.json.AppUtils
 import app.theme.AppTheme
 import app.theme.PaletteLowerM
@@ -569,7 +569,7 @@ fun showMyAccountScreen(
               accountRows,
           )
           Text(
-              text = stringResource(R.string.app_version, AppInfo.getVersion()),
+              text = stringResource(R.string.app_version, StringHelper.getVersion()),
               modifier = Modifier
                   .semantics {
                     testTag = "MY_ACCOUNT_AND_SETTINGS_VERSION"
