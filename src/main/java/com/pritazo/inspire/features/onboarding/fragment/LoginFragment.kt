@@ -27,7 +27,7 @@ import com.pritazo.inspire.support.dialogs.ThemeConfirmationDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.login.event.LoginAction as LoginEvent
+import app.login.event.LoginAction
 import onboarding.ui.LoginScreen
 import app.theme.AppTheme
 import app.ui.SnackbarType
@@ -88,7 +88,7 @@ class LoginFragment() : Fragment() {
                 // If no app can open the link, a generic error toast is raised through the view
                 // model instead of letting the exception escape.
                 viewModel.onLoginEvent(
-                    LoginEvent.OnToastMessage(
+                    LoginAction.OnToastMessage(
                         Toast(
                             title = R.string.err_generic,
                             message = R.string.reset_pin_screen_forget_pin,
@@ -126,8 +126,8 @@ class LoginFragment() : Fragment() {
                     // only when its key changes.
                     LaunchedEffect(state.value.isLoginStarted) {
                         if (state.value.isLoginStarted) {
-                            viewModel.onLoginEvent(LoginEvent.OnResetPinError)
-                            viewModel.onLoginEvent(LoginEvent.OnResetStartLogin)
+                            viewModel.onLoginEvent(LoginAction.OnResetPinError)
+                            viewModel.onLoginEvent(LoginAction.OnResetStartLogin)
                             checkDeviceIntegrity()
                         }
                     }
@@ -135,7 +135,7 @@ class LoginFragment() : Fragment() {
                     // code 208.
                     LaunchedEffect(state.value.isLoginSucceeded) {
                         if (state.value.isLoginSucceeded) {
-                            viewModel.onLoginEvent(LoginEvent.OnResetDemoLogin)
+                            viewModel.onLoginEvent(LoginAction.OnResetDemoLogin)
                             notifyLoginSuccess()
                         }
                     }
@@ -144,7 +144,7 @@ class LoginFragment() : Fragment() {
                     LaunchedEffect(state.value.webUrl) {
                         if (state.value.webUrl.isNotEmpty()) {
                             openInCustomTab(context, state.value.webUrl)
-                            viewModel.onLoginEvent(LoginEvent.OnResetWebUrl)
+                            viewModel.onLoginEvent(LoginAction.OnResetWebUrl)
                         }
                     }
                     // A literal stringMessage takes precedence over the message resource, and
