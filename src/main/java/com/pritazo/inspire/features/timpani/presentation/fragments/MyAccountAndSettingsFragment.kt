@@ -49,7 +49,7 @@ import app.navigation.NavRoute
 import state.MyAccountAndSettingsState
 import app.settings.notifications.NotificationSettingsCallback
 import app.theme.AppTheme
-import app.theme.ProvideTheme as ProvideAppTheme
+import app.theme.ProvideTheme
 import app.json.AppPreferences
 import app.json.AppUtils
 import timpani.viewmodel.MyAccountAndSettingsViewModel
@@ -136,7 +136,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 		})
 
 		view.setContent {
-			ProvideAppTheme {
+			ProvideTheme {
 				// Each new state recomposes the NavHost, which re-evaluates which routes exist.
 				MyAccountAndSettingsFragmentYA(this@MyAccountAndSettingsFragment).invoke()
 			}
