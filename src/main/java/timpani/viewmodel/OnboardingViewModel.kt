@@ -13,7 +13,7 @@ import app.analytics.AnalyticsManager
 import logging.Logger
 import app.navigation.NavRoute
 import app.timpani.prefs.SettingsRepository
-import app.timpani.state.OnBoardingState as OnboardingState
+import app.timpani.state.OnBoardingState
 import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
@@ -35,7 +35,7 @@ class OnboardingViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(OnboardingState())
+    private val _state = MutableStateFlow(OnBoardingState())
 
     val state =
         combine(
@@ -53,7 +53,7 @@ class OnboardingViewModel(
                 userFlags = flags
             )
         }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OnboardingState())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OnBoardingState())
 
     private val _user = MutableStateFlow(TimpaniUser())
     val user: StateFlow<TimpaniUser> = _user
@@ -171,7 +171,7 @@ class OnboardingViewModel(
                     .setPopUpTo(NavRoute.TimpaniSplashScreen.route, inclusive = true)
                     .build()
             // state.value is the stateIn snapshot. Until something collects state it still holds
-            // the default OnboardingState(), so the flag check reads default userFlags.
+            // the default OnBoardingState(), so the flag check reads default userFlags.
             if (settingsRepository.isOnboardingReminderDue() && state.value.userFlags.timpaniTourEnabled) {
                 _state.update {
                     it.copy(
