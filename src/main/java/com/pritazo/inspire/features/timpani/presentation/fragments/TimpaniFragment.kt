@@ -27,7 +27,7 @@ import timpani.events.EventType
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import components.AuthenticationLauncher
 import components.EventObserver
-import app.ui.StatusSnackbar as ToastMessage
+import app.ui.StatusSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import app.config2.HomeViewModel
@@ -123,7 +123,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
         // A toast from the Timpani view model takes precedence. The settings toast is shown only
         // when there is none.
         state.toast?.let {
-            ToastMessage(
+            StatusSnackbar(
                 title = stringResource(it.title),
                 message = it.stringMessage ?: stringResource(id = it.message),
                 type = it.type,
@@ -131,7 +131,7 @@ class TimpaniFragment() : Hilt_TimpaniFragment()  {
             )
         } ?: run {
             userUI.toast?.let {
-                ToastMessage(
+                StatusSnackbar(
                     title = stringResource(id = it.title),
                     message = it.stringMessage ?: stringResource(id = it.message),
                     type = it.type,
