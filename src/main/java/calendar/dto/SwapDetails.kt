@@ -1,7 +1,7 @@
 package calendar.dto
 
 import kotlinx.serialization.Serializable
-import calendar.From as CalendarShift
+import calendar.From
 
 /**
  * Only id has a default, so by default decoding fails if any other field is absent.
@@ -12,6 +12,6 @@ data class SwapDetails(
     val status: String,
     val type: String,
     val isIncoming: Boolean,
-    val from: CalendarShift?,
+    val from: From?,
     val to: To
 )
