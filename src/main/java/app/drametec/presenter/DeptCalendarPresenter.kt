@@ -8,7 +8,7 @@ import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.DeptScheduleDetails
 import com.pritazo.inspire.models.ui.drametec.FsFilterDataModel
-import drametec.DeptSchedulePresenter as DeptCalendarInteractor
+import drametec.DeptCalendarInteractor
 import app.json.DateHelper
 
 class DeptCalendarPresenter(

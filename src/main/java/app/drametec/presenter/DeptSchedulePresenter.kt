@@ -7,7 +7,7 @@ import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.DeptScheduleDateInput
 import com.pritazo.inspire.models.ui.drametec.DeptScheduleUI
-import drametec.DeptCalendarPresenter as DeptScheduleInteractor
+import drametec.DeptScheduleInteractor
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

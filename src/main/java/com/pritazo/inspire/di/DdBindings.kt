@@ -43,17 +43,15 @@ fun AppGraph.installDd(app: HcaInspire) {
     factory(FsFilterPresenter::class.java) {
         FsFilterPresenter(FilterDataInteractor(store()), FsFilterDataToSingleSelectionMapper())
     }
-    // The interactors' class names are swapped: drametec.DeptSchedulePresenter serves
-    // DeptCalendarPresenter and drametec.DeptCalendarPresenter serves DeptSchedulePresenter.
     factory(DeptCalendarPresenter::class.java) {
         DeptCalendarPresenter(
-            drametec.DeptSchedulePresenter(get(FsProfileRepository::class.java), repo(), FsProfileMapper(),
+            drametec.DeptCalendarInteractor(get(FsProfileRepository::class.java), repo(), FsProfileMapper(),
                 users(), store(), FsFilterMapper(), rx())
         )
     }
     factory(DeptSchedulePresenter::class.java) {
         DeptSchedulePresenter(
-            drametec.DeptCalendarPresenter(repo(), users(), rx(), get(FsProfileRepository::class.java), store(),
+            drametec.DeptScheduleInteractor(repo(), users(), rx(), get(FsProfileRepository::class.java), store(),
                 FilterOptionsBuilder(), DeptScheduleMapper(DeptAssignmentGrouper()))
         )
     }

@@ -28,7 +28,7 @@ import app.rx.RxTransformer
  * Joins the profile and the schedule into one DeptScheduleDetails and hands it to the view through
  * its own ResultCallback methods.
  */
-class DeptSchedulePresenter(
+class DeptCalendarInteractor(
     private val fsProfileDao: FsProfileRepository,
     private val drameTecAPILoader: FacilityScheduleRepository,
     private val fsProfileAPIToEntityMapper: FsProfileMapper,

@@ -31,7 +31,7 @@ import app.rx.RxTransformer
  * Loads a department's schedules for a date range with the stored profile, and republishes the
  * department and skill filter lists on every load.
  */
-class DeptCalendarPresenter(
+class DeptScheduleInteractor(
 
         drameTecAPILoader: FacilityScheduleRepository,
 
