@@ -7,14 +7,14 @@ import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
 import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUiWithIndex
-import drametec.FacilitySchedulePresenter as FsInteractor
+import drametec.FacilityScheduleInteractor
 
 /**
  * schedules holds the loaded pages in order. Earlier pages are prepended, later ones appended, and
  * reloads or replacements swap in the whole list.
  */
 class FacilitySchedulePresenter(
-    private val fsInteractor: FsInteractor,
+    private val fsInteractor: FacilityScheduleInteractor,
 ) : BaseFsPresenter<DrameTecView>(
     fsInteractor
 ), SchedulesView {

@@ -52,7 +52,7 @@ fun AppGraph.installDa(app: HcaInspire) {
     val scheduleUiMapper = { DrameTecScheduleUiMapper(DrameTecEventMapper(), ScheduleEventGrouper(SchedulerEventSorter())) }
     factory(FacilitySchedulePresenter::class.java) {
         FacilitySchedulePresenter(
-            drametec.FacilitySchedulePresenter(get(FacilityScheduleRepository::class.java), scheduleUiMapper(),
+            drametec.FacilityScheduleInteractor(get(FacilityScheduleRepository::class.java), scheduleUiMapper(),
                 get(DrameTecScheduleRepository::class.java), get(FsFilterStore::class.java), get(RxTransformer::class.java),
                 DrameTecScheduleEntityMapper(FsEventMapper(), VisibleEventFilterImpl()), FsProfileMapper(),
                 get(FsProfileRepository::class.java), get(FsScheduleLookUpRepository::class.java), FsFilterMapper(),

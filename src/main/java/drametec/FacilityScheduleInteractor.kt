@@ -27,10 +27,10 @@ import app.rx.RxTransformer
 import app.json.Converter
 import utils.isDateInRange
 import utils.isInPast
-import app.drametec.presenter.FacilitySchedulePresenter as FacilitySchedulerPresenterView
+import app.drametec.presenter.FacilitySchedulePresenter
 import java.util.concurrent.atomic.AtomicBoolean
 
-class FacilitySchedulePresenter constructor(private val drameTecAPILoader: FacilityScheduleRepository,
+class FacilityScheduleInteractor constructor(private val drameTecAPILoader: FacilityScheduleRepository,
                                             private val drameTecScheduleUiMapper: Converter<DrameTecScheduleEntity, DrameTecScheduleUi>,
                                             private val drameTecDao: DrameTecScheduleRepository,
                                             private val dataStore: FsFilterStore,
@@ -92,7 +92,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
 
     fun validateDate(date: String) {
         // An empty date stops refreshing at once without reading the lookup table.
-        if (date.isEmpty()) { (view as? FacilitySchedulerPresenterView)?.setRefreshing(false); return }
+        if (date.isEmpty()) { (view as? FacilitySchedulePresenter)?.setRefreshing(false); return }
         // The first stored lookup entry whose range contains the date is used. With no match a
         // Throwable is produced instead of a status.
         fsScheduleLookUpDao.all().flatMap { schedules ->
@@ -115,12 +115,12 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
         }.compose(rxTransformer.transformer())
             .subscribe(createObserver(object : ResultCallback<Boolean> {
                 override fun onSuccess(value: Boolean) {
-                    (view as? FacilitySchedulerPresenterView)?.setRefreshing(value == true)
+                    (view as? FacilitySchedulePresenter)?.setRefreshing(value == true)
                 }
 
                 // Any lookup or parsing failure turns refreshing off.
                 override fun onError(throwable: Throwable) {
-                    (view as? FacilitySchedulerPresenterView)?.setRefreshing(false)
+                    (view as? FacilitySchedulePresenter)?.setRefreshing(false)
                 }
 
             }))
@@ -234,7 +234,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      * Failures from loadSchedulesFor arrive here because this presenter is its observer.
      */
     override fun onError(throwable: Throwable) {
-        (view as? FacilitySchedulerPresenterView)?.onScheduleReloaded(
+        (view as? FacilitySchedulePresenter)?.onScheduleReloaded(
             InteractorResult.Failure(
                 throwable = throwable
             )
@@ -247,7 +247,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
             list?.map { entity -> drameTecScheduleUiMapper.convert(entity) }
         }.compose(rxTransformer.transformer()).subscribe(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
             override fun onSuccess(value: List<DrameTecScheduleUi>) {
-                (view as? FacilitySchedulerPresenterView)?.onSchedulesReplaced(
+                (view as? FacilitySchedulePresenter)?.onSchedulesReplaced(
                     InteractorResult.Success(
                         data = value.toList()
                     )
@@ -255,7 +255,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
             }
 
             override fun onError(throwable: Throwable) {
-                (view as? FacilitySchedulerPresenterView)?.onSchedulesReplaced(
+                (view as? FacilitySchedulePresenter)?.onSchedulesReplaced(
                     InteractorResult.Failure(
                         throwable = throwable
                     )
@@ -270,7 +270,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
      * The successful result of loadSchedulesFor, with the index of the selected page.
      */
     override fun onSuccess(value: DrameTecScheduleUiWithIndex) {
-        (view as? FacilitySchedulerPresenterView)?.onScheduleReloaded(
+        (view as? FacilitySchedulePresenter)?.onScheduleReloaded(
             InteractorResult.Success(
                 data = value
             )
@@ -386,13 +386,13 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                 .compose(rxTransformer.transformer())
                 .subscribe(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
                     override fun onSuccess(value: List<DrameTecScheduleUi>) {
-                        (view as? FacilitySchedulerPresenterView)?.onNextPageLoaded(
+                        (view as? FacilitySchedulePresenter)?.onNextPageLoaded(
                             InteractorResult.Success(value)
                         )
                     }
 
                     override fun onError(throwable: Throwable) {
-                        (view as? FacilitySchedulerPresenterView)?.onNextPageLoaded(
+                        (view as? FacilitySchedulePresenter)?.onNextPageLoaded(
                             InteractorResult.Failure(throwable)
                         )
                     }
@@ -420,13 +420,13 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
                 .compose(rxTransformer.transformer())
                 .subscribe(createObserver(object : ResultCallback<List<DrameTecScheduleUi>> {
                     override fun onSuccess(value: List<DrameTecScheduleUi>) {
-                        (view as? FacilitySchedulerPresenterView)?.onPreviousPageLoaded(
+                        (view as? FacilitySchedulePresenter)?.onPreviousPageLoaded(
                             InteractorResult.Success(value)
                         )
                     }
 
                     override fun onError(throwable: Throwable) {
-                        (view as? FacilitySchedulerPresenterView)?.onPreviousPageLoaded(
+                        (view as? FacilitySchedulePresenter)?.onPreviousPageLoaded(
                             InteractorResult.Failure(throwable)
                         )
                     }
