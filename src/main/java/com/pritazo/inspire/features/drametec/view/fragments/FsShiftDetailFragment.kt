@@ -46,7 +46,7 @@ import app.json.DateHelper
 import errors.ErrorResolver
 import drametec.mapper.CommitmentValidator2
 import drametec.mapper.ItemDividerDecoration
-import drametec.mapper.showCancelableDialog as showActionDialog
+import drametec.mapper.showCancelableDialog
 import drametec.mapper.showConfirmDialog
 import javax.inject.Inject
 import app.drametec.presenter.ShiftDetailsPresenter
@@ -562,7 +562,7 @@ class FsShiftDetailFragment :
     private fun confirmWithdrawRequestedOpenNeed() {
         // This unchecked cast is only reached when isRequestedOpenNeed is true.
         with(shiftDetailModel as RequestedOpenNeedNavigationModel) {
-            requireActivity().showActionDialog {
+            requireActivity().showCancelableDialog {
                 analyticsUtils.trackScreen("ShiftDetails", "_OpenNeeds_Withdraw")
                 if (presenter?.isInteractorRunning() == true) {
                     presenter?.removeAssignment(
@@ -577,7 +577,7 @@ class FsShiftDetailFragment :
     }
 
     private fun confirmReservedWithdraw() {
-        requireActivity().showActionDialog(
+        requireActivity().showCancelableDialog(
             getString(R.string.text_title_prompt),
             getString(R.string.status_to_confirm_action)
         ) {
