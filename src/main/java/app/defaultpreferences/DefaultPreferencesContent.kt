@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.dateutil.normalizeDashes as formatOption
+import app.dateutil.normalizeDashes
 import app.theme.AppTheme
 import app.ui.ShiftTypePreference
 
@@ -153,7 +153,7 @@ fun preferenceDropdown(
                     DropdownMenuItem(
                         text = {
                             Text(
-                                text = formatOption(it),
+                                text = normalizeDashes(it),
                                 color = if (it == stringResource(R.string.destructive_option)) AppTheme.colors.error else AppTheme.colors.onSurface,
                                 style = AppTheme.typography.body,
                                 modifier = Modifier.semantics { testTag = "DEFAULT_PREFERENCES_DROPDOWN_MENU_ITEM" }
@@ -166,7 +166,7 @@ fun preferenceDropdown(
                         trailingIcon = {
                             if (it == value) {
                                 // The check mark compares the raw option with value, not the
-                                // formatOption text, so the value must be passed unformatted.
+                                // normalizeDashes text, so the value must be passed unformatted.
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_check),
                                     contentDescription = stringResource(R.string.selected),
@@ -300,7 +300,7 @@ fun addShiftTimeButton(
                 DropdownMenuItem(
                     text = {
                         Text(
-                            text = formatOption(it),
+                            text = normalizeDashes(it),
                             color = if (it == stringResource(R.string.destructive_option)) AppTheme.colors.error else AppTheme.colors.onSurface,
                             style = AppTheme.typography.body,
                             modifier = Modifier.semantics { testTag = "DEFAULT_PREFERENCES_DROPDOWN_MENU_ITEM" }
