@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.ClosableTitleBar
 import app.theme.AppTheme
-import app.review.ButtonRow as BackNextButtonRow
-import app.review.ExitConfirmContent as ExitConfirmDialog
+import app.review.ButtonRow
+import app.review.ExitConfirmContent
 import app.review.OptionList
 import app.timpani.state.OccurrenceChallengeState
 import app.navigation.navigateToOccurrenceList
@@ -113,7 +113,7 @@ fun OccurrenceQuestionScreen(
                         "IsCalloutCorrect" -> state.occurrenceChallenge.isCalloutReasonCodeCorrect != null
                         else -> false
                     }
-                BackNextButtonRow(
+                ButtonRow(
                     modifier =
                         Modifier
                             .padding(top = 2.dp),
@@ -165,7 +165,7 @@ fun OccurrenceQuestionScreen(
                 // Confirm and dismiss both close the dialog; the dialog also receives the
                 // NavController and onEvent.
                 if (exitDialogOpen.value) {
-                    ExitConfirmDialog(
+                    ExitConfirmContent(
                         onCancel = { exitDialogOpen.value = false },
                         onConfirm = {
                             exitDialogOpen.value = false
