@@ -1,6 +1,5 @@
 package com.pritazo.inspire.features.camera
 
-import helpers.PermissionHelper as DemoModeHelper
 import helpers.IntentHelper
 import android.Manifest
 import android.app.Activity
@@ -48,7 +47,7 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
     private var imageCroppingEnabled:Boolean = false
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
     private var progressDialog: AutoDismissMessageDialog? = null
-    private val navigator:DemoModeHelper = DemoModeHelper()
+    private val navigator:helpers.PermissionHelper = helpers.PermissionHelper()
     private val mediaNavigator:IntentHelper = IntentHelper()
     /**
      * Replaced by the intent extra, -1 when missing, and passed to the camera fragment as its
