@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
 import app.review.OptionList
-import app.schedule.swap.SwapRequestContent as ShiftListContent
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.SwapRequestState
 import app.theme.AppTheme
@@ -280,7 +279,7 @@ private fun SwapRequestContent(
                         descriptionText = stringResource(id = R.string.str_swap_message_disabled),
                     )
                 } else {
-                    ShiftListContent(
+                    app.schedule.swap.SwapRequestContent(
                         swapRequestState = swapRequestState,
                         scheduleTabState = scheduleTabState,
                         userState = timpaniUserState,
