@@ -1,7 +1,7 @@
 package daydetail
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,11 +11,11 @@ import kotlinx.serialization.Serializable
 data class StaffMember(
     val shiftId: String,
     val name: String,
-    @Contextual val date: CalendarDate,
+    @Contextual val date: LocalDate,
     val shiftTimeOfDay: String,
     val shiftType: String,
-    @Contextual val shiftBegin: Instant2,
-    @Contextual val shiftEnd: Instant2,
+    @Contextual val shiftBegin: Instant,
+    @Contextual val shiftEnd: Instant,
     val role: String,
     val facility: String,
     val facilityId: String,

@@ -1,11 +1,11 @@
 package worklist
 
-import kotlinx.datetime.LocalDate as m_2
-import kotlinx.datetime.serializers.LocalDateIso8601Serializer as j_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import daydetail.EdOpenNeed
-import daydetail.OpenNeed as OpenNeed2
+import daydetail.OpenNeed
 import daydetail.StaffMember
-import androidx.annotation.Keep as e_2
+import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -28,13 +28,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = WorkListDayDetailDTO.WorkListDayDetailSerializer::class)
 @StabilityInferred(parameters = 0)
 data class WorkListDayDetailDTO(
-    val date: m_2,
+    val date: LocalDate,
     val staffMembers: List<StaffMember>? = emptyList(),
-    val openNeeds: List<OpenNeed2>? = emptyList(),
+    val openNeeds: List<OpenNeed>? = emptyList(),
     val edOpenNeeds: List<EdOpenNeed>? = emptyList(),
     val assignmentsForCalendarWeek: List<StaffMember>? = emptyList()
 ) {
-    @e_2
+    @Keep
     @StabilityInferred(parameters = 0)
     object WorkListDayDetailSerializer : GeneratedSerializer<WorkListDayDetailDTO> {
         override val descriptor: SerialDescriptor =
@@ -49,11 +49,11 @@ data class WorkListDayDetailDTO(
             }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            // Index 0 is null because date uses j_2 directly. Indices 1 to 4 line up with the
+            // Index 0 is null because date uses LocalDateIso8601Serializer directly. Indices 1 to 4 line up with the
             // element indices.
             val d = WorkListDayDetailDTO.serializers
             return arrayOf(
-                j_2,
+                LocalDateIso8601Serializer,
                 d[1]!!.nullable,
                 d[2]!!.nullable,
                 d[3]!!.nullable,
@@ -70,17 +70,17 @@ data class WorkListDayDetailDTO(
             val d = descriptor
             val c = decoder.beginStructure(d)
             val dc = WorkListDayDetailDTO.serializers
-            var date: m_2? = null
+            var date: LocalDate? = null
             var staffMembers: List<StaffMember>? = null
-            var openNeeds: List<OpenNeed2>? = null
+            var openNeeds: List<OpenNeed>? = null
             var edOpenNeeds: List<EdOpenNeed>? = null
             var assignmentsForCalendarWeek: List<StaffMember>? = null
             var seen = 0
             if (c.decodeSequentially()) {
                 // the decoder supplies every element in declaration order
-                date = c.decodeSerializableElement(d, 0, j_2, null)
+                date = c.decodeSerializableElement(d, 0, LocalDateIso8601Serializer, null)
                 staffMembers = c.decodeNullableSerializableElement(d, 1, dc[1]!!, null) as List<StaffMember>?
-                openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, null) as List<OpenNeed2>?
+                openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, null) as List<OpenNeed>?
                 edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, null) as List<EdOpenNeed>?
                 assignmentsForCalendarWeek = c.decodeNullableSerializableElement(d, 4, dc[4]!!, null) as List<StaffMember>?
                 seen = 31
@@ -91,9 +91,9 @@ data class WorkListDayDetailDTO(
                         CompositeDecoder.DECODE_DONE -> loop = false
                         // The current value is passed back as the previous one, so a format may
                         // merge a repeated key into it.
-                        0 -> { date = c.decodeSerializableElement(d, 0, j_2, date); seen = seen or 1 }
+                        0 -> { date = c.decodeSerializableElement(d, 0, LocalDateIso8601Serializer, date); seen = seen or 1 }
                         1 -> { staffMembers = c.decodeNullableSerializableElement(d, 1, dc[1]!!, staffMembers) as List<StaffMember>?; seen = seen or 2 }
-                        2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed2>?; seen = seen or 4 }
+                        2 -> { openNeeds = c.decodeNullableSerializableElement(d, 2, dc[2]!!, openNeeds) as List<OpenNeed>?; seen = seen or 4 }
                         3 -> { edOpenNeeds = c.decodeNullableSerializableElement(d, 3, dc[3]!!, edOpenNeeds) as List<EdOpenNeed>?; seen = seen or 8 }
                         4 -> { assignmentsForCalendarWeek = c.decodeNullableSerializableElement(d, 4, dc[4]!!, assignmentsForCalendarWeek) as List<StaffMember>?; seen = seen or 16 }
                         else -> throw SerializationException("An unknown field for index " + i)
@@ -131,7 +131,7 @@ data class WorkListDayDetailDTO(
         private val serializers: Array<KSerializer<Any>?> = arrayOf(
             null,
             ListSerializer(StaffMember.serializer()) as KSerializer<Any>,
-            ListSerializer(OpenNeed2.serializer()) as KSerializer<Any>,
+            ListSerializer(OpenNeed.serializer()) as KSerializer<Any>,
             ListSerializer(EdOpenNeed.serializer()) as KSerializer<Any>,
             ListSerializer(StaffMember.serializer()) as KSerializer<Any>
         )
@@ -140,14 +140,14 @@ data class WorkListDayDetailDTO(
         @JvmStatic
         fun writeSelf(self: WorkListDayDetailDTO, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             val d = WorkListDayDetailDTO.serializers
-            output.encodeSerializableElement(serialDesc, 0, j_2, self.date)
+            output.encodeSerializableElement(serialDesc, 0, LocalDateIso8601Serializer, self.date)
             // A list equal to the empty default is skipped unless the format asks for defaults.
             // Null differs from the default, so it is written. For example, [] is omitted and
             // reads back as [], while null is written as null and reads back as null.
             if (output.shouldEncodeElementDefault(serialDesc, 1) || self.staffMembers != emptyList<StaffMember>()) {
                 output.encodeNullableSerializableElement(serialDesc, 1, d[1]!!, self.staffMembers)
             }
-            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.openNeeds != emptyList<OpenNeed2>()) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.openNeeds != emptyList<OpenNeed>()) {
                 output.encodeNullableSerializableElement(serialDesc, 2, d[2]!!, self.openNeeds)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 3) || self.edOpenNeeds != emptyList<EdOpenNeed>()) {

@@ -27,7 +27,7 @@ import timpani.viewmodel.OccurrenceChallengeViewModel
 import androidx.navigation.navArgument
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import app.media.upload.OccurrenceQuestionScreen
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.help.AttendanceScreen
 import app.ui.help.OccurrenceChallengeScreen
 import app.ui.help.OnboardingTourScreen
@@ -45,11 +45,10 @@ import app.timpani.state.ScheduleTabState
 import app.dateutil.DateFormatter
 import timpani.events.CalendarIntent
 import timpani.events.PtoRequestMessage
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import timpani.viewmodel.AddRequestViewModel
 import timpani.viewmodel.CommitmentViewModel
 import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
-import kotlinx.datetime.LocalDate as CalendarDate
 import androidx.compose.runtime.mutableStateOf
 import app.ui.help.ScheduleScreen
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
@@ -61,7 +60,7 @@ import app.ui.help.CommitmentScreen
 import app.ui.help.SwapRequestScreen
 import app.ui.help.SwapShiftScreen
 import timpani.events.DcafEvent
-import timpani.events.ShiftEvent2
+import timpani.events.SwapRequestEvent
 import timpani.viewmodel.DcafViewModel
 import app.correctiveaction.DcafSignScreen
 import app.ui.help.AccountSettingsScreen
@@ -89,9 +88,9 @@ import app.media.upload.AdditionalCommentsScreen
 import app.media.upload.OccurrenceScreen
 import app.ui.help.NotificationsScreen
 import com.pritazo.inspire.features.home.activities.HomeActivity
-import timpani.events.AttendanceEvent as OccurrenceChallengeEvent
+import timpani.events.AttendanceEvent
 import timpani.viewmodel.NotificationsViewModel
-import timpani.events.NotificationsEvent as NotificationEvent
+import timpani.events.NotificationsEvent
 
 /**
  * The flag is a non-null string argument that reads "false" when the route omits it.
@@ -245,7 +244,7 @@ fun NavGraphBuilder.addOccurrenceListScreen(
  */
 fun NavGraphBuilder.addMyAccountDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit,
 ) {
@@ -485,8 +484,8 @@ fun NavGraphBuilder.addDepartmentDateRoute(
         // state the view model already holds.
         if (!weekStartDateStr.isNullOrEmpty() && !dateStr.isNullOrEmpty() && !departmentId.isNullOrEmpty()) {
             // Both strings must match the default formatter's pattern for parsing to succeed.
-            val weekStartDate = CalendarDate.parse(weekStartDateStr, DateFormatter.routeDateFormat)
-            val date = CalendarDate.parse(dateStr, DateFormatter.routeDateFormat)
+            val weekStartDate = LocalDate.parse(weekStartDateStr, DateFormatter.routeDateFormat)
+            val date = LocalDate.parse(dateStr, DateFormatter.routeDateFormat)
             // Keyed on Unit, so the load runs once when the destination enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
@@ -511,7 +510,7 @@ private fun NavArgumentBuilder.weekStartDateArgument() {
 }
 
 fun NavGraphBuilder.addTimpaniRoute(
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -539,9 +538,9 @@ fun NavGraphBuilder.addTimpaniRoute(
             backStackEntry.savedStateHandle.get<String>("shiftType")
                 ?: backStackEntry.arguments?.getString("shiftType")
         // This argument is not declared in the argument list, so it is null unless the route
-        // supplies it; it is parsed with CalendarDate's default format.
+        // supplies it; it is parsed with LocalDate's default format.
         val earliestNonProductiveRequestDate = backStackEntry.arguments?.getString("earliestNonProductiveRequestDate")?.let {
-            CalendarDate.parse(it)
+            LocalDate.parse(it)
         }
         // A missing shift type fails the destination with IllegalArgumentException instead of
         // showing the screen.
@@ -568,7 +567,7 @@ fun NavGraphBuilder.addTimpaniRoute(
 }
 fun NavGraphBuilder.addMyAccountRoute(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
@@ -641,7 +640,7 @@ private fun NavArgumentBuilder.dateArgument() {
 
 fun NavGraphBuilder.addTimpaniDestination(
     navController: NavHostController,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     scheduleTabState: ScheduleTabState,
     setBottomNavigationVisibility: (Int) -> Unit,
@@ -660,7 +659,7 @@ fun NavGraphBuilder.addTimpaniDestination(
         LaunchedEffect(Unit) {
             // Keyed on Unit, so loading happens once while this destination stays composed. A
             // missing requestId reaches the view model as an empty string.
-            viewModel.onEvent(ShiftEvent2.OnGetShiftMoveRequestDetail(requestId))
+            viewModel.onEvent(SwapRequestEvent.OnGetShiftMoveRequestDetail(requestId))
         }
         
         // Rebuilt on every recomposition because it is not remembered.
@@ -734,7 +733,7 @@ fun NavGraphBuilder.addSchedulePreferencesDestination(
         
         check(startDateArg.isNotBlank()) { "startDate must not be blank" }
         
-        val startDate = CalendarDate.parse(startDateArg, DateFormatter.routeDateFormat)
+        val startDate = LocalDate.parse(startDateArg, DateFormatter.routeDateFormat)
         
         // Keyed on startDate, so the selection is sent on entry and again only when the argument
         // changes.
@@ -799,8 +798,8 @@ fun NavGraphBuilder.addUserScheduleRoute(
         // The date handling only runs when both arguments are present
         if (validDateArg != null && validStartDateArg != null) {
             // Both strings must match the default formatter's pattern to parse.
-            val startDate = CalendarDate.parse(validStartDateArg, DateFormatter.routeDateFormat)
-            val date = CalendarDate.parse(validDateArg, DateFormatter.routeDateFormat)
+            val startDate = LocalDate.parse(validStartDateArg, DateFormatter.routeDateFormat)
+            val date = LocalDate.parse(validDateArg, DateFormatter.routeDateFormat)
             
             // Only force refresh once per navigation, not on every recomposition
             val forceRefreshOnce = remember { mutableStateOf(forceCalendarRefresh.toBoolean()) }
@@ -910,7 +909,7 @@ fun NavGraphBuilder.addFormDestination(
 fun NavGraphBuilder.addShiftDetailDestination(
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -938,14 +937,14 @@ fun NavGraphBuilder.addShiftDetailDestination(
             // Only refresh if currently selected shift is different from shift View Model is initialized with or if no shift has been initialized
             if(uiState.swapRequest.currentShiftId.isEmpty() || uiState.swapRequest.currentShiftId != shiftId){
                 swapRequestViewModel.onEvent(
-                    ShiftEvent2.GetShiftChangeDetails(shiftId)
+                    SwapRequestEvent.GetShiftChangeDetails(shiftId)
                 )
             }
         }
         // Runs on every recomposition, unlike the eligibility fetch above, so the selected shift
         // always matches this route's argument.
         swapRequestViewModel.onEvent(
-            ShiftEvent2.SetCurrentlySelectedShiftId(shiftId)
+            SwapRequestEvent.SetCurrentlySelectedShiftId(shiftId)
         )
         SwapShiftScreen(
             uiState,
@@ -1180,7 +1179,7 @@ internal fun NavGraphBuilder.addDcafDetailDestination(
 @OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 internal fun NavGraphBuilder.addMyAccountAndSettingsDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -1232,7 +1231,7 @@ fun NavGraphBuilder.addRouteNDestination() {
 
 fun NavGraphBuilder.addTotalTimeInDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility:(Int)->Unit,
 ) {
@@ -1273,7 +1272,7 @@ fun NavGraphBuilder.addTotalTimeInDestination(
 
 fun NavGraphBuilder.addListSelectionDestination(
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     navController: NavHostController,
     setBottomNavigationVisibility:(Int)->Unit,
 ) {
@@ -1335,7 +1334,7 @@ fun NavGraphBuilder.addTimpaniDateDestination(
     userState: TimpaniUser,
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
    setBottomNavigationVisibility:(visibility:Int)-> Unit,
 ) {
@@ -1391,7 +1390,7 @@ fun NavGraphBuilder.addTimpaniDateDestination(
  * @receiver NavGraphBuilder
  */
 fun NavGraphBuilder.addAccountSettingsDestination(
-    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsState: MyAccountAndSettingsState,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility:(Int)->Unit,
@@ -1436,7 +1435,7 @@ fun NavGraphBuilder.addScheduleTabDestination(
 fun NavGraphBuilder.addWorkListDestination(
     navController: NavHostController,
     timpaniState: TimpaniState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
     composable(NavRoute.WorkListScreen.route) {
@@ -1569,14 +1568,14 @@ fun NavGraphBuilder.addOccurrenceDestination2(
         val occurrenceJson = backStackEntry.arguments?.getString("occurrenceJson")
         val occurrence = remember(occurrenceJson) { MoshiProvider.moshi.fromJson(occurrenceJson, Occurrence::class.java)!! }
         LaunchedEffect(occurrence) {
-            challengeViewModel.onOccurrenceChallengeEvent(OccurrenceChallengeEvent.SetSelectedOccurrence(occurrence))
+            challengeViewModel.onOccurrenceChallengeEvent(AttendanceEvent.SetSelectedOccurrence(occurrence))
         }
 
         // Keyed on Unit, so initialisation runs once when the destination enters composition, not
         // on each recomposition.
         LaunchedEffect(Unit) {
             challengeViewModel.onOccurrenceChallengeEvent(
-                OccurrenceChallengeEvent.OnGetAttendanceOptions(
+                AttendanceEvent.OnGetAttendanceOptions(
                     facilityId = facilityId
                 )
             )
@@ -1592,7 +1591,7 @@ fun NavGraphBuilder.addOccurrenceDestination2(
 
 fun NavGraphBuilder.addNotificationsDestination(
     onBoardingEvent: (NavEvent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     navController: NavHostController,
     imageLoader: coil.ImageLoader,
     setBottomNavigationVisibility: (Int) -> Unit
@@ -1609,7 +1608,7 @@ fun NavGraphBuilder.addNotificationsDestination(
             onBoardingEvent = onBoardingEvent,
             uiState = uiState.value,
             onEvent = {
-                if (it == NotificationEvent.BackToHome) {
+                if (it == NotificationsEvent.BackToHome) {
                     // With no activity found, BackToHome does nothing.
                     currentContext.findActivity()?.let { activity ->
                         val homeActivity = activity as? HomeActivity

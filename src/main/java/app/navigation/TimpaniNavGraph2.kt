@@ -5,15 +5,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.timpani.state.ScheduleTabState
 import app.timpani.state.TimpaniState
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import coil.ImageLoader as ImageLoader2
+import coil.ImageLoader
 import timpani.events.CalendarIntent
 import timpani.events.NavEvent
 import timpani.events.TimpaniEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import app.navigation.NavRoute.AddRequestScreen
 import app.navigation.NavRoute.DcafReviewScreen
 import app.navigation.NavRoute.OccurrenceChallengeScreen
@@ -29,14 +29,14 @@ fun TimpaniNavHost(
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     userState: TimpaniUser,
-    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsState: MyAccountAndSettingsState,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavHostController,
     startDestination: String,
     onBoardingEvent: (NavEvent) -> Unit,
-    imageLoader: ImageLoader2,
+    imageLoader: ImageLoader,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {
 
@@ -68,13 +68,13 @@ private fun buildRootGraph(
     userState: TimpaniUser,
     timpaniState: TimpaniState,
     scheduleTabState: ScheduleTabState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit,
     onBoardingEvent: (NavEvent) -> Unit,
-    imageLoader: ImageLoader2,
+    imageLoader: ImageLoader,
     myAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    myAccountAndSettingsState: AccountSettingsState,
+    myAccountAndSettingsState: MyAccountAndSettingsState,
     navGraphBuilder: NavGraphBuilder
 ) {
 
@@ -240,7 +240,7 @@ private fun buildRootGraph(
  * the "ar" entry, so leaving "ar" with popUpTo removes them all.
  */
 private fun buildScheduleGraph(
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit,
@@ -307,7 +307,7 @@ private fun buildOcGraph(
 private fun buildWlGraph(
     navController: NavHostController,
     timpaniState: TimpaniState,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     setBottomNavigationVisibility: (Int) -> Unit,
     navGraphBuilder: NavGraphBuilder
 ) {

@@ -1,7 +1,7 @@
 package calendar.dto
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -10,12 +10,12 @@ data class To(
     val id: String? = null,
     val name: String? = null,
     @Contextual
-    val date: CalendarDate? = null,
+    val date: LocalDate? = null,
     val shiftType: String? = null,
     @Contextual
-    val shiftBegin: Instant2,
+    val shiftBegin: Instant,
     @Contextual
-    val shiftEnd: Instant2,
+    val shiftEnd: Instant,
     val role: String,
     val facility: String,
     val facilityId: String,

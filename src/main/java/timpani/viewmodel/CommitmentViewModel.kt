@@ -19,12 +19,12 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.WorkListDayDetail
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
 import timpani.events.EventType.OnLongRunningTask
 import timpani.events.EventType.OnToastMessage
 import timpani.events.EventType.UpdateWorkList
-import events.EventBus as UiEvents
-import kotlinx.datetime.LocalDate as CalendarDate
+import events.EventBus
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,18 +69,18 @@ class CommitmentViewModel(
         CommitmentState()
     )
 
-    private fun acceptShift(shiftEvent: ShiftEvent.OnAcceptShiftClicked) {
+    private fun acceptShift(shiftEvent: CommitmentEvent.OnAcceptShiftClicked) {
 
         // The busy indicator is raised before the request and lowered after either branch, so both
         // outcomes end with OnLongRunningTask(false).
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.emit(OnLongRunningTask(true))
+            EventBus.emit(OnLongRunningTask(true))
             when (val result = timpaniRepository.acceptShiftRequest(shiftEvent.acceptShiftRequest)) {
                 is Result.Success -> {
                     // Asks listeners to refresh the work list before the local options and day
                     // details are cleared below.
-                    UiEvents.emit(UpdateWorkList)
-                    UiEvents.emit(
+                    EventBus.emit(UpdateWorkList)
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.approved_message,
@@ -97,7 +97,7 @@ class CommitmentViewModel(
                 }
 
                 is Result.Error -> {
-                    UiEvents.emit(
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.error_message,
@@ -114,7 +114,7 @@ class CommitmentViewModel(
 
                 }
             }
-            UiEvents.emit(OnLongRunningTask(false))
+            EventBus.emit(OnLongRunningTask(false))
         }
     }
 
@@ -152,25 +152,25 @@ class CommitmentViewModel(
     }
 
     private fun loadDepartmentDayDetails(
-        weekStartDate: CalendarDate,
-        shiftDate: CalendarDate,
+        weekStartDate: LocalDate,
+        shiftDate: LocalDate,
         departmentId: String
     ) {
 
-        // Runs on Main, so the state updates and UiEvents sends stay on the UI thread.
+        // Runs on Main, so the state updates and EventBus sends stay on the UI thread.
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.emit(OnLongRunningTask(true))
+            EventBus.emit(OnLongRunningTask(true))
             val workListDayDetailResult = timpaniRepository.getWorkListDayDetail(
                 weekStartDate,
                 shiftDate,
                 departmentId
             )
             handleWorkListResult(workListDayDetailResult)
-            UiEvents.emit(OnLongRunningTask(false))
+            EventBus.emit(OnLongRunningTask(false))
         }
     }
 
-    private fun updateShiftTimeOfDay(commitmentShiftSelectionChange: ShiftEvent.OnCommitmentShiftSelectionChange) {
+    private fun updateShiftTimeOfDay(commitmentShiftSelectionChange: CommitmentEvent.OnCommitmentShiftSelectionChange) {
 
         // The selection and every staff member's matchesShiftTime flag change in one atomic
         // update, so observers never see a new selection with stale flags.
@@ -195,9 +195,9 @@ class CommitmentViewModel(
         scheduledStaffDetails.shiftTimeOfDay == shiftTimeOfDay
 
 
-    private fun submitDeclineRequest(onSubmitDeclineClicked: ShiftEvent.OnSubmitDeclineClicked) {
+    private fun submitDeclineRequest(onSubmitDeclineClicked: CommitmentEvent.OnSubmitDeclineClicked) {
         viewModelScope.launch(Dispatchers.Main) {
-            UiEvents.emit(OnLongRunningTask(true))
+            EventBus.emit(OnLongRunningTask(true))
             when (val result =
                 timpaniRepository.acceptShiftRequest(onSubmitDeclineClicked.declineShiftRequest)) {
                 is Result.Success -> {
@@ -208,8 +208,8 @@ class CommitmentViewModel(
                             it
                         )
                     }
-                    UiEvents.emit(UpdateWorkList)
-                    UiEvents.emit(
+                    EventBus.emit(UpdateWorkList)
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.approved_message,
@@ -226,7 +226,7 @@ class CommitmentViewModel(
                 }
 
                 is Result.Error -> {
-                    UiEvents.emit(
+                    EventBus.emit(
                         OnToastMessage(
                             Toast(
                                 title = R.string.error_message,
@@ -240,7 +240,7 @@ class CommitmentViewModel(
 
                 }
             }
-            UiEvents.emit(OnLongRunningTask(false))
+            EventBus.emit(OnLongRunningTask(false))
         }
     }
 
@@ -294,9 +294,9 @@ class CommitmentViewModel(
         mutableCommitmentState.update { it.copy(shiftDeclineReason = message) }
     }
 
-    fun onEvent(shiftEvent: ShiftEvent) {
+    fun onEvent(shiftEvent: CommitmentEvent) {
         when (shiftEvent) {
-            is ShiftEvent.OnCommitmentClicked -> {
+            is CommitmentEvent.OnCommitmentClicked -> {
                 // Seeds the working options list from the commitment. Later removals only edit
                 // this copy in the state.
                 mutableCommitmentState.update {
@@ -307,7 +307,7 @@ class CommitmentViewModel(
                 }
             }
 
-            is ShiftEvent.OnGetPickUpShiftDetails -> {
+            is CommitmentEvent.OnGetPickUpShiftDetails -> {
                 // Empties the staff list before the load starts, so staff from a previously viewed
                 // day are not shown while the request runs.
                 mutableCommitmentState.update {
@@ -322,7 +322,7 @@ class CommitmentViewModel(
                 )
             }
 
-            is ShiftEvent.OnShiftPickUpOptionClicked -> {
+            is CommitmentEvent.OnShiftPickUpOptionClicked -> {
                 mutableCommitmentState.update {
                     it.copy(
                         shiftOption = shiftEvent.shiftOption
@@ -330,16 +330,16 @@ class CommitmentViewModel(
                 }
             }
 
-            is ShiftEvent.OnCommitmentShiftSelectionChange -> updateShiftTimeOfDay(shiftEvent)
-            is ShiftEvent.OnAcceptShiftClicked -> acceptShift(shiftEvent)
-            is ShiftEvent.OnShiftAcceptSuccessHandled -> {
+            is CommitmentEvent.OnCommitmentShiftSelectionChange -> updateShiftTimeOfDay(shiftEvent)
+            is CommitmentEvent.OnAcceptShiftClicked -> acceptShift(shiftEvent)
+            is CommitmentEvent.OnShiftAcceptSuccessHandled -> {
                 dismissDialog()
             }
 
-            is ShiftEvent.OnDeclineReasonChange -> setMessage(shiftEvent.declineReason)
-            is ShiftEvent.OnSubmitDeclineClicked -> submitDeclineRequest(shiftEvent)
-            is ShiftEvent.OnShiftDeclinedSuccessHandled -> dismissDialogAndClearMessage()
-            is ShiftEvent.ClearShiftDeclineReason -> clearMessage()
+            is CommitmentEvent.OnDeclineReasonChange -> setMessage(shiftEvent.declineReason)
+            is CommitmentEvent.OnSubmitDeclineClicked -> submitDeclineRequest(shiftEvent)
+            is CommitmentEvent.OnShiftDeclinedSuccessHandled -> dismissDialogAndClearMessage()
+            is CommitmentEvent.ClearShiftDeclineReason -> clearMessage()
 
 
         }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsManager
 import events.EventBus
 import app.torrazo.toSkillRequests
 import app.timpani.prefs.SettingsRepository
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.SnackbarType
 import auth.TimpaniAuthenticator
 import coil.ImageLoader
@@ -35,10 +35,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger as Timber
+import timber.log.Timber
 import timpani.events.CalendarIntent
 import timpani.events.TimpaniEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 
 class MyAccountAndSettingsViewModel(
     inspireDataSource: InspireDataSource,
@@ -52,10 +52,10 @@ class MyAccountAndSettingsViewModel(
      * Holds only the locally managed fields. user and userFlags are overwritten in uiState by the
      * combined flows, so setting them here never reaches the UI.
      */
-    private val _state = MutableStateFlow(AccountSettingsState())
+    private val _state = MutableStateFlow(MyAccountAndSettingsState())
 
     // Merges the local state with the user profile and the settings flags
-    val uiState: StateFlow<AccountSettingsState> = combine(
+    val uiState: StateFlow<MyAccountAndSettingsState> = combine(
         _state,
         inspireDataSource.getUserProfile(),
         settingsRepository.userFlags,
@@ -64,7 +64,7 @@ class MyAccountAndSettingsViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        AccountSettingsState()
+        MyAccountAndSettingsState()
     )
 
     /**
@@ -485,7 +485,7 @@ class MyAccountAndSettingsViewModel(
                         )
                     }
 
-                    EventBus.emit(TimpaniEvent2.UpdateWorkList)
+                    EventBus.emit(EventType.UpdateWorkList)
                     // Holds the save coroutine open for three seconds after the success toast, so
                     // the reload and the clearing of the loading flag both wait until the delay
                     // ends.
@@ -647,7 +647,7 @@ class MyAccountAndSettingsViewModel(
                         )
                     }
 
-                    EventBus.emit(TimpaniEvent2.UpdateWorkList)
+                    EventBus.emit(EventType.UpdateWorkList)
                     delay(THREE_SECONDS)
                 }
 

@@ -17,9 +17,9 @@ import com.pritazo.inspire.features.timpani.domain.InspireDataSource
 import com.pritazo.inspire.features.timpani.domain.Result
 import com.pritazo.inspire.features.timpani.domain.TimpaniRepository
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser
-import timpani.events.ShiftEvent2 as ShiftEvent
-import timpani.events.EventType as TimpaniEvent
-import events.EventBus as TimpaniEventBus
+import timpani.events.SwapRequestEvent
+import timpani.events.EventType
+import events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,13 +74,13 @@ class SwapRequestViewModel(
         loadUser()
     }
 
-    fun onEvent(event: ShiftEvent) {
+    fun onEvent(event: SwapRequestEvent) {
         // Every branch that only updates state runs synchronously on the caller's thread. Network
         // work is delegated to the private functions below.
         when (event) {
-            is ShiftEvent.OnSelviLinSubmitRequest -> submitRequest()
-            is ShiftEvent.ClearMessageState -> clearSubmitStatus()
-            is ShiftEvent.SetCurrentlySelectedShiftId ->
+            is SwapRequestEvent.OnSelviLinSubmitRequest -> submitRequest()
+            is SwapRequestEvent.ClearMessageState -> clearSubmitStatus()
+            is SwapRequestEvent.SetCurrentlySelectedShiftId ->
                 _uiState.update {
                     it.copy(
                         swapRequest = it.swapRequest.copy(
@@ -88,7 +88,7 @@ class SwapRequestViewModel(
                         )
                     )
                 }
-            is ShiftEvent.OnNextCalendarMonthTapped ->
+            is SwapRequestEvent.OnNextCalendarMonthTapped ->
                 _uiState.update {
                     val newDate = it.currentDate.plus(1, DateTimeUnit.MONTH)
                     // Month and year labels are recomputed from the shifted date so they stay
@@ -99,7 +99,7 @@ class SwapRequestViewModel(
                         currentDate = newDate,
                     )
                 }
-            is ShiftEvent.OnPreviousCalendarMonthTapped ->
+            is SwapRequestEvent.OnPreviousCalendarMonthTapped ->
                 _uiState.update {
                     val previousDate = it.currentDate.minus(1, DateTimeUnit.MONTH)
                     it.copy(
@@ -108,7 +108,7 @@ class SwapRequestViewModel(
                         currentDate = previousDate
                     )
                 }
-            is ShiftEvent.OnSelectedDate ->
+            is SwapRequestEvent.OnSelectedDate ->
                 _uiState.update {
                     // Picking a new date clears staffMemberShiftId, so a staff member chosen for
                     // the previous date is not carried into the new one.
@@ -117,34 +117,34 @@ class SwapRequestViewModel(
                             .copy(selectedDate = event.selectedDate, staffMemberShiftId = "")
                     )
                 }
-            is ShiftEvent.OnSelectedStaffMember ->
+            is SwapRequestEvent.OnSelectedStaffMember ->
                 _uiState.update {
                     it.copy(
                         swapRequest = it.swapRequest
                             .copy(staffMemberShiftId = event.staffMemberShiftId)
                     )
                 }
-            is ShiftEvent.GetShiftChangeDetails -> retrieveSelviLinAndMoveToDates(event.shiftId)
-            is ShiftEvent.OnShiftChangeTypeSelected ->
+            is SwapRequestEvent.GetShiftChangeDetails -> retrieveSelviLinAndMoveToDates(event.shiftId)
+            is SwapRequestEvent.OnShiftChangeTypeSelected ->
                 _uiState.update {
                     it.copy(
                         shiftChangeRequestType = event.type
                     )
                 }
-            is ShiftEvent.SubmitShiftMoveRequest -> submitShiftMoveRequest()
-            is ShiftEvent.OnShowShiftDatesViewChanged ->
+            is SwapRequestEvent.SubmitShiftMoveRequest -> submitShiftMoveRequest()
+            is SwapRequestEvent.OnShowShiftDatesViewChanged ->
                 _uiState.update {
                     it.copy(
                         showShiftDatesView = event.show
                     )
                 }
-            is ShiftEvent.OnGetShiftMoveRequestDetail -> getShiftMoveDetails(event.requestId)
-            is ShiftEvent.OnWithdrawShiftMoveRequest -> {
+            is SwapRequestEvent.OnGetShiftMoveRequestDetail -> getShiftMoveDetails(event.requestId)
+            is SwapRequestEvent.OnWithdrawShiftMoveRequest -> {
                 withdrawShiftMoveRequest(event.requestId)
             }
-            is ShiftEvent.OnEditShiftMoveRequest -> editShiftMoveRequest()
-            is ShiftEvent.OnSendAnalyticsEvent -> sendAnalytics(event.screenName, event.eventName)
-            is ShiftEvent.OnWillWorkOutsideHomeDeptChecked -> {
+            is SwapRequestEvent.OnEditShiftMoveRequest -> editShiftMoveRequest()
+            is SwapRequestEvent.OnSendAnalyticsEvent -> sendAnalytics(event.screenName, event.eventName)
+            is SwapRequestEvent.OnWillWorkOutsideHomeDeptChecked -> {
                 _uiState.update {
                     // Unchecking the box drops every selected date that lies outside the home
                     // department. The list of such dates comes from shiftMoveDetail for a pending
@@ -171,7 +171,7 @@ class SwapRequestViewModel(
                     )
                 }
             }
-            is ShiftEvent.OnMoveToDateSelected -> {
+            is SwapRequestEvent.OnMoveToDateSelected -> {
                 _uiState.update {
                     val updatedMoveToDates =
                         if (event.isDayShift) it.shiftChangeRequest.dayDates.toMutableList()
@@ -455,9 +455,9 @@ class SwapRequestViewModel(
 
     private fun getShiftMoveDetails(requestId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // This operation signals progress through TimpaniEventBus instead of isLoading, so the
+            // This operation signals progress through EventBus instead of isLoading, so the
             // isLoading flag stays unchanged while it runs.
-            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             timpaniRepository.getShiftMoveDetail(
                 requestId
             ).let { result ->
@@ -491,13 +491,13 @@ class SwapRequestViewModel(
                     }
                 }
             }
-            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
     private fun editShiftMoveRequest() {
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             // The edit request combines the loaded shiftMoveDetail with the current selections. If
             // no detail has been loaded, no call is made and the edit-failed message is shown with
             // an empty server message.
@@ -562,13 +562,13 @@ class SwapRequestViewModel(
                     )
                 }
             }
-            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 
     private fun withdrawShiftMoveRequest(requestId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
             timpaniRepository.withdrawShiftMove(
                 requestId
             ).let { result ->
@@ -612,7 +612,7 @@ class SwapRequestViewModel(
                     }
                 }
                 // The closing bus event is sent after either result branch has updated the state.
-                TimpaniEventBus.emit(TimpaniEvent.OnLongRunningTask(false))
+                EventBus.emit(EventType.OnLongRunningTask(false))
             }
         }
     }

@@ -15,8 +15,8 @@ import com.pritazo.inspire.features.timpani.domain.attendance.Attendance
 import com.pritazo.inspire.features.timpani.domain.attendance.Facility
 import com.pritazo.inspire.features.timpani.domain.attendance.Occurrence
 import dagger.hilt.android.lifecycle.HiltViewModel
-import timpani.events.AttendanceEvent2
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.TimeAndAttendanceEvent
+import timpani.events.EventType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.timpani.prefs.SettingsRepository
 import app.analytics.AnalyticsManager
 import app.ui.SnackbarType
-import events.EventBus as TimpaniUiEvents
+import events.EventBus
 import app.timpani.state.TimeAndAttendanceState
 
 @HiltViewModel
@@ -89,13 +89,13 @@ class TimeAndAttendanceViewModel @Inject constructor(
         TimeAndAttendanceState()
     )
 
-    fun onEvent(event: AttendanceEvent2) {
+    fun onEvent(event: TimeAndAttendanceEvent) {
         when (event) {
-            is AttendanceEvent2.AttendanceOptionsRequested -> getAttendanceOptions(event.facilityId)
-            is AttendanceEvent2.FacilitySelected -> setFacility(event.facilityDto)
-            is AttendanceEvent2.OccurrenceSelected -> setOccurrence(event.occurrenceDto)
-            is AttendanceEvent2.ReasonChanged -> setSearchText(event.reason)
-            is AttendanceEvent2.Submit -> submitChallenge(event)
+            is TimeAndAttendanceEvent.AttendanceOptionsRequested -> getAttendanceOptions(event.facilityId)
+            is TimeAndAttendanceEvent.FacilitySelected -> setFacility(event.facilityDto)
+            is TimeAndAttendanceEvent.OccurrenceSelected -> setOccurrence(event.occurrenceDto)
+            is TimeAndAttendanceEvent.ReasonChanged -> setSearchText(event.reason)
+            is TimeAndAttendanceEvent.Submit -> submitChallenge(event)
         }
     }
 
@@ -107,8 +107,8 @@ class TimeAndAttendanceViewModel @Inject constructor(
             val response = timpaniRepository.attendance()
         ) {
             is Result.Error -> {
-                TimpaniUiEvents.emit(
-                    TimpaniEvent2.OnToastMessage(
+                EventBus.emit(
+                    EventType.OnToastMessage(
                         Toast(
                             R.string.error,
                             R.string.could_not_load_data,
@@ -168,11 +168,11 @@ class TimeAndAttendanceViewModel @Inject constructor(
         mutableState.update { it.copy(selectedFacility = facilityDto, attendanceOptions = null) }
     }
 
-    private fun submitChallenge(event: AttendanceEvent2.Submit) {
+    private fun submitChallenge(event: TimeAndAttendanceEvent.Submit) {
         val occurrenceId = event.occurrenceId
         val reason = event.reason
         viewModelScope.launch(Dispatchers.IO) {
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(true))
+            EventBus.emit(EventType.OnLongRunningTask(true))
 
             val user34 = inspireDataSource.user34
             // This falls back to an empty COID when no profile is loaded yet.
@@ -199,8 +199,8 @@ class TimeAndAttendanceViewModel @Inject constructor(
                 is Result.Error -> if (result.error == DataError.Network.PreconditionFailed) {
                     // A precondition failure gets a warning without the server message; other
                     // errors show the error text.
-                    TimpaniUiEvents.emit(
-                        TimpaniEvent2.OnToastMessage(
+                    EventBus.emit(
+                        EventType.OnToastMessage(
                             Toast(
                                 2131953145,
                                 2131953146,
@@ -210,8 +210,8 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         )
                     )
                 } else {
-                    TimpaniUiEvents.emit(
-                        TimpaniEvent2.OnToastMessage(
+                    EventBus.emit(
+                        EventType.OnToastMessage(
                             Toast(
                                 R.string.challenge_not_sent,
                                 R.string.unable_to_send_challenge,
@@ -226,8 +226,8 @@ class TimeAndAttendanceViewModel @Inject constructor(
                     // This launches its own coroutine and is not awaited, so the toasts below may
                     // be shown before the refreshed attendance arrives.
                     updateAttendance()
-                    TimpaniUiEvents.emit(
-                        TimpaniEvent2.OnToastMessage(
+                    EventBus.emit(
+                        EventType.OnToastMessage(
                             Toast(
                                 R.string.challenge_received,
                                 R.string.we_receive_your_challenge,
@@ -241,15 +241,15 @@ class TimeAndAttendanceViewModel @Inject constructor(
                         it.copy(occurrenceChallengeReason = "", challengeSubmittedSuccessfully = true)
                     }
 
-                    TimpaniUiEvents.emit(
-                        TimpaniEvent2.UpdateWorkList
+                    EventBus.emit(
+                        EventType.UpdateWorkList
                     )
                 }
             }
 
             // This is emitted after both result branches, clearing the busy indicator set before
             // the request.
-            TimpaniUiEvents.emit(TimpaniEvent2.OnLongRunningTask(false))
+            EventBus.emit(EventType.OnLongRunningTask(false))
         }
     }
 

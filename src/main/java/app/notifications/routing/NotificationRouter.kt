@@ -1,7 +1,7 @@
 package app.notifications.routing
 
 import app.notifications.NotificationType
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import android.content.Context
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -11,7 +11,7 @@ import com.pritazo.inspire.features.ResultHandler
 import com.pritazo.inspire.features.home.activities.HomeActivity
 import com.pritazo.inspire.features.timpani.domain.Notification
 import timpani.events.NavEvent
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import app.navigation.NavRoute
 import app.navigation.navigateToDetail
 import app.navigation.navigateToSchedule2
@@ -36,7 +36,7 @@ class NotificationRouter {
         navController: NavController,
         context: Context,
         onBoardingEvent: (navEvent: NavEvent) -> Unit,
-        onTimpaniEvent: (event: TimpaniEvent2) -> Unit,
+        onTimpaniEvent: (event: EventType) -> Unit,
         skipOnboarding: Boolean = false,
         fallback: (Notification) -> Unit = { notification ->
             val activity = context.findActivity()
@@ -70,7 +70,7 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToTimpaniScreen(
-                                startDate = CalendarDate.parse(startDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(startDate, defaultDateFormat()),
                                 navOptionBuilder = {
                                     popUpTo(
                                         navController.graph.findStartDestination().id
@@ -100,8 +100,8 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToShiftRange(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                date = CalendarDate.parse(requestDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
+                                date = LocalDate.parse(requestDate, defaultDateFormat()),
                                 fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome)
                         }
@@ -134,7 +134,7 @@ class NotificationRouter {
                             navController = navController,
                             navigate = {
                                 navController.navigateToTimpaniScreen(
-                                    startDate = CalendarDate.parse(singleDate, defaultDateFormat()),
+                                    startDate = LocalDate.parse(singleDate, defaultDateFormat()),
                                     navOptionBuilder = {
                                         popUpTo(
                                             navController.graph.findStartDestination().id
@@ -151,7 +151,7 @@ class NotificationRouter {
                     h?.setSelectedTab(R.id.action_schedule)
                 }
                 // Sent in every case for these two types, even when navigation was skipped.
-                onTimpaniEvent(TimpaniEvent2.OnSelectedTabChange(1))
+                onTimpaniEvent(EventType.OnSelectedTabChange(1))
             }
             NotificationType.TIMPANI_SUBMIT_PREFERENCES_REMINDER,
             NotificationType.TIMPANI_SHIFT_INCENTIVE_DENIED, // Incentive request denied
@@ -165,7 +165,7 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToTimpaniScreen(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
                                 navOptionBuilder = {
                                     popUpTo(
                                         navController.graph.findStartDestination().id
@@ -190,7 +190,7 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToTimpaniScreen(
-                                startDate = CalendarDate.parse(singleDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(singleDate, defaultDateFormat()),
                                 navOptionBuilder = {
                                     popUpTo(
                                         navController.graph.findStartDestination().id
@@ -212,7 +212,7 @@ class NotificationRouter {
                     // Parsed before the event is sent, unlike most branches, so any parse failure
                     // surfaces in routeNotification itself. Using the same date as start and end
                     // gives a one-day range.
-                    val calendarStartDate = CalendarDate.parse(requestDate, defaultDateFormat())
+                    val calendarStartDate = LocalDate.parse(requestDate, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
@@ -230,7 +230,7 @@ class NotificationRouter {
                 val shiftToDate = notification.params["shift_to_date"]
 
                 if (shiftToDate?.isNotEmpty() == true) {
-                    val calendarDate = CalendarDate.parse(shiftToDate, defaultDateFormat())
+                    val calendarDate = LocalDate.parse(shiftToDate, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
@@ -254,8 +254,8 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToSwapRequestRoute(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                endDate = CalendarDate.parse(shiftToDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
+                                endDate = LocalDate.parse(shiftToDate, defaultDateFormat()),
                                 swapId = swapId,
                                 navOptions = navOptionShiftDetailToTimpaniHome
                             )
@@ -268,7 +268,7 @@ class NotificationRouter {
                 val dateToRefresh = notification.params["shift_from_date"]
                 // A one-day range on shift_from_date.
                 if (dateToRefresh?.isNotEmpty() == true) {
-                    val calendarDate = CalendarDate.parse(dateToRefresh, defaultDateFormat())
+                    val calendarDate = LocalDate.parse(dateToRefresh, defaultDateFormat())
                     onBoardingEvent(NavEvent.NavigateWithSplashAndOnboarding(
                         navController = navController,
                         navigate = {
@@ -292,8 +292,8 @@ class NotificationRouter {
                         navController = navController,
                         navigate = {
                             navController.navigateToShiftRange(
-                                startDate = CalendarDate.parse(calendarStartDate, defaultDateFormat()),
-                                date = CalendarDate.parse(requestDate, defaultDateFormat()),
+                                startDate = LocalDate.parse(calendarStartDate, defaultDateFormat()),
+                                date = LocalDate.parse(requestDate, defaultDateFormat()),
                                 fromAttendance = false,
                                 navOptions = navOptionShiftDetailToTimpaniHome)
                         }

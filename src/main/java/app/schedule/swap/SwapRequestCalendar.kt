@@ -1,6 +1,6 @@
 package app.schedule.swap
 
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -34,20 +34,20 @@ import app.theme.AppTheme
 import app.timpani.state.SwapRequestState
 import java.time.DayOfWeek
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2 as ShiftEvent
+import timpani.events.SwapRequestEvent
 
 @Composable
 fun Calendar(
     swapRequestState: SwapRequestState,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
-    onSwapRequestEvent: (ShiftEvent) -> Unit,
-    selectedDate: CalendarDate?,
-    onDateSelected: (CalendarDate?) -> Unit
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
+    selectedDate: LocalDate?,
+    onDateSelected: (LocalDate?) -> Unit
 ) {
     val dateStart = swapRequestState.currentDate
 
     val max = with(DocumentUtils) { dateStart.lastDayOfMonth() }
-    val first = CalendarDate(dateStart.year, dateStart.month, 1)
+    val first = LocalDate(dateStart.year, dateStart.month, 1)
     // The month's last date is max - 1 days after the 1st, e.g. max 31 gives first + 30.
     val last = with(DocumentUtils) { first.plusDays((max - 1).toLong()) }
     // Week columns run Sunday first, so a day's index in this list is its column;
@@ -58,7 +58,7 @@ fun Calendar(
     val selectableDates = swapRequestState.swapToDates
 
     // Empty cells pad the first and the last week of the month
-    val monthDays = arrayListOf<CalendarDate?>().apply {
+    val monthDays = arrayListOf<LocalDate?>().apply {
         // One blank per column before the 1st, e.g. a month starting on Wednesday (index 3) gets
         // three leading blanks.
         repeat(days.indexOf(firstDow)) { add(null) }
@@ -175,9 +175,9 @@ fun Calendar(
  */
 private fun onDayClicked(
     isSelected: Boolean,
-    day: CalendarDate?,
-    onDateSelected: (CalendarDate?) -> Unit,
-    onSwapRequestEvent: (ShiftEvent) -> Unit,
+    day: LocalDate?,
+    onDateSelected: (LocalDate?) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
     swapRequestState: SwapRequestState,
     onScheduleTabEvent: (CalendarIntent) -> Unit
 ) {
@@ -185,7 +185,7 @@ private fun onDayClicked(
     // Tapping the selected date clears it; tapping any other date selects it.
     val newValue = if (isSelected) null else day
     onDateSelected(newValue)
-    onSwapRequestEvent(ShiftEvent.OnSelectedDate(newValue))
+    onSwapRequestEvent(SwapRequestEvent.OnSelectedDate(newValue))
     // The swap-date intent goes out only when a date was chosen and the pending shift move has a
     // shiftId.
     if (newValue != null) {

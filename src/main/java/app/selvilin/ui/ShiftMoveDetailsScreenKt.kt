@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.LocalDate
 import app.navigation.NavRoute
 import app.theme.AppTheme as HcaTheme
 import app.timpani.state.ScheduleTabState
@@ -38,15 +38,15 @@ import app.ui.showDialog
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.SwapRequestEvent
+import timpani.events.EventType
 
 @Composable
 fun ShiftMoveDetailsScreen(
     modifier: Modifier = Modifier,
     state: SwapRequestState,
-    onEvent: (ShiftEvent2) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onEvent: (SwapRequestEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
     scheduleTabState: ScheduleTabState,
@@ -141,7 +141,7 @@ fun ShiftMoveDetailsScreen(
                     dates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay == "Day"),
                     useShiftDates = true,
                     onDateToggled = { date, isChecked ->
-                        onEvent(ShiftEvent2.OnMoveToDateSelected(date, isChecked))
+                        onEvent(SwapRequestEvent.OnMoveToDateSelected(date, isChecked))
                     },
                 )
 
@@ -153,7 +153,7 @@ fun ShiftMoveDetailsScreen(
                     dates = getShiftDates(state, shiftMoveDetail.shiftTimeOfDay != "Day"),
                     useShiftDates = true,
                     onDateToggled = { date, isChecked ->
-                        onEvent(ShiftEvent2.OnMoveToDateSelected(date, isChecked))
+                        onEvent(SwapRequestEvent.OnMoveToDateSelected(date, isChecked))
                     },
                 )
                 
@@ -174,7 +174,7 @@ fun ShiftMoveDetailsScreen(
                         Checkbox(
                             checked = willWorkOutsideHomeDept,
                             onCheckedChange = { checked ->
-                                onEvent(ShiftEvent2.OnWillWorkOutsideHomeDeptChecked(checked, true))
+                                onEvent(SwapRequestEvent.OnWillWorkOutsideHomeDeptChecked(checked, true))
                             },
                             colors = CheckboxDefaults.colors(checkedColor = HcaTheme.colors.primary),
                         )
@@ -211,9 +211,9 @@ fun ShiftMoveDetailsScreen(
             dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 openWithdrawDialog = false
-                onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "withdraw_yes"))
+                onEvent(SwapRequestEvent.OnSendAnalyticsEvent("shift_move_request_details", "withdraw_yes"))
                 state.shiftMoveDetail?.let { shiftMoveDetail ->
-                    onEvent(ShiftEvent2.OnWithdrawShiftMoveRequest(shiftMoveDetail.id))
+                    onEvent(SwapRequestEvent.OnWithdrawShiftMoveRequest(shiftMoveDetail.id))
                 }
             },
             onDismiss = {
@@ -231,8 +231,8 @@ fun ShiftMoveDetailsScreen(
             dismissButtonText = stringResource(R.string.cancel),
             onConfirm = {
                 openUpdateDialog = false
-                onEvent(ShiftEvent2.OnSendAnalyticsEvent("shift_move_request_details", "update_request_update"))
-                onEvent(ShiftEvent2.OnEditShiftMoveRequest)
+                onEvent(SwapRequestEvent.OnSendAnalyticsEvent("shift_move_request_details", "update_request_update"))
+                onEvent(SwapRequestEvent.OnEditShiftMoveRequest)
             },
             onDismiss = {
                 openUpdateDialog = false
@@ -263,7 +263,7 @@ fun ShiftMoveDetailsScreen(
     LaunchedEffect(state.updateShiftMoveRequestSuccessful) {
         if (state.toastTitle != null && state.toastMessage != null) {
             onTimpaniEvent(
-                TimpaniEvent2.OnToastMessage(
+                EventType.OnToastMessage(
                     toast =
                         Toast(
                             title = state.toastTitle,
@@ -346,7 +346,7 @@ private fun navigateBack(navController: NavController) {
  * the checkbox says; otherwise the checkbox chooses all dates or home-department dates only.
  * Returns null when shiftMoveDetail is null.
  */
-private fun getDisplayedDates(state: SwapRequestState, isDay: Boolean): List<CalendarDate>? {
+private fun getDisplayedDates(state: SwapRequestState, isDay: Boolean): List<LocalDate>? {
     val shiftMoveDetail = state.shiftMoveDetail
     val willWorkOutsideHomeDept = state.shiftChangeRequest.willWorkOutsideHomeDept
 
@@ -383,17 +383,17 @@ private fun getDisplayedDates(state: SwapRequestState, isDay: Boolean): List<Cal
     }
 }
 
-fun getShiftDates(state: SwapRequestState, isDay: Boolean): List<CalendarDate>? {
+fun getShiftDates(state: SwapRequestState, isDay: Boolean): List<LocalDate>? {
     return getDisplayedDates(state, isDay)
 }
 
-fun navigateToDate(navController: NavController, date: CalendarDate) {
+fun navigateToDate(navController: NavController, date: LocalDate) {
     navigateToUpdateRequest(navController, date)
 }
 
 private fun navigateToUpdateRequest(
     navController: NavController,
-    shiftMoveDate: CalendarDate,
+    shiftMoveDate: LocalDate,
 ){
     // With DayDetailsScreen in the stack this opens the moved shift's date detail; otherwise it
     // just goes back one screen and the date is not used.

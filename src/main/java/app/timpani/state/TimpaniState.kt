@@ -7,8 +7,8 @@ import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.features.timpani.domain.User
 import com.pritazo.inspire.features.timpani.domain.UserWorkList
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import coil.ImageLoader as ImageLoader2
+import kotlinx.datetime.LocalDate
+import coil.ImageLoader
 
 /**
  * All properties are val, so change state with copy(). The defaults give the state before loading
@@ -37,15 +37,15 @@ data class TimpaniState(
 
     val totalOccurrences: Double = 0.0,
     val isPreferencesDue: Boolean = false,
-    val preferencesDueDate: CalendarDate? = null,
-    val preferencesScheduleStartDate: CalendarDate? = null,
+    val preferencesDueDate: LocalDate? = null,
+    val preferencesScheduleStartDate: LocalDate? = null,
     val preferencesDueDayCount: Int = 0,
     val isTalentProfileComplete: Boolean? = null,
     val reminderPopupShown: Boolean = false,
     val hasSkippedRefreshed: Boolean = false,
 
 
-    val imageLoader: ImageLoader2? = null,
+    val imageLoader: ImageLoader? = null,
     val userWorkList: UserWorkList? = null,
     val hasExpiredCredentials: Boolean = false,
     val loadingRequested: Boolean = false,

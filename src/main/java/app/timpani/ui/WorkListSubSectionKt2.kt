@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.navigation.navigateToStartDate
-import timpani.events.EventType as TimpaniEvent
-import kotlinx.datetime.LocalDate as CalendarDate
+import timpani.events.EventType
+import kotlinx.datetime.LocalDate
 
 @Composable
 fun WorkListSubSection(
@@ -38,8 +38,8 @@ fun WorkListSubSection(
     title: String?,
     subtitle: AnnotatedString?,
     navController: NavController,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
-    schedulePreferencesStartDate: CalendarDate,
+    onTimpaniEvent: (EventType) -> Unit,
+    schedulePreferencesStartDate: LocalDate,
 ) {
     Column(
         modifier = modifier,
@@ -107,11 +107,11 @@ fun WorkListSubSection(
 
 fun openSchedulePreferences(
     navController: NavController,
-    startDate: CalendarDate,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    startDate: LocalDate,
+    onTimpaniEvent: (EventType) -> Unit,
 ) {
     onTimpaniEvent(
-        TimpaniEvent.GetSchedulePreferencesFromWorkList(startDate)
+        EventType.GetSchedulePreferencesFromWorkList(startDate)
     )
 
     // Navigation runs only after the event has been handed the same start date, so the event is

@@ -50,11 +50,11 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import app.dateutil.DateFormatter
-import app.json.StringHelper as AppInfo
+import app.json.StringHelper
 import app.json.AppUtils
 import app.theme.AppTheme
 import app.theme.PaletteLowerM
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.ui.ProfileLinkRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.profile.activity.MyProfileActivity
@@ -287,7 +287,7 @@ private fun buildListSection(modifier: Modifier, header: String, rows: List<RowP
 
 @Composable
 fun showMyAccountScreen(
-    state: AccountSettingsState,
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
     navController: NavController,
 ) {
@@ -569,7 +569,7 @@ fun showMyAccountScreen(
               accountRows,
           )
           Text(
-              text = stringResource(R.string.app_version, AppInfo.getVersion()),
+              text = stringResource(R.string.app_version, StringHelper.getVersion()),
               modifier = Modifier
                   .semantics {
                     testTag = "MY_ACCOUNT_AND_SETTINGS_VERSION"

@@ -11,16 +11,16 @@ import com.pritazo.inspire.features.timpani.domain.TimpaniUser
 import com.pritazo.inspire.features.timpani.domain.Toast
 import com.pritazo.inspire.support.RouteStack
 import timpani.events.CalendarIntent
-import timpani.events.ShiftEvent2
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.SwapRequestEvent
+import timpani.events.EventType
 
 @Composable
 fun SwapShiftScreen(
     swapRequestState: SwapRequestState,
     scheduleTabState: ScheduleTabState,
     userState: TimpaniUser,
-    onSwapRequestEvent: (ShiftEvent2) -> Unit,
-    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+    onSwapRequestEvent: (SwapRequestEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     onScheduleTabEvent: (CalendarIntent) -> Unit,
     navController: NavController,
 ) {
@@ -32,7 +32,7 @@ fun SwapShiftScreen(
         // type are passed even when null.
         if (swapRequestState.toastTitle != null && swapRequestState.toastMessage != null) {
             onTimpaniEvent(
-                TimpaniEvent2.OnToastMessage(
+                EventType.OnToastMessage(
                     Toast(
                         title = swapRequestState.toastTitle,
                         message = swapRequestState.toastMessage,
@@ -51,14 +51,14 @@ fun SwapShiftScreen(
                 RouteStack.clear()
                 // Runs after navigation, and on failure as well, so the shown toast fields are
                 // cleared either way.
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
                 // Asks the schedule tab to reload the day details so the screen it returns to
                 // reflects the submitted request.
                 onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
             }
 
             false -> {
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
             }
 
             else -> Unit
@@ -69,7 +69,7 @@ fun SwapShiftScreen(
     LaunchedEffect(key1 = swapRequestState.submitShiftMoveRequestSuccessful) {
         if (swapRequestState.toastTitle != null && swapRequestState.toastMessage != null) {
             onTimpaniEvent(
-                TimpaniEvent2.OnToastMessage(
+                EventType.OnToastMessage(
                     Toast(
                         title = swapRequestState.toastTitle,
                         message = swapRequestState.toastMessage,
@@ -84,12 +84,12 @@ fun SwapShiftScreen(
             true -> {
                 navController.navigateUp()
                 RouteStack.clear()
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
                 onScheduleTabEvent(CalendarIntent.OnFullDayDetailsRefresh)
             }
 
             false -> {
-                onSwapRequestEvent(ShiftEvent2.ClearMessageState)
+                onSwapRequestEvent(SwapRequestEvent.ClearMessageState)
             }
 
             else -> Unit
@@ -98,7 +98,7 @@ fun SwapShiftScreen(
 
     // Keyed on isLoading, so the long-running-task event fires once per change and once on entry.
     LaunchedEffect(key1 = swapRequestState.isLoading) {
-        onTimpaniEvent(TimpaniEvent2.OnLongRunningTask(showIndicator = swapRequestState.isLoading))
+        onTimpaniEvent(EventType.OnLongRunningTask(showIndicator = swapRequestState.isLoading))
     }
 
     // The user flag picks between the move-capable content and the plain swap request screen. Both

@@ -52,8 +52,8 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
-import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent as ShiftEvent
-import timpani.events.EventType as TimpaniEvent
+import com.pritazo.inspire.features.timpani.presentation.compose.events.CommitmentEvent
+import timpani.events.EventType
 
 /**
  * Main screen for the Timpani feature.
@@ -66,10 +66,10 @@ import timpani.events.EventType as TimpaniEvent
 fun TimpaniScreen(
     modifier: Modifier = Modifier,
     navController: NavController,
-    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    onTimpaniEvent: (EventType) -> Unit,
     state: TimpaniState,
     commitmentState: CommitmentState,
-    onCommitmentEvent: (ShiftEvent) -> Unit
+    onCommitmentEvent: (CommitmentEvent) -> Unit
 ) {
     // Navigates up when the hardware back button is pressed.
     BackHandler(enabled = true) {

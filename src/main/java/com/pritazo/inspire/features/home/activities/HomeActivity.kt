@@ -113,10 +113,10 @@ import com.pritazo.inspire.models.ui.profile.ProfileItemBadgesRecognition
 import com.pritazo.inspire.models.ui.search.SearchGlobal
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import com.pritazo.inspire.support.AppLifecycleObserver
-import com.pritazo.inspire.support.FlagState as ConnectionState
+import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.dialogs.LoadingDialog
-import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog as ThemeAlertDialog
+import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import components.BannerStyle
 import components.InfoBanner
 import dateformats.timpaniDateTimeFormat
@@ -140,9 +140,9 @@ import app.cache.PermissionUtils
 import features.home.HomePresenter
 import profilecallbacks.ProfileListener
 import routes.TimpaniDestination
-import app.schedule.model.ScheduleTab as CalendarMode
-import app.schedule.model.ScheduleView as HelpTopic
-import app.schedule.model.SwapState as SwapRequestType
+import app.schedule.model.ScheduleTab
+import app.schedule.model.ScheduleView
+import app.schedule.model.SwapState
 import app.shift.callbacks.ShiftFlagListener
 import app.state.StateProvider
 import app.state.StateView
@@ -231,7 +231,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     @Inject
     lateinit var notificationNavigationDecider: NotificationNavigationDecider
 
-    private var networkAlertDialog: ThemeAlertDialog? = null
+    private var networkAlertDialog: AutoDismissMessageDialog? = null
     private val bannerHelper = TestEnvironmentBanner()
     private val toaster = EnvironmentToaster()
     /**
@@ -263,7 +263,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         bottomNavigationView = bottomBar
         bottomBar.setOnItemSelectedListener(this)
 
-        networkAlertDialog = ThemeAlertDialog(this, getString(R.string.text_loading), ContextCompat.getColor(this, R.color.gray_dark), false)
+        networkAlertDialog = AutoDismissMessageDialog(this, getString(R.string.text_loading), ContextCompat.getColor(this, R.color.gray_dark), false)
 
         if (intent != null) {
             FragmentTransactions.addFragmentWithAnimationTag(
@@ -960,7 +960,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     }
 
     private fun showHelpFragment(obj: Any?) {
-        if (obj is HelpTopic) {
+        if (obj is ScheduleView) {
             val helpFragment = HelpFragment.newInstance(obj)
             FragmentTransactions.showStyledDialog(
                 R.id.fragment_place_overlay,
@@ -1058,7 +1058,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         // Determine request type and date
         Logger.tag("NotificationNavigation").log(assignmentId)
 
-        val requestType = if (nav) SwapRequestType.SWAP_REQUESTED else SwapRequestType.OTHERS_REQUEST
+        val requestType = if (nav) SwapState.SWAP_REQUESTED else SwapState.OTHERS_REQUEST
 
         // A date is passed only for the two denied types, and only the requestor date is used.
         val dateTime = when (notification.notificationType) {
@@ -1225,7 +1225,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         }
     }
 
-    private fun showNetworkState(state: ConnectionState) {
+    private fun showNetworkState(state: FlagState) {
         if (!state.isAvailable()) networkAlertDialog?.show() else networkAlertDialog?.hideDialog()
     }
 
@@ -1885,7 +1885,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                         }
                         if (presenter?.hasScheduleAccess() != true) return false
                         val bundle = Bundle()
-                        bundle.putSerializable("PARAM_CALENDAR_MODE", CalendarMode.MY_SCHEDULE)
+                        bundle.putSerializable("PARAM_CALENDAR_MODE", ScheduleTab.MY_SCHEDULE)
                         // Without a Date key, the calendar keeps whatever arguments it already
                         // holds.
                         if (notification.params.containsKey("Date")) {
@@ -1937,7 +1937,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
             1919 -> if (!showLiveInTimpaniBlock()) {
                 if (presenter?.hasScheduleAccess() == true) {
                     val bundle = Bundle()
-                    bundle.putSerializable("PARAM_CALENDAR_MODE", CalendarMode.MY_SCHEDULE)
+                    bundle.putSerializable("PARAM_CALENDAR_MODE", ScheduleTab.MY_SCHEDULE)
                     // Replaces the calendar arguments with only the mode, so any date set earlier
                     // is dropped.
                     calendarFragment!!.arguments = bundle

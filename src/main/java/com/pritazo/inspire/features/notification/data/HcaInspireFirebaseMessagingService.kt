@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import app.dao.UserProfileDao
 import app.errors.reportException
-import timpani.events.EventType as TimpaniEvent2
+import timpani.events.EventType
 import app.json.AppPreferences
 import logging.Logger
 import app.mapping.domain.toNotification
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import events.EventBus as TimpaniUiDispatcher
+import events.EventBus
 
 class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
 
@@ -56,8 +56,8 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
                 // dispatch.
                 if (notificationType == NotificationType.TIMPANI_ATTENDANCE_CHALLENGE_EXCUSED) {
                     coroutineScope.launch {
-                        TimpaniUiDispatcher.emit(
-                            TimpaniEvent2.OnNotification(
+                        EventBus.emit(
+                            EventType.OnNotification(
                                 NotificationTypeMapper.map(
                                     input = it.notificationType
                                 )

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only the last six fields have defaults, so callers can leave them out. Both due and post dates
@@ -10,15 +10,15 @@ import kotlinx.datetime.LocalDateTime as LocalDateTime2
 data class CalendarResource(
     val emp34Id: String,
     val scheduleId: String,
-    val startDate: CalendarDate,
-    val endDate: CalendarDate,
+    val startDate: LocalDate,
+    val endDate: LocalDate,
     val status: String,
-    val preferenceEntryDueDate : CalendarDate?,
-    val expectedPostDate : CalendarDate?,
+    val preferenceEntryDueDate : LocalDate?,
+    val expectedPostDate : LocalDate?,
     val dayDetailsList : List<DayDetails>,
     val preferencesSubmitted: Boolean? = null,
-    val preferencesSubmittedDate: LocalDateTime2? = null,
+    val preferencesSubmittedDate: LocalDateTime? = null,
     val weeklyProductiveHoursOverride: List<WeeklyProductiveHoursOverride> = emptyList(),
     val maxRequestNotToWorkPreferences: Int = 0,
-    val earliestNonProductiveRequestDate: CalendarDate? = null
+    val earliestNonProductiveRequestDate: LocalDate? = null
 )

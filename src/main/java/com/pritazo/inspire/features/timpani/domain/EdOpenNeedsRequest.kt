@@ -1,16 +1,16 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.LocalTime as LocalTime2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 
 data class EdOpenNeedsRequest(
     val selectedDepartment: String = "",
     val selectedDepartmentId: String = "",
     val selectedRole: String = "",
-    val selectedStartTime: LocalTime2? = null,
-    val selectedEndTime: LocalTime2? = null,
-    val selectedStartDate: CalendarDate? = null,
-    val selectedEndDate: CalendarDate? = null
+    val selectedStartTime: LocalTime? = null,
+    val selectedEndTime: LocalTime? = null,
+    val selectedStartDate: LocalDate? = null,
+    val selectedEndDate: LocalDate? = null
 ) {
     /**
      * Only the department id, role and the two times count as changes. Setting just the department

@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.LocalDateTime as CalendarDateTime
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftIncentiveTier
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 
@@ -12,10 +12,10 @@ import com.pritazo.inspire.features.timpani.domain.enums.ShiftType
 data class PickupDetails(
     val id: String? = null,
     val name: String? = null,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftType: ShiftType,
-    val shiftBegin: CalendarDateTime?,
-    val shiftEnd: CalendarDateTime?,
+    val shiftBegin: LocalDateTime?,
+    val shiftEnd: LocalDateTime?,
     val shiftHours: String? = null,
     val role: String?,
     val facility: String,

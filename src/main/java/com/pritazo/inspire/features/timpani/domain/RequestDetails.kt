@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.LocalDateTime as LocalDateTime2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 
 /**
  * @property id Request id
@@ -18,10 +18,10 @@ import kotlinx.datetime.LocalDateTime as LocalDateTime2
  */
 data class RequestDetails(
     val id: String,
-    val date: CalendarDate,
+    val date: LocalDate,
     val shiftType: String,
-    val shiftBegin: LocalDateTime2?,
-    val shiftEnd: LocalDateTime2?,
+    val shiftBegin: LocalDateTime?,
+    val shiftEnd: LocalDateTime?,
     val shiftHours: String? = null,
     val role: String? = null,
     val facility: String,

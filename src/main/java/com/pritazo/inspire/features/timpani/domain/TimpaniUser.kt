@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.timpani.domain
 
-import kotlin.time.Duration as CalendarDayBuilder
-import kotlinx.datetime.LocalDate as CalendarDate
+import kotlin.time.Duration
+import kotlinx.datetime.LocalDate
 import com.pritazo.inspire.features.timpani.domain.enums.ShiftTimeOfDay
 
 /**
@@ -31,12 +31,12 @@ data class TimpaniUser(
     val errorMessage: String = "",
     val nonProductiveRequestTypes: List<String> = emptyList(),
     val proficiency: String = "",
-    val preferencesReminderInterval: CalendarDayBuilder = CalendarDayBuilder.ZERO,
-    val aboutMeReminderInterval: CalendarDayBuilder = CalendarDayBuilder.ZERO,
+    val preferencesReminderInterval: Duration = Duration.ZERO,
+    val aboutMeReminderInterval: Duration = Duration.ZERO,
 
     val maxWeeklyProductiveHoursOverride: Int? = null,
 
     val hasExpiredCredentials: Boolean = false,
-    val credentialsExpirationDate: CalendarDate? = null,
+    val credentialsExpirationDate: LocalDate? = null,
     val credential: UserCredential? = null
 )

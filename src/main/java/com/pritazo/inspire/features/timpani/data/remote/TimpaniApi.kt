@@ -11,7 +11,7 @@ import timpani.dto.FloatProficiency
 import timpani.dto.FloatSkillDto
 import timpani.model.PtoBalanceDto
 import useroptions.UserOptionsResponseDto
-import worklist.AcceptShiftRequestDto as AcceptShiftRequest
+import worklist.AcceptShiftRequestDto
 import worklist.WorkListDayDetailDTO
 import worklist.WorkListResponseDto
 import com.pritazo.inspire.features.timpani.domain.AboutMe
@@ -33,7 +33,7 @@ import app.history.HistoryDto
 import app.veldetro.swaps.AcceptSwapRequestDto
 import app.veldetro.swaps.RejectSwapRequestDto
 import app.veldetro.swaps.SwapProposalRequestDto
-import swaps.SwapToOptionsDTO as SwapToOptionsDto
+import swaps.SwapToOptionsDTO
 import veldetro.dto.EditShiftMoveRequestDTO
 import veldetro.dto.NonProductiveShiftRequestDto
 import veldetro.dto.PickupEdShiftRequestDto
@@ -200,7 +200,7 @@ interface TimpaniApi {
 
     @PUT("/timpani/api/VeldeTro/recommendationResponse")
     suspend fun acceptCommitmentShift(
-        @Body request: AcceptShiftRequest,
+        @Body request: AcceptShiftRequestDto,
         @Query("api-version") apiVersion: String = "1.3"
     ): ResponseDto<String?>
 
@@ -290,7 +290,7 @@ interface TimpaniApi {
         @Query("shiftId") shiftId: String,
         @Query("swapToDate") swapToDate: String,
         @Query("api-version") apiVersion: String = "1.3"
-    ): ResponseDto<List<SwapToOptionsDto>?>
+    ): ResponseDto<List<SwapToOptionsDTO>?>
 
     @GET("/timpani/api/Calendar/SwapToDates")
     suspend fun swapToDates(

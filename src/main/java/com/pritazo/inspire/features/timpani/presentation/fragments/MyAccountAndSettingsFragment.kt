@@ -38,18 +38,18 @@ import com.pritazo.inspire.models.ui.settings.AbstractSettingsItem
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import timpani.events.TimpaniEvent
-import timpani.events.EventType as TimpaniEvent2
-import coil.ImageLoader as ImageLoader2
+import timpani.events.EventType
+import coil.ImageLoader
 import javax.inject.Inject
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import settings.SettingsPresenter
 import app.timpani.prefs.SettingsRepository
 import app.navigation.NavRoute
-import state.MyAccountAndSettingsState as AccountSettingsState
+import state.MyAccountAndSettingsState
 import app.settings.notifications.NotificationSettingsCallback
 import app.theme.AppTheme
-import app.theme.ProvideTheme as ProvideAppTheme
+import app.theme.ProvideTheme
 import app.json.AppPreferences
 import app.json.AppUtils
 import timpani.viewmodel.MyAccountAndSettingsViewModel
@@ -88,7 +88,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	lateinit var appPref: AppPreferences
 
 	@Inject
-	lateinit var imageLoader: ImageLoader2
+	lateinit var imageLoader: ImageLoader
 
 	internal lateinit var dialogProgressLoader: LoadingDialog
 
@@ -136,7 +136,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 		})
 
 		view.setContent {
-			ProvideAppTheme {
+			ProvideTheme {
 				// Each new state recomposes the NavHost, which re-evaluates which routes exist.
 				MyAccountAndSettingsFragmentYA(this@MyAccountAndSettingsFragment).invoke()
 			}
@@ -159,7 +159,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 
 	override fun onDetach() {
 		// Tells the shared view model that this screen is no longer active.
-		settingsViewModel.onEvent(TimpaniEvent2.InActivateMyAccountAndSettingsFragment)
+		settingsViewModel.onEvent(EventType.InActivateMyAccountAndSettingsFragment)
 		featureHost = null
 		// Resets the bottom navigation state that onAttach set.
 		selectHomeTab(0)
@@ -167,7 +167,7 @@ class MyAccountAndSettingsFragment : Hilt_MyAccountAndSettingsFragment(), Notifi
 	}
 
 	@Composable
-	internal fun showNavHost(navController: NavHostController, state: AccountSettingsState) {
+	internal fun showNavHost(navController: NavHostController, state: MyAccountAndSettingsState) {
 		val fragment = this
 		NavHost(
 			navController = navController,

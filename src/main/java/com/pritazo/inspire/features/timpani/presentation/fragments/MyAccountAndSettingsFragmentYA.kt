@@ -10,8 +10,8 @@ import androidx.navigation.compose.rememberNavController
 import app.ui.ReAuthenticationHandler
 import app.ui.StatusSnackbar
 import app.ui.observeAsEvents
-import timpani.events.TimpaniEvent as MyAccountAndSettingsEvent
-import timpani.events.EventType as TimpaniEvent
+import timpani.events.TimpaniEvent
+import timpani.events.EventType
 import kotlinx.coroutines.launch
 import events.EventBus
 import androidx.compose.runtime.remember
@@ -28,30 +28,30 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
 
         // Only these four event types reach the view model; every other bus event is dropped.
         // The app-wide EventBus carries the Timpani events the view models emit.
-        val busEvents = remember { EventBus.channel().receiveAsFlow().filterIsInstance<TimpaniEvent>() }
-        observeAsEvents(flow = busEvents) { event: TimpaniEvent ->
+        val busEvents = remember { EventBus.channel().receiveAsFlow().filterIsInstance<EventType>() }
+        observeAsEvents(flow = busEvents) { event: EventType ->
             when (event) {
-                is TimpaniEvent.OnToastMessage -> {
+                is EventType.OnToastMessage -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.OnToast(event.toast)
+                        TimpaniEvent.OnToast(event.toast)
                     )
                 }
 
-                is TimpaniEvent.Authenticate -> {
+                is EventType.Authenticate -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.Authenticate(event.authenticationIntent)
+                        TimpaniEvent.Authenticate(event.authenticationIntent)
                     )
                 }
 
-                is TimpaniEvent.OnLongRunningTask -> {
+                is EventType.OnLongRunningTask -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.OnLongRunningTask(event.showIndicator)
+                        TimpaniEvent.OnLongRunningTask(event.showIndicator)
                     )
                 }
 
-                is TimpaniEvent.Authenticated -> {
+                is EventType.Authenticated -> {
                     fragment.accountViewModel.onEvent(
-                        MyAccountAndSettingsEvent.Authenticated(event.data)
+                        TimpaniEvent.Authenticated(event.data)
                     )
                 }
 
@@ -90,14 +90,14 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                 )
                 // Resets the flag so the effect key returns to false; otherwise a later request
                 // would leave the key unchanged and the effect would not rerun.
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideDigitalMediaGuidelines)
+                fragment.accountViewModel.onEvent(TimpaniEvent.HideDigitalMediaGuidelines)
             }
         }
 
         LaunchedEffect(state.showLogoutDialog) {
             if (state.showLogoutDialog) {
                 fragment.showLogoutDialog(fragment.accountViewModel::onEvent)
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideLogoutDialog)
+                fragment.accountViewModel.onEvent(TimpaniEvent.HideLogoutDialog)
             }
         }
 
@@ -105,9 +105,9 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
             if (state.startImpersonationMode) {
                 // Resets the flag before starting the work, so the effect can fire again on the
                 // next request.
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.ResetStartImpersonationMode)
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.OnLongRunningTask(true))
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.ClearCalendarCache)
+                fragment.accountViewModel.onEvent(TimpaniEvent.ResetStartImpersonationMode)
+                fragment.accountViewModel.onEvent(TimpaniEvent.OnLongRunningTask(true))
+                fragment.accountViewModel.onEvent(TimpaniEvent.ClearCalendarCache)
                 fragment.settingsPresenter.startImpersonation()
             }
         }
@@ -119,7 +119,7 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                     null
                 )
                 // The same one-shot reset as the guidelines flag.
-                fragment.accountViewModel.onEvent(MyAccountAndSettingsEvent.HideDrameTecPreferences)
+                fragment.accountViewModel.onEvent(TimpaniEvent.HideDrameTecPreferences)
             }
         }
         val coroutineScope = rememberCoroutineScope()
@@ -138,7 +138,7 @@ class MyAccountAndSettingsFragmentYA(private val fragment: MyAccountAndSettingsF
                 coroutineScope.launch {
                     // Sent back through the bus, where the observer above turns it into an
                     // Authenticated event for the view model.
-                    EventBus.emit(TimpaniEvent.Authenticated(it))
+                    EventBus.emit(EventType.Authenticated(it))
                 }
             })
 
