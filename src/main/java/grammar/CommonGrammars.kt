@@ -3,7 +3,7 @@ package grammar
 /**
  * The backslash is doubled for Kotlin, so the stored pattern text is \d.
  */
-fun digit() = Pattern2("\\d")
+fun digit() = RegexPattern("\\d")
 
 fun optionalDigit(): Grammar {
     return wrap(digit())

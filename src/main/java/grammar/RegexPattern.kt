@@ -3,4 +3,4 @@ package grammar
 /**
  * Holds pattern text only; nothing compiles or validates it here.
  */
-class Pattern2(val value: String) : Grammar()
+class RegexPattern(val value: String) : Grammar()
