@@ -141,7 +141,7 @@ class DrameTecScheduleMapper(
         // first is the warning flag, second the ordered list of message ids shown to the user.
         val warningsResult: Pair2<Boolean, List<Int>> = commitmentValidator.validate(validatorInput)
         // Registers the evaluated input, keyed by the date of the schedule's last calendar day.
-        CommitmentValidator2.registerInput(
+        CommitmentViolationChecker.registerInput(
             startDate = calendarDays.last().date,
             commitmentValidatorInput = validatorInput
         )

@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FacilityScheduleBinding
 import app.json.DateHelper
 import errors.ErrorResolver
-import drametec.mapper.CommitmentValidator2
+import drametec.mapper.CommitmentViolationChecker
 import drametec.mapper.ItemDividerDecoration
 import drametec.mapper.showCancelableDialog as showActionDialog
 import drametec.mapper.showConfirmDialog
@@ -621,7 +621,7 @@ class FsShiftDetailFragment :
         // Whole hours plus a fraction: 7 h 30 min gives 7 + 30 / 60.0 = 7.5. The 60.0 keeps the
         // division in floating point.
         val duration = model.hours + model.minutes / 60.0
-        val violation = CommitmentValidator2.isCommitmentViolated(
+        val violation = CommitmentViolationChecker.isCommitmentViolated(
             model.originalDateFromAPI,
             model.startDate,
             duration,

@@ -3,7 +3,7 @@ package drametec.mapper
 import app.json.DateHelper
 import com.pritazo.inspire.models.ui.drametec.CommitmentValidatorInput
 
-object CommitmentValidator2 {
+object CommitmentViolationChecker {
 
 
     /**
