@@ -14,7 +14,7 @@ import drametec.mapper.FsEventMapper
 import drametec.mapper.FsFilterMapper
 import drametec.mapper.FsFilterStore
 import drametec.mapper.FsProfileMapper
-import drametec.mapper.ScheduleEventGrouper
+import drametec.mapper.ScheduleEventGrouperImpl
 import drametec.mapper.ScheduleFilterMapper
 import drametec.mapper.SchedulerEventSorter
 import drametec.mapper.SelfScheduleFilterMapper
@@ -49,7 +49,7 @@ fun AppGraph.installDa(app: HcaInspire) {
     val plainInterceptor = Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }
     // The calendar tab (FsFragment) and the day view (FsDayViewFragment) read the stored schedule
     // pages through the same entity-to-UI mapper.
-    val scheduleUiMapper = { DrameTecScheduleUiMapper(DrameTecEventMapper(), ScheduleEventGrouper(SchedulerEventSorter())) }
+    val scheduleUiMapper = { DrameTecScheduleUiMapper(DrameTecEventMapper(), ScheduleEventGrouperImpl(SchedulerEventSorter())) }
     factory(FacilitySchedulePresenter::class.java) {
         FacilitySchedulePresenter(
             drametec.FacilitySchedulePresenter(get(FacilityScheduleRepository::class.java), scheduleUiMapper(),

@@ -19,7 +19,7 @@ import drametec.mapper.DrameTecScheduleEntityMapper
 import drametec.mapper.DrameTecScheduleMapper
 import drametec.mapper.FsEventMapper
 import drametec.mapper.PayPeriodCommitmentCalculator
-import drametec.mapper.ScheduleEventGrouper
+import drametec.mapper.ScheduleEventGrouperImpl
 import drametec.mapper.SchedulerEventSorter
 import drametec.mapper.VisibleEventFilterImpl
 
@@ -40,7 +40,7 @@ fun AppGraph.installSched(app: HcaInspire) {
         FsIndividualSchedulePresenter(
             DrameTecScheduleInteractor(get(FacilityScheduleRepository::class.java), get(DrameTecScheduleRepository::class.java),
                 get(FsProfileRepository::class.java), DrameTecScheduleEntityMapper(FsEventMapper(), VisibleEventFilterImpl()),
-                DrameTecScheduleMapper(DrameTecEventMapper(), ScheduleEventGrouper(SchedulerEventSorter()),
+                DrameTecScheduleMapper(DrameTecEventMapper(), ScheduleEventGrouperImpl(SchedulerEventSorter()),
                     CommitmentValidatorImpl(PayPeriodCommitmentCalculator())),
                 get(RxTransformer::class.java), get(UserProfileDao::class.java))
         )

@@ -4,7 +4,7 @@ import app.json.DateHelper
 import com.pritazo.inspire.data.db.entities.drametec.DrameTecEventEntity
 import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 
-class ScheduleEventGrouper(
+class ScheduleEventGrouperImpl(
     private val orderEvents: EventListFilter,
 ) : ScheduleEventGrouper2 {
     override fun groupEventsByDate(
