@@ -15,12 +15,12 @@ import kotlin.Pair as Pair2
 
 /**
  * Maps a [DrameTecScheduleEntity] + [FsProfile] pair into the [DrameTecScheduleUi]
- * model the UI layer consumes. It delegates event organization to [ScheduleEventGrouper2], day grouping
+ * model the UI layer consumes. It delegates event organization to [ScheduleEventGrouper], day grouping
  * to [CalendarDayMapper], and commitment-warning evaluation to [CommitmentValidator].
  */
 class DrameTecScheduleMapper(
     private val drameTecEventEntityToUiMapper: DrameTecEventMapper,
-    private val eventOrganizer: ScheduleEventGrouper2,
+    private val eventOrganizer: ScheduleEventGrouper,
     private val commitmentValidator: CommitmentValidator
 ) : Converter<Pair2<DrameTecScheduleEntity, FsProfile>, DrameTecScheduleUi> {
     /**

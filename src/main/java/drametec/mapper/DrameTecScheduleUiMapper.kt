@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
  */
 class DrameTecScheduleUiMapper(
     private val drameTecEventEntityToUiMapper: DrameTecEventMapper,
-    private val eventOrganizer: ScheduleEventGrouper2
+    private val eventOrganizer: ScheduleEventGrouper
 ) : Converter<DrameTecScheduleEntity, DrameTecScheduleUi> {
 
     override fun convert(

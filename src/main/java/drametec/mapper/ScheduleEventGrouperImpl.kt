@@ -6,7 +6,7 @@ import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 
 class ScheduleEventGrouperImpl(
     private val orderEvents: EventListFilter,
-) : ScheduleEventGrouper2 {
+) : ScheduleEventGrouper {
     override fun groupEventsByDate(
         drameTecScheduleEntity: DrameTecScheduleEntity
     ): Map<String, List<DrameTecEventEntity>> {

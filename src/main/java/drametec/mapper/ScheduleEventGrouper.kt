@@ -6,7 +6,7 @@ import com.pritazo.inspire.data.db.entities.drametec.DrameTecScheduleEntity
 /**
  * Groups a schedule's events into lists keyed by date string.
  */
-interface ScheduleEventGrouper2 {
+interface ScheduleEventGrouper {
     fun groupEventsByDate(
         drameTecScheduleEntity: DrameTecScheduleEntity
     ): Map<String, List<DrameTecEventEntity>>
