@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.drametec.view.fragments
 
 import drametec.adapters.DeptScheduleListAdapter
-import drametec.adapters.WeekLabelAdapter2
+import drametec.adapters.DeptScheduleDateAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -37,7 +37,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     override fun getPresenterClass(): Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
     private var binding2: RecyclerListBinding2? = null
     private var presenter: DeptSchedulePresenter? = null
-    private var headerAdapter: WeekLabelAdapter2? = null
+    private var headerAdapter: DeptScheduleDateAdapter? = null
     private var shiftAdapter: DeptScheduleListAdapter? = null
     private var loadingDialog: LoadingDialog? = null
     private var dateInputs = arrayListOf<DeptScheduleDateInput>()
@@ -170,7 +170,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     private fun setupHeaderGrid() {
         //header
         val headerArray = resources.getStringArray(R.array.week_day_names)
-        headerAdapter = WeekLabelAdapter2(headerArray)
+        headerAdapter = DeptScheduleDateAdapter(headerArray)
         binding2?.primaryList?.adapter = headerAdapter
         //days
         dateInputs.clear()

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * The row count comes from weekLabels. setDates must supply at least one date per label before
  * rows bind, since dates starts empty.
  */
-class WeekLabelAdapter2(weekLabelArray: Array<String>) :
+class DeptScheduleDateAdapter(weekLabelArray: Array<String>) :
     RecyclerView.Adapter<DeptScheduleDateViewHolder>() {
     private val weekLabels = weekLabelArray
     private var dates: ArrayList<DeptScheduleDateInput> = arrayListOf()
