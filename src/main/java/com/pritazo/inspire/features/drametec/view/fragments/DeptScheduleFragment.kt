@@ -16,7 +16,7 @@ import com.pritazo.inspire.models.ui.drametec.DeptScheduleDateInput
 import com.pritazo.inspire.models.ui.drametec.DeptScheduleUI
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.RecyclerListBinding2
+import app.ui.binding.DeptScheduleWeekBinding
 import drametec.mapper.GridDividerDecoration
 import errors.ErrorResolver
 import javax.inject.Inject
@@ -35,7 +35,7 @@ import app.drametec.views.DeptScheduleListView
 class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(), DeptScheduleListView {
     override fun getLayoutId(): Int = R.layout.dept_schedule_week
     override fun getPresenterClass(): Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
-    private var binding2: RecyclerListBinding2? = null
+    private var binding2: DeptScheduleWeekBinding? = null
     private var presenter: DeptSchedulePresenter? = null
     private var headerAdapter: DeptScheduleDateAdapter? = null
     private var shiftAdapter: DeptScheduleListAdapter? = null
@@ -197,7 +197,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?, extra: DeptSchedulePresenter?) {
         binding2 = view?.let { view1 ->
-            RecyclerListBinding2.bind(view1)
+            DeptScheduleWeekBinding.bind(view1)
         }
         // apply returns extra itself, which may be null. attachView runs only when it is not null.
         presenter = extra.apply {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Only bind is offered. The caller inflates the layout and supplies its root.
  */
-public final class RecyclerListBinding2 implements ViewBinding {
+public final class DeptScheduleWeekBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView secondaryList;
 
-  private RecyclerListBinding2(@NonNull ConstraintLayout rootView,
+  private DeptScheduleWeekBinding(@NonNull ConstraintLayout rootView,
       @NonNull CaptionImageBinding headerBinding, @NonNull RecyclerView primaryList,
       @NonNull RecyclerView secondaryList) {
     this.rootView = rootView;
@@ -40,7 +40,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerListBinding2 bind(@NonNull View rootView) {
+  public static DeptScheduleWeekBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
@@ -67,7 +67,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
 
       // primaryList and secondaryList are both RecyclerView, so swapping the arguments compiles
       // but swaps the lists.
-      return new RecyclerListBinding2((ConstraintLayout) rootView, headerBinding_, primaryList,
+      return new DeptScheduleWeekBinding((ConstraintLayout) rootView, headerBinding_, primaryList,
           secondaryList);
     }
     String missingId = rootView.getResources().getResourceName(id);
