@@ -52,7 +52,7 @@ public final class FacilityScheduleBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final HeaderBinding2 headerRow;
+    public final HeaderRowBinding headerRow;
 
     @NonNull
     public final FrameLayout frameContent;
@@ -108,7 +108,7 @@ public final class FacilityScheduleBinding implements ViewBinding {
             @NonNull RootViewBinding zonePrimary,
             @NonNull SectionBinding sectionHeader,
             @NonNull ConstraintLayout contentLayout,
-            @NonNull HeaderBinding2 headerRow,
+            @NonNull HeaderRowBinding headerRow,
             @NonNull FrameLayout frameContent,
             @NonNull ItemBinding footerRow,
             @NonNull ShiftDetailsBinding summaryPanel,
@@ -219,7 +219,7 @@ public final class FacilityScheduleBinding implements ViewBinding {
             if (headerRow == null) {
                 break missingId;
             }
-            HeaderBinding2 binding__headerRow = HeaderBinding2.bind(headerRow);
+            HeaderRowBinding binding__headerRow = HeaderRowBinding.bind(headerRow);
 
             id = R.id.frameContent;
             FrameLayout frameContent = ViewBindings.findChildViewById(view, id);

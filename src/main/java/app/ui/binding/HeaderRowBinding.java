@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBindings;
 import com.pritazo.inspire.R;
 
 /** Partial-needs header row of the shift detail screen (facility_schedule layout). */
-public final class HeaderBinding2 implements ViewBinding {
+public final class HeaderRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
   public final AppCompatTextView countText;
 
-  private HeaderBinding2(@NonNull View rootView, @NonNull AppCompatTextView countText) {
+  private HeaderRowBinding(@NonNull View rootView, @NonNull AppCompatTextView countText) {
     this.rootView = rootView;
     this.countText = countText;
   }
@@ -29,7 +29,7 @@ public final class HeaderBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding2 bind(@NonNull View rootView) {
+  public static HeaderRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.count_text;
@@ -37,7 +37,7 @@ public final class HeaderBinding2 implements ViewBinding {
       if (countText == null) {
         break missingId;
       }
-      return new HeaderBinding2(rootView, countText);
+      return new HeaderRowBinding(rootView, countText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
