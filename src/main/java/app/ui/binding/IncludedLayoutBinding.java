@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the layout ActionBinding2 includes; it binds only that layout's root.
+ * Binding of the layout SwapOfferRowBinding includes; it binds only that layout's root.
  */
 public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,7 @@ public final class TitleRowBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ActionBinding2 titleRow;
+    public final SwapOfferRowBinding titleRow;
 
     /**
      * Bound from the child with ID zoneSecond. A missing view is reported under that name.
@@ -30,7 +30,7 @@ public final class TitleRowBinding implements ViewBinding {
     @NonNull
     public final TextView textLabel;
 
-    private TitleRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull ActionBinding2 titleRow,
+    private TitleRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull SwapOfferRowBinding titleRow,
             @NonNull RootViewBinding rowInfo, @NonNull TextView textLabel) {
         this.rootLayout = rootLayout;
         this.titleRow = titleRow;
@@ -57,7 +57,7 @@ public final class TitleRowBinding implements ViewBinding {
             if (titleRow == null) {
                 break missingId;
             }
-            ActionBinding2 binding__titleRow = ActionBinding2.bind(titleRow);
+            SwapOfferRowBinding binding__titleRow = SwapOfferRowBinding.bind(titleRow);
 
             id = R.id.zoneSecond;
             View rowInfo = ViewBindings.findChildViewById(view, id);

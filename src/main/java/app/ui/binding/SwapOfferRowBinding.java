@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a ConstraintLayout root with two buttons, a group, an image, five texts and a nested
  * layout that has its own binding. Instances come only from bind, on a view that already exists.
  */
-public final class ActionBinding2 implements ViewBinding {
+public final class SwapOfferRowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class ActionBinding2 implements ViewBinding {
     @NonNull
     public final TextView textFive;
 
-    private ActionBinding2(
+    private SwapOfferRowBinding(
             @NonNull ConstraintLayout root,
             @NonNull Button button,
             @NonNull Button secondButton,
@@ -77,7 +77,7 @@ public final class ActionBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ActionBinding2 bind(@NonNull View rootView) {
+    public static SwapOfferRowBinding bind(@NonNull View rootView) {
         int id;
         id = 2131361939;
 
@@ -150,7 +150,7 @@ public final class ActionBinding2 implements ViewBinding {
 
         // Requires the root to be a ConstraintLayout; the cast comes only after all children and
         // the nested binding succeeded.
-        return new ActionBinding2((ConstraintLayout) rootView, button, secondButton, group, imageView, includedLayout, textOne, textTwo, textThree, textFour, textFive);
+        return new SwapOfferRowBinding((ConstraintLayout) rootView, button, secondButton, group, imageView, includedLayout, textOne, textTwo, textThree, textFour, textFive);
     }
 
     @Override
