@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.media.MediaItem2
+import app.media.GalleryMediaItem
 import com.bumptech.glide.Glide
 import com.pritazo.inspire.R
 import com.pritazo.inspire.support.ItemClickListener
@@ -15,12 +15,12 @@ import com.pritazo.inspire.support.ItemClickListener
  * The gallery grid of the photo picker: the item at position 0 is the camera tile, the others show
  * their image, marked while selected.
  */
-class GalleryAdapter(private val context: Context?, private val items: List<MediaItem2>) :
+class GalleryAdapter(private val context: Context?, private val items: List<GalleryMediaItem>) :
     RecyclerView.Adapter<GalleryAdapter.TileHolder>() {
 
-    private var listener: ItemClickListener<MediaItem2>? = null
+    private var listener: ItemClickListener<GalleryMediaItem>? = null
 
-    fun setOnItemClickListener(listener: ItemClickListener<MediaItem2>?) {
+    fun setOnItemClickListener(listener: ItemClickListener<GalleryMediaItem>?) {
         this.listener = listener
     }
 

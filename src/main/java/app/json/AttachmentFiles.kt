@@ -3,12 +3,12 @@ package app.json
 import android.content.Context
 import android.net.Uri
 
-import app.media.MediaItem2
+import app.media.GalleryMediaItem
 
 import java.io.File
 
 // Media types 7 and 8 are resolved through their content URI, the others through their path.
-internal fun MediaItem2.toFile(context: Context): File {
+internal fun GalleryMediaItem.toFile(context: Context): File {
     return if (mediaType == 7 || mediaType == 8) {
         val uri: Uri = this.uri
         val path = MediaFiles.getPathFromUri(context, uri)
@@ -19,7 +19,7 @@ internal fun MediaItem2.toFile(context: Context): File {
     }
 }
 
-internal fun MediaItem2.getFileName(context: Context): String {
+internal fun GalleryMediaItem.getFileName(context: Context): String {
     if (mediaType == 7 || mediaType == 8) {
         val uriString: String = uri.toString()
         val fileName: String = uriString.substring(uriString.lastIndexOf("/") + 1)
@@ -32,6 +32,6 @@ internal fun MediaItem2.getFileName(context: Context): String {
     }
 }
 
-internal fun MediaItem2.isSpecialType(): Boolean {
+internal fun GalleryMediaItem.isSpecialType(): Boolean {
     return mediaType == 2 || mediaType == 8
 }

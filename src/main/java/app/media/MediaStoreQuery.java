@@ -32,7 +32,7 @@ public final class MediaStoreQuery
      * orientation alone is guarded, so it falls back to 0 for video rows, whose projection has no
      * orientation.
      */
-    public static MediaItem2 readMediaItem(@NonNull Cursor cursor, int mediaType)
+    public static GalleryMediaItem readMediaItem(@NonNull Cursor cursor, int mediaType)
     {
         final int idColumn = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
         final int dataColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
@@ -44,7 +44,7 @@ public final class MediaStoreQuery
         final long dateTaken = cursor.getLong(dateTakenColumn);
         final int orientation = (orientationColumn > -1) ? cursor.getInt(orientationColumn) : 0;
 
-        final MediaItem2 result = new MediaItem2(id, dateTaken, path, orientation, mediaType);
+        final GalleryMediaItem result = new GalleryMediaItem(id, dateTaken, path, orientation, mediaType);
         // media type 2 marks a video, which also carries a duration
         if (mediaType == 2)
         {
@@ -57,9 +57,9 @@ public final class MediaStoreQuery
      * lastItemId is used as a row offset, not as an id to start after. Values of zero or less
      * become offset 0 and limit 50.
      */
-    public static ArrayList<MediaItem2> queryMedia(Context context, int lastItemId, int limit, boolean images, boolean videos)
+    public static ArrayList<GalleryMediaItem> queryMedia(Context context, int lastItemId, int limit, boolean images, boolean videos)
     {
-        final ArrayList<MediaItem2> result = new ArrayList<>();
+        final ArrayList<GalleryMediaItem> result = new ArrayList<>();
 
         Cursor imageCursor = null;
         Cursor videoCursor = null;
@@ -118,12 +118,12 @@ public final class MediaStoreQuery
 
         // Images and videos are merged here by date taken, so the output order does not follow the
         // per-query id order.
-        Collections.sort(result, new MediaItem2.DateTakenComparator());
+        Collections.sort(result, new GalleryMediaItem.DateTakenComparator());
 
         return result;
     }
 
-    public Single<List<MediaItem2>> queryMediaAsync(final int lastItemId, final int limit)
+    public Single<List<GalleryMediaItem>> queryMediaAsync(final int lastItemId, final int limit)
     {
         return Single.create(emitter -> emitter.onSuccess(queryMedia(context, lastItemId, limit, true, false)));
     }

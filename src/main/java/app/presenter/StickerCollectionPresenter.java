@@ -6,7 +6,7 @@ import base.ResultCallback;
 
 import android.content.Context;
 
-import app.media.MediaItem2;
+import app.media.GalleryMediaItem;
 import app.media.MediaStoreQuery;
 
 import app.social.ui.GroupItemsView;
@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public final class StickerCollectionPresenter extends BasePresenter
-		implements ResultCallback<List<MediaItem2>>
+		implements ResultCallback<List<GalleryMediaItem>>
 {
 	private final MediaStoreQuery repository;
 	/**
@@ -56,7 +56,7 @@ public final class StickerCollectionPresenter extends BasePresenter
 	}
 
 
-	@Override public void onSuccess(List<MediaItem2> items)
+	@Override public void onSuccess(List<GalleryMediaItem> items)
 	{
 		if(getView() != null)
 		{
@@ -64,8 +64,8 @@ public final class StickerCollectionPresenter extends BasePresenter
 			// entries. Later pages are passed through as they are.
 			if(page == 0)
 			{
-				final List<MediaItem2> result = new ArrayList<>();
-				result.add(MediaItem2.createPlaceholder());
+				final List<GalleryMediaItem> result = new ArrayList<>();
+				result.add(GalleryMediaItem.createPlaceholder());
 				result.addAll(items);
 				getView().showGroupItems(result);
 			}

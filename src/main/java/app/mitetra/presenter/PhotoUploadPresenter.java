@@ -1,6 +1,6 @@
 package app.mitetra.presenter;
 
-import app.media.MediaItem2;
+import app.media.GalleryMediaItem;
 import app.presenter.StickerCollectionPresenter;
 import app.profile.ProfileImageSavePresenter;
 import app.profile.callback.ProfileFileRetainedView;
@@ -67,7 +67,7 @@ public final class PhotoUploadPresenter extends BasePresenter2<SearchResultsView
     }
 
     @Override
-    public void showGroupItems(List<MediaItem2> images) {
+    public void showGroupItems(List<GalleryMediaItem> images) {
         if(getView() != null) {
             getView().showResults(images);
         }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.json.AppPreferences;
 import logging.Logger;
-import app.media.MediaItem2;
+import app.media.GalleryMediaItem;
 import mvp.BasePresenter2;
 import app.presenter.AppreciationPresenter;
 import app.presenter.DefaultStickersPresenter;
@@ -47,7 +47,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
      * SnapshotStateList is Compose observable state, so Compose code reading it sees added or
      * removed attachments without a separate callback.
      */
-    private final SnapshotStateList<MediaItem2> attachments = new SnapshotStateList<MediaItem2>();
+    private final SnapshotStateList<GalleryMediaItem> attachments = new SnapshotStateList<GalleryMediaItem>();
 
     PostComposerPresenter(ErrorResolver errorMapper, AppreciationPresenter postRepository, DivisionSearch appreciationRepository,
                           DefaultStickersPresenter emojiRepository, AppPreferences preferences) {
@@ -84,7 +84,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
         }
     }
 
-    public void addAttachment(MediaItem2 item) {
+    public void addAttachment(GalleryMediaItem item) {
         attachments.add(item);
     }
 
@@ -104,7 +104,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
         postRepository.createPost(post);
     }
 
-    public void removeAttachment(MediaItem2 deletedItem) {
+    public void removeAttachment(GalleryMediaItem deletedItem) {
         attachments.remove(deletedItem);
     }
 
@@ -173,7 +173,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
      * Returns the live state list, not a copy, so callers that mutate it change the presenter's
      * attachments.
      */
-    public List<MediaItem2> getAttachments() {
+    public List<GalleryMediaItem> getAttachments() {
         return attachments;
     }
 
@@ -223,7 +223,7 @@ public class PostComposerPresenter extends BasePresenter2<AppreciationView> impl
         if(getView() != null) {
             int itemsCompleted = 0;
             int itemsFailed = 0;
-            for(MediaItem2 item : attachments) {
+            for(GalleryMediaItem item : attachments) {
                 if(id == item.getId()) {
                     item.setDateAdded(checksum);
                 }

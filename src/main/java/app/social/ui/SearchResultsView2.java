@@ -2,7 +2,7 @@ package app.social.ui;
 
 import java.util.List;
 
-import app.media.MediaItem2;
+import app.media.GalleryMediaItem;
 import app.base.BaseProfileListener;
 
 /**
@@ -10,7 +10,7 @@ import app.base.BaseProfileListener;
  * BaseProfileListener.
  */
 public interface SearchResultsView2 extends BaseProfileListener {
-    void showResults(List<MediaItem2> results);
+    void showResults(List<GalleryMediaItem> results);
 
     void showError(String message);
 

@@ -72,7 +72,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.views.SquareImageView
 import dagger.hilt.android.AndroidEntryPoint
-import app.media.MediaItem2 as MediaItem
+import app.media.GalleryMediaItem as MediaItem
 import app.media.MediaStoreQuery
 import app.cache.PermissionUtils
 import app.theme.AppTheme

@@ -15,13 +15,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.media.MediaItem2
+import app.media.GalleryMediaItem
 import app.theme.AppTheme
 
 @Composable
 fun DurationBadge(
     width: MutableState<Float>,
-    video: MediaItem2
+    video: GalleryMediaItem
 ) {
     // Duration is in milliseconds and is rounded half up to whole seconds.
     val durationMs = video.duration

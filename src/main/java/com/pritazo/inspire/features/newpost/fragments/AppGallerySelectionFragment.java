@@ -6,7 +6,7 @@ import app.mitetra.presenter.PhotoUploadPresenter;
 import app.json.CollectionUtils;
 import app.json.KeyboardUtils;
 import app.json.UiUtils;
-import app.media.MediaItem2;
+import app.media.GalleryMediaItem;
 import app.social.ui.SearchResultsView2;
 
 import android.Manifest;
@@ -42,11 +42,11 @@ import java.util.List;
  * Photo picker screen: a three-column gallery grid above a square crop preview. Next uploads the
  * cropped bitmap through the presenter.
  */
-public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionFragment<PhotoUploadPresenter> implements SearchResultsView2, ItemClickListener<MediaItem2>, View.OnClickListener {
+public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionFragment<PhotoUploadPresenter> implements SearchResultsView2, ItemClickListener<GalleryMediaItem>, View.OnClickListener {
 
     private PhotoUploadPresenter presenter;
 
-    private LinkedList<MediaItem2> images;
+    private LinkedList<GalleryMediaItem> images;
     private GalleryAdapter adapter;
 
     private int requestedOffset = -1;
@@ -192,7 +192,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     }
 
     @Override
-    public void showResults(List<MediaItem2> results) {
+    public void showResults(List<GalleryMediaItem> results) {
         // Appends, so pages accumulate in load order.
         images.addAll(results);
         adapter.notifyDataSetChanged();
@@ -272,7 +272,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     }
 
     @Override
-    public void onItemClick(MediaItem2 item, View v, int position) {
+    public void onItemClick(GalleryMediaItem item, View v, int position) {
         // The first tile opens the camera
         if (position == 0) {
             Intent takePictureIntent = new Intent(getContext(), ImagePickerActivity.class);

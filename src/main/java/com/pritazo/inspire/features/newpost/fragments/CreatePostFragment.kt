@@ -27,7 +27,7 @@ import app.json.ServiceLocator
 import app.json.getFileName
 import app.json.isSpecialType
 import app.json.toFile
-import app.media.MediaItem2
+import app.media.GalleryMediaItem
 import app.mitetra.presenter.PostComposerPresenter
 import com.pritazo.inspire.R
 import com.pritazo.inspire.data.db.entities.UserProfile
@@ -170,7 +170,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
             val parts = entry.split("#")
             // The id numbers the attachment so that its upload answer (onItemSelected) finds it.
             // Picker items (types 7 and 8) have no path ("null") and are read through their uri.
-            val item = MediaItem2(index + 1, 0L, parts[0].takeIf { it != "null" }, parts.getOrNull(2)?.toIntOrNull() ?: 0,
+            val item = GalleryMediaItem(index + 1, 0L, parts[0].takeIf { it != "null" }, parts.getOrNull(2)?.toIntOrNull() ?: 0,
                 parts.getOrNull(1)?.toIntOrNull() ?: 1)
             item.duration = parts.getOrNull(3)?.toLongOrNull() ?: 0L
             parts.getOrNull(4)?.let { item.uri = Uri.parse(it) }
@@ -319,7 +319,7 @@ class CreatePostFragment : Hilt_CreatePostFragment<PostComposerPresenter>(), App
     }
 
     @Composable
-    internal fun MediaItemContent(item: MediaItem2) {
+    internal fun MediaItemContent(item: GalleryMediaItem) {
         Column(modifier = Modifier.width(96.dp).height(72.dp).padding(4.dp)) {
             Text(text = item.getFileName(requireContext()), maxLines = 2)
             if (item.isSpecialType()) Text(text = getString(R.string.create_post_video))

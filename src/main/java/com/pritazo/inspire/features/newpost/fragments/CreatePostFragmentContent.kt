@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mitetra.presenter.PostComposerPresenter
-import app.media.MediaItem2
+import app.media.GalleryMediaItem
 
 @Composable
 internal fun CreatePostFragment.PostComposerContent(presenter: PostComposerPresenter?) {
@@ -30,7 +30,7 @@ internal fun CreatePostFragment.PostComposerContent(presenter: PostComposerPrese
 
 private fun CreatePostFragment.exMediaScrollableItems(
         scope: LazyListScope,
-        list: MutableList<MediaItem2>?
+        list: MutableList<GalleryMediaItem>?
 ) {
     // Copies the list so the row works from a fixed snapshot.
     val items = list?.toList() ?: emptyList()

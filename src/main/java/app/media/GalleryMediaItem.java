@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import java.util.Comparator;
 
-public final class MediaItem2
+public final class GalleryMediaItem
 {
     /**
      * Newest first: a larger dateTaken sorts earlier. Equal dates fall back to ascending id, so
      * 100/id 7 comes before 100/id 9.
      */
-    public static class DateTakenComparator implements Comparator<MediaItem2>
+    public static class DateTakenComparator implements Comparator<GalleryMediaItem>
     {
         @Override
-        public int compare(final MediaItem2 o1, final MediaItem2 o2)
+        public int compare(final GalleryMediaItem o1, final GalleryMediaItem o2)
         {
             if (o1.getDateTaken() == o2.getDateTaken())
             {
@@ -31,9 +31,9 @@ public final class MediaItem2
     }
 
     // The placeholder stores a drawable resource id in place of the media id
-    public static MediaItem2 createPlaceholder()
+    public static GalleryMediaItem createPlaceholder()
     {
-        return new MediaItem2(2131231145, -1, null, -1, 0);
+        return new GalleryMediaItem(2131231145, -1, null, -1, 0);
     }
 
     private final int mediaType;
@@ -50,7 +50,7 @@ public final class MediaItem2
 
     boolean selected;
 
-    public MediaItem2(final int id, final long dateTaken, final String path, final int orientation, final int mediaType)
+    public GalleryMediaItem(final int id, final long dateTaken, final String path, final int orientation, final int mediaType)
     {
         this.id = id;
         this.dateTaken = dateTaken;
@@ -143,7 +143,7 @@ public final class MediaItem2
      * Leaves path null and orientation 0; dateAdded, uri, duration and thumbnail stay unset until
      * their setters run.
      */
-    public MediaItem2(int id, long dateTaken, int mediaType)
+    public GalleryMediaItem(int id, long dateTaken, int mediaType)
     {
         this.id = id;
         this.dateTaken = dateTaken;
@@ -153,7 +153,7 @@ public final class MediaItem2
     /**
      * Id and dateTaken stay 0, so such items all tie on date and id when sorted.
      */
-    public MediaItem2(String path, int mediaType)
+    public GalleryMediaItem(String path, int mediaType)
     {
         this.path = path;
         this.mediaType = mediaType;
