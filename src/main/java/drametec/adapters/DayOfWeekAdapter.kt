@@ -11,7 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import app.schedule.model.PreferenceType2
+import app.schedule.model.AvailabilityPreference
 import app.ui.binding.SpinnerRowBinding
 import com.pritazo.inspire.R
 import com.pritazo.inspire.models.api.response.drametec.DayOfWeekResponse
@@ -21,7 +21,7 @@ import com.pritazo.inspire.models.api.response.drametec.DayOfWeekResponse
  *
  * Each row includes:
  * - A **label** displaying the day name.
- * - A **spinner** for selecting a preference type (PreferenceType2).
+ * - A **spinner** for selecting a preference type (AvailabilityPreference).
  *
  * This adapter always renders exactly **7 rows**, one per weekday.
  */
@@ -57,15 +57,15 @@ class DayOfWeekAdapter(private val context: Context) :
         val binding = SpinnerRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = DayViewHolder(binding)
 
-        // Setup spinner adapter with PreferenceType2 labels
+        // Setup spinner adapter with AvailabilityPreference labels
         val spinnerAdapter = ArrayAdapter(
-            context, R.layout.spinner_item, PreferenceType2.getLabels()
+            context, R.layout.spinner_item, AvailabilityPreference.getLabels()
         ).apply {
             setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
         }
 
-        // Spinner positions index PreferenceType2.getLabels(), and onItemSelected reads them back
-        // through PreferenceType2.entries. Both must list the types in the same order.
+        // Spinner positions index AvailabilityPreference.getLabels(), and onItemSelected reads them back
+        // through AvailabilityPreference.entries. Both must list the types in the same order.
         viewHolder.spinner.adapter = spinnerAdapter
         return viewHolder
     }
@@ -98,7 +98,7 @@ class DayOfWeekAdapter(private val context: Context) :
 
         // Otherwise, set spinner to reflect saved preference type
         val day = days[position]
-        val preference = PreferenceType2.fromLabel(day.availability)
+        val preference = AvailabilityPreference.fromLabel(day.availability)
         // preference.code is used directly as the spinner position, so codes must be 0-based and
         // follow label order.
         holder.spinner.setSelection(preference.code)
@@ -113,11 +113,11 @@ class DayOfWeekAdapter(private val context: Context) :
     /** Handles user selection change for a day’s preference spinner. */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A spinner without an Int tag is ignored. The spinner position indexes
-        // PreferenceType2.entries; for example, position 2 stores the third entry's label.
+        // AvailabilityPreference.entries; for example, position 2 stores the third entry's label.
         val dayIndex = parent?.tag as? Int ?: return
 
         // Update the backing model
-        days[dayIndex].availability = PreferenceType2.entries.toTypedArray()[position].label
+        days[dayIndex].availability = AvailabilityPreference.entries.toTypedArray()[position].label
 
         // Notify UI layer
         prefsResponder.updateSaveButtonState()

@@ -1,6 +1,6 @@
 package app.schedule.model
 
-enum class PreferenceType2(
+enum class AvailabilityPreference(
     private val preferred: Boolean?,
     val code: Int,
     val label: String
@@ -18,7 +18,7 @@ enum class PreferenceType2(
         /**
          * Matching is exact and case-sensitive; an unknown label gives NO_PREFERENCE.
          */
-        fun fromLabel(label: String): PreferenceType2 =
+        fun fromLabel(label: String): AvailabilityPreference =
             values().firstOrNull {  it.label == label } ?: NO_PREFERENCE
     }
 }
