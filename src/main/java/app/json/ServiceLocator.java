@@ -1,6 +1,6 @@
 package app.json;
 
-import registry.Registry2;
+import registry.JsonConverter;
 
 /**
  * Basic service locator
@@ -10,7 +10,7 @@ public final class ServiceLocator {
     /**
      * Created together with the single instance, so all callers share one registry.
      */
-    private final Registry2 registry = new Registry2();
+    private final JsonConverter registry = new JsonConverter();
     private static ServiceLocator instance = null;
 
     /**
@@ -36,7 +36,7 @@ public final class ServiceLocator {
      * Return registry
      * @return registry
      */
-    public Registry2 getRegistry() {
+    public JsonConverter getRegistry() {
         return registry;
     }
 

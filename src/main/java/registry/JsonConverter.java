@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * The app's shared JSON converter (held by {@link app.json.ServiceLocator}): turns the UI models
  * handed between screens into JSON strings and back.
  */
-public final class Registry2 {
+public final class JsonConverter {
 
     private final Gson gson = new Gson();
 
