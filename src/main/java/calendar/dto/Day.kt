@@ -3,7 +3,6 @@ package calendar.dto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDate as Date
-import calendar.dto.RequestDetails2 as RequestDetails
 
 /**
  * Date needs a serializer registered in the Json module; lists have no defaults, so input must

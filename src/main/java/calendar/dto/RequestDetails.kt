@@ -22,8 +22,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import serializers.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = RequestDetails2.RequestDetailsSerializer::class)
-data class RequestDetails2(
+@Serializable(with = RequestDetails.RequestDetailsSerializer::class)
+data class RequestDetails(
     val id: String,
     val date: CalendarDate,
     val shiftType: String,
@@ -42,7 +42,7 @@ data class RequestDetails2(
             ", department=" + department + ", departmentId=" + departmentId + ")"
 
     @OptIn(InternalSerializationApi::class)
-    object RequestDetailsSerializer : GeneratedSerializer<RequestDetails2> {
+    object RequestDetailsSerializer : GeneratedSerializer<RequestDetails> {
         /**
          * This serial name, not the Kotlin class name, is what formats and polymorphic lookups
          * see.
@@ -66,7 +66,7 @@ data class RequestDetails2(
                 addElement("departmentId", false)
             }
 
-        override fun deserialize(decoder: Decoder): RequestDetails2 {
+        override fun deserialize(decoder: Decoder): RequestDetails {
             val desc = descriptor
             val c = decoder.beginStructure(desc)
             val ds = getSerializers()
@@ -129,13 +129,13 @@ data class RequestDetails2(
 
             // The non-null assertions cannot fail here, because the mask check above has confirmed
             // every required element was read.
-            return RequestDetails2(
+            return RequestDetails(
                 id!!, date!!, shiftType!!, shiftBegin!!, shiftEnd!!,
                 role, facility!!, facilityId!!, department!!, departmentId!!
             )
         }
 
-        override fun serialize(encoder: Encoder, value: RequestDetails2) {
+        override fun serialize(encoder: Encoder, value: RequestDetails) {
             val desc = descriptor
             val output = encoder.beginStructure(desc)
 
@@ -203,7 +203,7 @@ data class RequestDetails2(
          */
         @JvmStatic
         fun writeSelf(
-            self: RequestDetails2,
+            self: RequestDetails,
             output: CompositeEncoder,
             serialDesc: SerialDescriptor
         ) {
