@@ -173,7 +173,7 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable
     /**
      * Reduces the size the same way of() does, e.g. 1920x1080 becomes 16:9.
      */
-    public boolean matches(Size2 size)
+    public boolean matches(Size size)
     {
         final int gcd = gcd(size.getWidth(), size.getHeight());
         final int n = size.getWidth() / gcd;

@@ -2,12 +2,12 @@ package app.geometry;
 
 import androidx.annotation.NonNull;
 
-public class Size2 implements Comparable<Size2>
+public class Size implements Comparable<Size>
 {
     private final int width;
     private final int height;
 
-    public Size2(int width, int height)
+    public Size(int width, int height)
     {
         this.width = width;
         this.height = height;
@@ -17,7 +17,7 @@ public class Size2 implements Comparable<Size2>
      * Orders by area only, so 2x8 and 4x4 compare as 0 even though equals returns false.
      */
     @Override
-    public int compareTo(@NonNull Size2 another)
+    public int compareTo(@NonNull Size another)
     {
         return width * height - another.width * another.height;
     }
@@ -33,9 +33,9 @@ public class Size2 implements Comparable<Size2>
         {
             return true;
         }
-        if (obj instanceof Size2)
+        if (obj instanceof Size)
         {
-            final Size2 other = (Size2) obj;
+            final Size other = (Size) obj;
             return width == other.width && this.height == other.height;
         }
         return false;
