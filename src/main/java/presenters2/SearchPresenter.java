@@ -8,17 +8,17 @@ import com.pritazo.inspire.models.ui.search.SearchGlobal;
 import errors.ErrorResolver;
 
 import contracts.SearchCallback;
-import contracts.SearchView2;
+import contracts.TaskForceListView;
 
 import mvp.BasePresenter2;
 
 import java.util.List;
 
 /**
- * Forwards task force results from a TaskForceListPresenter to SearchView2. Results are dropped
+ * Forwards task force results from a TaskForceListPresenter to TaskForceListView. Results are dropped
  * when no view is attached.
  */
-public class SearchPresenter extends BasePresenter2<SearchView2> implements SearchCallback
+public class SearchPresenter extends BasePresenter2<TaskForceListView> implements SearchCallback
 {
     private final TaskForceListPresenter searchRepository;
     private final ErrorResolver errorMapper;

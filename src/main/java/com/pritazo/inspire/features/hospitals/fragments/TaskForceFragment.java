@@ -9,7 +9,7 @@ import app.json.FragmentTransactions;
 
 import presenters2.SearchPresenter;
 
-import contracts.SearchView2;
+import contracts.TaskForceListView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import java.util.List;
  * Task forces of one hospital, 20 per page through SearchPresenter.searchHospitals; tapping one
  * opens its profile.
  */
-public final class TaskForceFragment extends Hilt_TaskForceFragment<SearchPresenter> implements SearchView2, ItemClickListener<TaskForce> {
+public final class TaskForceFragment extends Hilt_TaskForceFragment<SearchPresenter> implements TaskForceListView, ItemClickListener<TaskForce> {
 
     private RecyclerView recyclerView;
     private TaskForceListAdapter adapter;

@@ -5,7 +5,7 @@ import com.pritazo.inspire.models.ui.hospitals.TaskForce;
 import java.util.List;
 
 /** The task force list screen, as SearchPresenter drives it. */
-public interface SearchView2 {
+public interface TaskForceListView {
     void onTaskForcesLoaded(List<TaskForce> taskForceList);
 
     void showProgress();
