@@ -10,11 +10,11 @@ import java.util.List;
 import app.mvp.BasePresenter;
 import base.ResultCallback;
 import app.rx.RxTransformer;
-import app.social.ui.SearchView2;
+import app.social.ui.GlobalSearchView;
 
 /**
  * Loads the people, units and places the user appreciated recently (the first page of the
- * server's recent appreciations) and hands them to the attached SearchView2 as search rows, or
+ * server's recent appreciations) and hands them to the attached GlobalSearchView as search rows, or
  * tells it there are none.
  */
 public final class UserConnectionPresenter extends BasePresenter implements ResultCallback<List<SearchGlobal>> {
@@ -29,8 +29,8 @@ public final class UserConnectionPresenter extends BasePresenter implements Resu
         this.schedulers = schedulers;
     }
 
-    private SearchView2 getView() {
-        return (SearchView2) getAttachedView();
+    private GlobalSearchView getView() {
+        return (GlobalSearchView) getAttachedView();
     }
 
     public void loadConnection() {

@@ -24,13 +24,13 @@ import app.search.DivisionSearch;
 import contracts.SearchCallback;
 import app.search.SearchFilterListener;
 import app.social.ui.SearchListView;
-import app.social.ui.SearchView2;
+import app.social.ui.GlobalSearchView;
 import errors.ErrorResolver;
 
 /**
  * Merges connection, task force and search callbacks into lists of SearchGlobal rows for the view.
  */
-public class SearchPresenter extends BasePresenter2<SearchListView> implements SearchView2, SearchCallback,
+public class SearchPresenter extends BasePresenter2<SearchListView> implements GlobalSearchView, SearchCallback,
         ConnectionRetainedView, SearchFilterListener {
 
     private final MyHcaConnectionPresenter connectionRepository;

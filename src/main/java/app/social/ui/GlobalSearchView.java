@@ -10,7 +10,7 @@ import app.base.BaseView;
 /**
  * Receives global search results, an empty-state call, or a user profile.
  */
-public interface SearchView2 extends BaseView {
+public interface GlobalSearchView extends BaseView {
     void showEmpty();
 
     void showSearchResults(List<SearchGlobal> searchGlobalList);
