@@ -5,7 +5,7 @@ import app.presenter.StickerCollectionPresenter;
 import app.profile.ProfileImageSavePresenter;
 import app.profile.callback.ProfileFileRetainedView;
 import app.social.ui.GroupItemsView;
-import app.social.ui.SearchResultsView2;
+import app.social.ui.GallerySelectionView;
 import mvp.BasePresenter2;
 import errors.ErrorResolver;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Forwards resize and bitmap-save requests to two child presenters and relays their results to the
  * view. Every view call is skipped while no view is attached.
  */
-public final class PhotoUploadPresenter extends BasePresenter2<SearchResultsView2> implements GroupItemsView, ProfileFileRetainedView {
+public final class PhotoUploadPresenter extends BasePresenter2<GallerySelectionView> implements GroupItemsView, ProfileFileRetainedView {
 
     private final StickerCollectionPresenter imageResizer;
     private final ProfileImageSavePresenter bitmapSaver;

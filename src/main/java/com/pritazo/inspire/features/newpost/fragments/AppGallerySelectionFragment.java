@@ -7,7 +7,7 @@ import app.json.CollectionUtils;
 import app.json.KeyboardUtils;
 import app.json.UiUtils;
 import app.media.GalleryMediaItem;
-import app.social.ui.SearchResultsView2;
+import app.social.ui.GallerySelectionView;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,7 +42,7 @@ import java.util.List;
  * Photo picker screen: a three-column gallery grid above a square crop preview. Next uploads the
  * cropped bitmap through the presenter.
  */
-public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionFragment<PhotoUploadPresenter> implements SearchResultsView2, ItemClickListener<GalleryMediaItem>, View.OnClickListener {
+public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionFragment<PhotoUploadPresenter> implements GallerySelectionView, ItemClickListener<GalleryMediaItem>, View.OnClickListener {
 
     private PhotoUploadPresenter presenter;
 

@@ -9,7 +9,7 @@ import app.base.BaseProfileListener;
  * Results, errors and plain messages arrive through separate callbacks. Extends
  * BaseProfileListener.
  */
-public interface SearchResultsView2 extends BaseProfileListener {
+public interface GallerySelectionView extends BaseProfileListener {
     void showResults(List<GalleryMediaItem> results);
 
     void showError(String message);
