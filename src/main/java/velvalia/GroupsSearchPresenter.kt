@@ -6,7 +6,7 @@ import mvp.BasePresenter2
 import androidx.compose.runtime.internal.StabilityInferred
 import app.json.CollectionUtils
 import app.search.view.GroupListView
-import app.search.view.SearchResultsView2
+import app.search.view.GroupsSearchView
 import app.search.DivisionSearch
 import app.search.SearchFilterListener
 import com.pritazo.inspire.models.ui.search.SearchFilter
@@ -29,7 +29,7 @@ class GroupsSearchPresenter(
     private val discoverSearchInteractor: DiscoverSearchInteractor,
     private val globalSearchInteractor: DivisionSearch,
     private val groupDetailsInteractor: GroupDetailsPresenter
-) : BasePresenter2<SearchResultsView2>(), GroupListView, GroupDetailsView, ManageVelvaLia, SearchFilterListener {
+) : BasePresenter2<GroupsSearchView>(), GroupListView, GroupDetailsView, ManageVelvaLia, SearchFilterListener {
 
 
     override fun attachInteractors() {
@@ -138,7 +138,7 @@ class GroupsSearchPresenter(
     }
 
     /**
-     * The attached view must be a ManageGroupsFragment. Any other SearchResultsView2 makes this
+     * The attached view must be a ManageGroupsFragment. Any other GroupsSearchView makes this
      * cast throw a ClassCastException.
      */
     override fun showManagedGroups(groupResponses: ArrayList<GroupResponse>) {

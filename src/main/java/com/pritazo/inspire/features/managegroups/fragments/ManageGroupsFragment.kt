@@ -29,7 +29,7 @@ import app.groups.listener.DismissListener
 import app.groups.listener.GroupSelectionListener
 import velvalia.GroupsSearchPresenter
 import groups.ui.GroupsAdapter
-import app.search.view.SearchResultsView2
+import app.search.view.GroupsSearchView
 import javax.inject.Inject
 import app.search.ui.SearchResultsAdapter
 import app.json.FragmentTransactions
@@ -38,7 +38,7 @@ import app.json.KeyboardUtils
 @AndroidEntryPoint
 class ManageGroupsFragment :
         Hilt_ManageGroupsFragment<GroupsSearchPresenter>(),
-        SearchResultsView2,
+        GroupsSearchView,
         ItemClickListener<RecentSearch>,
         SearchView.OnQueryTextListener, GroupSelectionListener,
         FragmentManager.OnBackStackChangedListener {

@@ -7,7 +7,7 @@ import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi
 import com.pritazo.inspire.models.ui.search.SearchGlobal
 import com.pritazo.inspire.models.ui.units.UnitDetailUi
 
-interface SearchResultsView2 : BaseProfileListener {
+interface GroupsSearchView : BaseProfileListener {
 
     /**
      * Results arrive grouped in a map, each string key holding its own list of matches.
