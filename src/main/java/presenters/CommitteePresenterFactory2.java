@@ -1,6 +1,5 @@
 package presenters;
 
-import app.profile.CommitteeListPresenter;
 import errors.ErrorResolver;
 
 public final class CommitteePresenterFactory2
@@ -8,8 +7,8 @@ public final class CommitteePresenterFactory2
   /**
    * Builds the presenter through its package-private constructor.
    */
-  public static CommitteePresenter2 create(CommitteeListPresenter presenter, ErrorResolver errorMapper)
+  public static CommitteeListPresenter create(app.profile.CommitteeListPresenter presenter, ErrorResolver errorMapper)
   {
-    return new CommitteePresenter2(presenter, errorMapper);
+    return new CommitteeListPresenter(presenter, errorMapper);
   }
 }

@@ -61,7 +61,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             context, errors())
     }
     // Committees: list and add/edit/delete.
-    factory(presenters.CommitteePresenter2::class.java) {
+    factory(presenters.CommitteeListPresenter::class.java) {
         presenters.CommitteePresenterFactory2.create(
             app.profile.CommitteeListPresenterFactory.create(get(CommitteeDao::class.java), prefs(), errors()),
             errors())

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.AnalyticsTracker;
 import app.json.AppUtils;
-import presenters.CommitteePresenter2;
+import presenters.CommitteeListPresenter;
 import app.json.FragmentTransactions;
 import app.profile.callback.CommitteeListView;
 import app.volunteers.CommitteeSection;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the user's committees entries (the list MyProfileActivity opens for code 306) and reloads them on
  * the local "update" broadcast the add/edit screens send.
  */
-public class CommitteeFragment extends Hilt_CommitteeFragment<CommitteePresenter2>
+public class CommitteeFragment extends Hilt_CommitteeFragment<CommitteeListPresenter>
         implements CommitteeListView, CommitteeSection.CommitteeActions, View.OnClickListener {
 
     @javax.inject.Inject AnalyticsTracker analytics;
@@ -44,7 +44,7 @@ public class CommitteeFragment extends Hilt_CommitteeFragment<CommitteePresenter
     private RecyclerView recyclerView;
     private CommitteeSection adapter;
     private final List<CommitteeUi> items = new ArrayList<>();
-    private CommitteePresenter2 presenter;
+    private CommitteeListPresenter presenter;
 
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
@@ -61,12 +61,12 @@ public class CommitteeFragment extends Hilt_CommitteeFragment<CommitteePresenter
     }
 
     @Override
-    protected Class<CommitteePresenter2> getPresenterClass() {
-        return CommitteePresenter2.class;
+    protected Class<CommitteeListPresenter> getPresenterClass() {
+        return CommitteeListPresenter.class;
     }
 
     @Override
-    protected void initView(View rootView, Bundle savedInstanceState, @Nullable CommitteePresenter2 presenter) {
+    protected void initView(View rootView, Bundle savedInstanceState, @Nullable CommitteeListPresenter presenter) {
         if (getContext() != null) {
             LocalBroadcastManager.getInstance(getContext())
                     .registerReceiver(updateReceiver, new IntentFilter("update"));

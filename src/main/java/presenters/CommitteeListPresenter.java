@@ -4,7 +4,6 @@ import com.pritazo.inspire.models.ui.profile.CommitteeUi;
 
 import java.util.List;
 
-import app.profile.CommitteeListPresenter;
 import app.profile.callback.CommitteeListRetainedView;
 import app.profile.callback.CommitteeListView;
 import errors.ErrorResolver;
@@ -13,14 +12,14 @@ import mvp.BasePresenter2;
 /**
  * Presenter for the committee list. It passes loaded committees and errors to an attached view.
  */
-public final class CommitteePresenter2
+public final class CommitteeListPresenter
   extends BasePresenter2<CommitteeListView>
   implements CommitteeListRetainedView
 {
-  private final CommitteeListPresenter interactor;
+  private final app.profile.CommitteeListPresenter interactor;
   private final ErrorResolver errorMapper;
   
-  CommitteePresenter2(CommitteeListPresenter presenter, ErrorResolver mapper)
+  CommitteeListPresenter(app.profile.CommitteeListPresenter presenter, ErrorResolver mapper)
   {
     this.interactor = presenter;
     this.errorMapper = mapper;
