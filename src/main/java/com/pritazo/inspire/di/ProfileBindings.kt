@@ -62,7 +62,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     }
     // Committees: list and add/edit/delete.
     factory(presenters.CommitteeListPresenter::class.java) {
-        presenters.CommitteePresenterFactory2.create(
+        presenters.CommitteeListPresenterFactory.create(
             app.profile.CommitteeListPresenterFactory.create(get(CommitteeDao::class.java), prefs(), errors()),
             errors())
     }

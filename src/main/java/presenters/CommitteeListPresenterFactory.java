@@ -2,7 +2,7 @@ package presenters;
 
 import errors.ErrorResolver;
 
-public final class CommitteePresenterFactory2
+public final class CommitteeListPresenterFactory
 {
   /**
    * Builds the presenter through its package-private constructor.
