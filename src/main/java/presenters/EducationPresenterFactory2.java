@@ -1,7 +1,6 @@
 package presenters;
 
 import app.json.AppPreferences;
-import app.profile.EducationListPresenter;
 import errors.ErrorResolver;
 
 public final class EducationPresenterFactory2
@@ -9,8 +8,8 @@ public final class EducationPresenterFactory2
   /**
    * Builds the presenter through its package-private constructor.
    */
-  public static EducationPresenter2 create(AppPreferences cache, EducationListPresenter presenter, ErrorResolver errorMapper)
+  public static EducationListPresenter create(AppPreferences cache, app.profile.EducationListPresenter presenter, ErrorResolver errorMapper)
   {
-    return new EducationPresenter2(cache, presenter, errorMapper);
+    return new EducationListPresenter(cache, presenter, errorMapper);
   }
 }

@@ -40,7 +40,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.ProfileImageSavePresenterFactory.create(context, errors()), errors())
     }
     // Education: list and add/edit.
-    factory(presenters.EducationPresenter2::class.java) {
+    factory(presenters.EducationListPresenter::class.java) {
         presenters.EducationPresenterFactory2.create(prefs(),
             app.profile.ExperiencePresenterFactory.create(rx(), prefs(), profiles(), errors()), errors())
     }

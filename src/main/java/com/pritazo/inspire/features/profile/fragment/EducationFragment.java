@@ -7,7 +7,7 @@ import app.profile.callback.EducationListView;
 import app.json.AppUtils;
 import app.json.FragmentTransactions;
 
-import presenters.EducationPresenter2;
+import presenters.EducationListPresenter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -44,7 +44,7 @@ import java.util.Objects;
  * Lists the user's education entries and reloads them on a local "update" broadcast. It switches
  * between the list and the empty-state view.
  */
-public class EducationFragment extends Hilt_EducationFragment<EducationPresenter2>
+public class EducationFragment extends Hilt_EducationFragment<EducationListPresenter>
         implements EducationListView, EducationSection.EducationActions, View.OnClickListener {
 
     @javax.inject.Inject AnalyticsTracker analytics;
@@ -53,7 +53,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
     private RecyclerView recyclerView;
     private EducationSection adapter;
     private final List<EducationUi> educationList = new ArrayList<>();
-    private EducationPresenter2 presenter;
+    private EducationListPresenter presenter;
     private ScrollView emptyStateView;
     private RelativeLayout listContainer;
 
@@ -79,8 +79,8 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
     }
 
     @Override
-    protected Class<EducationPresenter2> getPresenterClass() {
-        return EducationPresenter2.class;
+    protected Class<EducationListPresenter> getPresenterClass() {
+        return EducationListPresenter.class;
     }
 
     /**
@@ -93,7 +93,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
     /**
      * Throws NullPointerException before attaching when no presenter was supplied.
      */
-    private void attachPresenter(@Nullable EducationPresenter2 presenter) {
+    private void attachPresenter(@Nullable EducationListPresenter presenter) {
         this.presenter = presenter;
         Objects.requireNonNull(this.presenter);
         this.presenter.attachView(this);
@@ -164,7 +164,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationPresenter
 
     @Override
     protected void initView(
-            View rootView, Bundle savedInstanceState, @Nullable EducationPresenter2 presenter) {
+            View rootView, Bundle savedInstanceState, @Nullable EducationListPresenter presenter) {
         // Without a context the receiver is not registered. onDestroyView unregisters under the
         // same guard.
         if (getContext() != null) {

@@ -5,7 +5,6 @@ import com.pritazo.inspire.models.ui.profile.EducationUi;
 import java.util.List;
 
 import app.json.AppPreferences;
-import app.profile.EducationListPresenter;
 import app.profile.callback.EducationListRetainedView;
 import app.profile.callback.EducationListView;
 import errors.ErrorResolver;
@@ -14,15 +13,15 @@ import mvp.BasePresenter2;
 /**
  * Presenter for the education list. It passes loaded entries and errors to an attached view.
  */
-public final class EducationPresenter2
+public final class EducationListPresenter
   extends BasePresenter2<EducationListView>
   implements EducationListRetainedView
 {
   private final AppPreferences cache;
-  private final EducationListPresenter interactor;
+  private final app.profile.EducationListPresenter interactor;
   private final ErrorResolver errorMapper;
   
-  EducationPresenter2(AppPreferences cache, EducationListPresenter presenter, ErrorResolver mapper)
+  EducationListPresenter(AppPreferences cache, app.profile.EducationListPresenter presenter, ErrorResolver mapper)
   {
     this.cache = cache;
     this.interactor = presenter;
