@@ -41,7 +41,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     }
     // Education: list and add/edit.
     factory(presenters.EducationListPresenter::class.java) {
-        presenters.EducationPresenterFactory2.create(prefs(),
+        presenters.EducationListPresenterFactory.create(prefs(),
             app.profile.ExperiencePresenterFactory.create(rx(), prefs(), profiles(), errors()), errors())
     }
     factory(presenters.EducationPresenter::class.java) {

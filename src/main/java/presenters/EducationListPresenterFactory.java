@@ -3,7 +3,7 @@ package presenters;
 import app.json.AppPreferences;
 import errors.ErrorResolver;
 
-public final class EducationPresenterFactory2
+public final class EducationListPresenterFactory
 {
   /**
    * Builds the presenter through its package-private constructor.
