@@ -11,8 +11,8 @@ public final class ProfessionalExperiencePresenterFactory2
    * The constructor is package-private, so this builds the presenter from its interactor, context
    * and resolver.
    */
-  public static ProfessionalExperiencePresenter2 create(ProfessionalExperiencePresenter interactor, Context context, ErrorResolver errorMapper)
+  public static ProfessionalExperienceEditPresenter create(ProfessionalExperiencePresenter interactor, Context context, ErrorResolver errorMapper)
   {
-    return new ProfessionalExperiencePresenter2(interactor, context, errorMapper);
+    return new ProfessionalExperienceEditPresenter(interactor, context, errorMapper);
   }
 }

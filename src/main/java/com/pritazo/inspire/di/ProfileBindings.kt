@@ -54,7 +54,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.ExperiencePresenterFactory2.create(profiles(),
                 get(ProfessionalExperienceDao::class.java), prefs(), rx(), errors()), errors())
     }
-    factory(presenters.ProfessionalExperiencePresenter2::class.java) {
+    factory(presenters.ProfessionalExperienceEditPresenter::class.java) {
         presenters.ProfessionalExperiencePresenterFactory2.create(
             app.profile.ProfessionalExperiencePresenterFactory.create(api(),
                 get(ProfessionalExperienceDao::class.java), rx(), profiles(), prefs(), errors()),

@@ -10,7 +10,7 @@ import app.json.UiUtils;
 
 import app.profile.callback.ProfessionalExperienceEditView;
 
-import presenters.ProfessionalExperiencePresenter2;
+import presenters.ProfessionalExperienceEditPresenter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import java.util.Map;
  * in readArguments; experience is null when adding.
  */
 public class AddEditProfessionalExperienceFragment
-    extends Hilt_AddEditProfessionalExperienceFragment<ProfessionalExperiencePresenter2>
+    extends Hilt_AddEditProfessionalExperienceFragment<ProfessionalExperienceEditPresenter>
     implements ProfessionalExperienceEditView, View.OnClickListener, DialogChoiceListener {
 
   /**
@@ -74,7 +74,7 @@ public class AddEditProfessionalExperienceFragment
   private String startDateValue;
   private String endDateValue;
   @javax.inject.Inject AnalyticsTracker analytics;
-  private ProfessionalExperiencePresenter2 presenter;
+  private ProfessionalExperienceEditPresenter presenter;
   private ProfessionalExperienceUi experience;
   private boolean populatingFields;
 
@@ -206,7 +206,7 @@ public class AddEditProfessionalExperienceFragment
     Calendar calendar = Calendar.getInstance();
 
     if (!TextUtils.isEmpty(text)) {
-      Date date = ProfessionalExperiencePresenter2.parseDate(text);
+      Date date = ProfessionalExperienceEditPresenter.parseDate(text);
       calendar.setTime(date);
     }
 
@@ -511,8 +511,8 @@ public class AddEditProfessionalExperienceFragment
   }
 
   @Override
-  protected Class<ProfessionalExperiencePresenter2> getPresenterClass() {
-    return ProfessionalExperiencePresenter2.class;
+  protected Class<ProfessionalExperienceEditPresenter> getPresenterClass() {
+    return ProfessionalExperienceEditPresenter.class;
   }
 
   /**
@@ -520,7 +520,7 @@ public class AddEditProfessionalExperienceFragment
    * editability, so they run after it. bindFormValidation needs fragmentType, so it comes last.
    */
   @Override
-  protected void onViewReady(final View view, final Bundle savedInstanceState, @Nullable final ProfessionalExperiencePresenter2 presenter) {
+  protected void onViewReady(final View view, final Bundle savedInstanceState, @Nullable final ProfessionalExperienceEditPresenter presenter) {
     bindViews(view);
     readArguments();
     setupHeader(view);

@@ -35,7 +35,7 @@ import logging.Logger;
  * Presenter for the professional-experience edit form. It checks the form input, drives the save
  * button, and passes interactor results to the view while one is attached.
  */
-public final class ProfessionalExperiencePresenter2
+public final class ProfessionalExperienceEditPresenter
   extends BasePresenter2<ProfessionalExperienceEditView>
   implements ProfessionalExperienceEditRetainedView
 {
@@ -43,7 +43,7 @@ public final class ProfessionalExperiencePresenter2
   private final ProfessionalExperiencePresenter interactor;
   private final ErrorResolver errorMapper;
   
-  ProfessionalExperiencePresenter2(ProfessionalExperiencePresenter presenter, Context context, ErrorResolver mapper)
+  ProfessionalExperienceEditPresenter(ProfessionalExperiencePresenter presenter, Context context, ErrorResolver mapper)
   {
     this.context = context;
     this.interactor = presenter;
@@ -89,7 +89,7 @@ public final class ProfessionalExperiencePresenter2
     // still run and set field errors, even for a current job.
     Flowable.combineLatest(RxTextView.textChanges(edtBussinessName).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtJobTitle).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtLocation).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtStartDate).toFlowable(BackpressureStrategy.LATEST), RxTextView.textChanges(edtEndDate).toFlowable(BackpressureStrategy.LATEST), 
       (businessName, jobTitle, location, startDate, endDate) ->
-          Boolean.valueOf((!TextUtils.isEmpty(businessName)) && (!TextUtils.isEmpty(jobTitle)) && (!TextUtils.isEmpty(location)) && (((!TextUtils.isEmpty(startDate)) && (!TextUtils.isEmpty(endDate)) && (ProfessionalExperiencePresenter2.this.validateDateRange(tilEndMonth, tilStartMonth, startDate.toString(), endDate.toString())) && (ProfessionalExperiencePresenter2.this.validateDateOrder(tilEndMonth, tilStartMonth, startDate.toString(), endDate.toString()))) || (cuurentEmpf))))
+          Boolean.valueOf((!TextUtils.isEmpty(businessName)) && (!TextUtils.isEmpty(jobTitle)) && (!TextUtils.isEmpty(location)) && (((!TextUtils.isEmpty(startDate)) && (!TextUtils.isEmpty(endDate)) && (ProfessionalExperienceEditPresenter.this.validateDateRange(tilEndMonth, tilStartMonth, startDate.toString(), endDate.toString())) && (ProfessionalExperienceEditPresenter.this.validateDateOrder(tilEndMonth, tilStartMonth, startDate.toString(), endDate.toString()))) || (cuurentEmpf))))
       .toObservable()
       .subscribe(new DisposableObserverAdapter<Boolean>()
       {
@@ -100,14 +100,14 @@ public final class ProfessionalExperiencePresenter2
           // step with its setEnabled call.
           if (valid.booleanValue())
           {
-            buttonSave.setBackground(ContextCompat.getDrawable(ProfessionalExperiencePresenter2.getContext(ProfessionalExperiencePresenter2.this), 2131231358));
-            buttonSave.setTextColor(ContextCompat.getColor(ProfessionalExperiencePresenter2.getContext(ProfessionalExperiencePresenter2.this), 2131100685));
+            buttonSave.setBackground(ContextCompat.getDrawable(ProfessionalExperienceEditPresenter.getContext(ProfessionalExperienceEditPresenter.this), 2131231358));
+            buttonSave.setTextColor(ContextCompat.getColor(ProfessionalExperienceEditPresenter.getContext(ProfessionalExperienceEditPresenter.this), 2131100685));
             buttonSave.setEnabled(true);
           }
           else
           {
-            buttonSave.setBackground(ContextCompat.getDrawable(ProfessionalExperiencePresenter2.getContext(ProfessionalExperiencePresenter2.this), 2131230866));
-            buttonSave.setTextColor(ContextCompat.getColor(ProfessionalExperiencePresenter2.getContext(ProfessionalExperiencePresenter2.this), 2131099741));
+            buttonSave.setBackground(ContextCompat.getDrawable(ProfessionalExperienceEditPresenter.getContext(ProfessionalExperienceEditPresenter.this), 2131230866));
+            buttonSave.setTextColor(ContextCompat.getColor(ProfessionalExperienceEditPresenter.getContext(ProfessionalExperienceEditPresenter.this), 2131099741));
             buttonSave.setEnabled(false);
           }
         }
@@ -196,7 +196,7 @@ public final class ProfessionalExperiencePresenter2
   /**
    * Static accessor the anonymous observer uses to reach the context.
    */
-  static Context getContext(ProfessionalExperiencePresenter2 instance)
+  static Context getContext(ProfessionalExperienceEditPresenter instance)
   {
     return instance.context;
   }
