@@ -55,7 +55,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
                 get(ProfessionalExperienceDao::class.java), prefs(), rx(), errors()), errors())
     }
     factory(presenters.ProfessionalExperienceEditPresenter::class.java) {
-        presenters.ProfessionalExperiencePresenterFactory2.create(
+        presenters.ProfessionalExperienceEditPresenterFactory.create(
             app.profile.ProfessionalExperiencePresenterFactory.create(api(),
                 get(ProfessionalExperienceDao::class.java), rx(), profiles(), prefs(), errors()),
             context, errors())

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.profile.ProfessionalExperiencePresenter;
 import errors.ErrorResolver;
 
-public final class ProfessionalExperiencePresenterFactory2
+public final class ProfessionalExperienceEditPresenterFactory
 {
   /**
    * The constructor is package-private, so this builds the presenter from its interactor, context
