@@ -42,7 +42,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     // Education: list and add/edit.
     factory(presenters.EducationListPresenter::class.java) {
         presenters.EducationListPresenterFactory.create(prefs(),
-            app.profile.ExperiencePresenterFactory.create(rx(), prefs(), profiles(), errors()), errors())
+            app.profile.EducationListPresenterFactory.create(rx(), prefs(), profiles(), errors()), errors())
     }
     factory(presenters.EducationPresenter::class.java) {
         presenters.EducationPresenterFactory.newInstance(context,

@@ -10,7 +10,7 @@ import errors.ErrorResolver;
  * Static factory for EducationListPresenter; it forwards its four arguments unchanged, in the
  * order given.
  */
-public final class ExperiencePresenterFactory {
+public final class EducationListPresenterFactory {
 
   public static EducationListPresenter create(
       RxTransformer schedulers,
