@@ -51,7 +51,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     // Professional experience: list and add/edit/delete.
     factory(presenters.ProfessionalExperiencePresenter::class.java) {
         presenters.ProfessionalExperiencePresenterFactory.newInstance(
-            app.profile.ExperiencePresenterFactory2.create(profiles(),
+            app.profile.ExperiencePresenterFactory.create(profiles(),
                 get(ProfessionalExperienceDao::class.java), prefs(), rx(), errors()), errors())
     }
     factory(presenters.ProfessionalExperienceEditPresenter::class.java) {

@@ -11,7 +11,7 @@ import errors.ErrorResolver;
  * Callers outside app.profile get ExperiencePresenter through create, which passes its five
  * arguments in the same order.
  */
-public final class ExperiencePresenterFactory2 {
+public final class ExperiencePresenterFactory {
 
   public static ExperiencePresenter create(
       UserProfileDao userRepository,
