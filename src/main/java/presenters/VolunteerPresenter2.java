@@ -31,13 +31,13 @@ public final class VolunteerPresenter2
   implements VolunteerEditRetainedView
 {
   private final Context context;
-  private final app.profile.VolunteerPresenter2 interactor;
+  private final app.profile.VolunteerEditPresenter interactor;
   private final ErrorResolver errorMapper;
   
   /**
    * Argument order differs from the experience presenter: the context comes first.
    */
-  VolunteerPresenter2(Context context, app.profile.VolunteerPresenter2 presenter, ErrorResolver mapper)
+  VolunteerPresenter2(Context context, app.profile.VolunteerEditPresenter presenter, ErrorResolver mapper)
   {
     this.interactor = presenter;
     this.context = context;

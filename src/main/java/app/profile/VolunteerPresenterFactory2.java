@@ -12,8 +12,8 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * order.
  */
 public final class VolunteerPresenterFactory2 {
-    public static VolunteerPresenter2 create(HcaResourceApi api, VolunteerDao volunteerDao,
+    public static VolunteerEditPresenter create(HcaResourceApi api, VolunteerDao volunteerDao,
                                              RxTransformer schedulers, AppPreferences preferences, ErrorResolver errorMapper) {
-        return new VolunteerPresenter2(api, volunteerDao, schedulers, preferences, errorMapper);
+        return new VolunteerEditPresenter(api, volunteerDao, schedulers, preferences, errorMapper);
     }
 }

@@ -16,14 +16,14 @@ import com.pritazo.inspire.models.api.request.AddEditVolunteerRequest;
  * Adds, edits and deletes volunteer entries and mirrors each server result into the local
  * volunteer table. Views receive no saved model.
  */
-public class VolunteerPresenter2 extends BasePresenter implements ResultCallback<Boolean> {
+public class VolunteerEditPresenter extends BasePresenter implements ResultCallback<Boolean> {
     private final HcaResourceApi api;
     private final VolunteerDao volunteerRepository;
     private final RxTransformer schedulers;
     private final AppPreferences preferences;
     private final ErrorResolver errorMapper;
 
-    VolunteerPresenter2(HcaResourceApi api, VolunteerDao volunteerRepository, RxTransformer schedulers,
+    VolunteerEditPresenter(HcaResourceApi api, VolunteerDao volunteerRepository, RxTransformer schedulers,
                         AppPreferences preferences, ErrorResolver errorMapper) {
         this.api = api;
         this.volunteerRepository = volunteerRepository;
