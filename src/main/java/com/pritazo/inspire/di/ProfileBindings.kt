@@ -79,7 +79,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     }
     factory(presenters.VolunteerPresenter2::class.java) {
         presenters.VolunteerPresenterFactory2.create(context,
-            app.profile.VolunteerPresenterFactory2.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
+            app.profile.VolunteerEditPresenterFactory.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
             errors())
     }
     // The add/edit screens of experience, committees and volunteering; the unused photo-source

@@ -11,7 +11,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * The only way to build the presenter outside this package. Parameters follow the constructor's
  * order.
  */
-public final class VolunteerPresenterFactory2 {
+public final class VolunteerEditPresenterFactory {
     public static VolunteerEditPresenter create(HcaResourceApi api, VolunteerDao volunteerDao,
                                              RxTransformer schedulers, AppPreferences preferences, ErrorResolver errorMapper) {
         return new VolunteerEditPresenter(api, volunteerDao, schedulers, preferences, errorMapper);
