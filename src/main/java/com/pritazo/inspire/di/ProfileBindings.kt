@@ -77,7 +77,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.VolunteerPresenterFactory.create(get(VolunteerDao::class.java), prefs(), errors()),
             errors())
     }
-    factory(presenters.VolunteerPresenter2::class.java) {
+    factory(presenters.VolunteerEditPresenter::class.java) {
         presenters.VolunteerPresenterFactory2.create(context,
             app.profile.VolunteerEditPresenterFactory.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
             errors())

@@ -7,7 +7,7 @@ import app.json.UiUtils;
 
 import app.profile.callback.VolunteerEditView;
 
-import presenters.VolunteerPresenter2;
+import presenters.VolunteerEditPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * Used for both adding and editing volunteering
  */
-public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<VolunteerPresenter2> implements VolunteerEditView, View.OnClickListener, DialogChoiceListener {
+public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<VolunteerEditPresenter> implements VolunteerEditView, View.OnClickListener, DialogChoiceListener {
     private EditText roleField;
     private EditText organizationField;
     private TextInputLayout roleLayout;
@@ -51,7 +51,7 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
     private int fragmentType; //add or update
     private VolunteerUi volunteerUi;
     @javax.inject.Inject AnalyticsTracker analytics;
-    private VolunteerPresenter2 presenter;
+    private VolunteerEditPresenter presenter;
 
     /**
      * Logs the save event, then builds the request from the raw field text.
@@ -85,7 +85,7 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
     /**
      * The presenter is dereferenced right away, so it must be non-null here.
      */
-    private void attachPresenter(@Nullable VolunteerPresenter2 presenter) {
+    private void attachPresenter(@Nullable VolunteerEditPresenter presenter) {
         this.presenter = presenter;
         this.presenter.attachView(this);
     }
@@ -246,7 +246,7 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
     }
 
     @Override
-    protected void onViewReady(final View view, final Bundle savedInstanceState, @Nullable final VolunteerPresenter2 presenter) {
+    protected void onViewReady(final View view, final Bundle savedInstanceState, @Nullable final VolunteerEditPresenter presenter) {
         bindViews(view);
         attachPresenter(presenter);
         readArguments();
@@ -257,8 +257,8 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
 
 
     @Override
-    protected Class<VolunteerPresenter2> getPresenterClass() {
-        return VolunteerPresenter2.class;
+    protected Class<VolunteerEditPresenter> getPresenterClass() {
+        return VolunteerEditPresenter.class;
     }
 
 

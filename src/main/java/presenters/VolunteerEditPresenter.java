@@ -26,7 +26,7 @@ import errors.ErrorResolver;
  * Presenter for the volunteer edit form. It tracks the required fields and passes interactor
  * results to an attached view.
  */
-public final class VolunteerPresenter2
+public final class VolunteerEditPresenter
   extends BasePresenter2<VolunteerEditView>
   implements VolunteerEditRetainedView
 {
@@ -37,14 +37,14 @@ public final class VolunteerPresenter2
   /**
    * Argument order differs from the experience presenter: the context comes first.
    */
-  VolunteerPresenter2(Context context, app.profile.VolunteerEditPresenter presenter, ErrorResolver mapper)
+  VolunteerEditPresenter(Context context, app.profile.VolunteerEditPresenter presenter, ErrorResolver mapper)
   {
     this.interactor = presenter;
     this.context = context;
     this.errorMapper = mapper;
   }
   
-  static Context getContext(VolunteerPresenter2 instance)
+  static Context getContext(VolunteerEditPresenter instance)
   {
     return instance.context;
   }
@@ -124,13 +124,13 @@ public final class VolunteerPresenter2
           // invalid style.
           if (valid.booleanValue())
           {
-            buttonSave.setBackground(ContextCompat.getDrawable(VolunteerPresenter2.getContext(VolunteerPresenter2.this), 2131231358));
-            buttonSave.setTextColor(ContextCompat.getColor(VolunteerPresenter2.getContext(VolunteerPresenter2.this), 2131100685));
+            buttonSave.setBackground(ContextCompat.getDrawable(VolunteerEditPresenter.getContext(VolunteerEditPresenter.this), 2131231358));
+            buttonSave.setTextColor(ContextCompat.getColor(VolunteerEditPresenter.getContext(VolunteerEditPresenter.this), 2131100685));
             
             return;
           }
-          buttonSave.setBackground(ContextCompat.getDrawable(VolunteerPresenter2.getContext(VolunteerPresenter2.this), 2131230866));
-          buttonSave.setTextColor(ContextCompat.getColor(VolunteerPresenter2.getContext(VolunteerPresenter2.this), 2131099741));
+          buttonSave.setBackground(ContextCompat.getDrawable(VolunteerEditPresenter.getContext(VolunteerEditPresenter.this), 2131230866));
+          buttonSave.setTextColor(ContextCompat.getColor(VolunteerEditPresenter.getContext(VolunteerEditPresenter.this), 2131099741));
         }
         
         // Stream errors are dropped, and the button keeps its last style.
