@@ -78,7 +78,7 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             errors())
     }
     factory(presenters.VolunteerEditPresenter::class.java) {
-        presenters.VolunteerPresenterFactory2.create(context,
+        presenters.VolunteerEditPresenterFactory.create(context,
             app.profile.VolunteerEditPresenterFactory.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
             errors())
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import errors.ErrorResolver;
 
-public final class VolunteerPresenterFactory2
+public final class VolunteerEditPresenterFactory
 {
   /**
    * Builds the presenter through its package-private constructor; the context comes first.
