@@ -11,7 +11,7 @@ import errors.ErrorResolver;
 
 import mvp.BasePresenter2;
 import app.profile.callback.UserProfileView;
-import app.profile.UserProfilePresenter2;
+import app.profile.UserProfileUpdatePresenter;
 
 /**
  * Sends profile update requests to the interactor and passes profile responses on to the view.
@@ -20,11 +20,11 @@ public class UserProfilePresenter
   extends BasePresenter2<UserProfileView>
   implements UserProfileRetainedView
 {
-  private final UserProfilePresenter2 interactor;
+  private final UserProfileUpdatePresenter interactor;
   private final UserProfileDao cache;
   private final ErrorResolver errorMapper;
   
-  UserProfilePresenter(UserProfilePresenter2 interactor, UserProfileDao cache, ErrorResolver mapper)
+  UserProfilePresenter(UserProfileUpdatePresenter interactor, UserProfileDao cache, ErrorResolver mapper)
   {
     this.interactor = interactor;
     this.cache = cache;

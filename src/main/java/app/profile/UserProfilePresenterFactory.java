@@ -11,7 +11,7 @@ import com.pritazo.inspire.api.HcaResourceApi;
  * method.
  */
 public final class UserProfilePresenterFactory {
-    public static UserProfilePresenter2 create(HcaResourceApi api, UserProfileDao userProfileDao, RxTransformer schedulers, AppPreferences preferences) {
-        return new UserProfilePresenter2(api, userProfileDao, schedulers, preferences);
+    public static UserProfileUpdatePresenter create(HcaResourceApi api, UserProfileDao userProfileDao, RxTransformer schedulers, AppPreferences preferences) {
+        return new UserProfileUpdatePresenter(api, userProfileDao, schedulers, preferences);
     }
 }

@@ -17,13 +17,13 @@ import com.pritazo.inspire.models.api.response.user.UserProfileResponse;
  * Sends profile updates and stores the returned profile locally before the view sees it. Errors go
  * to the view raw, with no ErrorResolver mapping.
  */
-public class UserProfilePresenter2 extends BasePresenter implements ResultCallback<UserProfileResponse> {
+public class UserProfileUpdatePresenter extends BasePresenter implements ResultCallback<UserProfileResponse> {
     private final HcaResourceApi api;
     private final UserProfileDao userProfileDao;
     private final RxTransformer schedulers;
     private final AppPreferences preferences;
 
-    UserProfilePresenter2(HcaResourceApi api, UserProfileDao userProfileDao, RxTransformer schedulers, AppPreferences preferences) {
+    UserProfileUpdatePresenter(HcaResourceApi api, UserProfileDao userProfileDao, RxTransformer schedulers, AppPreferences preferences) {
         this.api = api;
         this.userProfileDao = userProfileDao;
         this.schedulers = schedulers;
