@@ -10,7 +10,6 @@ import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentUi
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentWeekUi
 import com.pritazo.inspire.models.ui.drametec.WeeklyProgressState
-import text.StringUtils2
 import kotlin.Pair as Pair2
 
 /**
@@ -92,7 +91,7 @@ class DrameTecScheduleMapper(
                     // Submit is enabled once any event of RESERVED type appears, whether or not it
                     // is a commitment event; the flag never resets across weeks.
                     isReservedHoursInSchedule = isReservedHoursInSchedule or
-                        StringUtils2.equalsIgnoreCase(event.type, EventType.RESERVED.value, true)
+                        event.type.equals(EventType.RESERVED.value, true)
                 }
             }
             weeksWorkedList.add(

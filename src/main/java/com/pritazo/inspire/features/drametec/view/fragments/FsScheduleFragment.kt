@@ -40,7 +40,6 @@ import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import numbers.NumberFormatUtils
-import text.StringUtils2
 import kotlin.Unit as Unit2
 
 /**
@@ -396,7 +395,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
                 schedule.id,
                 scheduleToCommitmentUi?.isScheduleToCommitmentTurnedOn == true,
                 schedule.isSelfScheduleOpenPhase,
-                StringUtils2.equals(schedule.status, "Posted", true),
+                schedule.status.equals("Posted", true),
                 dayUI.hasNeeds
             )
             dayViewNavigationModel = dayViewNavigationModel.copy(fsDayViewScheduleInfo = scheduleInfoModel)
@@ -412,7 +411,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
      */
     private fun buildCommitmentErrorMessage(ui: FsScheduleToCommitmentUi): String = ui.commitmentErrors.fold("") { message, error ->
         val errorResource = error.toInt()
-        "${if (StringUtils2.isEmpty(message)) "" else "$message\n\n"}${getString(errorResource)}"
+        "${if (message.isEmpty()) "" else "$message\n\n"}${getString(errorResource)}"
     }
 
     private fun showErrorDialog(message: String): Unit2 =
