@@ -31,6 +31,14 @@ import app.theme.AppTheme as HcaTheme
 import app.ui.titleValueRow
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.attendance.AttendanceDcaf
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
+import app.navigation.navigateToStartDate
+import timpani.events.EventType as TimpaniEvent
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Shows one visit entry for dcaf: a title row with an action button, then facility and due-date
@@ -118,4 +126,91 @@ fun WorkListSubSection(
             }
         }
     }
+}
+
+@Composable
+fun WorkListSubSection(
+    modifier: Modifier,
+    title: String?,
+    subtitle: AnnotatedString?,
+    navController: NavController,
+    onTimpaniEvent: (TimpaniEvent) -> Unit,
+    schedulePreferencesStartDate: CalendarDate,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .semantics(mergeDescendants = false) {
+                    // mergeDescendants is false, so the title, subtitle and icon keep separate
+                    // semantics under this tag.
+                    testTag = "WORK_LIST_SUB_SECTION"
+                }
+                .fillMaxWidth()
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = remember { ripple() },
+                    onClick = {
+                        openSchedulePreferences(
+                            navController,
+                            schedulePreferencesStartDate,
+                            onTimpaniEvent)
+                    }
+                )
+                .padding(start = 16.dp, end = 6.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Weight 1f gives the text column all width left after the spacer and icon, so long
+            // text wraps instead of pushing the arrow off the row.
+            Column(
+                modifier = Modifier.weight(1f).padding(vertical = 13.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // A null title or subtitle renders nothing; if both are null the column keeps only
+                // its 26dp of vertical padding.
+                title?.let {
+                    Text(
+                        text = title,
+                        color = AppTheme.colors.onSurface,
+                        fontSize = 17.sp,
+                        style = AppTheme.typography.titleMedium,
+                    )
+                }
+                subtitle?.let {
+                    Text(
+                        text = subtitle,
+                        modifier = Modifier.padding(top = 4.dp),
+                        fontSize = 14.sp,
+                        style = AppTheme.typography.bodyMedium,
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.width(8.dp))
+            Icon(
+                painterResource(R.drawable.ic_go_arrow_right_24dp),
+                contentDescription = stringResource(R.string.tos_details),
+                modifier = Modifier.width(28.dp).height(28.dp),
+                tint = AppTheme.colors.primary
+            )
+        }
+    }
+}
+
+fun openSchedulePreferences(
+    navController: NavController,
+    startDate: CalendarDate,
+    onTimpaniEvent: (TimpaniEvent) -> Unit,
+) {
+    onTimpaniEvent(
+        TimpaniEvent.GetSchedulePreferencesFromWorkList(startDate)
+    )
+
+    // Navigation runs only after the event has been handed the same start date, so the event is
+    // always sent before the destination opens.
+    navController.navigateToStartDate(startDate)
 }
