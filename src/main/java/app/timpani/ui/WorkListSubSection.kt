@@ -39,6 +39,10 @@ import app.theme.AppTheme
 import app.navigation.navigateToStartDate
 import timpani.events.EventType as TimpaniEvent
 import kotlinx.datetime.LocalDate as CalendarDate
+import app.navigation.navigateToCompletedList
+import app.navigation.navigateToSchedule2
+import com.pritazo.inspire.features.timpani.domain.enums.WorkListType
+import timpani.events.EventType as TimpaniEvent2
 
 /**
  * Shows one visit entry for dcaf: a title row with an action button, then facility and due-date
@@ -213,4 +217,117 @@ fun openSchedulePreferences(
     // Navigation runs only after the event has been handed the same start date, so the event is
     // always sent before the destination opens.
     navController.navigateToStartDate(startDate)
+}
+
+@Composable
+fun WorkListSubSection(
+    modifier: Modifier,
+    title: String?,
+    subtitle: String?,
+    navController: NavController,
+    workListType: WorkListType,
+    onTimpaniEvent: (TimpaniEvent2) -> Unit,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Both are remembered so the same source and indication are kept across recompositions. A
+        // new source on each pass would lose the press state the ripple is drawing.
+        val interactionSource = remember { MutableInteractionSource() }
+        val ripple = remember { ripple() }
+
+        // clickable sits before padding, so the touch area and ripple cover the whole row width,
+        // including the 16dp and 6dp insets.
+        Row(
+            modifier = Modifier
+                .semantics(mergeDescendants = false) {
+                    // mergeDescendants = false keeps title, subtitle and icon as separate
+                    // semantics nodes under this tag.
+                    testTag =
+                        "WORK_LIST_SUB_SECTION"
+                }
+                .fillMaxWidth()
+                .clickable(
+                    interactionSource = interactionSource,
+                    indication = ripple
+                ) {
+                    navigateForWorkListType(navController, workListType)
+                }
+                .padding(start = 16.dp, end = 6.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // weight(1f) gives the text column all the width left after the 8dp spacer and the
+            // 28dp chevron, so long text wraps rather than pushing the icon off the row.
+            Column(
+                horizontalAlignment = Alignment.Start,
+                verticalArrangement = Arrangement.Top,
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(vertical = 13.dp)
+            ) {
+
+                // A null title or subtitle emits no Text at all.
+                title?.let { txt ->
+                    val subSectionTitleColor = when (workListType) {
+                        // AboutMe titles use the accent color. Every other type uses the primary
+                        // text color.
+                        WorkListType.AboutMe -> HcaTheme.colors.accentTextColor()
+                        else -> HcaTheme.colors.primaryTextColor()
+                    }
+
+                    Text(
+                        text = txt,
+                        fontSize = 17.sp,
+                        color = subSectionTitleColor,
+                        style = HcaTheme.typography.titleTextStyle()
+                    )
+                }
+
+                subtitle?.let { txt ->
+                    Text(
+                        text = txt,
+                        fontSize = 14.sp,
+                        color = HcaTheme.colors.primaryTextColor(),
+                        style = HcaTheme.typography.subtitleTextStyle(),
+                        modifier = Modifier.padding(top = 4.dp)
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.width(8.dp))
+            Icon(
+                painter = painterResource(id = R.drawable.ic_chevron_right),
+                contentDescription = stringResource(id = R.string.acs_chevron_right),
+                modifier = Modifier
+                    .width(28.dp)
+                    .height(28.dp),
+                tint = HcaTheme.colors.iconTintColor()
+            )
+
+        }
+    }
+}
+
+/**
+ * Only these three WorkListType values navigate. Any other value makes the tap a no-op, though the
+ * row still ripples and shows its chevron.
+ */
+fun navigateForWorkListType(navController: NavController, workListType: WorkListType) {
+    when (workListType) {
+        WorkListType.SchedulePreferences -> {
+            navController.navigateToCompletedList()
+        }
+
+        WorkListType.ShiftTypePreferences -> {
+            navController.navigateToCompletedList()
+        }
+
+        WorkListType.AboutMe -> {
+            navController.navigateToSchedule2()
+        }
+
+        else -> {}
+    }
 }
