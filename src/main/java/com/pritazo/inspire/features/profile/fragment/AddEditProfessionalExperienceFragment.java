@@ -134,7 +134,7 @@ public class AddEditProfessionalExperienceFragment
    */
   private ProfessionalExperienceRequest buildRequest() {
 
-    Map<String, String> map = MapFactory2.of5(
+    Map<String, String> map = MapFactory.of5(
         "Specialty", UiUtils.getTextOrEmpty(roleField),
         "Organization", UiUtils.getTextOrEmpty(organizationField),
         "Location", UiUtils.getTextOrEmpty(locationField),

@@ -6,7 +6,7 @@ import java.util.AbstractMap;
 import java.util.Map;
 
 /**
- * A class that creates maps from four key-value pairs.
+ * A class that creates maps from four or five key-value pairs.
  */
 final public class MapFactory {
   /**
@@ -21,6 +21,22 @@ final public class MapFactory {
           new AbstractMap.SimpleEntry(arg2, arg3),
           new AbstractMap.SimpleEntry(arg4, arg5),
           new AbstractMap.SimpleEntry(arg6, arg7)
+        }
+    );
+  }
+
+  /**
+   * Builds a map from five key-value pairs, given in argument order. How null or duplicate keys
+   * are treated is left to ImmutableMaps.ofEntries.
+   */
+  public static Map of5(Object k1, Object v1, Object k2, Object v2, Object k3, Object v3, Object k4, Object v4, Object k5, Object v5) {
+    return ImmutableMaps.ofEntries(
+        new Map.Entry[]{
+          new AbstractMap.SimpleEntry<>(k1, v1),
+          new AbstractMap.SimpleEntry<>(k2, v2),
+          new AbstractMap.SimpleEntry<>(k3, v3),
+          new AbstractMap.SimpleEntry<>(k4, v4),
+          new AbstractMap.SimpleEntry<>(k5, v5)
         }
     );
   }
