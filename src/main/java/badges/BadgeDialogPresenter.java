@@ -12,7 +12,7 @@ import app.rx.RxTransformer;
 import errors.ErrorResolver;
 import io.reactivex.Single;
 import loaders.BadgeImageLoader;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import views.AnalyticsAware;
 
 /**
@@ -20,7 +20,7 @@ import views.AnalyticsAware;
  * count), claims a badge for the user (PUT api/users/badges), undoes a claim (PUT
  * api/users/badges/{id}) and opens the post a claim made.
  */
-public class BadgeDialogPresenter extends BasePresenter2<AnalyticsAware> implements ActionView {
+public class BadgeDialogPresenter extends ViewPresenter<AnalyticsAware> implements ActionView {
 
     private final HcaResourceApi api;
     private final BadgeImageLoader imageLoader;

@@ -1,12 +1,12 @@
 package badges;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Presenter of BadgesActivity, a host whose content (BadgesFragment) has its own presenter; the
  * activity asks for nothing more.
  */
-public final class BadgesPresenter extends BasePresenter2<Object> {
+public final class BadgesPresenter extends ViewPresenter<Object> {
     public BadgesPresenter() {
     }
 }

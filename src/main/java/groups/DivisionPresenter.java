@@ -4,7 +4,7 @@ import divisions.DivisionListPresenter;
 import errors.ErrorResolver;
 import contracts.DivisionContract;
 import contracts.DivisionView;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import com.pritazo.inspire.models.ui.divisions.DivisionInfoItem;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads division info through DivisionListPresenter and relays it to the DivisionView.
  */
-public final class DivisionPresenter extends BasePresenter2<DivisionView>
+public final class DivisionPresenter extends ViewPresenter<DivisionView>
         implements DivisionContract {
   private final DivisionListPresenter interactor;
   private final ErrorResolver errorMapper;

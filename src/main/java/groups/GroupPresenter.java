@@ -10,7 +10,7 @@ import errors.ErrorResolver;
 import contracts.DivisionDetailsView;
 import contracts.GroupContract;
 import app.search.view.GroupListView;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * to the GroupView.
  */
 public final class GroupPresenter extends
-        BasePresenter2<GroupContract> implements DivisionDetailsView, GroupListView {
+        ViewPresenter<GroupContract> implements DivisionDetailsView, GroupListView {
   private final DivisionDetailsPresenter interactor;
   private final GroupRepository navigator;
   private final ErrorResolver errorMapper;

@@ -4,7 +4,7 @@ import divisions.HospitalSearchPresenter;
 import errors.ErrorResolver;
 import contracts.HospitalContract;
 import contracts.HospitalView;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import com.pritazo.inspire.models.ui.divisions.HospitalSearchResultParentItem;
 import com.pritazo.inspire.models.ui.hospitals.HospitalDetailUi;
@@ -16,7 +16,7 @@ import java.util.List;
  * Runs hospital searches asynchronously and fetches hospital and unit details synchronously, both
  * through HospitalSearchPresenter.
  */
-public class HospitalUnitPresenter extends BasePresenter2<HospitalView> implements HospitalContract {
+public class HospitalUnitPresenter extends ViewPresenter<HospitalView> implements HospitalContract {
     private final HospitalSearchPresenter interactor;
     private final ErrorResolver errorMapper;
 

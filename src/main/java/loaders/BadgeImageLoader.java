@@ -22,7 +22,7 @@ import app.rx.RxTransformer;
 import errors.ErrorResolver;
 import io.reactivex.Single;
 import io.realm.RealmList;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import views.BadgesView;
 
 /**
@@ -31,7 +31,7 @@ import views.BadgesView;
  * the store holds none; the user's claims from api/users/{id}/badges. Another user's screen shows
  * only the badges they claimed (BadgeUiMapper.toClaimedBadgeUis: show type 4, the external sheet).
  */
-public class BadgeImageLoader extends BasePresenter2<BadgesView> {
+public class BadgeImageLoader extends ViewPresenter<BadgesView> {
 
     /** Text a reclaimable badge's SVG carries where its claim count is drawn. */
     static final String CLAIM_COUNT_TOKEN = "{claimCount}";

@@ -13,7 +13,7 @@ import com.pritazo.inspire.features.oauth2.Configuration
 import com.pritazo.inspire.models.api.response.onboarding.ScheduleUrlResponse
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse
 import errors.ErrorResolver
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -37,7 +37,7 @@ class OnBoardingPresenter(
     private val rxTransformer: RxTransformer,
     private val errorResolver: ErrorResolver,
     private val profileDao: UserProfileDao,
-) : BasePresenter2<OnBoardingView>() {
+) : ViewPresenter<OnBoardingView>() {
 
     private val authService by lazy {
         AuthorizationService(context, net.openid.appauth.AppAuthConfiguration.Builder()

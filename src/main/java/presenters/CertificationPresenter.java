@@ -9,14 +9,14 @@ import com.pritazo.inspire.models.ui.profile.CertificationUi;
 import java.util.List;
 
 import errors.ErrorResolver;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Presenter for the certification list. It passes loaded certifications and errors to an attached
  * view.
  */
 public final class CertificationPresenter
-  extends BasePresenter2<CertificationListView>
+  extends ViewPresenter<CertificationListView>
   implements CertificationListRetainedView
 {
   private final AppPreferences cache;

@@ -7,13 +7,13 @@ import java.util.List;
 import app.profile.callback.CommitteeListRetainedView;
 import app.profile.callback.CommitteeListView;
 import errors.ErrorResolver;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Presenter for the committee list. It passes loaded committees and errors to an attached view.
  */
 public final class CommitteeListPresenter
-  extends BasePresenter2<CommitteeListView>
+  extends ViewPresenter<CommitteeListView>
   implements CommitteeListRetainedView
 {
   private final app.profile.CommitteeListPresenter interactor;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.profile.callback.CommitteeEditRetainedView;
 import app.profile.callback.CommitteeEditView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.json.DateHelper;
 import app.json.RxTextView;
@@ -39,7 +39,7 @@ import logging.Logger;
  * Presenter for editing a committee entry. It forwards save results to the view and validates the
  * form fields.
  */
-public final class CommitteePresenter extends BasePresenter2<CommitteeEditView> implements CommitteeEditRetainedView {
+public final class CommitteePresenter extends ViewPresenter<CommitteeEditView> implements CommitteeEditRetainedView {
 
     private final Context context;
     private final app.profile.CommitteePresenter committeeUseCase;

@@ -8,13 +8,13 @@ import app.json.AppPreferences;
 import app.profile.callback.EducationListRetainedView;
 import app.profile.callback.EducationListView;
 import errors.ErrorResolver;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Presenter for the education list. It passes loaded entries and errors to an attached view.
  */
 public final class EducationListPresenter
-  extends BasePresenter2<EducationListView>
+  extends ViewPresenter<EducationListView>
   implements EducationListRetainedView
 {
   private final AppPreferences cache;

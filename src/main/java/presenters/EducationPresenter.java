@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.profile.callback.EducationEditRetainedView;
 import app.profile.callback.EducationEditView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.json.RxTextView;
 
@@ -32,7 +32,7 @@ import logging.Logger;
  * Presenter for adding an education entry. It forwards save results to the view and validates the
  * form fields.
  */
-public final class EducationPresenter extends BasePresenter2<EducationEditView> implements EducationEditRetainedView {
+public final class EducationPresenter extends ViewPresenter<EducationEditView> implements EducationEditRetainedView {
 
     private final Context context;
     private final app.profile.EducationPresenter educationUseCase;

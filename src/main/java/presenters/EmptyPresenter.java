@@ -1,12 +1,12 @@
 package presenters;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.base.BaseView;
 
 /**
  * Presenter with no use case. Nothing is bound, and errors passed to onError are ignored.
  */
-public class EmptyPresenter extends BasePresenter2<Object> implements BaseView {
+public class EmptyPresenter extends ViewPresenter<Object> implements BaseView {
 
     EmptyPresenter() {
     }

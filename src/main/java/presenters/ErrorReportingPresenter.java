@@ -1,7 +1,7 @@
 package presenters;
 
 import app.base.BaseView;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.profile.PlaceholderPresenter;
 import app.profile.callback.ProfileBaseView;
 import errors.ErrorResolver;
@@ -11,7 +11,7 @@ import errors.ErrorResolver;
  * showGenericError while a view is attached.
  */
 public final class ErrorReportingPresenter
-  extends BasePresenter2<ProfileBaseView>
+  extends ViewPresenter<ProfileBaseView>
   implements BaseView
 {
   private final PlaceholderPresenter interactor;

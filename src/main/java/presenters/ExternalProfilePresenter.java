@@ -34,7 +34,7 @@ import app.json.DateHelper;
 import app.rx.RxTransformer;
 import errors.ErrorResolver;
 import io.reactivex.Single;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import profilecontract.ExternalProfileView;
 
 /**
@@ -43,7 +43,7 @@ import profilecontract.ExternalProfileView;
  * api/users/{id}/profile with the claimed-badge and recognition counts. loadItems hands the
  * screen the signed-in user's stored profile, which a post started from here is authored by.
  */
-public final class ExternalProfilePresenter extends BasePresenter2<ExternalProfileView> {
+public final class ExternalProfilePresenter extends ViewPresenter<ExternalProfileView> {
 
     private final Context context;
     private final HcaResourceApi api;

@@ -4,7 +4,7 @@ import app.feeds.view.FeedListView;
 import app.profile.callback.FeedLikeView;
 import app.profile.callback.FeedListRetainedView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import routers.FeedRouter;
 
@@ -26,7 +26,7 @@ import errors.ErrorResolver;
  * Serves one view from two sources: the feed router and the feed use case. bindViews registers
  * this presenter as the callback of both.
  */
-public class FeedPresenter extends BasePresenter2<FeedLikeView> implements FeedListRetainedView, FeedListView {
+public class FeedPresenter extends ViewPresenter<FeedLikeView> implements FeedListRetainedView, FeedListView {
 
    private final FeedRouter feedUseCase;
    private final app.feed.FeedPresenter feedLikeUseCase;

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import rx.DisposableObserverAdapter;
 import app.json.DateHelper;
 import app.json.RxTextView;
@@ -36,7 +36,7 @@ import logging.Logger;
  * button, and passes interactor results to the view while one is attached.
  */
 public final class ProfessionalExperienceEditPresenter
-  extends BasePresenter2<ProfessionalExperienceEditView>
+  extends ViewPresenter<ProfessionalExperienceEditView>
   implements ProfessionalExperienceEditRetainedView
 {
   private final Context context;

@@ -4,7 +4,7 @@ import app.profile.ExperiencePresenter;
 import app.profile.callback.ProfessionalExperienceListRetainedView;
 import app.profile.callback.ProfessionalExperienceListView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import com.pritazo.inspire.models.ui.profile.ProfessionalExperienceUi;
 
@@ -15,7 +15,7 @@ import errors.ErrorResolver;
 /**
  * Forwards experience-list results to the view. Each call is skipped when no view is attached.
  */
-public final class ProfessionalExperiencePresenter extends BasePresenter2<ProfessionalExperienceListView> implements ProfessionalExperienceListRetainedView {
+public final class ProfessionalExperiencePresenter extends ViewPresenter<ProfessionalExperienceListView> implements ProfessionalExperienceListRetainedView {
 
    private final ExperiencePresenter experienceUseCase;
    private final ErrorResolver errorMapper;

@@ -8,14 +8,14 @@ import app.profile.ProfileImageSavePresenter;
 import app.profile.callback.ProfileFileRetainedView;
 import app.profile.callback.ProfileTextView;
 import errors.ErrorResolver;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Presenter for the profile photo. It sends bitmaps to the interactor and passes file results and
  * errors to an attached view.
  */
 public class ProfilePhotoPresenter
-  extends BasePresenter2<ProfileTextView>
+  extends ViewPresenter<ProfileTextView>
   implements ProfileFileRetainedView
 {
   private final ProfileImageSavePresenter interactor;

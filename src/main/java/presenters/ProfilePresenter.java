@@ -4,7 +4,7 @@ import app.profile.callback.MyProfileRetainedView;
 import app.profile.callback.MyProfileView;
 import app.profile.callback.ProfileSaveRetainedView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import routers.ProfileRouter;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import logging.Logger;
  * Forwards profile use-case and router results to the view. Every callback checks getView() for
  * null, so results that arrive while no view is attached are dropped.
  */
-public final class ProfilePresenter extends BasePresenter2<MyProfileView> implements MyProfileRetainedView, ProfileSaveRetainedView {
+public final class ProfilePresenter extends ViewPresenter<MyProfileView> implements MyProfileRetainedView, ProfileSaveRetainedView {
 
    private final ProfileRouter profileRouter;
    private final app.profile.ProfilePresenter profileUseCase;

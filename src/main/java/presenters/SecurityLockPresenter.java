@@ -9,13 +9,13 @@ import app.profile.callback.SecurityDetailsView;
 import app.profile.callback.SecurityLockType;
 import app.profile.callback.SecurityOptionsRetainedView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import routers.SecurityLockRouter;
 
 import com.pritazo.inspire.models.ui.securitydetail.SecurityDetails;
 
-public final class SecurityLockPresenter extends BasePresenter2<SecurityDetailsView> implements SecurityOptionsRetainedView {
+public final class SecurityLockPresenter extends ViewPresenter<SecurityDetailsView> implements SecurityOptionsRetainedView {
 
    private final Context context;
    private final SecurityLockRouter lockTypeUseCase;

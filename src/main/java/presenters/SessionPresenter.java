@@ -2,7 +2,7 @@ package presenters;
 
 import session.SessionManager;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.profile.callback.ProfileLoadRetainedView;
 import app.profile.callback.ProfileLoadView;
 import errors.ErrorResolver;
@@ -11,7 +11,7 @@ import errors.ErrorResolver;
  * Presenter for profile loading, fed by the session manager.
  */
 public final class SessionPresenter
-  extends BasePresenter2<ProfileLoadView>
+  extends ViewPresenter<ProfileLoadView>
   implements ProfileLoadRetainedView
 {
   private final SessionManager sessionManager;

@@ -21,7 +21,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi;
 
 import errors.ErrorResolver;
 import groups2.GroupRepository;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import views.UnitDetailsView;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * The unit (or group) feed screen: the posts of one unit through the feed preview, like, delete
  * and flag of a post, and follow/unfollow of the unit.
  */
-public class UnitDetailsPresenter extends BasePresenter2<UnitDetailsView> implements FeedListView, GroupListView {
+public class UnitDetailsPresenter extends ViewPresenter<UnitDetailsView> implements FeedListView, GroupListView {
 
     private final Context context;
     private final app.feed.FeedPresenter feedRepository;

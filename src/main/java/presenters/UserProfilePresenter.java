@@ -9,7 +9,7 @@ import app.dao.UserProfileDao;
 
 import errors.ErrorResolver;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.profile.callback.UserProfileView;
 import app.profile.UserProfileUpdatePresenter;
 
@@ -17,7 +17,7 @@ import app.profile.UserProfileUpdatePresenter;
  * Sends profile update requests to the interactor and passes profile responses on to the view.
  */
 public class UserProfilePresenter
-  extends BasePresenter2<UserProfileView>
+  extends ViewPresenter<UserProfileView>
   implements UserProfileRetainedView
 {
   private final UserProfileUpdatePresenter interactor;

@@ -15,7 +15,7 @@ import com.pritazo.inspire.models.ui.profile.VolunteerUi;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import rx.DisposableObserverAdapter;
 import app.json.RxTextView;
 import app.profile.callback.VolunteerEditRetainedView;
@@ -27,7 +27,7 @@ import errors.ErrorResolver;
  * results to an attached view.
  */
 public final class VolunteerEditPresenter
-  extends BasePresenter2<VolunteerEditView>
+  extends ViewPresenter<VolunteerEditView>
   implements VolunteerEditRetainedView
 {
   private final Context context;

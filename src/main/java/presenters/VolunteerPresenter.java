@@ -3,7 +3,7 @@ package presenters;
 import app.profile.callback.VolunteerListRetainedView;
 import app.profile.callback.VolunteerListView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import com.pritazo.inspire.models.ui.profile.VolunteerUi;
 
@@ -14,7 +14,7 @@ import errors.ErrorResolver;
 /**
  * Forwards volunteer-list results to the view. Each call is skipped when no view is attached.
  */
-public final class VolunteerPresenter extends BasePresenter2<VolunteerListView> implements VolunteerListRetainedView {
+public final class VolunteerPresenter extends ViewPresenter<VolunteerListView> implements VolunteerListRetainedView {
 
    private final app.profile.VolunteerPresenter volunteerUseCase;
    private final ErrorResolver errorMapper;

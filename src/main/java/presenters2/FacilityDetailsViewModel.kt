@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi
 import contracts.FeedItemListener
 import errors.ErrorResolver
 import groups2.GroupRepository
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 
 /**
  * Presenter of the hospital's details and units screen: the hospital's units and task forces come
@@ -22,7 +22,7 @@ class FacilityDetailsViewModel(
     private val facilityDetailsInteractor: FacilityDetailsPresenter,
     private val groupRepository: GroupRepository,
     private val errorResolver: ErrorResolver,
-) : BasePresenter2<FeedItemListener>(), FacilityDetailsContract.Presenter, GroupListView {
+) : ViewPresenter<FeedItemListener>(), FacilityDetailsContract.Presenter, GroupListView {
 
     override fun attachInteractors() {
         attach(facilityDetailsInteractor, this)

@@ -32,7 +32,7 @@ import groups2.GroupRepository;
 import contracts.FeedsCallback;
 import contracts.FeedsView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * Presenter for the feed screen. It registers as callback on four sources and forwards their
  * results to the attached FeedsView.
  */
-public class FeedPresenter extends BasePresenter2<FeedsView> implements FeedsCallback, FeedListView, GroupListView, GroupDetailsView
+public class FeedPresenter extends ViewPresenter<FeedsView> implements FeedsCallback, FeedListView, GroupListView, GroupDetailsView
 {
 
     private final Context context;

@@ -10,7 +10,7 @@ import errors.ErrorResolver;
 import contracts.SearchCallback;
 import contracts.TaskForceListView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Forwards task force results from a TaskForceListPresenter to TaskForceListView. Results are dropped
  * when no view is attached.
  */
-public class SearchPresenter extends BasePresenter2<TaskForceListView> implements SearchCallback
+public class SearchPresenter extends ViewPresenter<TaskForceListView> implements SearchCallback
 {
     private final TaskForceListPresenter searchRepository;
     private final ErrorResolver errorMapper;

@@ -5,14 +5,14 @@ import com.pritazo.inspire.api.HcaResourceApi;
 import app.feeds.base.BaseFeedView;
 import app.rx.RxTransformer;
 import base.ResultCallback;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import retrofit2.Response;
 
 /**
  * Presenter of the quick facts card: once the card shows a fact, the fact is marked read on the
  * server (PUT api/facts/{id}). A failure goes to the view's showError.
  */
-public class QuickFactsPresenter extends BasePresenter2<BaseFeedView> implements ResultCallback<Response<Void>> {
+public class QuickFactsPresenter extends ViewPresenter<BaseFeedView> implements ResultCallback<Response<Void>> {
     private final HcaResourceApi api;
     private final RxTransformer scheduler;
 

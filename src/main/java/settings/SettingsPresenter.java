@@ -22,7 +22,7 @@ import com.pritazo.inspire.models.ui.settings.SettingsShareFeedback;
 import errors.ErrorResolver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * kept in Realm), builds the settings rows, saves a changed preference, the app-lock consent, and
  * logs out (local data cleared, then the view's onSettingsSaved ends the session) or starts an impersonation.
  */
-public class SettingsPresenter extends BasePresenter2<NotificationSettingsCallback> {
+public class SettingsPresenter extends ViewPresenter<NotificationSettingsCallback> {
 
     private final Context context;
     private final HcaResourceApi api;

@@ -2,7 +2,7 @@ package velvalia
 
 import discover.DiscoverInteractor
 import discover.DiscoverSearchInteractor
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import androidx.compose.runtime.internal.StabilityInferred
 import app.json.CollectionUtils
 import app.search.view.GroupListView
@@ -29,7 +29,7 @@ class GroupsSearchPresenter(
     private val discoverSearchInteractor: DiscoverSearchInteractor,
     private val globalSearchInteractor: DivisionSearch,
     private val groupDetailsInteractor: GroupDetailsPresenter
-) : BasePresenter2<GroupsSearchView>(), GroupListView, GroupDetailsView, ManageVelvaLia, SearchFilterListener {
+) : ViewPresenter<GroupsSearchView>(), GroupListView, GroupDetailsView, ManageVelvaLia, SearchFilterListener {
 
 
     override fun attachInteractors() {

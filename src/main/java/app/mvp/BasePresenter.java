@@ -10,7 +10,7 @@ import rx.DisposableObserverAdapter;
 
 /**
  * Root of the MVP layer: holds one attached view (or listener) and the subscriptions made through
- * the observer wrappers below; detaching the view disposes them. BasePresenter2 adds the typed
+ * the observer wrappers below; detaching the view disposes them. ViewPresenter adds the typed
  * getView() and the binding of other presenters ("interactors") to a listener.
  */
 public class BasePresenter<V> {

@@ -6,7 +6,7 @@ import discover.DiscoverSearchInteractor;
 import errors.ErrorResolver;
 import groupdetails.GroupDetailsPresenter;
 import groupdetails.GroupDetailsView;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.base.BaseView;
 import searchview.ItemDetailListener;
 
@@ -18,7 +18,7 @@ import com.pritazo.inspire.models.ui.units.UnitDetailUi;
 /**
  * Drives an ItemDetailListener and receives the callbacks of both use cases bound in attachViews.
  */
-public class GlobalSearchPresenter extends BasePresenter2<ItemDetailListener> implements BaseView, GroupDetailsView {
+public class GlobalSearchPresenter extends ViewPresenter<ItemDetailListener> implements BaseView, GroupDetailsView {
 
     private final GroupDetailsPresenter globalSearchUseCase;
     private final DiscoverSearchInteractor unitSearchRepository;

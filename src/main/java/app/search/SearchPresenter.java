@@ -5,7 +5,7 @@ import app.profile.callback.UserProfileObserver;
 
 import app.profile.UserProfilePresenter;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.base.BaseView;
 
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Drives a GlobalSearchView and is itself the callback target of the four use cases bound in
  * attachViews.
  */
-public class SearchPresenter extends BasePresenter2<GlobalSearchView> implements
+public class SearchPresenter extends ViewPresenter<GlobalSearchView> implements
         BaseView, SearchFilterListener, GroupDetailsView, UserProfileListener {
 
     private final DiscoverInteractor recentSearchRepository;

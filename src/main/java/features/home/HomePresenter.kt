@@ -1,6 +1,6 @@
 package features.home
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.base.BaseView
 import logging.Logger
 import app.json.AppPreferences
@@ -22,7 +22,7 @@ class HomePresenter(
 	private val notificationNavigationInteractor: NotificationNavigationPresenter,
 	private val registerForNotificationInteractor: PushTokenRegistrar,
 	private val profileSectionsInteractor: ProfileExtrasPresenter
-) : BasePresenter2<StateView>(),
+) : ViewPresenter<StateView>(),
 	PositionListener,
 	StringListener,
 	BaseView,

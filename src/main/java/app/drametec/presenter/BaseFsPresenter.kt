@@ -5,7 +5,7 @@ import app.drametec.views.ResourceBaseView
 import com.pritazo.inspire.models.ui.InteractorResult
 import com.pritazo.inspire.models.ui.Resource
 import drametec.FsBaseInteractor
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 
 /**
  * Shared base for facility scheduler presenters. It forwards boolean interactor results as
@@ -13,7 +13,7 @@ import mvp.BasePresenter2
  */
 abstract class BaseFsPresenter<V>(
     private val baseFsInteractor: FsBaseInteractor,
-) : BasePresenter2<V>(), InteractorResultView {
+) : ViewPresenter<V>(), InteractorResultView {
     override fun showInteractorResult(data: InteractorResult<Boolean>) {
         // A detached view, or one that is not a ResourceBaseView, gets nothing.
         when (data) {

@@ -1,6 +1,6 @@
 package app.drametec.presenter
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.base.BaseView
 import app.drametec.views.FsFilterView
 import app.json.Converter
@@ -22,7 +22,7 @@ import drametec.mapper.FsFilterStateFactory
 class FsFilterPresenter(
     private val interactor: FilterDataInteractor,
     private val uiMapper: Converter<FsFilterDataModel, FsSingleSelectionListItemUI>
-) : BasePresenter2<FsFilterView>(), BaseView {
+) : ViewPresenter<FsFilterView>(), BaseView {
 
     private var filterState: FsFilterState? = null
     private var filterType: ViewMode? = null

@@ -1,6 +1,6 @@
 package app.drametec.presenter
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.drametec.views.AvailabilityInteractorView
 import app.drametec.views.AvailabilityView
 import com.pritazo.inspire.models.api.response.drametec.FsMyAvailabilityResponse
@@ -12,7 +12,7 @@ import retrofit2.HttpException
 class FsMyAvailabilityPresenter(
     private val errorResolver: ErrorResolver,
     private val interactor: FsAvailabilityLoader
-) : BasePresenter2<AvailabilityView>(), AvailabilityInteractorView {
+) : ViewPresenter<AvailabilityView>(), AvailabilityInteractorView {
 
     override fun onAttach() {
         baseFsInteractor(interactor, this)

@@ -1,6 +1,6 @@
 package app.drametec.presenter
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.base.BaseView
 import app.drametec.views.SingleSelectionView
 import com.pritazo.inspire.models.ui.InteractorResult
@@ -9,12 +9,12 @@ import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import drametec.ShiftCodesPresenter
 
 /**
- * This extends BasePresenter2 rather than BaseFsPresenter, and the presenter itself is the
+ * This extends ViewPresenter rather than BaseFsPresenter, and the presenter itself is the
  * BaseView given to startInteractor.
  */
 class ShiftCodePresenter(
     private val fsShiftCodeInteractor: ShiftCodesPresenter
-) : BasePresenter2<SingleSelectionView>(), BaseView {
+) : ViewPresenter<SingleSelectionView>(), BaseView {
     override fun start() {
         startInteractor(fsShiftCodeInteractor, this)
     }

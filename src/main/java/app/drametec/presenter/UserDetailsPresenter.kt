@@ -3,13 +3,13 @@ package app.drametec.presenter
 import app.drametec.views.StringPairView
 import com.pritazo.inspire.data.db.entities.UserProfile
 import drametec.UserProfileInteractor
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.base.BaseView
 import app.json.StringHelper
 
 class UserDetailsPresenter(
     private val fsUserDetailsInteractor: UserProfileInteractor,
-) : BasePresenter2<StringPairView>(), BaseView {
+) : ViewPresenter<StringPairView>(), BaseView {
     /**
      * Initials come from first and last name joined by a single space, shown alongside the profile
      * image URL.

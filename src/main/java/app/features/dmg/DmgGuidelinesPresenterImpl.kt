@@ -1,6 +1,6 @@
 package app.features.dmg
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import androidx.compose.runtime.internal.StabilityInferred
 import com.pritazo.inspire.models.api.response.dmg.DmgResponse
 import errors.ErrorResolver
@@ -9,7 +9,7 @@ import errors.ErrorResolver
 class DmgGuidelinesPresenterImpl(
     private val interactor: DmgGuidelinesInteractor,
     private val errorResolver: ErrorResolver,
-) : BasePresenter2<DmgGuidelinesView>(), DmgGuidelinesPresenter {
+) : ViewPresenter<DmgGuidelinesView>(), DmgGuidelinesPresenter {
 
     override fun attach() {
         // Binds this presenter as the interactor's view so that interactor callbacks reach it.

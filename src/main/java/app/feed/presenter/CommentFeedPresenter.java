@@ -19,13 +19,13 @@ import errors.ErrorResolver;
 
 import java.util.List;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Relays repository results to the comments screen and forwards user actions on comments and feeds
  * to the repository.
  */
-public class CommentFeedPresenter extends BasePresenter2<CommentsScreen> implements PostDetailView {
+public class CommentFeedPresenter extends ViewPresenter<CommentsScreen> implements PostDetailView {
     private final FeedActionsPresenter repository;
     private final ErrorResolver feedService;
 

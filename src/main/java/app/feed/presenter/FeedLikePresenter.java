@@ -8,13 +8,13 @@ import com.pritazo.inspire.models.ui.feeds.FeedUi;
 
 import errors.ErrorResolver;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Sends like, unlike, flag and delete requests for a feed to likeService and relays its results to
  * the like-state view.
  */
-public class FeedLikePresenter extends BasePresenter2<LikeStateView> implements LikeView {
+public class FeedLikePresenter extends ViewPresenter<LikeStateView> implements LikeView {
     private final ErrorResolver feedService;
     private final app.feed.FeedLikePresenter likeService;
 

@@ -20,7 +20,7 @@ import app.json.CollectionUtils;
 
 import app.cache.FeedFilterCache;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import logging.Logger;
 
@@ -56,7 +56,7 @@ import java.util.TreeSet;
  * hospital, division, then default), remembers the last chosen filter in preferences, and forwards
  * feed, group, like and profile results to the view when one is attached.
  */
-public final class FeedsPresenter extends BasePresenter2<FeedFilterView> implements FeedListView, FilterListView, ConnectionRetainedView, RefreshView, UserProfileListener {
+public final class FeedsPresenter extends ViewPresenter<FeedFilterView> implements FeedListView, FilterListView, ConnectionRetainedView, RefreshView, UserProfileListener {
 
     private final Context context;
     private final AppPreferences prefs;

@@ -5,7 +5,7 @@ import app.feeds.view.LikesView;
 
 import app.feed.FeedLikesPresenter;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import errors.ErrorResolver;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Requests pages of likes for a feed and forwards the results or mapped error messages to the
  * view. Nothing is shown while the view is detached.
  */
-public class LikesPresenter extends BasePresenter2<LikeListView> implements LikesView {
+public class LikesPresenter extends ViewPresenter<LikeListView> implements LikesView {
 
     private final FeedLikesPresenter likesRepo;
     private final ErrorResolver errorMapper;

@@ -1,6 +1,6 @@
 package app.mitetra.presenter
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import com.pritazo.inspire.models.ui.appreciation.EmojiUi
 import errors.ErrorResolver
 import app.social.ui.EmojiListView
@@ -10,7 +10,7 @@ import app.presenter.DefaultStickersPresenter
 class MiteTraPresenter(
     private val errorResolver: ErrorResolver,
     private val miteTraInteractor: DefaultStickersPresenter
-) : BasePresenter2<EmojiSelectionView>(), EmojiListView {
+) : ViewPresenter<EmojiSelectionView>(), EmojiListView {
 
     override fun onStart() {
         // Registers this presenter as the listener, so loadStickers results come back through

@@ -6,7 +6,7 @@ import app.profile.ProfileImageSavePresenter;
 import app.profile.callback.ProfileFileRetainedView;
 import app.social.ui.GroupItemsView;
 import app.social.ui.GallerySelectionView;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import errors.ErrorResolver;
 
 import android.graphics.Bitmap;
@@ -18,7 +18,7 @@ import java.util.List;
  * Forwards resize and bitmap-save requests to two child presenters and relays their results to the
  * view. Every view call is skipped while no view is attached.
  */
-public final class PhotoUploadPresenter extends BasePresenter2<GallerySelectionView> implements GroupItemsView, ProfileFileRetainedView {
+public final class PhotoUploadPresenter extends ViewPresenter<GallerySelectionView> implements GroupItemsView, ProfileFileRetainedView {
 
     private final StickerCollectionPresenter imageResizer;
     private final ProfileImageSavePresenter bitmapSaver;

@@ -20,7 +20,7 @@ import java.util.List;
 import app.json.AppPreferences;
 import logging.Logger;
 import app.media.GalleryMediaItem;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.presenter.AppreciationPresenter;
 import app.presenter.DefaultStickersPresenter;
 import app.search.DivisionSearch;
@@ -34,7 +34,7 @@ import errors.ErrorResolver;
  * Presenter for composing and editing posts. It owns the attachment list and forwards post, draft
  * and emoji requests to its child presenters.
  */
-public class PostComposerPresenter extends BasePresenter2<AppreciationView> implements PostDetailView,
+public class PostComposerPresenter extends ViewPresenter<AppreciationView> implements PostDetailView,
         EmojiListView, SearchFilterListener {
 
     private final ErrorResolver errorMapper;

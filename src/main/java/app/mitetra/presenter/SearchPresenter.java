@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
 import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.profile.MyHcaConnectionPresenter;
 import app.profile.UserConnectionPresenter;
 import app.profile.callback.ConnectionRetainedView;
@@ -30,7 +30,7 @@ import errors.ErrorResolver;
 /**
  * Merges connection, task force and search callbacks into lists of SearchGlobal rows for the view.
  */
-public class SearchPresenter extends BasePresenter2<SearchListView> implements GlobalSearchView, SearchCallback,
+public class SearchPresenter extends ViewPresenter<SearchListView> implements GlobalSearchView, SearchCallback,
         ConnectionRetainedView, SearchFilterListener {
 
     private final MyHcaConnectionPresenter connectionRepository;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.presenter.BlackListPresenter;
 import app.social.ui.EmojiManagerView;
 import app.social.ui.EmojiPickerView;
@@ -16,7 +16,7 @@ import errors.ErrorResolver;
  * Presenter for the sticker manager. It keeps a local copy of all stickers so a duplicate can be
  * rejected before the repository is asked to create one.
  */
-public class StickerPresenter extends BasePresenter2<EmojiManagerView> implements EmojiPickerView {
+public class StickerPresenter extends ViewPresenter<EmojiManagerView> implements EmojiPickerView {
 
     private final ErrorResolver errorMapper;
     private final BlackListPresenter stickerRepository;

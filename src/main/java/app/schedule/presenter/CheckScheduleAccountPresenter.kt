@@ -6,7 +6,7 @@ import base.ResultCallback
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.api.response.onboarding.ScheduleUrlResponse
 import errors.ErrorResolver
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import retrofit2.Response
 
 /**
@@ -17,7 +17,7 @@ class CheckScheduleAccountPresenter(
     private val api: HcaResourceApi,
     private val rxTransformer: RxTransformer,
     private val errorResolver: ErrorResolver,
-) : BasePresenter2<ScheduleUrlListener>() {
+) : ViewPresenter<ScheduleUrlListener>() {
 
     fun fetchScheduleUrl() {
         api.getScheduleUrl()

@@ -7,7 +7,7 @@ import app.schedule.callback.SplashView
 import base.ResultCallback
 import com.pritazo.inspire.api.HcaResourceApi
 import com.pritazo.inspire.models.api.response.user.UserProfileResponse
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import net.openid.appauth.AuthState
 import oauth.AuthStateManager
 
@@ -20,7 +20,7 @@ class SplashPresenter(
     private val api: HcaResourceApi,
     private val preferences: AppPreferences,
     private val rxTransformer: RxTransformer,
-) : BasePresenter2<SplashView>() {
+) : ViewPresenter<SplashView>() {
 
     private var animationEnabled = false
 

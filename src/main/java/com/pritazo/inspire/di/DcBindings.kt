@@ -23,7 +23,7 @@ import drametec.mapper.SubmitRequestValidator
 import errors.ErrorMessageMapper
 import errors.ErrorResolver
 import javax.inject.Provider
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import oauth.AuthServiceProvider
 import oauth.AuthStateManager
 import okhttp3.Interceptor
@@ -49,7 +49,7 @@ fun AppGraph.installDc(app: HcaInspire) {
         ErrorMessageMapper(get(ErrorResolver::class.java), get(Context::class.java))
     }
     // Screens that need no presenter of their own (FsShiftCodeActivity) name the plain base.
-    if (!has(BasePresenter2::class.java)) factory(BasePresenter2::class.java) { BasePresenter2<Any>() }
+    if (!has(ViewPresenter::class.java)) factory(ViewPresenter::class.java) { ViewPresenter<Any>() }
 
     val repo = { get(FacilityScheduleRepository::class.java) }
     val rx = { get(RxTransformer::class.java) }

@@ -26,7 +26,7 @@ import drametec.mapper.FsFilterDataToSingleSelectionMapper
 import drametec.mapper.FsFilterMapper
 import drametec.mapper.FsFilterStore
 import drametec.mapper.FsProfileMapper
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 
 /** Schedule tab, cluster D: the filter screens and the department calendar. */
 fun AppGraph.installDd(app: HcaInspire) {
@@ -34,7 +34,7 @@ fun AppGraph.installDd(app: HcaInspire) {
     // screens read.
     if (!has(FsFilterStore::class.java)) single(FsFilterStore::class.java) { FilterSelectionStore() }
     // Screens that need no presenter of their own (FsFilterActivity) name the plain base.
-    if (!has(BasePresenter2::class.java)) factory(BasePresenter2::class.java) { BasePresenter2<Any>() }
+    if (!has(ViewPresenter::class.java)) factory(ViewPresenter::class.java) { ViewPresenter<Any>() }
 
     val repo = { get(FacilityScheduleRepository::class.java) }
     val rx = { get(RxTransformer::class.java) }

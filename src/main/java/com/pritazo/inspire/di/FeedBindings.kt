@@ -46,7 +46,7 @@ import app.search.GlobalSearchPresenter
 import app.search.GlobalSearchPresenterFactory
 import discover.DiscoverSearchInteractor
 import groupdetails.GroupDetailsPresenter
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.json.AppPreferencesFactory
 import app.mitetra.presenter.PostComposerPresenter
 import app.mitetra.presenter.PostComposerPresenterFactory
@@ -161,7 +161,7 @@ fun AppGraph.installFeed(app: HcaInspire) {
     }
     factory(MentionsPresenter::class.java) { MentionsPresenter(api(), rx()) }
     // The post-details and my-profile activities ask for a plain presenter.
-    if (!has(BasePresenter2::class.java)) factory(BasePresenter2::class.java) { BasePresenter2<Any>() }
+    if (!has(ViewPresenter::class.java)) factory(ViewPresenter::class.java) { ViewPresenter<Any>() }
     // The divisions browser the feed's carousel opens: hospital search results.
     factory(groups.HospitalUnitPresenter::class.java) {
         groups.HospitalUnitPresenterFactory.create(

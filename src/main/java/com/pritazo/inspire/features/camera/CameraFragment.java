@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.camera;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.json.AppUtils;
 import app.json.MediaFiles;
@@ -33,7 +33,7 @@ import yml.com.ymlcameralibrary.camera.view.YmlCameraView;
  * Shows a camera preview and hands the captured image, or a request to switch to the gallery, to
  * the result handler.
  */
-public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> implements PermissionHelper.CameraPermissionListener, DialogChoiceListener {
+public final class CameraFragment extends Hilt_CameraFragment<ViewPresenter> implements PermissionHelper.CameraPermissionListener, DialogChoiceListener {
     private YmlCameraView cameraView;
     private AppCompatButton galleryButton;
     private AppCompatImageView shutterButton;
@@ -124,12 +124,12 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     }
 
     @Override
-    protected Class<BasePresenter2> getPresenterClass() {
-        return BasePresenter2.class;
+    protected Class<ViewPresenter> getPresenterClass() {
+        return ViewPresenter.class;
     }
 
     @Override
-    protected void onViewReady(View view, Bundle savedInstanceState, BasePresenter2 presenter) {
+    protected void onViewReady(View view, Bundle savedInstanceState, ViewPresenter presenter) {
         initViews(view);
         setupListeners();
     }

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.camera;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Provides the fragment's component context and injects its fields once per instance.
  */
-abstract class Hilt_CroppingFragment<P extends  BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_CroppingFragment<P extends  ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper componentContext4;
 
     private boolean hasBaseContext;

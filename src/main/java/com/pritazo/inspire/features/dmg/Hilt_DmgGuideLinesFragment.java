@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.dmg;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for DmgGuideLinesFragment that builds its context wrapper and injects the fragment's
  * dependencies once, on first attach.
  */
-public abstract class Hilt_DmgGuideLinesFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+public abstract class Hilt_DmgGuideLinesFragment<P extends ViewPresenter> extends AbstractFragment<P> {
   private ContextWrapper componentContext10;
   
   private boolean hasHiltContext;

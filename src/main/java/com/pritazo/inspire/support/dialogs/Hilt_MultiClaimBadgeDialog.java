@@ -1,6 +1,6 @@
 package com.pritazo.inspire.support.dialogs;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for MultiClaimBadgeDialog; injection happens on first attach.
  */
-abstract class Hilt_MultiClaimBadgeDialog<P extends BasePresenter2> extends
+abstract class Hilt_MultiClaimBadgeDialog<P extends ViewPresenter> extends
         AbstractDialog<P> implements GeneratedComponentManagerHolder
 {
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.support.dialogs;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for SingleClaimBadgeDialog; injection happens on first attach.
  */
-abstract class Hilt_SingleClaimBadgeDialog<P extends BasePresenter2> extends
+abstract class Hilt_SingleClaimBadgeDialog<P extends ViewPresenter> extends
         AbstractDialog<P> implements GeneratedComponentManagerHolder
 {
 

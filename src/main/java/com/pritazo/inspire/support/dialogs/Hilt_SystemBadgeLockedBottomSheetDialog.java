@@ -1,6 +1,6 @@
 package com.pritazo.inspire.support.dialogs;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SystemBadgeLockedBottomSheetDialog; injection happens on first attach to an
  * activity.
  */
-abstract class Hilt_SystemBadgeLockedBottomSheetDialog<P extends BasePresenter2> extends
+abstract class Hilt_SystemBadgeLockedBottomSheetDialog<P extends ViewPresenter> extends
         AbstractDialog<P> implements GeneratedComponentManagerHolder
 {
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.discover.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for SearchResultsFragment that wraps the host context once per instance and runs its
  * injection once per instance.
  */
-abstract class Hilt_SearchResultsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_SearchResultsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
 
 	private ContextWrapper componentContext6;
 

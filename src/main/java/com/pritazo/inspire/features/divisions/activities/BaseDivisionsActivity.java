@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.divisions.activities;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Runs field injection once, as soon as the activity's context becomes available.
  */
-public abstract class BaseDivisionsActivity<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class BaseDivisionsActivity<P extends ViewPresenter<?>> extends PresenterActivity<P> {
     private boolean injected = false;
 
     /**

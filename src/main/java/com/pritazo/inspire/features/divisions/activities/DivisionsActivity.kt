@@ -13,7 +13,7 @@ import app.callbacks.ToggleCallback
 import com.pritazo.inspire.R
 import app.json.AppPreferences
 import app.json.FragmentTransactions
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import app.state.StateProvider
 import helpers.IntentHelper
 import helpers.PermissionHelper
@@ -38,11 +38,11 @@ import feeds.listener.FeedUiListener
 import unnamed.DivisionsViewModel
 import javax.inject.Inject
 
-class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallback, ToggleCallback,
+class DivisionsActivity : BaseDivisionsActivity<ViewPresenter<*>>(), IndexCallback, ToggleCallback,
         DivisionsDetailsFragment.DetailsListener, StateProvider, FeedUiListener {
     override fun getLayoutResId(): Int = R.layout.activity_divisions
-    override fun getPresenterClass(): Class<BasePresenter2<*>>? = null
-    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
+    override fun getPresenterClass(): Class<ViewPresenter<*>>? = null
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: ViewPresenter<*>?) {
 
         // The dialog is created before the progress observer is attached, so updateProgress never
         // runs without it.

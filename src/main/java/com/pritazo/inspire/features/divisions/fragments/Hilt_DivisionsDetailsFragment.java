@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Hilt base for DivisionsDetailsFragment. The component is reached by casting this to
  * GeneratedComponentManager.
  */
-abstract class Hilt_DivisionsDetailsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_DivisionsDetailsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
 
 
     private ContextWrapper componentContext;

@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Hilt base for HospitalSearchResultsFragment. The component comes from casting this to
  * GeneratedComponentManager.
  */
-abstract class Hilt_HospitalSearchResultsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_HospitalSearchResultsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
 
 
     private ContextWrapper componentContext;

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.externalprofile.activity;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ExternalProfileActivity that injects its dependencies once, when a context first
  * becomes available.
  */
-public abstract class HiltExternalProfileActivity<P extends BasePresenter2<?>>
+public abstract class HiltExternalProfileActivity<P extends ViewPresenter<?>>
         extends PresenterActivity<P> {
 
     private boolean injected13;

@@ -15,10 +15,10 @@ import com.pritazo.inspire.support.FlagState
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import unnamed.DivisionsViewModel
 
-class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCallback, ToggleCallback {
+class FeedDetailActivity : FeedDetailActivityBase<ViewPresenter<*>>(), IndexCallback, ToggleCallback {
     private var dialog: AutoDismissMessageDialog? = null
     private val launcher: PermissionHelper = PermissionHelper()
     private val sharer: IntentHelper = IntentHelper()
@@ -35,11 +35,11 @@ class FeedDetailActivity : FeedDetailActivityBase<BasePresenter2<*>>(), IndexCal
         return R.layout.content_details
     }
 
-    override fun getPresenterClass(): Class<BasePresenter2<*>> {
-        return BasePresenter2::class.java
+    override fun getPresenterClass(): Class<ViewPresenter<*>> {
+        return ViewPresenter::class.java
     }
 
-    override fun onPresenterCreated(savedInstanceData: Bundle?, thisPresenter: BasePresenter2<*>?) {
+    override fun onPresenterCreated(savedInstanceData: Bundle?, thisPresenter: ViewPresenter<*>?) {
 
         dialog = AutoDismissMessageDialog(
             this, getString(R.string.loading),

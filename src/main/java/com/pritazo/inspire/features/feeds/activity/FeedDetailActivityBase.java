@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.feeds.activity;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The context listener drives injection for FeedDetailActivity; injectActivity overrides the
  * PresenterActivity hook and runs only once.
  */
-public abstract class FeedDetailActivityBase<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class FeedDetailActivityBase<P extends ViewPresenter<?>> extends PresenterActivity<P> {
   private boolean injected = false;
 
   FeedDetailActivityBase() {

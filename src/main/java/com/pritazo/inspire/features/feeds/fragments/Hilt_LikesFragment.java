@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.feeds.fragments;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base that injects fields on attach and hands out a context and inflater wrapped by
  * FragmentComponentManager.
  */
-abstract class Hilt_LikesFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_LikesFragment<P extends ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     private boolean injected38 = false;

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.home.activities;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import app.json.AppPreferences;
 /**
  * Base of HomeActivity that injects its dependencies once a context is available.
  */
-public abstract class BaseHomeActivity<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class BaseHomeActivity<P extends ViewPresenter<?>> extends PresenterActivity<P> {
     private boolean injected = false;
 
     /**

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.hospitals.fragments;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Wraps the fragment's context and injects its fields on first attach. The concrete subclass must
  * be FacilityDetailsAndUnitsFragment.
  */
-public abstract class Hilt_FacilityDetailsAndUnitsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+public abstract class Hilt_FacilityDetailsAndUnitsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;

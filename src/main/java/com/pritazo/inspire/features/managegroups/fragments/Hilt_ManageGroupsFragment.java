@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.managegroups.fragments;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ManageGroupsFragment. It builds the component context once and runs member injection at
  * most once per instance.
  */
-public abstract class Hilt_ManageGroupsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+public abstract class Hilt_ManageGroupsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
     private boolean injected = false;

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.newpost.fragments;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for NewEmojiStickerFragment. It builds the component context once and injects members at
  * most once.
  */
-abstract class Hilt_NewEmojiStickerFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_NewEmojiStickerFragment<P extends ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
     private boolean injected = false;

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 
 import com.pritazo.inspire.features.AbstractFragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Both onAttach overloads call initContextIfNeeded and injectIfNeeded, so whichever runs first
  * does the work and the other finds it done.
  */
-abstract class Hilt_NewPostAppreciationFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_NewPostAppreciationFragment<P extends ViewPresenter> extends AbstractFragment<P> {
   private ContextWrapper contextWrapper;
   private boolean needsWrapperContext;
   private boolean injected = false;

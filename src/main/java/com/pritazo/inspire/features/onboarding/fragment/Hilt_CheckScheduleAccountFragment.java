@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Hilt base for CheckScheduleAccountFragment. It wraps the host context and injects once, on the
  * first attach.
  */
-public abstract class Hilt_CheckScheduleAccountFragment<P extends BasePresenter2>
+public abstract class Hilt_CheckScheduleAccountFragment<P extends ViewPresenter>
     extends AbstractFragment<P> {
   private ContextWrapper componentContext;
 

@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Hilt base for WalkThroughFragmentItem. It wraps the host context and injects once, on the first
  * attach.
  */
-abstract class Hilt_WalkThroughFragmentItem<P extends BasePresenter2>
+abstract class Hilt_WalkThroughFragmentItem<P extends ViewPresenter>
     extends AbstractFragment<P> {
   private ContextWrapper componentContext;
 

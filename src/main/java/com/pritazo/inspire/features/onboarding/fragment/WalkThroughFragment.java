@@ -17,13 +17,13 @@ import onboarding.WalkThroughPagerAdapter;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
 import javax.inject.Inject;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * @apiNote Fragment responsible for walkthrough
  */
 
-public final class WalkThroughFragment extends Hilt_WalkThroughFragment<BasePresenter2> implements View.OnClickListener {
+public final class WalkThroughFragment extends Hilt_WalkThroughFragment<ViewPresenter> implements View.OnClickListener {
 
 	private ViewPager viewPager;
 	private TextView backButton;
@@ -51,7 +51,7 @@ public final class WalkThroughFragment extends Hilt_WalkThroughFragment<BasePres
 	}
 
 	@Override
-	protected void initView( @NonNull View root, @Nullable Bundle savedInstanceState, @Nullable BasePresenter2 presenter ) {
+	protected void initView( @NonNull View root, @Nullable Bundle savedInstanceState, @Nullable ViewPresenter presenter ) {
 		bindViews( root );
 		setClickListeners();
 	}

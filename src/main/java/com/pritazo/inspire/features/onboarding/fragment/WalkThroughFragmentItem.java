@@ -12,12 +12,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pritazo.inspire.R;
 import com.pritazo.inspire.support.AppMediaPlayer;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * @apiNote Fragment responsible for walkthrough
  */
-public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem<BasePresenter2> {
+public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem<ViewPresenter> {
 
 	private String lottieJsonPath;
 	private String title;
@@ -36,7 +36,7 @@ public final class WalkThroughFragmentItem extends Hilt_WalkThroughFragmentItem<
 	}
 
 	@Override
-	protected void initView( @NonNull View view, @Nullable Bundle savedInstanceState, @Nullable BasePresenter2 presenter ) {
+	protected void initView( @NonNull View view, @Nullable Bundle savedInstanceState, @Nullable ViewPresenter presenter ) {
 		readArguments();
 		bindViews( view );
 	}

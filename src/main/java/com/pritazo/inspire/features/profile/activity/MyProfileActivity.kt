@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.activity
 
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -66,7 +66,7 @@ import logging.Logger
  * Hosts the profile screens. It routes numeric navigation ids through handleResult and relays like
  * and comment changes into fragments found by their tags.
  */
-class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
+class MyProfileActivity : ProfileActivityBase<ViewPresenter<*>>(),
     IndexCallback, ToggleCallback, StateProvider, FeedUiListener {
 
     @JvmField
@@ -98,11 +98,11 @@ class MyProfileActivity : ProfileActivityBase<BasePresenter2<*>>(),
         return R.layout.activity_my_profile
     }
 
-    override fun getPresenterClass(): Class<BasePresenter2<*>> {
-        return BasePresenter2::class.java
+    override fun getPresenterClass(): Class<ViewPresenter<*>> {
+        return ViewPresenter::class.java
     }
 
-    override fun onPresenterCreated(bundle: Bundle?, presenter: BasePresenter2<*>?) {
+    override fun onPresenterCreated(bundle: Bundle?, presenter: ViewPresenter<*>?) {
         // this code conditionally apply the space above and below the fragment
         val container = findViewById<FrameLayout>(R.id.content_frame_layout)!!
         // Pads the container so content sits between the status bar and the navigation bar or

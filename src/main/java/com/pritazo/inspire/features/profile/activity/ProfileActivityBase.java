@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.activity;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the profile activity that performs member injection once, as soon as the activity has a
  * context.
  */
-public abstract class ProfileActivityBase<P extends BasePresenter2<?>>
+public abstract class ProfileActivityBase<P extends ViewPresenter<?>>
     extends com.pritazo.inspire.features.PresenterActivity<P> {
 
   /**

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.Manifest;
 import android.net.Uri;
@@ -30,7 +30,7 @@ import yml.com.ymlcameralibrary.camera.view.YmlCameraView;
  * Full-screen photo capture screen. It starts the preview only once the camera and storage
  * permissions are granted, and it hands the captured photo to the host.
  */
-public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> implements PermissionHelper.CameraPermissionListener, DialogChoiceListener {
+public final class CameraFragment extends Hilt_CameraFragment<ViewPresenter> implements PermissionHelper.CameraPermissionListener, DialogChoiceListener {
     /**
      * Passed with the permission request and handed to PermissionHelper.handlePermissionsResult
      * together with the result.
@@ -57,12 +57,12 @@ public final class CameraFragment extends Hilt_CameraFragment<BasePresenter2> im
     }
 
     @Override
-    protected Class<BasePresenter2> getPresenterClass() {
-        return BasePresenter2.class;
+    protected Class<ViewPresenter> getPresenterClass() {
+        return ViewPresenter.class;
     }
 
     @Override
-    protected void initView(View rootView, Bundle savedInstanceState, BasePresenter2 parentPresenter) {
+    protected void initView(View rootView, Bundle savedInstanceState, ViewPresenter parentPresenter) {
         bindViews(rootView);
         setUpListeners();
     }

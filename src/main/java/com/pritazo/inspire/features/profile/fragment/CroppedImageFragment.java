@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.json.KeyboardUtils;
 
@@ -22,7 +22,7 @@ import com.pritazo.inspire.R;
 /**
  * Shows the image from the "filepath" argument and lets the user confirm it or retake it.
  */
-public final class CroppedImageFragment extends Hilt_CroppedImageFragment<BasePresenter2> implements View.OnClickListener {
+public final class CroppedImageFragment extends Hilt_CroppedImageFragment<ViewPresenter> implements View.OnClickListener {
     private AppCompatButton confirmButton;
     private String filePath;
 
@@ -32,12 +32,12 @@ public final class CroppedImageFragment extends Hilt_CroppedImageFragment<BasePr
     }
 
     @Override
-    protected Class<BasePresenter2> getPresenterClass() {
-        return BasePresenter2.class;
+    protected Class<ViewPresenter> getPresenterClass() {
+        return ViewPresenter.class;
     }
 
     @Override
-    protected void initView(View rootView, Bundle savedInstanceState, @Nullable BasePresenter2 mPresenter) {
+    protected void initView(View rootView, Bundle savedInstanceState, @Nullable ViewPresenter mPresenter) {
         confirmButton = rootView.findViewById(R.id.btn_confirm_changes);
         bindClickListeners(rootView);
         loadImage(rootView);

@@ -3,7 +3,7 @@ package com.pritazo.inspire.features.profile.fragment;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.base.BaseView;
 
 import app.json.KeyboardUtils;
@@ -28,7 +28,7 @@ import com.pritazo.inspire.R;
 
 /** Fragment to display profile image in full screen. */
 public final class EditProfilePictureFragment
-        extends Hilt_EditProfilePictureFragment<BasePresenter2<BaseView>> {
+        extends Hilt_EditProfilePictureFragment<ViewPresenter<BaseView>> {
 
     /**
      * Must be injected before initView, because loadProfileImage reads the current token from it.
@@ -56,13 +56,13 @@ public final class EditProfilePictureFragment
     }
 
     @Override
-    protected Class<BasePresenter2<BaseView>> getPresenterClass() {
+    protected Class<ViewPresenter<BaseView>> getPresenterClass() {
         return null;
     }
 
     @Override
     protected void initView(
-            View rootView, Bundle savedInstanceState, BasePresenter2<BaseView> presenter) {
+            View rootView, Bundle savedInstanceState, ViewPresenter<BaseView> presenter) {
 
         AppCompatTextView headerTitle = rootView.findViewById(R.id.tv_header_title);
         headerTitle.setText(getString(R.string.profile));

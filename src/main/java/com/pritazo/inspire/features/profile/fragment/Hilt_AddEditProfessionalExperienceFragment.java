@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base class that injects the fragment's dependencies on attach. A subclass must not be retained
  * across activities.
  */
-abstract class Hilt_AddEditProfessionalExperienceFragment<P extends BasePresenter2>
+abstract class Hilt_AddEditProfessionalExperienceFragment<P extends ViewPresenter>
         extends AbstractFragment<P> {
   private ContextWrapper contextWrapper;
   private boolean hasBaseContext;

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Creates its context once per instance; the injected flag keeps injection to one run, whichever
  * onAttach overload fires.
  */
-abstract class Hilt_CommitteeFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_CommitteeFragment<P extends ViewPresenter> extends AbstractFragment<P> {
   private ContextWrapper componentContext;
 
   private boolean fromHiltContext;

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Creates its context once per instance; the injected flag keeps injection to one run, whichever
  * onAttach overload fires.
  */
-public abstract class Hilt_ExternalProfileFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+public abstract class Hilt_ExternalProfileFragment<P extends ViewPresenter> extends AbstractFragment<P> {
   private ContextWrapper componentContext;
 
   private boolean fromHiltContext;

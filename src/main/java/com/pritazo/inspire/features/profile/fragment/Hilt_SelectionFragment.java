@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_SelectionFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_SelectionFragment<P extends ViewPresenter> extends AbstractFragment<P> {
 
   private ContextWrapper contextWrapper;
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -13,14 +13,14 @@ import com.pritazo.inspire.R;
 
 import javax.inject.Inject;
 
-public final class NoSecurityAvailableFragment extends Hilt_NoSecurityAvailableFragment<BasePresenter2>
+public final class NoSecurityAvailableFragment extends Hilt_NoSecurityAvailableFragment<ViewPresenter>
     implements View.OnClickListener {
 
   @Inject
   AnalyticsTracker analytics;
 
   @Override
-  protected void initView(View view, Bundle savedInstanceState, @Nullable BasePresenter2 presenter) {
+  protected void initView(View view, Bundle savedInstanceState, @Nullable ViewPresenter presenter) {
     bindClickListeners(view);
   }
 
@@ -47,7 +47,7 @@ public final class NoSecurityAvailableFragment extends Hilt_NoSecurityAvailableF
   }
 
   @Override
-  protected Class<BasePresenter2> getPresenterClass() {
+  protected Class<ViewPresenter> getPresenterClass() {
     return null;
   }
 }

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.json.AppUtils;
 
@@ -21,7 +21,7 @@ import com.pritazo.inspire.support.views.picker.PickerResultListener;
 
 import java.util.Calendar;
 
-public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<BasePresenter2> implements PickerResultListener,
+public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<ViewPresenter> implements PickerResultListener,
     TextWatcher, View.OnTouchListener {
   private String[] yearOptions;
   private TextInputEditText startDateInput;
@@ -32,7 +32,7 @@ public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<BasePresente
   private int pickerSelection = 0;
 
   @Override
-  protected void initView(View view, Bundle savedInstanceState, BasePresenter2 presenter) {
+  protected void initView(View view, Bundle savedInstanceState, ViewPresenter presenter) {
     bindViews(view);
   }
 
@@ -78,7 +78,7 @@ public class NurseDetailsFragment extends Hilt_NurseDetailsFragment<BasePresente
   }
 
   @Override
-  protected Class<BasePresenter2> getPresenterClass() {
+  protected Class<ViewPresenter> getPresenterClass() {
     return null;
   }
 

@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.profile.fragment;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Fragment that shows the options to users for the various ways in which an image can be
  * selected for their profile photo
  */
-public final class SelectionFragment extends Hilt_SelectionFragment<BasePresenter2> {
+public final class SelectionFragment extends Hilt_SelectionFragment<ViewPresenter> {
 
   private TextView takePhotoView;
   private TextView chooseLibraryView;
@@ -34,14 +34,14 @@ public final class SelectionFragment extends Hilt_SelectionFragment<BasePresente
    */
   @Override
   protected Class getPresenterClass() {
-    return BasePresenter2.class;
+    return ViewPresenter.class;
   }
 
   /**
    * The presenter argument is unused. Listeners are set whether or not it is null.
    */
   @Override protected void initView(View rootView, Bundle savedInstanceState,
-      BasePresenter2 basePresenter) {
+      ViewPresenter basePresenter) {
     bindViews(rootView);
     setupClickListeners();
   }

@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Hilt base for QuickFactsFragment. It wraps the host context so injected code sees the fragment
  * component, and it injects on the first attach.
  */
-abstract class Hilt_QuickFactsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_QuickFactsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper componentContext;
     private boolean injected = false;
     private boolean isHiltContext;

@@ -11,7 +11,7 @@ import com.pritazo.inspire.models.api.response.quickfacts.QuickFactsResponse;
 
 import app.feeds.base.BaseFeedView;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import quickfacts.QuickFactsPresenter;
 
@@ -85,7 +85,7 @@ public class QuickFactsFragment extends Hilt_QuickFactsFragment<QuickFactsPresen
     public void onDestroyView() {
         // The presenter is detached only while it still holds this view, so it is never detached
         // twice.
-        BasePresenter2 basePresenter2 = this.presenter;
+        ViewPresenter basePresenter2 = this.presenter;
         if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
             this.presenter.detachView(this);
         }

@@ -9,13 +9,13 @@ import com.pritazo.inspire.features.PresenterActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 /**
  * Base class that injects SettingsActivity as soon as its context becomes available, so subclasses
  * can use injected fields from then on.
  */
-public abstract class SettingsBaseActivity<P extends BasePresenter2<?>> extends PresenterActivity<P> {
+public abstract class SettingsBaseActivity<P extends ViewPresenter<?>> extends PresenterActivity<P> {
     private boolean injected = false;
 
     SettingsBaseActivity() {

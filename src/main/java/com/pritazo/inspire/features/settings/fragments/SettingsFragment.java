@@ -30,7 +30,7 @@ import com.pritazo.inspire.support.ItemClickListener;
 
 import app.timpani.prefs.SettingsRepository;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import settings.SettingsPresenter;
 
@@ -140,7 +140,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
     public void onNotificationPreferenceChanged(SettingsNotificationPreferenceResponse settingsNotificationPreferenceResponse, SettingsParentItem.NotificationType notificationType) {
         // Preferences are saved only while this view is attached to the presenter. The tablet
         // result below is sent either way.
-        BasePresenter2 basePresenter2 = this.presenter;
+        ViewPresenter basePresenter2 = this.presenter;
         if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
             this.presenter.updateNotificationPreferences(settingsNotificationPreferenceResponse);
         }
@@ -258,7 +258,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
 
     @Override
     public void onDestroyView() {
-        BasePresenter2 basePresenter2 = this.presenter;
+        ViewPresenter basePresenter2 = this.presenter;
         // The presenter is detached only while it still holds this view, so it is never detached
         // twice.
         if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
@@ -270,7 +270,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
     @Override
     public void onResume() {
         super.onResume();
-        BasePresenter2 basePresenter2 = this.presenter;
+        ViewPresenter basePresenter2 = this.presenter;
         // Settings reload on every resume, but only while the presenter has this view attached.
         if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
             showProgress();

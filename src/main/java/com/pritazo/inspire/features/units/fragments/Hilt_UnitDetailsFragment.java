@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.units.fragments;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds no component manager of its own. Injection instead goes through the object that
  * UnsafeCasts.unsafeCast(this) yields.
  */
-abstract class Hilt_UnitDetailsFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+abstract class Hilt_UnitDetailsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
 
     private ContextWrapper componentContext;
 

@@ -21,14 +21,14 @@ import com.pritazo.inspire.models.ui.drametec.FsSingleSelectionListItemUI
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import unnamed.DivisionsViewModel
 
 /**
  * Hosts the filter fragments in mainContainer. It starts with FsFilterFragment and stacks an
  * individual filter on top when result 1912 arrives.
  */
-class FsFilterActivity : HiltFsFilterActivity<BasePresenter2<*>>() {
+class FsFilterActivity : HiltFsFilterActivity<ViewPresenter<*>>() {
 
     private var loadingDialog: AutoDismissMessageDialog? = null
     private val activityNavigator = PermissionHelper()
@@ -36,9 +36,9 @@ class FsFilterActivity : HiltFsFilterActivity<BasePresenter2<*>>() {
     private val viewModel by lazy { DivisionsViewModel(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_fs_filter
-    override fun getPresenterClass(): Class<BasePresenter2<*>> = BasePresenter2::class.java
+    override fun getPresenterClass(): Class<ViewPresenter<*>> = ViewPresenter::class.java
 
-    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: ViewPresenter<*>?) {
         findViewById<FrameLayout>(R.id.mainContainer)?.setOnApplyWindowInsetsListener { view, insets ->
             applyWindowInsets(view, insets)
         }

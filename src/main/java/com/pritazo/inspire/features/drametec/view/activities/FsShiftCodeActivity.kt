@@ -19,13 +19,13 @@ import com.pritazo.inspire.models.ui.drametec.ShiftCodeResultNavigationModel
 import com.pritazo.inspire.support.dialogs.AutoDismissMessageDialog
 import helpers.IntentHelper
 import helpers.PermissionHelper
-import mvp.BasePresenter2
+import mvp.ViewPresenter
 import unnamed.DivisionsViewModel
 
 /**
  * Hosts FsShiftCodeFragment and returns the chosen shift code to the caller as a result.
  */
-class FsShiftCodeActivity : HiltFsShiftCodeActivity<BasePresenter2<*>>() {
+class FsShiftCodeActivity : HiltFsShiftCodeActivity<ViewPresenter<*>>() {
 
     private var loadingDialog: AutoDismissMessageDialog? = null
     private val activityNavigator = PermissionHelper()
@@ -35,9 +35,9 @@ class FsShiftCodeActivity : HiltFsShiftCodeActivity<BasePresenter2<*>>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_shift_code_bottom_sheet
 
-    override fun getPresenterClass(): Class<BasePresenter2<*>> = BasePresenter2::class.java
+    override fun getPresenterClass(): Class<ViewPresenter<*>> = ViewPresenter::class.java
 
-    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: BasePresenter2<*>?) {
+    override fun onPresenterCreated(savedInstanceState: Bundle?, presenter: ViewPresenter<*>?) {
         findViewById<FrameLayout>(R.id.mainShiftCodeFragmentContainer)!!.setOnApplyWindowInsetsListener { view, insets ->
             applyWindowInsets(view, insets)
         }

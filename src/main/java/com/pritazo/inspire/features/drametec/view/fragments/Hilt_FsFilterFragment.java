@@ -1,6 +1,6 @@
 package com.pritazo.inspire.features.drametec.view.fragments;
 
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for FsFilterFragment that builds its context wrapper and injects the fragment's
  * dependencies once, on first attach.
  */
-public abstract class Hilt_FsFilterFragment<P extends BasePresenter2> extends AbstractFragment<P> {
+public abstract class Hilt_FsFilterFragment<P extends ViewPresenter> extends AbstractFragment<P> {
   private ContextWrapper componentContext15;
   
   private boolean hasHiltContext;

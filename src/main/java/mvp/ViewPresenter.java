@@ -9,7 +9,7 @@ import java.util.List;
  * Presenter of a typed view. Other presenters it drives ("interactors", "use cases") are bound to
  * a listener (usually this presenter) with attach(...) from a hook, and unbound with the view.
  */
-public class BasePresenter2<V> extends BasePresenter<V> {
+public class ViewPresenter<V> extends BasePresenter<V> {
 
     private final List<BasePresenter<?>> bound = new ArrayList<>();
     private final List<Object> listeners = new ArrayList<>();
