@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.dao.ProfessionalExperienceDao;
 import app.dao.UserProfileDao;
 import app.json.AppPreferences;
 import app.rx.RxTransformer;
@@ -7,16 +8,22 @@ import app.rx.RxTransformer;
 import errors.ErrorResolver;
 
 /**
- * Static factory for EducationListPresenter; it forwards its four arguments unchanged, in the
- * order given.
+ * Callers outside app.profile get ExperiencePresenter through create, which passes its five
+ * arguments in the same order.
  */
 public final class ExperiencePresenterFactory {
 
-  public static EducationListPresenter create(
-      RxTransformer schedulers,
-      AppPreferences prefs,
+  public static ExperiencePresenter create(
       UserProfileDao userRepository,
+      ProfessionalExperienceDao experienceRepository,
+      AppPreferences prefs,
+      RxTransformer schedulers,
       ErrorResolver errorMapper) {
-    return new EducationListPresenter(schedulers, prefs, userRepository, errorMapper);
+    return new ExperiencePresenter(
+            userRepository,
+            experienceRepository,
+            prefs,
+            schedulers,
+            errorMapper);
   }
 }

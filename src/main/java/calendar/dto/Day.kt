@@ -3,7 +3,6 @@ package calendar.dto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDate
-import calendar.dto.RequestDetails2 as RequestDetails
 
 /**
  * LocalDate needs a serializer registered in the Json module; lists have no defaults, so input must

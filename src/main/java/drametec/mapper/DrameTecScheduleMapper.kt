@@ -10,16 +10,15 @@ import com.pritazo.inspire.models.ui.drametec.DrameTecScheduleUi
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentUi
 import com.pritazo.inspire.models.ui.drametec.FsScheduleToCommitmentWeekUi
 import com.pritazo.inspire.models.ui.drametec.WeeklyProgressState
-import text.StringUtils2
 
 /**
  * Maps a [DrameTecScheduleEntity] + [FsProfile] pair into the [DrameTecScheduleUi]
- * model the UI layer consumes. It delegates event organization to [ScheduleEventGrouper2], day grouping
+ * model the UI layer consumes. It delegates event organization to [ScheduleEventGrouper], day grouping
  * to [CalendarDayMapper], and commitment-warning evaluation to [CommitmentValidator].
  */
 class DrameTecScheduleMapper(
     private val drameTecEventEntityToUiMapper: DrameTecEventMapper,
-    private val eventOrganizer: ScheduleEventGrouper2,
+    private val eventOrganizer: ScheduleEventGrouper,
     private val commitmentValidator: CommitmentValidator
 ) : Converter<Pair<DrameTecScheduleEntity, FsProfile>, DrameTecScheduleUi> {
     /**
@@ -91,7 +90,7 @@ class DrameTecScheduleMapper(
                     // Submit is enabled once any event of RESERVED type appears, whether or not it
                     // is a commitment event; the flag never resets across weeks.
                     isReservedHoursInSchedule = isReservedHoursInSchedule or
-                        StringUtils2.equalsIgnoreCase(event.type, EventType.RESERVED.value, true)
+                        event.type.equals(EventType.RESERVED.value, true)
                 }
             }
             weeksWorkedList.add(
@@ -140,7 +139,7 @@ class DrameTecScheduleMapper(
         // first is the warning flag, second the ordered list of message ids shown to the user.
         val warningsResult: Pair<Boolean, List<Int>> = commitmentValidator.validate(validatorInput)
         // Registers the evaluated input, keyed by the date of the schedule's last calendar day.
-        CommitmentValidator2.registerInput(
+        CommitmentViolationChecker.registerInput(
             startDate = calendarDays.last().date,
             commitmentValidatorInput = validatorInput
         )

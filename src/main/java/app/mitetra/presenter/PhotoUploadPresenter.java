@@ -1,12 +1,12 @@
 package app.mitetra.presenter;
 
-import app.media.MediaItem2;
+import app.media.GalleryMediaItem;
 import app.presenter.StickerCollectionPresenter;
 import app.profile.ProfileImageSavePresenter;
 import app.profile.callback.ProfileFileRetainedView;
 import app.social.ui.GroupItemsView;
-import app.social.ui.SearchResultsView2;
-import mvp.BasePresenter2;
+import app.social.ui.GallerySelectionView;
+import mvp.ViewPresenter;
 import errors.ErrorResolver;
 
 import android.graphics.Bitmap;
@@ -18,7 +18,7 @@ import java.util.List;
  * Forwards resize and bitmap-save requests to two child presenters and relays their results to the
  * view. Every view call is skipped while no view is attached.
  */
-public final class PhotoUploadPresenter extends BasePresenter2<SearchResultsView2> implements GroupItemsView, ProfileFileRetainedView {
+public final class PhotoUploadPresenter extends ViewPresenter<GallerySelectionView> implements GroupItemsView, ProfileFileRetainedView {
 
     private final StickerCollectionPresenter imageResizer;
     private final ProfileImageSavePresenter bitmapSaver;
@@ -67,7 +67,7 @@ public final class PhotoUploadPresenter extends BasePresenter2<SearchResultsView
     }
 
     @Override
-    public void showGroupItems(List<MediaItem2> images) {
+    public void showGroupItems(List<GalleryMediaItem> images) {
         if(getView() != null) {
             getView().showResults(images);
         }

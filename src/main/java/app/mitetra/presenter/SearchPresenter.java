@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
 import app.hospitals.TaskForceListPresenter;
 import app.json.AppPreferences;
 import app.json.CollectionUtils;
-import mvp.BasePresenter2;
+import mvp.ViewPresenter;
 import app.profile.MyHcaConnectionPresenter;
 import app.profile.RecentAppreciationsPresenter;
 import app.profile.callback.ConnectionRetainedView;
@@ -24,13 +24,13 @@ import app.search.UniversalSearchPresenter;
 import contracts.TaskForceListCallback;
 import app.search.SearchFilterListener;
 import app.social.ui.SearchListView;
-import app.social.ui.SearchView2;
+import app.social.ui.GlobalSearchView;
 import errors.ErrorResolver;
 
 /**
  * Merges connection, task force and search callbacks into lists of SearchGlobal rows for the view.
  */
-public class SearchPresenter extends BasePresenter2<SearchListView> implements SearchView2, TaskForceListCallback,
+public class SearchPresenter extends ViewPresenter<SearchListView> implements GlobalSearchView, TaskForceListCallback,
         ConnectionRetainedView, SearchFilterListener {
 
     private final MyHcaConnectionPresenter connectionRepository;

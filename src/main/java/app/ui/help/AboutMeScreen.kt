@@ -1,182 +1,297 @@
 package app.ui.help
 
-import com.pritazo.inspire.R
-
-import account.singleSelectRows
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.theme.AppTheme
+import account.TotalTimeInput
+import app.theme.AppTheme as HcaTheme
 import state.MyAccountAndSettingsState
+import app.ui.showDialog
 import app.ui.ContentScaffold
+import com.pritazo.inspire.R
+import com.pritazo.inspire.features.timpani.domain.enums.TotalTimeIn
 import timpani.events.TimpaniEvent
 
-@Suppress("LongMethod")
 @Composable
-fun ProficiencyScreen(
+fun AboutMeScreen(
+    header: String,
+    description: String,
+    totalTimeIn: TotalTimeIn,
     modifier: Modifier = Modifier,
     state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    navController: NavController,
+    navController: NavController
 ) {
-    // This is plain remember, so the dialog's open state lasts across recompositions but not
-    // across recreation of the composition.
-    val showDialog = remember { mutableStateOf(false) }
-    // Back is always intercepted so that system back follows the same unsaved-changes check as the
-    // toolbar back button.
-    BackHandler(true) { handleBackNavigation(state, onMyAccountAndSettingsEvent, navController) { showDialog.value = it } }
-    val backgroundColor = AppTheme.colorTokens.backgroundPrimary()
-    // The toolbar and Done button still render while editAboutMe or userOptions is null. Only the
-    // body is skipped in that case.
-    ContentScaffold(modifier = modifier.background(backgroundColor),
-        titleText = "",
-        containerColor = backgroundColor,
+    // The input callbacks below are not composable and cannot call stringResource, so they read
+    // strings through this context instead.
+    val context = LocalContext.current
+    val alertDialogValue = remember { mutableStateOf(false) }
+    val unitSelected: MutableState<String> =
+        remember { mutableStateOf("") }
+    val valueText =
+        remember { mutableStateOf("") }
+    var modifier1 = modifier
+
+    // Always enabled, so system back goes through the same unsaved-changes check as the close
+    // button.
+    BackHandler(enabled = true) {
+        handleExitRequest(
+            state = state,
+            onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
+            navController,
+            onShowDialog = {
+                alertDialogValue.value = it
+            }
+        )
+    }
+
+    modifier1 = modifier1
+        .background(color = HcaTheme.colorTokens.background)
+
+    ContentScaffold(
+        modifier = modifier1,
+        containerColor = HcaTheme.colorTokens.background,
         navController = navController,
         onBackClick = {
-            handleBackNavigation(state, onMyAccountAndSettingsEvent, navController) { showDialog.value = it }
+            handleExitRequest(
+                state = state,
+                onMyAccountAndSettingsEvent = onMyAccountAndSettingsEvent,
+                navController,
+                onShowDialog = {
+                    alertDialogValue.value = it
+                }
+            )
         },
-        profileLabel = stringResource(id = R.string.timpani_done_button),
+        titleText = stringResource(R.string.edit_about_me),
+        profileLabel = stringResource(R.string.timpani_done_button),
         onProfileClick = {
             state.editAboutMe?.let {
-                // Saving happens only here. The click does nothing when there is no edit copy, and
-                // the button is disabled until hasAboutMeChanges() reports changes.
-                onMyAccountAndSettingsEvent(
-                    TimpaniEvent.OnSaveAboutMe(
-                        aboutMe = it,
-                        proficiency = true
-                    )
-                )
+                // Saving only happens when an edit copy exists; otherwise Done does nothing.
+                onMyAccountAndSettingsEvent.invoke(TimpaniEvent.OnSaveAboutMe(it, totalTimeIn))
             }
         },
-        showProfile = state.hasAboutMeChanges(),
+        showProfile = state.hasAboutMeChanges() && !state.isPhoneNumberInvalid(
+            valueText.value,
+            if (unitSelected.value != stringResource(R.string.years)) R.string.month else R.string.years
+        ),
         scrollable = true,
-        content = {
-            val aboutMe = state.editAboutMe
-            if (aboutMe == null) return@ContentScaffold
-            val userOptions = state.userOptions ?: return@ContentScaffold
+    ) {
+
+        // With no edit copy, the screen shows no input at all.
+        state.editAboutMe?.let { aboutMe ->
             Column(
-                Modifier
+                modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = AppTheme.colorTokens.backgroundPrimary())
-                    .padding(top = 12.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
+                    .background(HcaTheme.colorTokens.background)
+                    .padding(top = 12.dp)
             ) {
-                HeaderAndDescription(
-                    header = stringResource(id = R.string.timpani_profile_peficiency_level),
-                    description = stringResource(id = R.string.timpani_profile_please_indicate_your_general_proficiency)
-                )
-                Spacer(Modifier.height(12.dp))
-                HeaderAndDescription(
-                    header = stringResource(id = R.string.timpani_profile_beginner),
-                    description = stringResource(id = R.string.timpani_profile_some_words_description)
-                )
-                Spacer(Modifier.height(12.dp))
-                HeaderAndDescription(
-                    header = stringResource(id = R.string.timpani_profile_educated),
-                    description = stringResource(id = R.string.timpani_profile_basic_phrases_description)
-                )
-                Spacer(Modifier.height(12.dp))
-                HeaderAndDescription(
-                    header = stringResource(id = R.string.timpani_profile_fluent),
-                    description = stringResource(id = R.string.timpani_profile_skills_description)
-                )
-                Spacer(Modifier.height(12.dp))
-                // Picking a row does not save. It sends an updated copy of the edit state with the
-                // new proficiencyLevel.
-                singleSelectRows(modifier = Modifier.semantics(
-                    mergeDescendants = false
-                ) {
-                    // Tests look up the selectable group by this tag. With mergeDescendants =
-                    // false, the child rows stay separate semantics nodes.
-                    testTag = "ABOUT_ME_PROFICIENCY_SELECTABLE_ROW_GROUP"
-                },
-                    rowList = userOptions.proficiencies,
-                    selectedRow = aboutMe.proficiencyLevel,
-                    onRowSelected = { proficiencySelected ->
-                        onMyAccountAndSettingsEvent(
-                            TimpaniEvent.UpdateEditAboutMe(
+                // This block runs on every recomposition and overwrites the shown value and unit
+                // from the stored about-me data. What the user sees therefore follows the stored
+                // value, not the raw typed text. If both are set, the months value and unit win
+                // (years are then not written first, which made every composition change the
+                // state and compose again without end).
+                when (totalTimeIn) {
+                    TotalTimeIn.Role -> {
+                        // Stored values are whole numbers of years or months.
+                        aboutMe.totalTimeInRoleYears?.takeIf { aboutMe.totalTimeInRoleMonths == null }?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInRoleMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+                    TotalTimeIn.Facility -> {
+                        aboutMe.totalTimeInFacilityYears?.takeIf { aboutMe.totalTimeInFacilityMonths == null }?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInFacilityMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+
+                    TotalTimeIn.Specialty -> {
+                        aboutMe.totalTimeInSpecialtyYears?.takeIf { aboutMe.totalTimeInSpecialtyMonths == null }?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInSpecialtyMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+                    TotalTimeIn.SecondarySpecialty -> {
+                        aboutMe.totalTimeInSecondarySpecialtyYears?.takeIf { aboutMe.totalTimeInSecondarySpecialtyMonths == null }?.let { years ->
+                            valueText.value = years.toInt().toString()
+                            unitSelected.value = stringResource(R.string.years)
+                        }
+                        aboutMe.totalTimeInSecondarySpecialtyMonths?.let { months ->
+                            valueText.value = months.toInt().toString()
+                            unitSelected.value = stringResource(R.string.month)
+                        }
+                    }
+                }
+
+                TotalTimeInput(
+                    modifier = Modifier.run {
+                        semantics {
+                            // A fixed tag that UI tests use to find the total time input.
+                            testTag = "ABOUT_ME_TOTAL_TIME_COMPONENT"
+                        }
+                    },
+                    header = header,
+                    description = description,
+                    value = valueText.value,
+                    selectedRow = unitSelected.value,
+                    onRowChanged = {
+                        unitSelected.value = it
+                        // Keep the stored value under the newly selected unit, so the block above
+                        // shows the chosen unit on the next composition.
+                        val amount = valueText.value.toIntOrNull()
+                        val isYears = it == context.getString(R.string.years)
+                        val years = if (isYears) amount else null
+                        val months = if (isYears) null else amount
+                        val movedAboutMe = when (totalTimeIn) {
+                            TotalTimeIn.Role ->
+                                aboutMe.copy(totalTimeInRoleMonths = months, totalTimeInRoleYears = years)
+                            TotalTimeIn.Facility ->
+                                aboutMe.copy(totalTimeInFacilityMonths = months, totalTimeInFacilityYears = years)
+                            TotalTimeIn.Specialty ->
+                                aboutMe.copy(totalTimeInSpecialtyMonths = months, totalTimeInSpecialtyYears = years)
+                            TotalTimeIn.SecondarySpecialty ->
                                 aboutMe.copy(
-                                    proficiencyLevel = proficiencySelected
+                                    totalTimeInSecondarySpecialtyMonths = months,
+                                    totalTimeInSecondarySpecialtyYears = years
                                 )
-                            )
-                        )
+                        }
+                        onMyAccountAndSettingsEvent.invoke(TimpaniEvent.UpdateEditAboutMe(movedAboutMe))
+                    },
+                    onValueChanged = {
+                        // An empty input is stored as zero without changing the shown text
+                        var totalTimeText = it
+                        if (it.isNotEmpty()) {
+                            // Because an empty value is not written back here, the field keeps its
+                            // previous text, while the stored value becomes 0.
+                            valueText.value = it
+                        } else {
+                            totalTimeText = "0"
+                        }
 
-                    })
-                Spacer(Modifier.height(20.dp))
+                        // Only the selected unit keeps a value; the other one is cleared
+                        val updatedAboutMe = when (totalTimeIn) {
+                            // The unit is identified by comparing against the localized years
+                            // text, so it must match the string passed to TotalTimeInput exactly.
+                            // Any other text, including an empty unit, stores the value as months.
+                            TotalTimeIn.Role ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInRoleMonths = null,
+                                        totalTimeInRoleYears = totalTimeText.toIntOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInRoleMonths = totalTimeText.toIntOrNull(),
+                                        totalTimeInRoleYears = null
+                                    )
+                                }
+
+                            TotalTimeIn.Facility ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInFacilityMonths = null,
+                                        totalTimeInFacilityYears = totalTimeText.toIntOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInFacilityMonths = totalTimeText.toIntOrNull(),
+                                        totalTimeInFacilityYears = null
+                                    )
+                                }
+
+                            TotalTimeIn.Specialty ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInSpecialtyMonths = null,
+                                        totalTimeInSpecialtyYears = totalTimeText.toIntOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInSpecialtyMonths = totalTimeText.toIntOrNull(),
+                                        totalTimeInSpecialtyYears = null
+                                    )
+                                }
+
+                            TotalTimeIn.SecondarySpecialty ->
+                                if (unitSelected.value == context.getString(R.string.years)) {
+                                    aboutMe.copy(
+                                        totalTimeInSecondarySpecialtyMonths = null,
+                                        totalTimeInSecondarySpecialtyYears = totalTimeText.toIntOrNull()
+                                    )
+                                } else {
+                                    aboutMe.copy(
+                                        totalTimeInSecondarySpecialtyMonths = totalTimeText.toIntOrNull(),
+                                        totalTimeInSecondarySpecialtyYears = null
+                                    )
+                                }
+                        }
+                        onMyAccountAndSettingsEvent.invoke(TimpaniEvent.UpdateEditAboutMe(updatedAboutMe))
+                    }
+                )
             }
+        }
+    }
 
-        })
-    // Choosing "yes" repeats the no-changes exit path (navigate up, then discard), so both ways
-    // out leave the edit copy dropped. Choosing "no" only closes the dialog and keeps the edits.
-    if (showDialog.value) {
-        app.ui.showDialog(
-            title = stringResource(id = R.string.timpani_account_exit_title),
-            text = stringResource(id = R.string.timpani_about_me_exit_prompt),
-            dismissButtonText = stringResource(id = R.string.timpani_no_text),
-            confirmButtonText = stringResource(id = R.string.timpani_yes_text),
-            onDismiss = { showDialog.value = false },
+    if (alertDialogValue.value) {
+        showDialog(
+            title = stringResource(id = R.string.cancel),
+            text = stringResource(id = R.string.discard_changes_content),
+            confirmButtonText = stringResource(id = R.string.discard),
+            dismissButtonText = stringResource(id = R.string.not_now),
             onConfirm = {
-                showDialog.value = false
+                alertDialogValue.value = false
                 navController.navigateUp()
-                onMyAccountAndSettingsEvent(TimpaniEvent.DiscardAboutMeChanges)
+                onMyAccountAndSettingsEvent.invoke(TimpaniEvent.DiscardAboutMeChanges)
+            },
+            onDismiss = {
+                alertDialogValue.value = false
             }
         )
     }
 }
 
 /**
- * Every header/description pair uses the same two test tags, so tests must tell the pairs apart by
- * their text.
+ * if there were no changes, navigate back
+ * if there were changes, then prompt an alert
  */
-@Composable
-private fun HeaderAndDescription(header: String, description: String) {
-    Text(
-        text = header, modifier = Modifier
-            .padding(horizontal = 16.dp)
-            .semantics(mergeDescendants = false) { testTag = "ABOUT_ME_PROFICIENCY_HEADER" },
-        color = AppTheme.colors.textPrimary(),
-        style = AppTheme.typography.headerStyle(),
-    )
-    Text(
-        text = description, modifier = Modifier
-            .padding(start = 16.dp, end = 16.dp,top = 4.dp)
-            .semantics(mergeDescendants = false) { testTag = "ABOUT_ME_PROFICIENCY_DESCRIPTION" },
-        color = AppTheme.colors.textPrimary(),
-        style = AppTheme.typography.bodyStyle(),
-    )
-}
 
-/**
- * With no edits, this leaves the screen and then discards the edit copy. With edits, it only
- * raises the confirmation dialog and stays on the screen.
- */
-private fun handleBackNavigation(
-    settingAndAccountState: MyAccountAndSettingsState,
+private fun handleExitRequest(
+    state: MyAccountAndSettingsState,
     onMyAccountAndSettingsEvent: (TimpaniEvent) -> Unit,
-    navController: NavController,
-    onShowConfirmationChange: (Boolean) -> Unit,
+    controller: NavController,
+    onShowDialog: (Boolean) -> Unit,
 ) {
-    if (!settingAndAccountState.hasAboutMeChanges()) {
-        navController.navigateUp()
-        onMyAccountAndSettingsEvent(TimpaniEvent.DiscardAboutMeChanges)
+    if (state.hasAboutMeChanges()) {
+        onShowDialog.invoke(true)
     } else {
-        onShowConfirmationChange(true)
+        // Even with no changes, the edit copy is discarded, so reopening the screen does not reuse
+        // stale edit data.
+        controller.navigateUp()
+        onMyAccountAndSettingsEvent.invoke(TimpaniEvent.DiscardAboutMeChanges)
     }
 }

@@ -40,9 +40,9 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.ProfileImageSavePresenterFactory.create(context, errors()), errors())
     }
     // Education: list and add/edit.
-    factory(presenters.EducationPresenter2::class.java) {
-        presenters.EducationPresenterFactory2.create(prefs(),
-            app.profile.ExperiencePresenterFactory.create(rx(), prefs(), profiles(), errors()), errors())
+    factory(presenters.EducationListPresenter::class.java) {
+        presenters.EducationListPresenterFactory.create(prefs(),
+            app.profile.EducationListPresenterFactory.create(rx(), prefs(), profiles(), errors()), errors())
     }
     factory(presenters.EducationPresenter::class.java) {
         presenters.EducationPresenterFactory.newInstance(context,
@@ -51,18 +51,18 @@ fun AppGraph.installProfile(hca: HcaInspire) {
     // Professional experience: list and add/edit/delete.
     factory(presenters.ProfessionalExperiencePresenter::class.java) {
         presenters.ProfessionalExperiencePresenterFactory.newInstance(
-            app.profile.ExperiencePresenterFactory2.create(profiles(),
+            app.profile.ExperiencePresenterFactory.create(profiles(),
                 get(ProfessionalExperienceDao::class.java), prefs(), rx(), errors()), errors())
     }
-    factory(presenters.ProfessionalExperiencePresenter2::class.java) {
-        presenters.ProfessionalExperiencePresenterFactory2.create(
+    factory(presenters.ProfessionalExperienceEditPresenter::class.java) {
+        presenters.ProfessionalExperienceEditPresenterFactory.create(
             app.profile.ProfessionalExperiencePresenterFactory.create(api(),
                 get(ProfessionalExperienceDao::class.java), rx(), profiles(), prefs(), errors()),
             context, errors())
     }
     // Committees: list and add/edit/delete.
-    factory(presenters.CommitteePresenter2::class.java) {
-        presenters.CommitteePresenterFactory2.create(
+    factory(presenters.CommitteeListPresenter::class.java) {
+        presenters.CommitteeListPresenterFactory.create(
             app.profile.CommitteeListPresenterFactory.create(get(CommitteeDao::class.java), prefs(), errors()),
             errors())
     }
@@ -77,9 +77,9 @@ fun AppGraph.installProfile(hca: HcaInspire) {
             app.profile.VolunteerPresenterFactory.create(get(VolunteerDao::class.java), prefs(), errors()),
             errors())
     }
-    factory(presenters.VolunteerPresenter2::class.java) {
-        presenters.VolunteerPresenterFactory2.create(context,
-            app.profile.VolunteerPresenterFactory2.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
+    factory(presenters.VolunteerEditPresenter::class.java) {
+        presenters.VolunteerEditPresenterFactory.create(context,
+            app.profile.VolunteerEditPresenterFactory.create(api(), get(VolunteerDao::class.java), rx(), prefs(), errors()),
             errors())
     }
     // The add/edit screens of experience, committees and volunteering; the unused photo-source

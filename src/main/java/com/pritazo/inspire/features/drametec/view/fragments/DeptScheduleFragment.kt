@@ -1,7 +1,7 @@
 package com.pritazo.inspire.features.drametec.view.fragments
 
 import drametec.adapters.DeptScheduleListAdapter
-import drametec.adapters.WeekLabelAdapter2
+import drametec.adapters.DeptScheduleDateAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -16,7 +16,7 @@ import com.pritazo.inspire.models.ui.drametec.DeptScheduleDateInput
 import com.pritazo.inspire.models.ui.drametec.DeptScheduleUI
 import com.pritazo.inspire.support.dialogs.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.RecyclerListBinding2
+import app.ui.binding.DeptScheduleWeekBinding
 import drametec.mapper.GridDividerDecoration
 import errors.ErrorResolver
 import javax.inject.Inject
@@ -35,9 +35,9 @@ import app.drametec.views.DeptScheduleListView
 class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(), DeptScheduleListView {
     override fun getLayoutId(): Int = R.layout.dept_schedule_week
     override fun getPresenterClass(): Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
-    private var binding2: RecyclerListBinding2? = null
+    private var binding2: DeptScheduleWeekBinding? = null
     private var presenter: DeptSchedulePresenter? = null
-    private var headerAdapter: WeekLabelAdapter2? = null
+    private var headerAdapter: DeptScheduleDateAdapter? = null
     private var shiftAdapter: DeptScheduleListAdapter? = null
     private var loadingDialog: LoadingDialog? = null
     private var dateInputs = arrayListOf<DeptScheduleDateInput>()
@@ -170,7 +170,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     private fun setupHeaderGrid() {
         //header
         val headerArray = resources.getStringArray(R.array.week_day_names)
-        headerAdapter = WeekLabelAdapter2(headerArray)
+        headerAdapter = DeptScheduleDateAdapter(headerArray)
         binding2?.primaryList?.adapter = headerAdapter
         //days
         dateInputs.clear()
@@ -197,7 +197,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?, extra: DeptSchedulePresenter?) {
         binding2 = view?.let { root ->
-            RecyclerListBinding2.bind(root)
+            DeptScheduleWeekBinding.bind(root)
         }
         // apply returns extra itself, which may be null. attachView runs only when it is not null.
         presenter = extra.apply {

@@ -1,0 +1,6 @@
+package grammar
+
+/**
+ * Holds pattern text only; nothing compiles or validates it here.
+ */
+class RegexPattern(val value: String) : Grammar()
