@@ -18,7 +18,7 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
             val realm = Realm.getDefaultInstance()
             return realm
                 .where(DrameTecScheduleEntity::class.java)
-                .findFirst() as DrameTecScheduleEntity?
+                .findFirst()
         }
 
     fun getEntityByIndex(index: Int): Single<DrameTecScheduleEntity> = Single.create { emitter ->
@@ -56,7 +56,7 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
         val realmTimeCard = realm
             .where(DrameTecScheduleEntity::class.java)
             .equalTo("index", index)
-            .findFirst() as DrameTecScheduleEntity?
+            .findFirst()
 
         val detachedTimeCard = realmTimeCard?.let { realm.copyFromRealm(it) }
         realm.close()
@@ -81,7 +81,7 @@ class DrameTecScheduleRepository : HospitalLookup<DrameTecScheduleEntity>() {
         val realmTimeCard = realm
             .where(DrameTecScheduleEntity::class.java)
             .equalTo("id", id)
-            .findFirst() as DrameTecScheduleEntity?
+            .findFirst()
 
         val detachedTimeCard = realmTimeCard?.let { realm.copyFromRealm(it) }
         realm.close()

@@ -30,7 +30,7 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
 
         val realmTimeCard = realm
             .where(FsProfile::class.java)
-            .findFirst() as FsProfile?
+            .findFirst()
 
         val skills = realmTimeCard?.skills?.let { realm.copyFromRealm(it) }
         // Close comes after every read from realm and before the emitter is called, so subscribers
@@ -52,7 +52,7 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
 
         val realmTimeCard = realm
             .where(FsProfile::class.java)
-            .findFirst() as FsProfile?
+            .findFirst()
 
         val isAllowed =realmTimeCard?.isUnavailabilityAllowed ?: false
          realm.close()
@@ -68,7 +68,7 @@ class FsProfileRepository : HospitalLookup<FsProfile>() {
 
         val profile = realm
             .where(FsProfile::class.java)
-            .findFirst() as FsProfile?
+            .findFirst()
 
         val departmentShifts = profile?.departmentShifts?.let { realm.copyFromRealm(it) }
         realm.close()

@@ -25,7 +25,7 @@ class ProfileSectionsRepository : HospitalLookup<ProfileSections>() {
         }
         val realmSections = realm
             .where(repository.getEntityClass())
-            .findFirst() as ProfileSections?
+            .findFirst()
         if (realmSections!=null){
             // Only the copyFromRealm result leaves this method, and it is taken while realm is still open.
             val detachedSections = realm.copyFromRealm(realmSections)

@@ -22,7 +22,7 @@ public class SettingsNotificationPreferenceDao extends HospitalLookup<SettingsNo
                 if (!realm.isInTransaction()) {
                     realm.refresh();
                 }
-                SettingsNotificationPreference entity = (SettingsNotificationPreference) realm.where(getEntityClass()).findFirst();
+                SettingsNotificationPreference entity = realm.where(getEntityClass()).findFirst();
                 if (entity != null) {
                     emitter.onSuccess(realm.copyFromRealm((entity)));
                 } else {

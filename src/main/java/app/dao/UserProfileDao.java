@@ -33,7 +33,7 @@ public class UserProfileDao extends HospitalLookup<UserProfile> {
                     if (!realm.isInTransaction()) {
                         realm.refresh();
                     }
-                    final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", 0).findFirst();
+                    final UserProfile profile = realm.where(getEntityClass()).equalTo("profileType", 0).findFirst();
                     if (profile != null) {
                         emitter.onSuccess(realm.copyFromRealm(profile));
                     } else {
