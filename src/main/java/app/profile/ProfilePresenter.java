@@ -254,7 +254,7 @@ public final class ProfilePresenter extends BasePresenter
    * When no sections are stored, yourCause keeps whatever value it had before.
    */
   private void loadProfileSections() {
-    final ProfileSections sections = (ProfileSections) profileSectionsRepository.getSections().blockingGet();
+    final ProfileSections sections = profileSectionsRepository.getSections().blockingGet();
     if (sections != null) {
       yourCause = sections.getYourCauseResponse();
     }
