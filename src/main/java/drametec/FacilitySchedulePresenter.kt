@@ -339,7 +339,7 @@ class FacilitySchedulePresenter constructor(private val drameTecAPILoader: Facil
 
                 is Resource.Failure -> {
                     Single.error {
-                        (resource as Resource.Failure).throwable
+                        resource.throwable
                     }
                 }
 

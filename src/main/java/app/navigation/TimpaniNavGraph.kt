@@ -1616,7 +1616,7 @@ fun NavGraphBuilder.addNotificationsDestination(
                         // The safe cast gives null for a non-HomeActivity, and null is not false,
                         // so the result is forwarded only to a HomeActivity that is not finishing.
                         if (homeActivity?.isFinishing == false) {
-                            (activity as HomeActivity).handleResult(1924, null)
+                            activity.handleResult(1924, null)
                         }
                     }
                 } else {

@@ -58,8 +58,8 @@ class DeptCalendarPresenter(
             getView()?.showDeptSchedule(Resource.Progress())
             // The DEPARTMENT filter: its type is the department name and its id is the department
             // id as text.
-            val time = deptCalendarInteractor.getDeptFilters()[FilterCategory.DEPARTMENT] as FsFilterDataModel?
-            val facility = deptCalendarInteractor.getDeptFilters()[FilterCategory.FACILITY] as FsFilterDataModel?
+            val time = deptCalendarInteractor.getDeptFilters()[FilterCategory.DEPARTMENT]
+            val facility = deptCalendarInteractor.getDeptFilters()[FilterCategory.FACILITY]
             if (facility != null && !TextUtils.isEmpty(facility.type)) {
                 inputDetails.facilityName = facility.type
             }
