@@ -78,7 +78,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
     override fun handleResult(requestCode: Int, resultData: Any?): Boolean {
         when (requestCode) {
             1000 -> if (resultData is DivisionInfoItem) {
-                val fragment = com.pritazo.inspire.features.divisions.fragments.DivisionsDetailsFragment.newInstance(resultData as com.pritazo.inspire.models.ui.divisions.DivisionInfoItem)
+                val fragment = com.pritazo.inspire.features.divisions.fragments.DivisionsDetailsFragment.newInstance(resultData)
                 fragment.setListener(this@DivisionsActivity)
                 FragmentTransactions.addFragmentTagBackStack(R.id.main_content_container, supportFragmentManager, fragment, "DivisionsDetailsFragment")
             }
@@ -86,7 +86,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
             // onBackPressed and 1003/1004 hide it again.
             1001 -> if (resultData is String) {
                 setContainerVisible(true)
-                showHospitalSearch(resultData as String)
+                showHospitalSearch(resultData)
             }
             1002 -> onBackPressed()
             // The details fragment is added first and the search container is hidden after, so the
@@ -117,7 +117,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
             }
             805 -> showFeedPhotoDetails(resultData)
             804 -> if (resultData is FeedUi) {
-                currentPosition = (resultData as FeedUi).position
+                currentPosition = resultData.position
                 FragmentTransactions.addFragmentTagBackStack(R.id.main_content_container, supportFragmentManager,
                         FeedPhotoDetailsFragment.newInstance(resultData, this, this), "feedPhotoDetailsFragment")
             }
@@ -171,7 +171,7 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
 
     private fun showHospitalDetails(resultData: Any?) {
         if (resultData is HospitalDetailInput) {
-            val resultData1 = resultData as HospitalDetailInput
+            val resultData1 = resultData
             FragmentTransactions.addFragmentTagBackStack(R.id.main_content_container, supportFragmentManager,
                     HospitalDetailsFragment.newInstance(resultData1.hospitalDetailUi, resultData1.hospitalId), "HospitalDetailsFragment")
 

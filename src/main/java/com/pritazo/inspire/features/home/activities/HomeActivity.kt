@@ -865,7 +865,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun showFsDayView(obj: Any?) {
         // A null payload is allowed and opens the day view without a model.
         if (obj == null || obj is FsDayViewNavigationModel) {
-            val fsDayViewFragment = FsDayViewFragment.newInstance(obj as FsDayViewNavigationModel?)
+            val fsDayViewFragment = FsDayViewFragment.newInstance(obj)
             FragmentTransactions.showStyledDialog(
                 R.id.fragment_place_overlay,
                 supportFragmentManager,
@@ -886,19 +886,19 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         if (!TextUtils.isEmpty(params["Date"]) || !TextUtils.isEmpty(params["RequestorDate"]) || !TextUtils.isEmpty(params["RequesteeDate"])) {
             val dateStr = when (notification.notificationType) {
                 NotificationType.SHIFT_TRADE_APPROVED -> {
-                    val notificationFor = notification.params["NotificationFor"] as String?
+                    val notificationFor = notification.params["NotificationFor"]
                     if (notificationFor != null && notificationFor.equals("requestor", ignoreCase = true)) {
-                        if (!TextUtils.isEmpty(notification.params["RequestorDate"] as String?)) {
+                        if (!TextUtils.isEmpty(notification.params["RequestorDate"])) {
                             DateHelper.reformatDate(
-                                notification.params["RequestorDate"] as String?,
+                                notification.params["RequestorDate"],
                                 "MM/dd/yyyy",
                                 "yyyy-MM-dd'T'HH:mm:ss",
                             )
                         } else ""
                     } else if (notificationFor != null && notificationFor.equals("requestee", ignoreCase = true)) {
-                        if (!TextUtils.isEmpty(notification.params["RequesteeDate"] as String?)) {
+                        if (!TextUtils.isEmpty(notification.params["RequesteeDate"])) {
                             DateHelper.reformatDate(
-                                notification.params["RequesteeDate"] as String?,
+                                notification.params["RequesteeDate"],
                                 "MM/dd/yyyy",
                                 "yyyy-MM-dd'T'HH:mm:ss",
                             )
@@ -906,33 +906,33 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
                     } else ""
                 }
                 NotificationType.SHIFT_TRADE_OFFER_ACCEPTED -> {
-                    if (!TextUtils.isEmpty(notification.params["RequesteeDate"] as String?)) {
+                    if (!TextUtils.isEmpty(notification.params["RequesteeDate"])) {
                         DateHelper.reformatDate(
-                            notification.params["RequesteeDate"] as String?,
+                            notification.params["RequesteeDate"],
                             "MM/dd/yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss",
                         )
-                    } else if (!TextUtils.isEmpty(notification.params["RequestorDate"] as String?)) {
+                    } else if (!TextUtils.isEmpty(notification.params["RequestorDate"])) {
                         DateHelper.reformatDate(
-                            notification.params["RequestorDate"] as String?,
+                            notification.params["RequestorDate"],
                             "MM/dd/yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss",
                         )
                     } else ""
                 }
                 NotificationType.SHIFT_TRADE_DENIED -> {
-                    if (!TextUtils.isEmpty(notification.params["RequesteeDate"] as String?)) {
+                    if (!TextUtils.isEmpty(notification.params["RequesteeDate"])) {
                         DateHelper.reformatDate(
-                            notification.params["RequesteeDate"] as String?,
+                            notification.params["RequesteeDate"],
                             "MM/dd/yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss",
                         )
                     } else ""
                 }
                 else -> {
-                    if (!TextUtils.isEmpty(params["Date"] as String?)) {
+                    if (!TextUtils.isEmpty(params["Date"])) {
                         DateHelper.reformatDate(
-                            params["Date"] as String?,
+                            params["Date"],
                             "MM/dd/yyyy HH:mm:ss",
                             "yyyy-MM-dd'T'HH:mm:ss",
                         )
@@ -1044,11 +1044,11 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val params      = notification.params
         // When nav is true, the id comes from AssignmentID; otherwise from RequestID. Every
         // rejected input falls back to case 1919, My Schedule.
-        val assignmentId= (if (nav) params["AssignmentID"] else params["RequestID"]) as? String
+        val assignmentId= if (nav) params["AssignmentID"] else params["RequestID"]
 
         if (assignmentId.isNullOrEmpty() ||
-            (params["AssignmentID"] as? String)?.contains("00000000-0000-0000-0000-000000000000") == true ||
-            (params["RequestID"]    as? String)?.contains("00000000-0000-0000-0000-000000000000") == true
+            params["AssignmentID"]?.contains("00000000-0000-0000-0000-000000000000") == true ||
+            params["RequestID"]?.contains("00000000-0000-0000-0000-000000000000") == true
         ) {
             onFragmentCallback(1919, notification)
             return
@@ -1063,11 +1063,11 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         val dateTime = when (notification.notificationType) {
             NotificationType.SHIFT_TRADE_OFFER_DENIED,
             NotificationType.SHIFT_TRADE_DENIED ->
-                params["RequestorDate"] as? String
+                params["RequestorDate"]
             else -> null
         }
 
-        val tradeOfferID = params["TradeOfferID"] as? String
+        val tradeOfferID = params["TradeOfferID"]
         // A request from another user (nav false) also needs a TradeOfferID.
         if (TextUtils.isEmpty(assignmentId) || (!nav && TextUtils.isEmpty(tradeOfferID))) {
             onFragmentCallback(1919, notification)

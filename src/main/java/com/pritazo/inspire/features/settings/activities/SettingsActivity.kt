@@ -218,8 +218,8 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
                     val userConsent = (data as Pair<Any?, Any?>).first
                     if (userConsent is Boolean) {
                         pendingFlag = userConsent
-                        if ((data as Pair<Any?, Any?>).second is Boolean) {
-                            consentDiseaseRegistry = (data as Pair<Any?, Any?>).second as Boolean
+                        if (data.second is Boolean) {
+                            consentDiseaseRegistry = data.second as Boolean
                         }
                     }
                 }
