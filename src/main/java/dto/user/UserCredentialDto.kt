@@ -156,12 +156,12 @@ data class UserCredentialDto(
                 input_1 = composite.decodeStringElement(descriptor, 1)
                 input_2 = composite.decodeStringElement(descriptor, 2)
                 // Dates and times need to be serialized differently.
-                input_3 = (composite.decodeNullableSerializableElement(
+                input_3 = composite.decodeNullableSerializableElement(
                     descriptor, 3, kSerializers[3]!!, null
-                )) as CalendarDate?
-                input_4 = (composite.decodeNullableSerializableElement(
+                )
+                input_4 = composite.decodeNullableSerializableElement(
                     descriptor, 4, kSerializers[4]!!, null
-                )) as CalendarDate?
+                )
                 input_5 = composite.decodeBooleanElement(descriptor, 5)
                 // 0x3f sets bits 0 to 5, because sequential decoding reads all six elements.
                 bitMask0 = 0x0000003f
@@ -188,15 +188,15 @@ data class UserCredentialDto(
                         3 -> {
                             // The value decoded so far is passed as the previous value. The result
                             // replaces it, so a repeated date key keeps the last one.
-                            input_3 = (composite.decodeNullableSerializableElement(
+                            input_3 = composite.decodeNullableSerializableElement(
                                 descriptor, index, kSerializers[index]!!, input_3
-                            )) as CalendarDate?
+                            )
                             bitMask0 = bitMask0 or 0x00000008
                         }
                         4 -> {
-                            input_4 = (composite.decodeNullableSerializableElement(
+                            input_4 = composite.decodeNullableSerializableElement(
                                 descriptor, index, kSerializers[index]!!, input_4
-                            )) as CalendarDate?
+                            )
                             bitMask0 = bitMask0 or 0x00000010
                         }
                         5 -> {

@@ -77,8 +77,8 @@ data class ResponseDto<T>(
                 statusCode   = dec.decodeIntElement(descriptor, 0);
                 resource = dec.decodeNullableSerializableElement(descriptor, 1, typeSerial0,  null) as T?;
                 requestCharge   = dec.decodeIntElement(descriptor, 2);
-                errorMessage   = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,  null) as String?;
-                totalCount   = dec.decodeNullableSerializableElement(descriptor, 4, IntSerializer,  null) as Int?;
+                errorMessage   = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,  null);
+                totalCount   = dec.decodeNullableSerializableElement(descriptor, 4, IntSerializer,  null);
                 bitField = 31
             } else {
                 while (true) {
@@ -100,11 +100,11 @@ data class ResponseDto<T>(
                            bitField = bitField or 4
                        }
                        3 -> {
-                           errorMessage   = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,  errorMessage) as String?;
+                           errorMessage   = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,  errorMessage);
                            bitField = bitField or 8
                        }
                        4 -> {
-                           totalCount   = dec.decodeNullableSerializableElement(descriptor, 4, IntSerializer,  totalCount) as Int?;
+                           totalCount   = dec.decodeNullableSerializableElement(descriptor, 4, IntSerializer,  totalCount);
                            bitField = bitField or 16
                        }
                         else -> throw SerializationException("An unknown field for index " + index)

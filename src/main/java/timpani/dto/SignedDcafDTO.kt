@@ -60,8 +60,8 @@ data class SignedDcafDTO(
                 // sequential decoding protocol
                 id = dec.decodeStringElement(descriptor, 0);
                 employeeSignatureDate = dec.decodeStringElement(descriptor, 1);
-                employeeSignature = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer,null) as String?;
-                employeeCommentOnNextSteps = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,null) as String?;
+                employeeSignature = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer,null);
+                employeeCommentOnNextSteps = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,null);
                 employeeElectedToNotSignForm = dec.decodeBooleanElement(descriptor, 4);
                 // Sequential decoding reads all five elements, so every bit is set (31).
                 bitField = 31
@@ -81,11 +81,11 @@ data class SignedDcafDTO(
                         2 -> {
                             // The current value is passed as the previous value so that a repeated
                             // key replaces it.
-                            employeeSignature = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer,employeeSignature) as String?;
+                            employeeSignature = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer,employeeSignature);
                             bitField = bitField or 4
                         }
                         3 -> {
-                            employeeCommentOnNextSteps = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,employeeCommentOnNextSteps) as String?;
+                            employeeCommentOnNextSteps = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer,employeeCommentOnNextSteps);
                             bitField = bitField or 8
                         }
                         4 -> {
