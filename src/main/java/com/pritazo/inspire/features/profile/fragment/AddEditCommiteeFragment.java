@@ -154,36 +154,36 @@ public class AddEditCommiteeFragment
   }
 
   private void bindViews(View view) {
-    roleEdit = (EditText) view.findViewById(R.id.job_title);
-    committeeNameEdit = (EditText) view.findViewById(R.id.company_name);
-    startDateEdit = (EditText) view.findViewById(R.id.dates_of_employment);
-    endDateEdit = (EditText) view.findViewById(R.id.dates_of_employment_end);
+    roleEdit = view.findViewById(R.id.job_title);
+    committeeNameEdit = view.findViewById(R.id.company_name);
+    startDateEdit = view.findViewById(R.id.dates_of_employment);
+    endDateEdit = view.findViewById(R.id.dates_of_employment_end);
 
     // TYPE_NULL keeps the soft keyboard from opening, because dates are entered only through the
     // picker.
     startDateEdit.setInputType(InputType.TYPE_NULL);
     endDateEdit.setInputType(InputType.TYPE_NULL);
 
-    roleLayout = (TextInputLayout) view.findViewById(R.id.job_title_layout);
-    committeeNameLayout = (TextInputLayout) view.findViewById(R.id.company_name_layout);
-    endDateLayout = (TextInputLayout) view.findViewById(R.id.dates_of_employment_end_layout);
-    startDateLayout = (TextInputLayout) view.findViewById(R.id.dates_of_employment_layout);
+    roleLayout = view.findViewById(R.id.job_title_layout);
+    committeeNameLayout = view.findViewById(R.id.company_name_layout);
+    endDateLayout = view.findViewById(R.id.dates_of_employment_end_layout);
+    startDateLayout = view.findViewById(R.id.dates_of_employment_layout);
 
     if (getContext() != null) {
       loadingDialog = new LoadingDialog(getContext());
     }
-    deleteText = (TextView) view.findViewById(R.id.delete_experience_text);
+    deleteText = view.findViewById(R.id.delete_experience_text);
     deleteText.setOnClickListener(this);
 
-    publicCheckBox = (CheckBox) view.findViewById(R.id.public_check_box);
+    publicCheckBox = view.findViewById(R.id.public_check_box);
     // Checked before its listener is attached at the next steps, so this default fires no
     // analytics.
     publicCheckBox.setChecked(true);
 
-    currentCheckBox = (CheckBox) view.findViewById(R.id.serve_checkbox);
+    currentCheckBox = view.findViewById(R.id.serve_checkbox);
     currentCheckBox.setOnCheckedChangeListener(this);
 
-    saveButton = (Button) view.findViewById(R.id.save_button);
+    saveButton = view.findViewById(R.id.save_button);
     saveButton.setOnClickListener(this);
 
     publicCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -393,7 +393,7 @@ public class AddEditCommiteeFragment
   }
 
   private void setupCloseButton(View view) {
-    ImageView closeButton = (ImageView) view.findViewById(R.id.close_button);
+    ImageView closeButton = view.findViewById(R.id.close_button);
     closeButton.setOnClickListener(
         v -> {
           analytics.trackScreen(
@@ -406,7 +406,7 @@ public class AddEditCommiteeFragment
           }
         });
 
-    TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
+    TextView dialogTitle = view.findViewById(R.id.dialog_title);
     // Depends on type, so readArguments must run first.
     if (type == 1) {
       UiUtils.setTextIfPresent(dialogTitle, getString(R.string.add_committee_title));

@@ -158,20 +158,20 @@ public class AddEditEducationFragment
 
   @SuppressLint("ClickableViewAccessibility")
   private void bindViews(View view) {
-    degreeEdit = (EditText) view.findViewById(R.id.degree);
-    focusEdit = (EditText) view.findViewById(R.id.focus);
-    schoolEdit = (EditText) view.findViewById(R.id.school);
-    dateEdit = (EditText) view.findViewById(R.id.year);
+    degreeEdit = view.findViewById(R.id.degree);
+    focusEdit = view.findViewById(R.id.focus);
+    schoolEdit = view.findViewById(R.id.school);
+    dateEdit = view.findViewById(R.id.year);
     dateEdit.setInputType(InputType.TYPE_NULL);
 
-    degreeLayout = (TextInputLayout) view.findViewById(R.id.degree_layout);
-    focusLayout = (TextInputLayout) view.findViewById(R.id.focus_layout);
-    schoolLayout = (TextInputLayout) view.findViewById(R.id.school_layout);
-    dateLayout = (TextInputLayout) view.findViewById(R.id.year_layout);
+    degreeLayout = view.findViewById(R.id.degree_layout);
+    focusLayout = view.findViewById(R.id.focus_layout);
+    schoolLayout = view.findViewById(R.id.school_layout);
+    dateLayout = view.findViewById(R.id.year_layout);
     if (getContext() != null) {
       loadingDialog = new LoadingDialog(getContext());
     }
-    saveButton = (Button) view.findViewById(R.id.save_education_button);
+    saveButton = view.findViewById(R.id.save_education_button);
     saveButton.setOnClickListener(this);
 
     // Consumes the touch so the field never takes focus; ACTION_UP calls performClick for
@@ -262,7 +262,7 @@ public class AddEditEducationFragment
   }
 
   private void setupCloseButton(View view) {
-    ImageView closeButton = (ImageView) view.findViewById(R.id.close_button);
+    ImageView closeButton = view.findViewById(R.id.close_button);
     closeButton.setOnClickListener(
         v -> {
           if (isFragmentReady() && getActivity() != null && !getActivity().isFinishing()) {
@@ -273,7 +273,7 @@ public class AddEditEducationFragment
             getActivity().onBackPressed();
           }
         });
-    TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
+    TextView dialogTitle = view.findViewById(R.id.dialog_title);
     if (type == 1) {
       UiUtils.setTextIfPresent(dialogTitle, getString(R.string.education_add_title));
     } else {

@@ -230,33 +230,33 @@ public class AddEditProfessionalExperienceFragment
   }
 
   private void bindViews(View view) {
-    roleField = (EditText) view.findViewById(R.id.field_role);
-    organizationField = (EditText) view.findViewById(R.id.field_organization);
-    locationField = (EditText) view.findViewById(R.id.field_location);
-    startDateField = (EditText) view.findViewById(R.id.field_start_date);
-    endDateField = (EditText) view.findViewById(R.id.field_end_date);
+    roleField = view.findViewById(R.id.field_role);
+    organizationField = view.findViewById(R.id.field_organization);
+    locationField = view.findViewById(R.id.field_location);
+    startDateField = view.findViewById(R.id.field_start_date);
+    endDateField = view.findViewById(R.id.field_end_date);
 
     // Date fields take no keyboard input; only the picker sets their text.
     startDateField.setInputType(InputType.TYPE_NULL);
     endDateField.setInputType(InputType.TYPE_NULL);
 
-    roleLayout = (TextInputLayout) view.findViewById(R.id.layout_role);
-    organizationLayout = (TextInputLayout) view.findViewById(R.id.layout_organization);
-    locationLayout = (TextInputLayout) view.findViewById(R.id.layout_location);
-    endDateLayout = (TextInputLayout) view.findViewById(R.id.layout_end_date);
-    startDateLayout = (TextInputLayout) view.findViewById(R.id.layout_start_date);
+    roleLayout = view.findViewById(R.id.layout_role);
+    organizationLayout = view.findViewById(R.id.layout_organization);
+    locationLayout = view.findViewById(R.id.layout_location);
+    endDateLayout = view.findViewById(R.id.layout_end_date);
+    startDateLayout = view.findViewById(R.id.layout_start_date);
 
     if (getContext() != null) {
       loadingDialog = new LoadingDialog(getContext());
     }
 
-    deleteView = (TextView) view.findViewById(R.id.btn_delete);
+    deleteView = view.findViewById(R.id.btn_delete);
     deleteView.setOnClickListener(this);
 
-    saveButton = (Button) view.findViewById(R.id.btn_save);
+    saveButton = view.findViewById(R.id.btn_save);
     saveButton.setOnClickListener(this);
 
-    makePublicCheckBox = (CheckBox) view.findViewById(R.id.check_make_public);
+    makePublicCheckBox = view.findViewById(R.id.check_make_public);
     // Checked by default for new entries, before the listener is attached, so this initial state
     // is not logged. populateFields replaces it when editing.
     makePublicCheckBox.setChecked(true);
@@ -440,7 +440,7 @@ public class AddEditProfessionalExperienceFragment
   }
 
   private void setupHeader(View view) {
-    ImageView backView = (ImageView) view.findViewById(R.id.btn_back);
+    ImageView backView = view.findViewById(R.id.btn_back);
     backView.setImageResource(R.drawable.ic_close);
     backView.setOnClickListener(__ -> {
       analytics.trackScreen("Experience", "_X_Out_Click");
@@ -450,7 +450,7 @@ public class AddEditProfessionalExperienceFragment
       }
     });
 
-    TextView titleTextView = (TextView) view.findViewById(R.id.text_header);
+    TextView titleTextView = view.findViewById(R.id.text_header);
     if (fragmentType == 1) {
       UiUtils.setTextIfPresent(titleTextView, getString(R.string.header_title_add_experience));
     } else {

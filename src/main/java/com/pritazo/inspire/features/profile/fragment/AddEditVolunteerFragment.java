@@ -91,19 +91,19 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
     }
 
     private void bindViews(final View view) {
-        organizationField = (EditText) view.findViewById(R.id.field_organization);
-        roleField = (EditText) view.findViewById(R.id.field_role);
-        organizationLayout = (TextInputLayout) view.findViewById(R.id.layout_organization);
-        roleLayout = (TextInputLayout) view.findViewById(R.id.layout_role);
+        organizationField = view.findViewById(R.id.field_organization);
+        roleField = view.findViewById(R.id.field_role);
+        organizationLayout = view.findViewById(R.id.layout_organization);
+        roleLayout = view.findViewById(R.id.layout_role);
 
         if (getContext() != null) {
             loadingDialog = new LoadingDialog(getContext());
         }
 
-        deleteView = (TextView) view.findViewById(R.id.btn_delete);
-        makePublicCheckBox = (CheckBox) view.findViewById(R.id.check_make_public);
+        deleteView = view.findViewById(R.id.btn_delete);
+        makePublicCheckBox = view.findViewById(R.id.check_make_public);
         makePublicCheckBox.setChecked(true);
-        saveButton = (Button) view.findViewById(R.id.btn_save_volunteer);
+        saveButton = view.findViewById(R.id.btn_save_volunteer);
         saveButton.setOnClickListener(this);
 
         deleteView.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
     }
 
     private void setupHeader(final View parentView) {
-        ImageView backView = (ImageView) parentView.findViewById(R.id.btn_back);
+        ImageView backView = parentView.findViewById(R.id.btn_back);
         backView.setOnClickListener(__ -> {
             analytics.trackScreen("Volunteering", "_X_Out_Click");
 
@@ -185,7 +185,7 @@ public class AddEditVolunteerFragment extends Hilt_AddEditVolunteerFragment<Volu
             }
         });
 
-        TextView titleTextView = (TextView) parentView.findViewById(R.id.text_header);
+        TextView titleTextView = parentView.findViewById(R.id.text_header);
 
         if (fragmentType == 1) {
             UiUtils.setTextIfPresent(titleTextView, getString(R.string.header_title_add_volunteering));
