@@ -56,8 +56,8 @@ public final class SearchBar extends RelativeLayout implements TextWatcher, View
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_search_bar, this, true);
 
-        searchEditText = (AppCompatEditText) findViewById(R.id.edit_text_view_search_bar);
-        searchContainer = (RelativeLayout) findViewById(R.id.relative_layout_view_search_bar);
+        searchEditText = findViewById(R.id.edit_text_view_search_bar);
+        searchContainer = findViewById(R.id.relative_layout_view_search_bar);
 
         searchEditText.addTextChangedListener(this);
 
@@ -73,7 +73,7 @@ public final class SearchBar extends RelativeLayout implements TextWatcher, View
             return false;
         });
 
-        clearButton = (AppCompatImageView) findViewById(R.id.image_view_clear_button_view_search_bar);
+        clearButton = findViewById(R.id.image_view_clear_button_view_search_bar);
         clearButton.setOnClickListener(this);
     }
 

@@ -66,9 +66,9 @@ public final class UserInitialView extends ComponentFrameLayout {
             .circleCrop()
             .placeholder(R.drawable.placeholder_empty);
 
-        initialsText = (AppCompatTextView) findViewById(R.id.text_view_user_icon);
-        imageView = (AppCompatImageView) findViewById(R.id.image_view_user_icon);
-        placeholderContainer = (FrameLayout) findViewById(R.id.layout_container_user_icon);
+        initialsText = findViewById(R.id.text_view_user_icon);
+        imageView = findViewById(R.id.image_view_user_icon);
+        placeholderContainer = findViewById(R.id.layout_container_user_icon);
     }
 
     public void loadImage(String imageUrl, String userName) {

@@ -29,9 +29,9 @@ public final class UserPinView extends RelativeLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_user_pin, this, true);
 
-        userInitialView = (UserInitialView) findViewById(R.id.user_icon_view_user_pin);
-        titleText = (AppCompatTextView) findViewById(R.id.text_view_user_pin_title);
-        subtitleText = (AppCompatTextView) findViewById(R.id.text_view_user_pin_subtitle);
+        userInitialView = findViewById(R.id.user_icon_view_user_pin);
+        titleText = findViewById(R.id.text_view_user_pin_title);
+        subtitleText = findViewById(R.id.text_view_user_pin_subtitle);
     }
 
     public void setImageVisibility(boolean visible) {

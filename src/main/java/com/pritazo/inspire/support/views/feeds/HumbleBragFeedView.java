@@ -240,7 +240,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
 
     private void initViews3() {
 
-        pager = (ViewPager2)findViewById(R.id.dot_viewpager);
+        pager = findViewById(R.id.dot_viewpager);
         pictureIndicators =findViewById(R.id.dot_linear_layout);
         targetContainer=findViewById(R.id.container_target);
         stickerContainer=findViewById(R.id.container_sticker);
