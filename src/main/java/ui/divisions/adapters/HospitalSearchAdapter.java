@@ -125,7 +125,7 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter<HospitalSearchAd
                 // collapseItems toggles.
                 hideUnitsButton = childView.findViewById(R.id.hide_units_button);
                 hideUnitsButton.setOnClickListener(this);
-                LinearLayout hospitalChildItem = (LinearLayout) childView.findViewById(R.id.hospital_child_item);
+                LinearLayout hospitalChildItem = childView.findViewById(R.id.hospital_child_item);
                 // The tag lets onClick recover which child was tapped.
                 hospitalChildItem.setTag(childItem);
                 hospitalChildItem.setOnClickListener(this);

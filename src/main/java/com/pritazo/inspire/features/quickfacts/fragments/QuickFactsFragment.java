@@ -38,7 +38,7 @@ public class QuickFactsFragment extends Hilt_QuickFactsFragment<QuickFactsPresen
 
     private void bindViews(View view) {
         ((AppCompatImageView) view.findViewById(2131362391)).setOnClickListener(this);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131363114);
+        AppCompatTextView appCompatTextView = view.findViewById(2131363114);
         // Without arguments the text keeps its layout value and factId stays 0. That 0 is then
         // passed to loadQuickFacts.
         if (getArguments() != null) {

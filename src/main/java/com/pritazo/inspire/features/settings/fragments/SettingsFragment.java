@@ -75,12 +75,12 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
         if (getContext() != null) {
             this.progressDialog = new LoadingDialog(getContext());
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131363156);
+        AppCompatTextView appCompatTextView = view.findViewById(2131363156);
         appCompatTextView.setOnClickListener(this);
         // The view that opens the logout dialog is hidden (GONE) in notification-only mode.
         appCompatTextView.setVisibility(this.notificationOnly ? 8 : 0);
         ((AppCompatTextView) view.findViewById(2131363243)).setText(String.format(getString(2131952637), new Object[]{StringHelper.getVersion()}));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362846);
+        RecyclerView recyclerView = view.findViewById(2131362846);
         // The adapter is created only when a context is available.
         if (getContext() != null) {
             this.adapter = new SettingsNotificationsAdapter(getContext(), this.displayedItems, this.notificationOnly, this.androidInjector, this.isTablet);
