@@ -102,7 +102,7 @@ class SlideUpAdapter(
                     if (id == 0) {
                         // they click on "show all" so toggle checked state
                         for (row in rowInfos) {
-                            row["checked"] = !checked as Any
+                            row["checked"] = !checked
                         }
                     } else {
                         for (row in rowInfos) {

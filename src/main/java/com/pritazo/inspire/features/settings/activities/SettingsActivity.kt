@@ -74,7 +74,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         // The tag is used by onActivityResult to find this fragment again.
         if (savedInstanceState == null) FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
         if (settingsRepository.isLoggedIn) {
-            showSession(this as Activity)
+            showSession(this)
         } else {
             val pageUrl = settingsRepository.userName()
             // A stored page is opened only when both pageUrl and pageKey are non-empty; only the
@@ -82,7 +82,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
             if (!pageUrl.isNullOrEmpty()) {
                 val pageKey = settingsRepository.imageUrl()
                 if (!pageKey.isNullOrEmpty()) {
-                    showPage(this as Activity, settingsRepository.userName())
+                    showPage(this, settingsRepository.userName())
                 }
             }
         }
