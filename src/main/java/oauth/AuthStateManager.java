@@ -41,8 +41,7 @@ public class AuthStateManager implements auth.AuthStateManager {
                 state = new AuthState();
             } else {
                 try {
-                    AuthState restored = AuthState.jsonDeserialize(currentState);
-                    return restored;
+                    return AuthState.jsonDeserialize(currentState);
                 } catch (JSONException e) {
                     state = new AuthState();
                     Logger.tag("AuthStateManager").log("Failed to deserialize stored auth state - discarding");

@@ -102,8 +102,7 @@ public final class FragmentTransactions {
      * Returns the fragment most recently added to that container, or null.
      */
     public static Fragment findFragment(@IdRes int resId, @NonNull FragmentManager fragmentManager){
-        Fragment currentFragment = fragmentManager.findFragmentById(resId);
-        return currentFragment;
+        return fragmentManager.findFragmentById(resId);
     }
 
     /**

@@ -238,8 +238,7 @@ public class FsUserAssignmentResponse implements Comparable<FsUserAssignmentResp
       // Only the first 19 characters are parsed, in the "yyyy-MM-ddTHH:mm:ss" shape. Fractional
       // seconds and any zone suffix are dropped, and the result is read in the device's default
       // time zone.
-      Date date = formatter.parse(getStartTime().substring(0, 19));
-      return date;
+      return formatter.parse(getStartTime().substring(0, 19));
     } catch (Exception e) {
       // A null start time, a value shorter than 19 characters, or one that does not parse all end
       // up here and give the epoch. Such entries therefore sort before every dated one.
