@@ -94,9 +94,7 @@ fun LocalDate?.formatDateLabel(): String {
 
 fun LocalDate.toDateTime(): LocalDateTime {
     // The time is always midnight, 00:00.
-    val dateTime = LocalDateTime(year, month, dayOfMonth, 0, 0)
-
-    return dateTime
+    return LocalDateTime(year, month, dayOfMonth, 0, 0)
 }
 
 fun formatNumericDate(date: LocalDate): String {

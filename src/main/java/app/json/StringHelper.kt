@@ -39,8 +39,7 @@ class StringHelper {
         @Throws(IOException::class)
         fun readStream(stream: InputStream): String {
             // use closes the reader, and with it the stream, even when reading throws.
-            val s = stream.bufferedReader().use { it.readText() }
-            return s
+            return stream.bufferedReader().use { it.readText() }
         }
 
         /**

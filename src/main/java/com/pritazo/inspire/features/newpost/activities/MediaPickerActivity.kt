@@ -368,8 +368,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
         if (!AppUtils.isSupportedDevice()) {
             return true
         }
-        val hasPermissions = PermissionUtils.hasAllPermissions(this, permissions)
-        return hasPermissions
+        return PermissionUtils.hasAllPermissions(this, permissions)
     }
 
     private fun showPermissionDialog(message: String) {

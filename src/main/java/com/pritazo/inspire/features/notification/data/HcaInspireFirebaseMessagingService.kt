@@ -108,14 +108,12 @@ class HcaInspireFirebaseMessagingService : HiltFirebaseMessagingService() {
     ): NotificationCompat.Builder {
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val builder =
-            NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
-                .setSmallIcon(R.drawable.ic_notification)
-                .setContentTitle(notification.text)
-                .setAutoCancel(true)
-                .setSound(defaultSoundUri)
-                .setContentIntent(intent)
-        return builder
+        return NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(notification.text)
+            .setAutoCancel(true)
+            .setSound(defaultSoundUri)
+            .setContentIntent(intent)
     }
 
     private fun createNotificationChannel(notificationManager: NotificationManager) {

@@ -111,10 +111,9 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     private fun createLayoutManager(): GridLayoutManager {
         // The span count of 72 must match DaySpanSizeLookup's total for a seven-column row. If one
         // changes without the other, rows wrap or leave gaps.
-        val layoutManager = GridLayoutManager(requireContext(), 72, 1, false).apply {
+        return GridLayoutManager(requireContext(), 72, 1, false).apply {
             spanSizeLookup = DaySpanSizeLookup()
         }
-        return layoutManager
     }
 
     private fun setupViews() {
