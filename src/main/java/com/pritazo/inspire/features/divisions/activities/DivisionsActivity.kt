@@ -171,9 +171,8 @@ class DivisionsActivity : BaseDivisionsActivity<BasePresenter2<*>>(), IndexCallb
 
     private fun showHospitalDetails(resultData: Any?) {
         if (resultData is HospitalDetailInput) {
-            val resultData1 = resultData
             FragmentTransactions.addFragmentTagBackStack(R.id.main_content_container, supportFragmentManager,
-                    HospitalDetailsFragment.newInstance(resultData1.hospitalDetailUi, resultData1.hospitalId), "HospitalDetailsFragment")
+                    HospitalDetailsFragment.newInstance(resultData.hospitalDetailUi, resultData.hospitalId), "HospitalDetailsFragment")
 
         }
     }

@@ -255,18 +255,15 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         removeCommentFragments()
         val f = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (f is UserRecognitionFragment) {
-            val userRecognitionFragment = f
-            userRecognitionFragment.flagItem(position)
+            f.flagItem(position)
         }
         val f2 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (f2 is UnitDetailsFragment) {
-            val unitDetailsFragment = f2
-            unitDetailsFragment.markAndRemoveLater(position)
+            f2.markAndRemoveLater(position)
         }
         val f3 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (f3 is HospitalDetailsFragment) {
-            val hospitalDetailsFragment = f3
-            hospitalDetailsFragment.markFeedForRemoval(position)
+            f3.markFeedForRemoval(position)
         }
     }
 
@@ -345,13 +342,11 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         if (f != null) f.removeItem(position)
         val f2 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (f2 is UnitDetailsFragment) {
-            val unitDetailsFragment = f2
-            unitDetailsFragment.removeItem(position)
+            f2.removeItem(position)
         }
         val f3 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (f3 is HospitalDetailsFragment) {
-            val hospitalDetailsFragment = f3
-            hospitalDetailsFragment.removeFeedAt(position)
+            f3.removeFeedAt(position)
         }
     }
 
@@ -384,19 +379,16 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     override fun onToggle(position: Int, liked: Boolean) {
         var f: Fragment? = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (f is UserRecognitionFragment) {
-            val userRecognitionFragment = f
-            userRecognitionFragment.updateLike(position, liked, this.position)
+            f.updateLike(position, liked, this.position)
         }
         // Here "feed" is the tag used for FeedsFragment.
         f = supportFragmentManager.findFragmentByTag("feed")
         if (f is FeedsFragment) {
-            val feedsFragment = f
-            feedsFragment.updateLikeState(position, liked, this.position)
+            f.updateLikeState(position, liked, this.position)
         }
         f = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")
         if (f is FeedPhotoDetailsFragment) {
-            val feedPhotoDetailsFragment = f
-            feedPhotoDetailsFragment.updateLikeCount(position, liked)
+            f.updateLikeCount(position, liked)
         }
         f = supportFragmentManager.findFragmentByTag("commentsFragment")
         if (f is FeedDetailsFragment) {
@@ -404,13 +396,11 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         }
         f = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (f is UnitDetailsFragment) {
-            val unitDetailsFragment = f
-            unitDetailsFragment.updateLikeState(position, liked, this.position)
+            f.updateLikeState(position, liked, this.position)
         }
         f = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (f is HospitalDetailsFragment) {
-            val hospitalDetailsFragment = f
-            hospitalDetailsFragment.updateLikeState(position, liked, this.position)
+            f.updateLikeState(position, liked, this.position)
         }
     }
 
@@ -447,28 +437,23 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     override fun onIndex(index: Int) {
         var f: Fragment? = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")
         if (f is UserRecognitionFragment) {
-            val userRecognitionFragment = f
-            userRecognitionFragment.updateCommentCount(index, position)
+            f.updateCommentCount(index, position)
         }
         f = supportFragmentManager.findFragmentByTag("feed")
         if (f is FeedsFragment) {
-            val feedsFragment = f
-            feedsFragment.updateCommentCount(index, position)
+            f.updateCommentCount(index, position)
         }
         f = supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")
         if (f is FeedPhotoDetailsFragment) {
-            val feedPhotoDetailsFragment = f
-            feedPhotoDetailsFragment.updateCommentCount(index)
+            f.updateCommentCount(index)
         }
         f = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
         if (f is UnitDetailsFragment) {
-            val unitDetailsFragment = f
-            unitDetailsFragment.updateCommentCount(index, position)
+            f.updateCommentCount(index, position)
         }
         f = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
         if (f is HospitalDetailsFragment) {
-            val hospitalDetailsFragment = f
-            hospitalDetailsFragment.updateCommentCount(index, position)
+            f.updateCommentCount(index, position)
         }
     }
 
