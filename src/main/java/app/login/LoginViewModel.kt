@@ -92,9 +92,7 @@ class LoginViewModel(
   private fun fetchDemoToken(pinNumber: String) {
     // The request runs on Dispatchers.IO in the ViewModel's scope, so state updates come
     // from a background thread through StateFlow.
-    val scope = viewModelScope
-
-    scope.launch(Dispatchers.IO) {
+    viewModelScope.launch(Dispatchers.IO) {
       // Enabled stays true while the request runs and is set back to false when the job completes.
       setEnabled(true)
       when (val result = timpaniRepository.demoToken(pinNumber)) {

@@ -190,10 +190,9 @@ class DrameTecScheduleMapper(
     ): DrameTecScheduleUi {
         val scheduleEntity = data.first
         val profile = data.second
-        val organizer = eventOrganizer
         // The same organized day list feeds both the calendar and the commitment summary, so both
         // always describe the same events.
-        val subscribed = organizer.groupEventsByDate(scheduleEntity)
+        val subscribed = eventOrganizer.groupEventsByDate(scheduleEntity)
         val dayList = CalendarDayMapper.toCalendarDays(subscribed, drameTecEventEntityToUiMapper)
         return DrameTecScheduleUi(
             id = scheduleEntity.id,

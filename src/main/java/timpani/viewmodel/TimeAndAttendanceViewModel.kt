@@ -138,9 +138,8 @@ class TimeAndAttendanceViewModel @Inject constructor(
     }
 
     private fun loadUser() {
-        // This scope is viewModelScope, so the load is cancelled when the ViewModel is cleared.
-        val profileScope = viewModelScope
-        profileScope.launch(Dispatchers.IO) {
+        // The load runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             timpaniRepository.getUser().also { result ->
                 when (result) {
                     is Result.Success -> {

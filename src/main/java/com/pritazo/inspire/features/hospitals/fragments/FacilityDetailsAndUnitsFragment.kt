@@ -157,7 +157,6 @@ class FacilityDetailsAndUnitsFragment :
                     "_Back Arrow Click",
                     location
             )
-            val activity = activity
             activity?.onBackPressed()
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun CreatePostFragment.SearchResultItemsRenderer(index: Int) {
-    val items = searchItems
     // Passes the whole current list with the index, and the row picks its own item.
-    SearchResultRow(index, items)
+    SearchResultRow(index, searchItems)
 }

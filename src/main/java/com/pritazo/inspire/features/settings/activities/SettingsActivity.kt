@@ -69,8 +69,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         }
         loadingDialog = AutoDismissMessageDialog(this, getString(2131952399), ContextCompat.getColor(this, 2131099690), false)
         this.presenter = presenter
-        val incomingIntent = intent
-        val settingsFragment = SettingsFragment.newInstance(incomingIntent.getBooleanExtra("notificationOnly", false))
+        val settingsFragment = SettingsFragment.newInstance(intent.getBooleanExtra("notificationOnly", false))
         // The tag is used by onActivityResult to find this fragment again.
         if (savedInstanceState == null) FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
         if (settingsRepository.isLoggedIn) {
