@@ -339,7 +339,7 @@ class FacilityScheduleInteractor constructor(private val drameTecAPILoader: Faci
 
                 is Resource.Failure -> {
                     Single.error {
-                        (resource as Resource.Failure).throwable
+                        resource.throwable
                     }
                 }
 

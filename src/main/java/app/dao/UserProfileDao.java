@@ -34,7 +34,7 @@ public class UserProfileDao extends BaseDao<UserProfile> {
                     if (!realm.isInTransaction()) {
                         realm.refresh();
                     }
-                    final UserProfile profile = (UserProfile) realm.where(getEntityClass()).equalTo("profileType", UserProfileResponse.ProfileType.MY_PROFILE).findFirst();
+                    final UserProfile profile = realm.where(getEntityClass()).equalTo("profileType", UserProfileResponse.ProfileType.MY_PROFILE).findFirst();
                     if (profile != null) {
                         emitter.onSuccess(realm.copyFromRealm(profile));
                     } else {

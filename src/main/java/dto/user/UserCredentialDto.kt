@@ -156,12 +156,12 @@ data class UserCredentialDto(
                 title = composite.decodeStringElement(descriptor, 1)
                 description = composite.decodeStringElement(descriptor, 2)
                 // Dates and times need to be serialized differently.
-                dateEarned = (composite.decodeNullableSerializableElement(
+                dateEarned = composite.decodeNullableSerializableElement(
                     descriptor, 3, kSerializers[3]!!, null
-                )) as LocalDate?
-                expirationDate = (composite.decodeNullableSerializableElement(
+                )
+                expirationDate = composite.decodeNullableSerializableElement(
                     descriptor, 4, kSerializers[4]!!, null
-                )) as LocalDate?
+                )
                 isExpired = composite.decodeBooleanElement(descriptor, 5)
                 // 0x3f sets bits 0 to 5, because sequential decoding reads all six elements.
                 bitMask0 = 0x0000003f
@@ -188,15 +188,15 @@ data class UserCredentialDto(
                         3 -> {
                             // The value decoded so far is passed as the previous value. The result
                             // replaces it, so a repeated date key keeps the last one.
-                            dateEarned = (composite.decodeNullableSerializableElement(
+                            dateEarned = composite.decodeNullableSerializableElement(
                                 descriptor, index, kSerializers[index]!!, dateEarned
-                            )) as LocalDate?
+                            )
                             bitMask0 = bitMask0 or 0x00000008
                         }
                         4 -> {
-                            expirationDate = (composite.decodeNullableSerializableElement(
+                            expirationDate = composite.decodeNullableSerializableElement(
                                 descriptor, index, kSerializers[index]!!, expirationDate
-                            )) as LocalDate?
+                            )
                             bitMask0 = bitMask0 or 0x00000010
                         }
                         5 -> {

@@ -69,12 +69,11 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
         }
         loadingDialog = AutoDismissMessageDialog(this, getString(2131952399), ContextCompat.getColor(this, 2131099690), false)
         this.presenter = presenter
-        val incomingIntent = intent
-        val settingsFragment = SettingsFragment.newInstance(incomingIntent.getBooleanExtra("notificationOnly", false))
+        val settingsFragment = SettingsFragment.newInstance(intent.getBooleanExtra("notificationOnly", false))
         // The tag is used by onActivityResult to find this fragment again.
         if (savedInstanceState == null) FragmentTransactions.addFragmentTag(2131362245, supportFragmentManager, settingsFragment, "settings_fragment_tag")
         if (settingsRepository.isLoggedIn) {
-            showSession(this as Activity)
+            showSession(this)
         } else {
             val pageUrl = settingsRepository.userName()
             // A stored page is opened only when both pageUrl and pageKey are non-empty; only the
@@ -82,7 +81,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
             if (!pageUrl.isNullOrEmpty()) {
                 val pageKey = settingsRepository.imageUrl()
                 if (!pageKey.isNullOrEmpty()) {
-                    showPage(this as Activity, settingsRepository.userName())
+                    showPage(this, settingsRepository.userName())
                 }
             }
         }
@@ -218,8 +217,8 @@ class SettingsActivity : SettingsBaseActivity<SettingsPresenter>() {
                     val userConsent = (data as Pair<Any?, Any?>).first
                     if (userConsent is Boolean) {
                         pendingFlag = userConsent
-                        if ((data as Pair<Any?, Any?>).second is Boolean) {
-                            consentDiseaseRegistry = (data as Pair<Any?, Any?>).second as Boolean
+                        if (data.second is Boolean) {
+                            consentDiseaseRegistry = data.second as Boolean
                         }
                     }
                 }
