@@ -54,7 +54,12 @@ def link_tree():
         listed = subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'], cwd=BASE,
                                 capture_output=True, text=True, check=True).stdout.split('\n')
         old = [p[len('src/main/java/'):] for p in listed if p.endswith(('.java', '.kt'))]
-        built = sum(1 for p in old if os.path.lexists(os.path.join(dst, p)))
+        # A file renamed or moved since then counts under its present path.
+        diff = subprocess.run(['git', 'diff', '-M30%', '--name-status', first, '--', 'src/main/java'], cwd=BASE,
+                              capture_output=True, text=True, check=True).stdout.split('\n')
+        moved = {f[1][len('src/main/java/'):]: f[2][len('src/main/java/'):]
+                 for f in (line.split('\t') for line in diff) if len(f) == 3 and f[0].startswith('R')}
+        built = sum(1 for p in old if os.path.lexists(os.path.join(dst, moved.get(p, p))))
         print('prepare: %d of the first commit\'s %d source files are compiled' % (built, len(old)))
     except (subprocess.CalledProcessError, IndexError):
         pass

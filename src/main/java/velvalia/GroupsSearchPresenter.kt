@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.json.CollectionUtils
 import app.search.view.GroupListView
 import app.search.view.GroupsSearchView
-import app.search.DivisionSearch
+import app.search.UniversalSearchPresenter
 import app.search.SearchFilterListener
 import com.pritazo.inspire.models.ui.search.SearchFilter
 import com.pritazo.inspire.data.db.entities.RecentSearch
