@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the activity once, when its context first becomes available.
  */
 public abstract class HiltImagePickerActivity<P extends BasePresenter<?>> extends PresenterActivity<P> {
-  private boolean injected6 = false;
+  private boolean injected = false;
 
   /**
    * The listener is registered in the constructor so that it is in place before the context
@@ -37,8 +37,8 @@ public abstract class HiltImagePickerActivity<P extends BasePresenter<?>> extend
 
   @Override
   protected void injectActivity() {
-    if (!injected6) {
-      injected6 = true;
+    if (!injected) {
+      injected = true;
       ((ImagePickerActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
     .generatedComponent()).inject((ImagePickerActivity) UnsafeCasts.unsafeCast(this));
     }

@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Provides the fragment's component context and injects its fields once per instance.
  */
 abstract class Hilt_CameraFragment<P extends  ViewPresenter> extends AbstractFragment<P> {
-    private ContextWrapper componentContext3;
+    private ContextWrapper componentContext;
 
     private boolean hasBaseContext;
 
@@ -33,8 +33,8 @@ abstract class Hilt_CameraFragment<P extends  ViewPresenter> extends AbstractFra
      * The wrapped context is created on first need and then reused.
      */
     private void initContextIfNeeded() {
-        if(componentContext3 == null) {
-            componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if(componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -47,7 +47,7 @@ abstract class Hilt_CameraFragment<P extends  ViewPresenter> extends AbstractFra
             return null;
         }
         initContextIfNeeded();
-        return componentContext3;
+        return componentContext;
     }
 
     @Override
@@ -64,14 +64,14 @@ abstract class Hilt_CameraFragment<P extends  ViewPresenter> extends AbstractFra
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    private boolean injected4 = false;
+    private boolean injected = false;
 
     @Override
     protected void injectIfNeeded() {
         // The flag is set before injecting, so the second onAttach overload or any re-entry cannot
         // inject again.
-        if (!injected4) {
-            injected4 = true;
+        if (!injected) {
+            injected = true;
             ((CameraFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CameraFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -81,12 +81,12 @@ abstract class Hilt_CameraFragment<P extends  ViewPresenter> extends AbstractFra
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext3 = this.componentContext3;
+        ContextWrapper componentContext = this.componentContext;
 
         // Fails if a context created earlier belongs to a different activity than the one now
         // attaching.
         Preconditions.checkState(
-                componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextIfNeeded();

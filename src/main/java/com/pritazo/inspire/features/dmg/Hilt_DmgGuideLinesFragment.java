@@ -28,18 +28,18 @@ import dagger.hilt.internal.UnsafeCasts;
  * dependencies once, on first attach.
  */
 public abstract class Hilt_DmgGuideLinesFragment<P extends ViewPresenter> extends AbstractFragment<P> {
-  private ContextWrapper componentContext10;
+  private ContextWrapper componentContext;
   
   private boolean hasHiltContext;
   
-  private boolean injected12 = false;
+  private boolean injected = false;
   
   /**
    * The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
    */
   private void initContextIfNeeded() {
-    if (this.componentContext10 == null) {
-      this.componentContext10 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
@@ -52,7 +52,7 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends ViewPresenter> extend
       return null;
     }
     initContextIfNeeded();
-    return this.componentContext10;
+    return this.componentContext;
   }
   
   @Override
@@ -71,10 +71,10 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends ViewPresenter> extend
   
   @Override
   protected void injectIfNeeded() {
-    if (!this.injected12) {
+    if (!this.injected) {
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
-      this.injected12 = true;
+      this.injected = true;
       ((DmgGuideLinesFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDmgGuideLinesFragment((DmgGuideLinesFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
@@ -84,7 +84,7 @@ public abstract class Hilt_DmgGuideLinesFragment<P extends ViewPresenter> extend
   @MainThread
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    ContextWrapper contextWrapper = this.componentContext10;
+    ContextWrapper contextWrapper = this.componentContext;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
     Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltBadgesActivity<P extends BasePresenter<?>>
     extends
     PresenterActivity<P> {
-  private boolean injected2 = false;
+  private boolean injected = false;
 
   HiltBadgesActivity() {
 
@@ -34,13 +34,13 @@ public abstract class HiltBadgesActivity<P extends BasePresenter<?>>
   }
 
   /**
-   * Replaces the parent's injectActivity; injected2 keeps repeated context callbacks from
+   * Replaces the parent's injectActivity; injected keeps repeated context callbacks from
    * injecting twice.
    */
   @Override
   protected void injectActivity() {
-    if (!injected2) {
-      injected2 = true;
+    if (!injected) {
+      injected = true;
       ((BadgesActivityInjector)
           ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBadgesActivity((BadgesActivity) UnsafeCasts.unsafeCast(this));
     }

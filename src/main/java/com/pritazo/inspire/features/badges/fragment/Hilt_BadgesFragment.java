@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Provides the fragment's component context and injects its fields once per instance.
  */
 abstract class Hilt_BadgesFragment<P extends  ViewPresenter> extends AbstractFragment<P> {
-    private ContextWrapper componentContext2;
+    private ContextWrapper componentContext;
 
     private boolean hasBaseContext;
 
@@ -33,8 +33,8 @@ abstract class Hilt_BadgesFragment<P extends  ViewPresenter> extends AbstractFra
      * The wrapped context is created on first need and then reused.
      */
     private void initContextIfNeeded() {
-        if(componentContext2 == null) {
-            componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if(componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -47,7 +47,7 @@ abstract class Hilt_BadgesFragment<P extends  ViewPresenter> extends AbstractFra
             return null;
         }
         initContextIfNeeded();
-        return componentContext2;
+        return componentContext;
     }
 
     @Override
@@ -64,14 +64,14 @@ abstract class Hilt_BadgesFragment<P extends  ViewPresenter> extends AbstractFra
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    private boolean injected3 = false;
+    private boolean injected = false;
 
     @Override
     protected void injectIfNeeded() {
         // The flag is set before injecting, so the second onAttach overload or any re-entry cannot
         // inject again.
-        if (!injected3) {
-            injected3 = true;
+        if (!injected) {
+            injected = true;
             ((BadgesFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BadgesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -81,12 +81,12 @@ abstract class Hilt_BadgesFragment<P extends  ViewPresenter> extends AbstractFra
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext2 = this.componentContext2;
+        ContextWrapper componentContext = this.componentContext;
 
         // Fails if a context created earlier belongs to a different activity than the one now
         // attaching.
         Preconditions.checkState(
-                componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextIfNeeded();

@@ -29,11 +29,11 @@ import dagger.hilt.internal.Preconditions;
  */
 abstract class Hilt_SearchFragment<P extends ViewPresenter> extends AbstractFragment<P> {
 
-	private ContextWrapper componentContext5;
+	private ContextWrapper componentContext;
 
 	private boolean contextInitialized;
 
-	private boolean injected7 = false;
+	private boolean injected = false;
 
 	@Override
 	public Context getContext() {
@@ -43,14 +43,14 @@ abstract class Hilt_SearchFragment<P extends ViewPresenter> extends AbstractFrag
 			return null;
 		}
 		initContextIfNeeded();
-		return componentContext5;
+		return componentContext;
 	}
 
 	private void initContextIfNeeded() {
 		// The wrapper is built once and then reused, so onAttach(Activity) checks that a reattach
 		// comes from the same activity.
-		if (componentContext5 == null) {
-			componentContext5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+		if (componentContext == null) {
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -73,8 +73,8 @@ abstract class Hilt_SearchFragment<P extends ViewPresenter> extends AbstractFrag
 	protected void injectIfNeeded() {
 		// The flag is set before injecting because both onAttach overloads may run, and the
 		// injection must happen only once.
-		if (!injected7) {
-			injected7 = true;
+		if (!injected) {
+			injected = true;
 			((SearchFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SearchFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
@@ -84,7 +84,7 @@ abstract class Hilt_SearchFragment<P extends ViewPresenter> extends AbstractFrag
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		Preconditions.checkState(componentContext5 == null || FragmentComponentManager.findActivity(componentContext5) == activity,
+		Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextIfNeeded();
 		injectIfNeeded();

@@ -18,10 +18,10 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltExternalProfileActivity<P extends ViewPresenter<?>>
         extends PresenterActivity<P> {
 
-    private boolean injected13;
+    private boolean injected;
 
     HiltExternalProfileActivity() {
-        injected13 = false;
+        injected = false;
         // Registered in the constructor so that the first context-available event already triggers
         // injection.
         registerContextListener();
@@ -37,10 +37,10 @@ public abstract class HiltExternalProfileActivity<P extends ViewPresenter<?>>
     }
 
     @Override protected void injectActivity() {
-        if (!injected13) {
+        if (!injected) {
             // The flag is set first, so repeated context events inject only once and a throwing
             // injection is not retried.
-            injected13 = true;
+            injected = true;
             ExternalProfileActivityInjector externalProfileActivityInjector = ((ExternalProfileActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
             externalProfileActivityInjector.injectExternalProfileActivity((ExternalProfileActivity) UnsafeCasts.unsafeCast(this));
         }

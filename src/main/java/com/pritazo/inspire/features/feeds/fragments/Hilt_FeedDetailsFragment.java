@@ -27,7 +27,7 @@ abstract class Hilt_FeedDetailsFragment<P extends ViewPresenter> extends
         AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private boolean injected34 = false;
+    private boolean injected = false;
 
     @Override
     public Context getContext() {
@@ -68,8 +68,8 @@ abstract class Hilt_FeedDetailsFragment<P extends ViewPresenter> extends
     @Override
     protected void injectIfNeeded()  {
         // The flag is set before injecting, so the two onAttach overloads inject only once.
-        if (!injected34) {
-            injected34 = true;
+        if (!injected) {
+            injected = true;
             ((FeedDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFeedDetails((FeedDetailsFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -27,7 +27,7 @@ public abstract class Hilt_FeedGroupsListFragment<P extends ViewPresenter> exten
         AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private boolean injected35 = false;
+    private boolean injected = false;
 
     @Override
     public Context getContext() {
@@ -68,8 +68,8 @@ public abstract class Hilt_FeedGroupsListFragment<P extends ViewPresenter> exten
     @Override
     protected void injectIfNeeded()  {
         // The flag is set before injecting, so the two onAttach overloads inject only once.
-        if (!injected35) {
-            injected35 = true;
+        if (!injected) {
+            injected = true;
             ((FeedGroupsListInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFeedGroupsList((FeedGroupsListFragment) UnsafeCasts.unsafeCast(this));
         }

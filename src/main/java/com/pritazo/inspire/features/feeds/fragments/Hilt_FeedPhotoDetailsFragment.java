@@ -27,7 +27,7 @@ abstract class Hilt_FeedPhotoDetailsFragment<P extends ViewPresenter> extends
         AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private boolean injected36 = false;
+    private boolean injected = false;
 
     @Override
     public Context getContext() {
@@ -68,8 +68,8 @@ abstract class Hilt_FeedPhotoDetailsFragment<P extends ViewPresenter> extends
     @Override
     protected void injectIfNeeded()  {
         // The flag is set before injecting, so the two onAttach overloads inject only once.
-        if (!injected36) {
-            injected36 = true;
+        if (!injected) {
+            injected = true;
             ((FeedPhotoDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFeedPhotoDetails((FeedPhotoDetailsFragment) UnsafeCasts.unsafeCast(this));
         }

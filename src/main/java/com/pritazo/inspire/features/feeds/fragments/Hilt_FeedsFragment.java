@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
 abstract class Hilt_FeedsFragment<P extends ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private boolean injected37 = false;
+    private boolean injected = false;
 
     @Override
     public Context getContext() {
@@ -67,8 +67,8 @@ abstract class Hilt_FeedsFragment<P extends ViewPresenter> extends AbstractFragm
     @Override
     protected void injectIfNeeded()  {
         // The flag is set before injecting, so the two onAttach overloads inject only once.
-        if (!injected37) {
-            injected37 = true;
+        if (!injected) {
+            injected = true;
             ((FeedsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFeeds((FeedsFragment) UnsafeCasts.unsafeCast(this));
         }

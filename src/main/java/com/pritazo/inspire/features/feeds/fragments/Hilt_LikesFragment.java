@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
 abstract class Hilt_LikesFragment<P extends ViewPresenter> extends AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private boolean injected38 = false;
+    private boolean injected = false;
 
     @Override
     public Context getContext() {
@@ -67,8 +67,8 @@ abstract class Hilt_LikesFragment<P extends ViewPresenter> extends AbstractFragm
     @Override
     protected void injectIfNeeded()  {
         // The flag is set before injecting, so the two onAttach overloads inject only once.
-        if (!injected38) {
-            injected38 = true;
+        if (!injected) {
+            injected = true;
             ((LikesInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLikes((LikesFragment) UnsafeCasts.unsafeCast(this));
         }

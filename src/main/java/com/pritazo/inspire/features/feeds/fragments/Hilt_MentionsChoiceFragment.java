@@ -27,7 +27,7 @@ public abstract class Hilt_MentionsChoiceFragment<P extends BasePresenter> exten
         AbstractFragment<P> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private boolean injected39 = false;
+    private boolean injected = false;
 
     @Override
     public Context getContext() {
@@ -68,8 +68,8 @@ public abstract class Hilt_MentionsChoiceFragment<P extends BasePresenter> exten
     @Override
     protected void injectIfNeeded()  {
         // The flag is set before injecting, so the two onAttach overloads inject only once.
-        if (!injected39) {
-            injected39 = true;
+        if (!injected) {
+            injected = true;
             ((MentionsChoiceInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((MentionsChoiceFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -18,10 +18,10 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltFsFilterActivity<P extends ViewPresenter<?>>
         extends PresenterActivity<P> {
 
-    private boolean injected14;
+    private boolean injected;
 
     HiltFsFilterActivity() {
-        injected14 = false;
+        injected = false;
         // Registered in the constructor so that the first context-available event already triggers
         // injection.
         registerContextListener();
@@ -37,10 +37,10 @@ public abstract class HiltFsFilterActivity<P extends ViewPresenter<?>>
     }
 
     @Override protected void injectActivity() {
-        if (!injected14) {
+        if (!injected) {
             // The flag is set first, so repeated context events inject only once and a throwing
             // injection is not retried.
-            injected14 = true;
+            injected = true;
             FsFilterActivityInjector fsFilterActivityInjector = ((FsFilterActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
             fsFilterActivityInjector.injectFsFilterActivity((FsFilterActivity) UnsafeCasts.unsafeCast(this));
         }

@@ -18,10 +18,10 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltFsShiftCodeActivity<P extends ViewPresenter<?>>
         extends PresenterActivity<P> {
 
-    private boolean injected15;
+    private boolean injected;
 
     HiltFsShiftCodeActivity() {
-        injected15 = false;
+        injected = false;
         // Registered in the constructor so that the first context-available event already triggers
         // injection.
         registerContextListener();
@@ -37,10 +37,10 @@ public abstract class HiltFsShiftCodeActivity<P extends ViewPresenter<?>>
     }
 
     @Override protected void injectActivity() {
-        if (!injected15) {
+        if (!injected) {
             // The flag is set first, so repeated context events inject only once and a throwing
             // injection is not retried.
-            injected15 = true;
+            injected = true;
             FsShiftCodeActivityInjector fsShiftCodeActivityInjector = ((FsShiftCodeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
             fsShiftCodeActivityInjector.injectFsShiftCodeActivity((FsShiftCodeActivity) UnsafeCasts.unsafeCast(this));
         }

@@ -26,16 +26,16 @@ import dagger.hilt.internal.UnsafeCasts;
  * dependencies once, on first attach.
  */
 public abstract class Hilt_FsFilterFragment<P extends ViewPresenter> extends AbstractFragment<P> {
-  private ContextWrapper componentContext15;
+  private ContextWrapper componentContext;
   
   private boolean hasHiltContext;
   
-  private boolean injected20 = false;
+  private boolean injected = false;
   
   private void initContextIfNeeded() {
     // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
-    if (this.componentContext15 == null) {
-      this.componentContext15 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
@@ -48,7 +48,7 @@ public abstract class Hilt_FsFilterFragment<P extends ViewPresenter> extends Abs
       return null;
     }
     initContextIfNeeded();
-    return this.componentContext15;
+    return this.componentContext;
   }
   
   @Override
@@ -67,10 +67,10 @@ public abstract class Hilt_FsFilterFragment<P extends ViewPresenter> extends Abs
   
   @Override
   protected void injectIfNeeded() {
-    if (!this.injected20) {
+    if (!this.injected) {
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
-      this.injected20 = true;
+      this.injected = true;
       ((FsFilterFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFsFilterFragment((FsFilterFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
@@ -80,7 +80,7 @@ public abstract class Hilt_FsFilterFragment<P extends ViewPresenter> extends Abs
   @MainThread
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    ContextWrapper contextWrapper = this.componentContext15;
+    ContextWrapper contextWrapper = this.componentContext;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
     Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -24,16 +24,16 @@ import dagger.hilt.internal.UnsafeCasts;
  * once, on first attach.
  */
 public abstract class Hilt_FsFragment<P extends BaseFsPresenter<?>> extends AbstractFsFragment<P> {
-  private ContextWrapper componentContext16;
+  private ContextWrapper componentContext;
   
   private boolean hasHiltContext;
   
-  private boolean injected21 = false;
+  private boolean injected = false;
   
   private void initContextIfNeeded() {
     // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
-    if (this.componentContext16 == null) {
-      this.componentContext16 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
@@ -46,7 +46,7 @@ public abstract class Hilt_FsFragment<P extends BaseFsPresenter<?>> extends Abst
       return null;
     }
     initContextIfNeeded();
-    return this.componentContext16;
+    return this.componentContext;
   }
   
   @Override
@@ -65,10 +65,10 @@ public abstract class Hilt_FsFragment<P extends BaseFsPresenter<?>> extends Abst
   
   @Override
   protected void injectIfNeeded() {
-    if (!this.injected21) {
+    if (!this.injected) {
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
-      this.injected21 = true;
+      this.injected = true;
       ((FsFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFsFragment((FsFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
@@ -78,7 +78,7 @@ public abstract class Hilt_FsFragment<P extends BaseFsPresenter<?>> extends Abst
   @MainThread
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    ContextWrapper contextWrapper = this.componentContext16;
+    ContextWrapper contextWrapper = this.componentContext;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
     Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -24,16 +24,16 @@ import dagger.hilt.internal.UnsafeCasts;
  * dependencies once, on first attach.
  */
 public abstract class Hilt_FsMyPreferencesFragment<P extends BaseFsPresenter<?>> extends AbstractFsFragment<P> {
-  private ContextWrapper componentContext17;
+  private ContextWrapper componentContext;
   
   private boolean hasHiltContext;
   
-  private boolean injected22 = false;
+  private boolean injected = false;
   
   private void initContextIfNeeded() {
     // The wrapper is built once and never reset. hasHiltContext stays false until this first runs.
-    if (this.componentContext17 == null) {
-      this.componentContext17 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
@@ -46,7 +46,7 @@ public abstract class Hilt_FsMyPreferencesFragment<P extends BaseFsPresenter<?>>
       return null;
     }
     initContextIfNeeded();
-    return this.componentContext17;
+    return this.componentContext;
   }
   
   @Override
@@ -65,10 +65,10 @@ public abstract class Hilt_FsMyPreferencesFragment<P extends BaseFsPresenter<?>>
   
   @Override
   protected void injectIfNeeded() {
-    if (!this.injected22) {
+    if (!this.injected) {
       // The flag is set before the call so that both onAttach overloads inject only once. An
       // injection that throws is not retried.
-      this.injected22 = true;
+      this.injected = true;
       ((FsMyPreferencesFragmentInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFsMyPreferencesFragment((FsMyPreferencesFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
@@ -78,7 +78,7 @@ public abstract class Hilt_FsMyPreferencesFragment<P extends BaseFsPresenter<?>>
   @MainThread
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    ContextWrapper contextWrapper = this.componentContext17;
+    ContextWrapper contextWrapper = this.componentContext;
     // This check passes only on the first attach or on reattach to the same activity, because the
     // cached wrapper is never rebuilt.
     Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
