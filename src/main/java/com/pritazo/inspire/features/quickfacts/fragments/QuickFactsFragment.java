@@ -85,8 +85,8 @@ public class QuickFactsFragment extends Hilt_QuickFactsFragment<QuickFactsPresen
     public void onDestroyView() {
         // The presenter is detached only while it still holds this view, so it is never detached
         // twice.
-        ViewPresenter basePresenter2 = this.presenter;
-        if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
+        ViewPresenter basePresenter = this.presenter;
+        if (basePresenter != null && basePresenter.isViewAttached(this)) {
             this.presenter.detachView(this);
         }
         super.onDestroyView();

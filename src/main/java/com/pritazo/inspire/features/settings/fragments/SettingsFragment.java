@@ -140,8 +140,8 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
     public void onNotificationPreferenceChanged(SettingsNotificationPreferenceResponse settingsNotificationPreferenceResponse, SettingsParentItem.NotificationType notificationType) {
         // Preferences are saved only while this view is attached to the presenter. The tablet
         // result below is sent either way.
-        ViewPresenter basePresenter2 = this.presenter;
-        if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
+        ViewPresenter basePresenter = this.presenter;
+        if (basePresenter != null && basePresenter.isViewAttached(this)) {
             this.presenter.updateNotificationPreferences(settingsNotificationPreferenceResponse);
         }
         if (this.isTablet) {
@@ -258,10 +258,10 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
 
     @Override
     public void onDestroyView() {
-        ViewPresenter basePresenter2 = this.presenter;
+        ViewPresenter basePresenter = this.presenter;
         // The presenter is detached only while it still holds this view, so it is never detached
         // twice.
-        if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
+        if (basePresenter != null && basePresenter.isViewAttached(this)) {
             this.presenter.detachView(this);
         }
         super.onDestroyView();
@@ -270,9 +270,9 @@ public final class SettingsFragment extends Hilt_SettingsFragment<SettingsPresen
     @Override
     public void onResume() {
         super.onResume();
-        ViewPresenter basePresenter2 = this.presenter;
+        ViewPresenter basePresenter = this.presenter;
         // Settings reload on every resume, but only while the presenter has this view attached.
-        if (basePresenter2 != null && basePresenter2.isViewAttached(this)) {
+        if (basePresenter != null && basePresenter.isViewAttached(this)) {
             showProgress();
             this.presenter.loadSettings(this.isTablet);
         }
