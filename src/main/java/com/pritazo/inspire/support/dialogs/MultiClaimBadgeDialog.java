@@ -74,7 +74,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
     private ClaimedBadge claimedBadge;
     private SVGImageView badgeSvg;
     private long userId;
-    private BadgeDialogPresenter presenter4;
+    private BadgeDialogPresenter badgePresenter;
     /**
      * Allows exactly one presenter.onBadgeLoadFailed() call from setSvg; any later
      * NullPointerException there is only logged.
@@ -155,9 +155,9 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
             // A reclaimable image URL takes precedence over the plain badge image and is loaded
             // with the current claim count.
             if (!TextUtils.isEmpty(badgeUi.getReclaimableBadgeImageUrl())) {
-                presenter4.loadReclaimableImage(badgeUi.getReclaimableBadgeImageUrl(), badgeUi.getClaimCount());
+                badgePresenter.loadReclaimableImage(badgeUi.getReclaimableBadgeImageUrl(), badgeUi.getClaimCount());
             } else {
-                presenter4.loadBadgeImage(badgeUi.getBadgeImageUrl());
+                badgePresenter.loadBadgeImage(badgeUi.getBadgeImageUrl());
             }
 
             if (badgeUi.getClaimCount() > 0) {
@@ -295,7 +295,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
                 claimedLayout.setVisibility(View.VISIBLE);
                 // If reclaimable, load image
                 if (!TextUtils.isEmpty(badge.getReclaimableBadgeImageUrl())) {
-                    presenter4.loadReclaimableImage(badge.getReclaimableBadgeImageUrl(), badge.getClaimCount());
+                    badgePresenter.loadReclaimableImage(badge.getReclaimableBadgeImageUrl(), badge.getClaimCount());
                 }
             }
         });
@@ -319,7 +319,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
      */
     @Override
     protected void initView(View view, Bundle savedInstanceState, @Nullable BadgeDialogPresenter presenter) {
-        this.presenter4 = presenter;
+        this.badgePresenter = presenter;
 
         bindViews(view);
 
@@ -333,8 +333,8 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
         if (badge != null) {
             bindBadge(badge);
         }
-        if (presenter4 != null) {
-            presenter4.attachView(this);
+        if (badgePresenter != null) {
+            badgePresenter.attachView(this);
         }
     }
 
@@ -416,7 +416,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
         } catch (NullPointerException npe) {
             if (retryPending) {
                 retryPending = false;
-                presenter4.onBadgeLoadFailed();
+                badgePresenter.onBadgeLoadFailed();
             } else {
                 Logger.error(npe);
             }
@@ -434,7 +434,7 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
             claimButton.startAnimation();
             // The button's click listener is removed in onBadgeClaimed, so this branch stops
             // firing after a successful claim.
-            presenter4.claimBadge(badge.getId(), userId);
+            badgePresenter.claimBadge(badge.getId(), userId);
         } else if (view.getId() == R.id.removeText) {
             if (getActivity() != null) {
                 ConfirmationAlertDialogFragment fragment =
@@ -447,22 +447,22 @@ public final class MultiClaimBadgeDialog extends Hilt_MultiClaimBadgeDialog<Badg
                 // onBadgeClaimed.
                 fragment.setListener(which -> {
                     if (which == 0) {
-                        presenter4.removeBadge(claimedBadge.getId(), claimedBadge.getFeedItemId());
+                        badgePresenter.removeBadge(claimedBadge.getId(), claimedBadge.getFeedItemId());
                     }
                 });
 
                 fragment.show(getActivity().getSupportFragmentManager(), ConfirmationAlertDialogFragment.class.getSimpleName());
             }
         } else if (view.getId() == R.id.viewPost) {
-            presenter4.openFeed(claimedBadge.getFeedItemId());
+            badgePresenter.openFeed(claimedBadge.getFeedItemId());
         }
     }
 
     @Override
     public void onDestroy() {
         // Detaches only when this dialog is the presenter's attached view.
-        if (presenter4 != null && presenter4.isAttached(this)) {
-            presenter4.detachView(this);
+        if (badgePresenter != null && badgePresenter.isAttached(this)) {
+            badgePresenter.detachView(this);
         }
         super.onDestroy();
     }
