@@ -182,7 +182,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationListPrese
 
     @Override
     public void onEducationEdit(EducationUi education) {
-        hideProgress2();
+        hideProgressBar();
         analytics.trackScreen("Education", "_Edit");
         if (getResultHandler() != null) getResultHandler().handleResult(303, education);
     }
@@ -195,7 +195,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationListPrese
         educationList.clear();
         educationList.addAll(education);
         adapter.notifyDataSetChanged();
-        hideProgress2();
+        hideProgressBar();
         showList();
     }
 
@@ -211,13 +211,13 @@ public class EducationFragment extends Hilt_EducationFragment<EducationListPrese
 
     @Override
     public void showErrorMessage(String message) {
-        hideProgress2();
+        hideProgressBar();
         if (getContext() != null) {
             FragmentTransactions.showDialog(getContext(), message);
         }
     }
 
-    public void hideProgress2() {
+    public void hideProgressBar() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -226,7 +226,7 @@ public class EducationFragment extends Hilt_EducationFragment<EducationListPrese
      */
     @Override
     public void hideProgress() {
-        hideProgress2();
+        hideProgressBar();
         showEmptyState();
     }
 
