@@ -27,7 +27,7 @@ public interface MyProfileView extends MvpView {
 
     void showMessage3(String message);
 
-    void hideProgress3();
+    void hideProgressDialog();
 
     void showGenericError(String error);
 }

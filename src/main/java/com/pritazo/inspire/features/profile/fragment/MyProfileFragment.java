@@ -146,7 +146,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   @Override
   public void showMessage3(String message) {
     if (getContext() != null) {
-      hideProgress3();
+      hideProgressDialog();
       FragmentTransactions.showDialog(getContext(), message);
     }
   }
@@ -154,12 +154,12 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   @Override
   public void showTextError(String s) {
     FragmentTransactions.showDialog(requireContext(), s);
-    hideProgress3();
+    hideProgressDialog();
   }
 
   @Override
   public void showErrorMessage(String errorMsg) {
-    hideProgress3();
+    hideProgressDialog();
     if (null != getContext()) {
       FragmentTransactions.showDialog(getContext(), errorMsg);
     }
@@ -167,7 +167,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   }
 
   @Override
-  public void hideProgress3() {
+  public void hideProgressDialog() {
     if (isFragmentReady() && null != progressDialog && progressDialog.isShowing()) {
       progressDialog.cancel();
     }
@@ -175,7 +175,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
 
   @Override
   public void hideProgress() {
-    hideProgress3();
+    hideProgressDialog();
     loadProfile();
     profileUpdated = true;
   }
@@ -192,7 +192,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   @Override
   public void showProfile(MyProfileDetails details) {
     if (isFragmentReady() && getContext() != null) {
-      hideProgress3();
+      hideProgressDialog();
       items.clear();
       final List<AbstractProfileItem> newItems = details.getItems();
       items.addAll(newItems);
@@ -235,7 +235,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   @Override
   public void showGenericError(String error) {
     if (getContext() != null) {
-      hideProgress3();
+      hideProgressDialog();
       FragmentTransactions.showDialog(getContext(), getString(R.string.generic_error));
     }
   }
@@ -243,7 +243,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   @Override
   public void showFieldError(String fieldError) {
     if (getContext() != null) {
-      hideProgress3();
+      hideProgressDialog();
       FragmentTransactions.showDialog(getContext(), fieldError);
     }
   }
