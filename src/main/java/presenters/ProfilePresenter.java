@@ -84,7 +84,7 @@ public final class ProfilePresenter extends ViewPresenter<MyProfileView> impleme
    @Override
    public void showSaveError(Throwable e) {
       if(getView() != null){
-         getView().showMessage3(errorMapper.getMessage(e));
+         getView().showSaveErrorMessage(errorMapper.getMessage(e));
       }
    }
 

@@ -25,7 +25,7 @@ public interface MyProfileView extends MvpView {
 
     void showProgress();
 
-    void showMessage3(String message);
+    void showSaveErrorMessage(String message);
 
     void hideProgressDialog();
 

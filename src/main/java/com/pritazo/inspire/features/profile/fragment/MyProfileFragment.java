@@ -144,7 +144,7 @@ public final class MyProfileFragment extends Hilt_MyProfileFragment<ProfilePrese
   }
 
   @Override
-  public void showMessage3(String message) {
+  public void showSaveErrorMessage(String message) {
     if (getContext() != null) {
       hideProgressDialog();
       FragmentTransactions.showDialog(getContext(), message);
