@@ -96,7 +96,7 @@ public final class ProfilePresenter extends ViewPresenter<MyProfileView> impleme
    }
 
    @Override
-   public void showSaveError2(Throwable e) {
+   public void showImageRemoveError(Throwable e) {
       if(getView() != null){
          getView().showErrorMessage(errorMapper.getMessage(e));
       }

@@ -434,7 +434,7 @@ public final class ProfilePresenter extends BasePresenter
 
           @Override public void onError(Throwable error) {
             if (ProfilePresenter.this.getView() != null) {
-              ProfilePresenter.this.getView().showSaveError2(error);
+              ProfilePresenter.this.getView().showImageRemoveError(error);
             }
           }
         }));

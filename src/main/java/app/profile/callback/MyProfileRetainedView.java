@@ -21,5 +21,5 @@ public interface MyProfileRetainedView extends BaseView {
 
     void showDeleteError(Throwable throwable);
 
-    void showSaveError2(Throwable throwable);
+    void showImageRemoveError(Throwable throwable);
 }
