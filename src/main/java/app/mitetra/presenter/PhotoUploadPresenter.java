@@ -41,12 +41,12 @@ public final class PhotoUploadPresenter extends ViewPresenter<GallerySelectionVi
     @Override
     public void uploadFile(File file, String message) {
         // A non-null file goes to showError with its absolute path. Only a null file falls through
-        // to showMessage2 with the message.
+        // to showSaveFailure with the message.
         if(getView() != null) {
             if(file != null) {
                 getView().showError(file.getAbsolutePath());
             } else {
-                getView().showMessage2(message);
+                getView().showSaveFailure(message);
             }
         }
     }

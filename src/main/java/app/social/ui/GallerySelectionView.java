@@ -14,7 +14,7 @@ public interface GallerySelectionView extends MvpView {
 
     void showError(String message);
 
-    void showMessage2(String message);
+    void showSaveFailure(String message);
 
     void onImageCaptured(String message);
 }

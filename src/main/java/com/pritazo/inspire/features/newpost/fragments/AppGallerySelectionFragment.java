@@ -240,7 +240,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showSaveFailure(String message) {
         hideProgress();
     }
 
@@ -326,7 +326,7 @@ public final class AppGallerySelectionFragment extends Hilt_AppGallerySelectionF
                 analytics.trackScreenWithProperties("Post", "_Button Click_Next", EventParams.of("Page Name", "Photo"));
                 Bitmap bitmap = cropView.getCroppedBitmap();
                 // A null crop means no upload and no progress dialog. After an upload,
-                // showMessage2 or showError hides the dialog.
+                // showSaveFailure or showError hides the dialog.
                 if (bitmap != null) {
                     presenter.uploadBitmap(bitmap);
                     showProgress();
