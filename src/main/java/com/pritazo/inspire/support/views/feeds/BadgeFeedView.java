@@ -44,10 +44,10 @@ public final class BadgeFeedView extends FeedItemView {
 
     public BadgeFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews2();
+        initBadgeViews();
     }
 
-    private void initViews2() {
+    private void initBadgeViews() {
         disposables = new CompositeDisposable();
         svgImageView = findViewById(R.id.feed_item_svg);
         badgeNameText = findViewById(R.id.feed_item_badge_name_textView);

@@ -89,7 +89,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
     public HumbleBragFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        initViews3();
+        initHumbleBragViews();
     }
 
 
@@ -238,7 +238,7 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
         return result;
     }
 
-    private void initViews3() {
+    private void initHumbleBragViews() {
 
         pager = findViewById(R.id.dot_viewpager);
         pictureIndicators =findViewById(R.id.dot_linear_layout);
