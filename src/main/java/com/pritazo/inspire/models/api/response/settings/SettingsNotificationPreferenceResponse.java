@@ -149,15 +149,15 @@ public class SettingsNotificationPreferenceResponse
      */
     private SettingsNotificationPreferenceResponse(final Builder builder)
     {
-        isJobNotificationEnabled                 = Builder.getJobNotificationEnabled2(builder);
-        isDrameTecNotificationEnabled   = Builder.getDrameTecNotificationEnabled2(builder);
-        isAppLockEnabled                         = Builder.getAppLockEnabled2(builder);
-        isBadgeNotificationEnabled               = Builder.getBadgeNotificationEnabled2(builder);
-        isSocialNotificationEnabled              = Builder.getSocialNotificationEnabled2(builder);
-        setId(Builder.getId8(builder));
-        setBadgeNotificationFrequency(Builder.getBadgeNotificationFrequency2(builder));
-        setUserId(Builder.getUserId5(builder));
-        setJobNotificationFrequency(Builder.getJobNotificationFrequency2(builder));
+        isJobNotificationEnabled                 = Builder.getJobNotificationEnabled(builder);
+        isDrameTecNotificationEnabled   = Builder.getDrameTecNotificationEnabled(builder);
+        isAppLockEnabled                         = Builder.getAppLockEnabled(builder);
+        isBadgeNotificationEnabled               = Builder.getBadgeNotificationEnabled(builder);
+        isSocialNotificationEnabled              = Builder.getSocialNotificationEnabled(builder);
+        setId(Builder.getId(builder));
+        setBadgeNotificationFrequency(Builder.getBadgeNotificationFrequency(builder));
+        setUserId(Builder.getUserId(builder));
+        setJobNotificationFrequency(Builder.getJobNotificationFrequency(builder));
     }
 
     /**
@@ -181,47 +181,47 @@ public class SettingsNotificationPreferenceResponse
          * These package-level static accessors are what the private constructor reads the builder
          * through.
          */
-        static int getBadgeNotificationFrequency2(Builder builder)
+        static int getBadgeNotificationFrequency(Builder builder)
         {
             return builder.badgeNotificationFrequency;
         }
 
-        static Long getId8(Builder builder)
+        static Long getId(Builder builder)
         {
             return builder.id;
         }
 
-        static boolean getAppLockEnabled2(Builder builder)
+        static boolean getAppLockEnabled(Builder builder)
         {
             return builder.isAppLockEnabled;
         }
 
-        static boolean getBadgeNotificationEnabled2(Builder builder)
+        static boolean getBadgeNotificationEnabled(Builder builder)
         {
             return builder.isBadgeNotificationEnabled;
         }
 
-        static boolean getDrameTecNotificationEnabled2(Builder builder)
+        static boolean getDrameTecNotificationEnabled(Builder builder)
         {
             return builder.isDrameTecNotificationEnabled;
         }
 
-        static boolean getJobNotificationEnabled2(Builder builder)
+        static boolean getJobNotificationEnabled(Builder builder)
         {
             return builder.isJobNotificationEnabled;
         }
 
-        static boolean getSocialNotificationEnabled2(Builder builder)
+        static boolean getSocialNotificationEnabled(Builder builder)
         {
             return builder.isSocialNotificationEnabled;
         }
 
-        static int getJobNotificationFrequency2(Builder builder)
+        static int getJobNotificationFrequency(Builder builder)
         {
             return builder.jobNotificationFrequency;
         }
 
-        static Long getUserId5(Builder builder)
+        static Long getUserId(Builder builder)
         {
             return builder.userId;
         }
