@@ -222,9 +222,9 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
         flipOutAnimatorSet.play(zFlipOut).with(badgeFlipInAlt);
         flipOutAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        final AnimatorSet flipOutAnimatorSet2 = new AnimatorSet();
-        flipOutAnimatorSet2.play(badgeFlipOut).with(zFlipAlt);
-        flipOutAnimatorSet2.setInterpolator(new AccelerateDecelerateInterpolator());
+        final AnimatorSet lastFlipAnimatorSet = new AnimatorSet();
+        lastFlipAnimatorSet.play(badgeFlipOut).with(zFlipAlt);
+        lastFlipAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
         // The chain hangs on the single animators badgeFlipIn and zFlipOut, not on their sets, so
         // their durations decide when the next stage starts.
@@ -240,7 +240,7 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                flipOutAnimatorSet2.start();
+                lastFlipAnimatorSet.start();
             }
         });
 
@@ -266,7 +266,7 @@ public final class SingleClaimBadgeDialog extends Hilt_SingleClaimBadgeDialog<Ba
             }
         });
 
-        flipOutAnimatorSet2.addListener(new AnimatorListenerAdapter() {
+        lastFlipAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
