@@ -177,22 +177,22 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
             //If we check for nearby then we are creating groups of users
             if (bunchUnique&&i+1<=elms) {
                 for (int j=i+1; j<elms; j++) {
-                    MentionResponse tmpMentionResp2 = mentionResp.get(j);
-                    int tmpStartIndex2 = tmpMentionResp2.getStartIndex();
-                    int tmpEndIndex2 = tmpMentionResp2.getEndIndex();
+                    MentionResponse nextMention = mentionResp.get(j);
+                    int nextStartIndex = nextMention.getStartIndex();
+                    int nextEndIndex = nextMention.getEndIndex();
 
-                    if ((tmpEndIndex+3) < tmpStartIndex2) {
+                    if ((tmpEndIndex+3) < nextStartIndex) {
                         break;
                     }
                     if(j-1==i){
-                        if((j+1>=elms)||(tmpEndIndex2+3)<(mentionResp.get(j+1).getStartIndex())){
+                        if((j+1>=elms)||(nextEndIndex+3)<(mentionResp.get(j+1).getStartIndex())){
                             break;
                         }
                     }
 
-                    responses.add(tmpMentionResp2);
-                    ids.append("#"+tmpMentionResp2.getId());
-                    tmpEndIndex = tmpEndIndex2;
+                    responses.add(nextMention);
+                    ids.append("#"+nextMention.getId());
+                    tmpEndIndex = nextEndIndex;
                     elmsAhead++;
                 }
             }
