@@ -517,11 +517,11 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
                         int eraserNumber = 15;
                         for (int i = 0; i < 10; i++) {
                             int toDelete=shortLine.length()-1-eraserNumber;
-                            int toDelete2=toDelete+1;
-                            if (toDelete2>(shortLine.length()-1)) {
+                            int toDeleteEnd=toDelete+1;
+                            if (toDeleteEnd>(shortLine.length()-1)) {
                                 break;
                             }
-                            if (toDelete>= 0 && toDelete2 <= shortLine.length()&&!shortLine.substring(toDelete, toDelete2).equals(" ")) {
+                            if (toDelete>= 0 && toDeleteEnd <= shortLine.length()&&!shortLine.substring(toDelete, toDeleteEnd).equals(" ")) {
                                 eraserNumber++;
                             }
                         }
