@@ -152,16 +152,16 @@ public final class CommitteePresenter extends ViewPresenter<CommitteeEditView> i
         return true;
     }
 
-    public boolean validateDateRange(TextInputLayout layout, String text, String text2){
+    public boolean validateDateRange(TextInputLayout layout, String startText, String endText){
         Date  startDate, endDate;
         // Locale.US fixes the English full month name in the "MMMM yyyy" text built for "Present".
         DateFormat formatter = new SimpleDateFormat("MMMM yyyy", Locale.US);
-        startDate = parseMonthYear(text);
-        // text2 must not be null. Only the exact string "Present" stands for the current month.
-        if(text2.equals("Present")) {
+        startDate = parseMonthYear(startText);
+        // endText must not be null. Only the exact string "Present" stands for the current month.
+        if(endText.equals("Present")) {
             endDate  = parseMonthYear(formatter.format(new Date()));
         } else {
-            endDate = parseMonthYear(text2);
+            endDate = parseMonthYear(endText);
         }
         // Parsed values fall on the first day of their month, so equal start and end months give
         // equal times and fail the strict check. An unparseable date on either side also fails.
