@@ -126,7 +126,7 @@ public final class BlackListPresenter extends BasePresenter
 	 * @return The list of Ui information to display.
 	 */
 	@NonNull
-	private List<EmojiUi> toUiList2(List<Sticker> stickers)
+	private List<EmojiUi> toStickerUiList(List<Sticker> stickers)
 	{
 		final List<EmojiUi> emojiList = new ArrayList<>();
 		if(!CollectionUtils.isNullOrEmpty(stickers))
@@ -231,9 +231,9 @@ public final class BlackListPresenter extends BasePresenter
 	{
 		// 1. Fetch everything and transform to ui.
 		stickerRepository.loadAll()
-				.map(this::toUiList2)
+				.map(this::toStickerUiList)
 				.map(emojis -> {
-					// This sorts in place on the new list that toUiList2 returns.
+					// This sorts in place on the new list that toStickerUiList returns.
 					Collections.sort(emojis, new EmojiUi.NameComparator());
 					return emojis;
 				})
