@@ -1,7 +1,7 @@
 package concurrency;
 
 final class ProcessorCount {
-    static int availableProcessors2() {
+    static int availableProcessors() {
         return Runtime.getRuntime().availableProcessors();
     }
 }
