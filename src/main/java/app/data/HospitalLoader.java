@@ -45,21 +45,21 @@ public final class HospitalLoader {
                     // Joins the per-page lists into one list, keeping the order the pages arrived
                     // in.
                     List<HospitalResource> allResourceList= new ArrayList<>();
-                    for (List<HospitalResource> resourceList1: resourceList){
-                        allResourceList.addAll(resourceList1);
+                    for (List<HospitalResource> pageResources: resourceList){
+                        allResourceList.addAll(pageResources);
                     }
                     return  allResourceList;
                 })
-                .map(hospitalResources1 -> {
+                .map(hospitalResources -> {
                     List<Hospital> allHospital = new ArrayList<>();
-                    for (HospitalResource resource : hospitalResources1) {
+                    for (HospitalResource resource : hospitalResources) {
                         allHospital.add(HospitalResource.transformToDb(resource));
                     }
                     // All hospitals go to the database in a single insertAll call, made even when
                     // the list is empty.
                     hospitalDao.insertAll(allHospital);
                     // Passes on the API resources, not the database entities, to build the result.
-                    return hospitalResources1;
+                    return hospitalResources;
                 })
                 .map(list -> (MasterApiObject) new MasterApiHospital(list));
     }

@@ -45,21 +45,21 @@ public final class UnitLoader {
                     // Joins the per-page lists into one list, keeping the order the pages arrived
                     // in.
                     List<UnitResource> allResourceList= new ArrayList<>();
-                    for (List<UnitResource> resourceList1: resourceList){
-                        allResourceList.addAll(resourceList1);
+                    for (List<UnitResource> pageResources: resourceList){
+                        allResourceList.addAll(pageResources);
                     }
                     return  allResourceList;
                 })
-                .map(unitResources1 -> {
+                .map(unitResources -> {
                     List<Unit> unitList = new ArrayList<>();
-                    for (UnitResource resource : unitResources1) {
+                    for (UnitResource resource : unitResources) {
                         unitList.add(UnitResource.transformToDb(resource));
                     }
                     // All units go to the database in a single insertAll call, made even when the
                     // list is empty.
                     unitDao.insertAll(unitList);
                     // Passes on the API resources, not the database entities, to build the result.
-                    return unitResources1;
+                    return unitResources;
                 })
                 .map(list -> (MasterApiObject) new MasterApiUnit(list));
 
