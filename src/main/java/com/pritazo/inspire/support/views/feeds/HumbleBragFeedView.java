@@ -392,12 +392,12 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
             String text=  this.context.getResources().getString(R.string.received_from)+" "+feed.getTargetName();
             SpannableString spannableStr = new SpannableString(text);
             int len=spannableStr.length();
-            int len2=feed.getTargetName().length();
+            int targetNameLength=feed.getTargetName().length();
             StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
             ForegroundColorSpan color=new ForegroundColorSpan(getResources().getColor(R.color.brandcolor));
             // Colour and bold cover only the trailing name characters.
-            spannableStr.setSpan(color, len-len2, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStr.setSpan(boldStyle, len-len2, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStr.setSpan(color, len-targetNameLength, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStr.setSpan(boldStyle, len-targetNameLength, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             targetNameView.setText(spannableStr);
             bindSticker();
         }
