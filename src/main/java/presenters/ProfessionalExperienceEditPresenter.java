@@ -56,11 +56,11 @@ public final class ProfessionalExperienceEditPresenter
    */
   public static Date parseDate(String date)
   {
-    DateFormat df1 = new SimpleDateFormat("MM.dd.yyyy");
+    DateFormat dateFormat = new SimpleDateFormat("MM.dd.yyyy");
     Date formattedDate = null;
     try
     {
-      formattedDate = df1.parse(date);
+      formattedDate = dateFormat.parse(date);
       return formattedDate;
     }
     catch (ParseException e)
