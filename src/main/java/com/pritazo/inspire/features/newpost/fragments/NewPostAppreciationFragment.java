@@ -409,8 +409,8 @@ public final class NewPostAppreciationFragment extends Hilt_NewPostAppreciationF
         emojis.clear();
         emojis.add(emoji);
         if (!CollectionUtils.isNullOrEmpty(tempList)) {
-            EmojiUi emoji1 = tempList.get(0);
-            emoji1.setSelected(false);
+            EmojiUi previousFirst = tempList.get(0);
+            previousFirst.setSelected(false);
         }
         emojis.addAll(tempList);
         emojiAdapter.notifyDataSetChanged();
