@@ -10,11 +10,11 @@ import loaders.BadgeImageLoader;
  */
 public final class ProfileActivityBinder {
 
-  public static void setPresenter(MyProfileActivity instance, AppPreferences instance2) {
-    instance.navigator = instance2;
+  public static void setPresenter(MyProfileActivity instance, AppPreferences navigator) {
+    instance.navigator = navigator;
   }
 
-  public static void setCallback(MyProfileActivity instance, BadgeImageLoader instance2) {
-    instance.imageLoader = instance2;
+  public static void setCallback(MyProfileActivity instance, BadgeImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }
