@@ -59,14 +59,14 @@ public final class NotificationUi {
      */
     private static boolean isSameMonth(final Date date) {
 
-        final Calendar calendarDate1 = Calendar.getInstance();
-        final Calendar calendarDate2 = Calendar.getInstance();
+        final Calendar now = Calendar.getInstance();
+        final Calendar calendarDate = Calendar.getInstance();
 
-        calendarDate2.setTimeInMillis(date.getTime());
+        calendarDate.setTimeInMillis(date.getTime());
 
-        // calendarDate1 holds the current time from Calendar.getInstance().
-        final long noOfDays = daysBetween(calendarDate2, calendarDate1);
-        return noOfDays >= 7L && noOfDays < calendarDate1.getActualMaximum(
+        // now holds the current time from Calendar.getInstance().
+        final long noOfDays = daysBetween(calendarDate, now);
+        return noOfDays >= 7L && noOfDays < now.getActualMaximum(
                 Calendar.DAY_OF_MONTH);
     }
 
@@ -76,12 +76,12 @@ public final class NotificationUi {
      */
     private static boolean isSameWeek(final Date date) {
 
-        final Calendar calendarDate1 = Calendar.getInstance();
-        final Calendar calendarDate2 = Calendar.getInstance();
+        final Calendar now = Calendar.getInstance();
+        final Calendar calendarDate = Calendar.getInstance();
 
-        calendarDate2.setTimeInMillis(date.getTime());
+        calendarDate.setTimeInMillis(date.getTime());
 
-        return daysBetween(calendarDate2, calendarDate1) < 7L;
+        return daysBetween(calendarDate, now) < 7L;
     }
 
     public static Builder newBuilder() {
