@@ -335,7 +335,7 @@ fun NavController.navigateToTimpaniHome() {
     navigate(NavRoute.TimeAndAttendanceScreen.route)
 }
 
-fun NavController.navigateToSchedule2() {
+fun NavController.navigateToAboutMe() {
     navigate(NavRoute.AboutMeScreen.route)
 }
 

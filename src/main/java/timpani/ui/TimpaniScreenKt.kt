@@ -3,7 +3,7 @@ package timpani.ui
 import app.dateutil.dueDatePattern
 import app.navigation.navigateToHistory
 import app.navigation.navigateToStartDate
-import app.navigation.navigateToSchedule2
+import app.navigation.navigateToAboutMe
 import app.navigation.navigateToShiftDetail
 
 import androidx.compose.foundation.background
@@ -255,7 +255,7 @@ fun TimpaniScreen(
             content = stringResource(R.string.talent_profile_incomplete_description),
             buttonText = stringResource(R.string.talent_profile_incomplete_action),
             onButtonClick = {
-                navController.navigateToSchedule2()
+                navController.navigateToAboutMe()
                 onTimpaniEvent(EventType.OnTalentProfileCompleteDismissed(false))
             },
             onDismissRequest = remember(onTimpaniEvent) { { onTimpaniEvent(EventType.OnTalentProfileCompleteDismissed(true)) } },

@@ -14,7 +14,7 @@ import timpani.events.NavEvent
 import timpani.events.EventType
 import app.navigation.NavRoute
 import app.navigation.navigateToDetail
-import app.navigation.navigateToSchedule2
+import app.navigation.navigateToAboutMe
 import app.navigation.navigateToShiftRange
 import app.navigation.navigateToSwapRequestRoute
 import app.navigation.navigateToTimpaniHome
@@ -116,7 +116,7 @@ class NotificationRouter {
                 navController.navigateToDetail(dcafId)
             }
             NotificationType.TIMPANI_ABOUT_ME_INCOMPLETE -> {
-                navController.navigateToSchedule2()
+                navController.navigateToAboutMe()
             }
             NotificationType.TIMPANI_NEW_ATTENDANCE_OCCURRENCE,
             NotificationType.TIMPANI_ATTENDANCE_CHALLENGE_EXCUSED,

@@ -40,7 +40,7 @@ import app.navigation.navigateToStartDate
 import timpani.events.EventType
 import kotlinx.datetime.LocalDate
 import app.navigation.navigateToCompletedList
-import app.navigation.navigateToSchedule2
+import app.navigation.navigateToAboutMe
 import com.pritazo.inspire.features.timpani.domain.enums.WorkListType
 
 /**
@@ -324,7 +324,7 @@ fun navigateForWorkListType(navController: NavController, workListType: WorkList
         }
 
         WorkListType.AboutMe -> {
-            navController.navigateToSchedule2()
+            navController.navigateToAboutMe()
         }
 
         else -> {}

@@ -4,7 +4,7 @@ import app.dateutil.ordinalSuffix
 import app.navigation.navigateToCompletedList
 import app.navigation.navigateToPtoBalance
 import app.navigation.navigateToMyAccount
-import app.navigation.navigateToSchedule2
+import app.navigation.navigateToAboutMe
 import app.navigation.navigateToSecondaryTab
 import app.navigation.navigateToTimpani
 import app.navigation.navigateToTimpaniHome
@@ -403,7 +403,7 @@ fun showMyAccountScreen(
                     trailingIcon = itemRightIcon,
                     action = {
                       onMyAccountAndSettingsEvent(TimpaniEvent.LoadAboutMe)
-                      navController.navigateToSchedule2()
+                      navController.navigateToAboutMe()
                     },
                 ),
             )
