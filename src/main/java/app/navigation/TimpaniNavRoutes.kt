@@ -513,7 +513,7 @@ fun NavController.navigateToHistory() {
     navigate(NavRoute.WorkListScreen.route)
 }
 
-fun NavController.navigateToSchedule3() {
+fun NavController.navigateToCommitmentShiftDecline() {
     navigate(NavRoute.CommitmentShiftDeclineScreen.route)
 }
 

@@ -1,7 +1,7 @@
 package app.ui.help
 
 import app.dateutil.routeDateFormat
-import app.navigation.navigateToSchedule3
+import app.navigation.navigateToCommitmentShiftDecline
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -437,7 +437,7 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (CommitmentEvent)
     ) {
         OutlinedButton(
             onClick = {
-                navController.navigateToSchedule3()
+                navController.navigateToCommitmentShiftDecline()
             },
             modifier = Modifier
                 .weight(1f)
