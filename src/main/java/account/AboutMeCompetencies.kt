@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.navigation.navigateToListSelection
-import app.navigation.navigateToMyAccount2
+import app.navigation.navigateToProficiencySelection
 import com.pritazo.inspire.R
 import com.pritazo.inspire.features.timpani.domain.AboutMe
 import com.pritazo.inspire.features.timpani.domain.TimpaniUser

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.navigation.navigateToListSelection
-import app.navigation.navigateToMyAccount2
+import app.navigation.navigateToProficiencySelection
 import com.pritazo.inspire.features.timpani.domain.AboutMe
 import com.pritazo.inspire.features.timpani.domain.enums.ListSelectionScreen
 import timpani.events.TimpaniEvent
@@ -100,7 +100,7 @@ private fun onProficiencyClicked(
 ) {
     // Every row sends CreateEditAboutMe before navigating; keep the three handlers in this order.
     onMyAccountAndSettingsEvent(TimpaniEvent.CreateEditAboutMe)
-    navController.navigateToMyAccount2()
+    navController.navigateToProficiencySelection()
 }
 
 private fun onLanguagesClicked(

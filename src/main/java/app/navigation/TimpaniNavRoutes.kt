@@ -201,7 +201,7 @@ fun NavController.navigateWithDefaultOptions(){
     }
 }
 
-internal fun NavController.navigateToMyAccount2() {
+internal fun NavController.navigateToProficiencySelection() {
     navigate(NavRoute.ProficiencySelectionScreen.route)
 }
 
