@@ -1552,7 +1552,7 @@ fun NavGraphBuilder.addScheduleTabDetailRoute(
     }
 }
 
-fun NavGraphBuilder.addOccurrenceDestination2(
+fun NavGraphBuilder.addOccurrenceChallengeDestination(
     navController: NavHostController,
     setBottomNavigationVisibility: (Int) -> Unit
 ) {

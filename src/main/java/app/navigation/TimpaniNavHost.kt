@@ -272,7 +272,7 @@ private fun buildOcGraph(
     navGraphBuilder: NavGraphBuilder
 ) {
 
-    navGraphBuilder.addOccurrenceDestination2(
+    navGraphBuilder.addOccurrenceChallengeDestination(
         navController,
         setBottomNavigationVisibility
     )
