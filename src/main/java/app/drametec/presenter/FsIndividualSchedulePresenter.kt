@@ -24,7 +24,7 @@ class FsIndividualSchedulePresenter(
         baseFsInteractor(interactor2, this)
     }
 
-    fun loadSchedule2(id: String) {
+    fun loadIndividualSchedule(id: String) {
         interactor2.load(id)
     }
 

@@ -101,10 +101,10 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     override fun onBindView(view: View?, savedInstanceState: Bundle?, presenter: FsIndividualSchedulePresenter?) {
         view?.let { binding7 = ButtonRecyclerBinding.bind(it) }
         progressDialog = LoadingDialog(requireContext())
-        // The view is attached before loading, so results from loadSchedule2 reach this fragment.
+        // The view is attached before loading, so results from loadIndividualSchedule reach this fragment.
         presenter?.apply {
             attachView(this@FsScheduleFragment)
-            scheduleUiModel?.let { loadSchedule2(it) }
+            scheduleUiModel?.let { loadIndividualSchedule(it) }
         }
         this.presenter = presenter
         binding?.let {
@@ -124,7 +124,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     }
 
     fun reloadSchedule() {
-        scheduleUiModel?.let { presenter?.loadSchedule2(it) }
+        scheduleUiModel?.let { presenter?.loadIndividualSchedule(it) }
     }
 
     fun setListener(listener: ScheduleListener?) {
