@@ -12,8 +12,8 @@ import drametec.DrameTecScheduleInteractor
  * last loaded schedule.
  */
 class FsIndividualSchedulePresenter(
-    private val interactor2: DrameTecScheduleInteractor
-) : ScheduleBasePresenter<FsScheduleItemView>(interactor2), ShiftInteractorView {
+    private val scheduleInteractor: DrameTecScheduleInteractor
+) : ScheduleBasePresenter<FsScheduleItemView>(scheduleInteractor), ShiftInteractorView {
 
     /**
      * This is only replaced on success, so a failed load keeps the previous schedule.
@@ -21,11 +21,11 @@ class FsIndividualSchedulePresenter(
     private var schedule: DrameTecScheduleUi? = null
 
     override fun onAttach() {
-        baseFsInteractor(interactor2, this)
+        baseFsInteractor(scheduleInteractor, this)
     }
 
     fun loadIndividualSchedule(id: String) {
-        interactor2.load(id)
+        scheduleInteractor.load(id)
     }
 
     fun getSchedule() = schedule
@@ -46,7 +46,7 @@ class FsIndividualSchedulePresenter(
         // The spinner and the loaded page share the showScheduleItem slot.
         if (showSpinner) getView()?.showScheduleItem(Resource.Progress())
         // The page number is passed on unchecked.
-        interactor2.loadSchedulePage(page)
+        scheduleInteractor.loadSchedulePage(page)
     }
 
     override fun onError(e: Throwable?) {
