@@ -35,7 +35,7 @@ import app.drametec.views.DeptScheduleListView
 class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(), DeptScheduleListView {
     override fun getLayoutId(): Int = R.layout.dept_schedule_week
     override fun getPresenterClass(): Class<DeptSchedulePresenter> = DeptSchedulePresenter::class.java
-    private var binding2: DeptScheduleWeekBinding? = null
+    private var weekBinding: DeptScheduleWeekBinding? = null
     private var presenter: DeptSchedulePresenter? = null
     private var headerAdapter: DeptScheduleDateAdapter? = null
     private var shiftAdapter: DeptScheduleListAdapter? = null
@@ -81,13 +81,13 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
 
     private fun showEmpty(flag: Boolean) {
         if (flag) {
-            binding2?.headerBinding?.root?.visibility = View.VISIBLE
+            weekBinding?.headerBinding?.root?.visibility = View.VISIBLE
             // INVISIBLE keeps the list's layout space while the empty-state header is shown.
-            binding2?.secondaryList?.visibility = View.INVISIBLE
-            binding2?.headerBinding?.secondText?.text = getString(R.string.empty_schedules)
+            weekBinding?.secondaryList?.visibility = View.INVISIBLE
+            weekBinding?.headerBinding?.secondText?.text = getString(R.string.empty_schedules)
         } else {
-            binding2?.headerBinding?.root?.visibility = View.GONE
-            binding2?.secondaryList?.visibility = View.VISIBLE
+            weekBinding?.headerBinding?.root?.visibility = View.GONE
+            weekBinding?.secondaryList?.visibility = View.VISIBLE
         }
     }
 
@@ -144,7 +144,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     private fun addDivider() {
         val ownDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.drawable_grid)
         ownDrawable?.let { drawable ->
-            binding2?.primaryList?.addItemDecoration(
+            weekBinding?.primaryList?.addItemDecoration(
                 GridDividerDecoration(
                     drawable,
                     drawable,
@@ -162,22 +162,22 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
 
     private fun setupShiftList() {
         shiftAdapter = DeptScheduleListAdapter()
-        binding2?.secondaryList?.adapter = shiftAdapter
-        binding2?.secondaryList?.layoutManager = LinearLayoutManager(context)
+        weekBinding?.secondaryList?.adapter = shiftAdapter
+        weekBinding?.secondaryList?.layoutManager = LinearLayoutManager(context)
     }
 
     private fun setupHeaderGrid() {
         //header
         val headerArray = resources.getStringArray(R.array.week_day_names)
         headerAdapter = DeptScheduleDateAdapter(headerArray)
-        binding2?.primaryList?.adapter = headerAdapter
+        weekBinding?.primaryList?.adapter = headerAdapter
         //days
         dateInputs.clear()
         // These dateInputs are also passed to the shift adapter, so shifts line up with the header
         // dates. With no presenter, the list stays empty.
         presenter?.let { dateInputs = it.buildDateInputs(startDate, endDate) }
         headerAdapter?.setDates(dateInputs)
-        binding2?.primaryList?.layoutManager = createLayoutManager()
+        weekBinding?.primaryList?.layoutManager = createLayoutManager()
         addDivider()
     }
 
@@ -195,7 +195,7 @@ class DeptScheduleFragment : Hilt_DeptScheduleFragment<DeptSchedulePresenter>(),
     }
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?, extra: DeptSchedulePresenter?) {
-        binding2 = view?.let { root ->
+        weekBinding = view?.let { root ->
             DeptScheduleWeekBinding.bind(root)
         }
         // apply returns extra itself, which may be null. attachView runs only when it is not null.
