@@ -61,7 +61,7 @@ class FsDayViewFragment :
     ShiftDayResponder,
     OpenNeedResponder,
     SelviLinResponder {
-    private var binding3: ScreenDetailBinding? = null
+    private var detailBinding: ScreenDetailBinding? = null
 
     private var navigationModel: FsDayViewNavigationModel? = null
 
@@ -136,7 +136,7 @@ class FsDayViewFragment :
     ) {
         view
             ?.let {
-                binding3 = ScreenDetailBinding.bind(view)
+                detailBinding = ScreenDetailBinding.bind(view)
                 // Pads the view's top by the status bar height and keeps its bottom padding. The
                 // insets are returned unconsumed so child views still receive them.
                 ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
@@ -229,7 +229,7 @@ class FsDayViewFragment :
     }
 
     private fun setupRecyclerViews() {
-        binding3?.let {
+        detailBinding?.let {
             it.header.okBtn.setOnClickListener(this)
             // The back arrow is hidden. Leaving goes through okBtn in onClick.
             it.header.imgBtnBack.apply {
@@ -367,7 +367,7 @@ class FsDayViewFragment :
     }
 
     private fun bindDay(dayViewDetailsUI: FsDayViewUi) {
-        binding3?.let {
+        detailBinding?.let {
             it.header.txtDay.text = dayViewDetailsUI.dayText
             it.header.txtLastUpdated.text =
                 String.format(
@@ -471,7 +471,7 @@ class FsDayViewFragment :
      * Renders the label plus the mode's count, e.g. "Filter" and 3 give "Filter (3)".
      */
     private fun updateFilterTitle(selectedMode: ViewMode) {
-        binding3?.layoutOpenNeeds?.txtFilter?.let {
+        detailBinding?.layoutOpenNeeds?.txtFilter?.let {
             val filterTitle = getString(R.string.fs_filter)
             it.text = String.format("%s (%d)", filterTitle, presenter?.getCountForFilter(selectedMode))
         }
@@ -488,7 +488,7 @@ class FsDayViewFragment :
                 ?.getFilteredNeeds(selectedMode)
                 ?: emptyList()
 
-        binding3?.layoutOpenNeeds?.apply {
+        detailBinding?.layoutOpenNeeds?.apply {
             // The list and the empty-state layout are always shown opposite to each other.
             rvEvents.visibility = if (needsList.isNotEmpty()) View.VISIBLE else View.GONE
             layoutEmpty.root.visibility = if (needsList.isEmpty()) View.VISIBLE else View.GONE
@@ -576,7 +576,7 @@ class FsDayViewFragment :
 
     /** No Scheduled Shift Available **/
     private fun updateScheduledShiftsVisibility(hasScheduledShift: Boolean) {
-        binding3?.apply {
+        detailBinding?.apply {
             if (hasScheduledShift) {
                 layoutNoShifts.visibility = View.GONE
                 layoutShifts.root.visibility = View.VISIBLE
@@ -599,7 +599,7 @@ class FsDayViewFragment :
         hasUnavailability: Boolean,
         isUnavailabilityAllowed: Boolean,
     ) {
-        binding3?.apply {
+        detailBinding?.apply {
             if (isPastDay) {
                 layoutActions.visibility = View.GONE
                 layoutUnavailability.visibility = View.GONE
@@ -740,7 +740,7 @@ class FsDayViewFragment :
         val toDate = presenter?.getCalendarDays()?.last()?.date ?: ""
         // The displayed last-updated header text, already formatted by bindDay, is what is passed
         // as the schedule date.
-        val scheduleDate = binding3?.header?.txtLastUpdated?.text?.toString() ?: ""
+        val scheduleDate = detailBinding?.header?.txtLastUpdated?.text?.toString() ?: ""
         navigationHost?.handleResult(
             1900,
             OpenNeedNavigationModel(
@@ -804,7 +804,7 @@ class FsDayViewFragment :
                 dayText,
                 locationText,
                 skill,
-                binding3?.header?.txtLastUpdated?.text?.toString() ?: "",
+                detailBinding?.header?.txtLastUpdated?.text?.toString() ?: "",
                 "$shiftCode $actualTimeText",
                 dateFromAPI,
                 isAdmin,
@@ -832,7 +832,7 @@ class FsDayViewFragment :
                 dayText,
                 locationText,
                 skill,
-                binding3?.header?.txtLastUpdated?.text?.toString() ?: "",
+                detailBinding?.header?.txtLastUpdated?.text?.toString() ?: "",
                 "$shiftCode $actualTimeText",
                 dateFromAPI,
                 isAdmin,
@@ -886,7 +886,7 @@ class FsDayViewFragment :
                 dayText,
                 locationText,
                 skill,
-                binding3?.header?.txtLastUpdated?.text?.toString() ?: "",
+                detailBinding?.header?.txtLastUpdated?.text?.toString() ?: "",
                 "$shiftCode $actualTimeText",
                 dateFromAPI,
                 needId,
@@ -957,7 +957,7 @@ class FsDayViewFragment :
                 dayText,
                 locationText,
                 facilityId?.first ?: "",
-                binding3?.header?.txtLastUpdated?.text?.toString() ?: "",
+                detailBinding?.header?.txtLastUpdated?.text?.toString() ?: "",
                 "$shiftCode $actualTimeText",
                 dateFromAPI,
                 isAdmin,
@@ -1008,7 +1008,7 @@ class FsDayViewFragment :
                 dayText,
                 locationText,
                 skill,
-                binding3?.header?.txtLastUpdated?.text?.toString() ?: "",
+                detailBinding?.header?.txtLastUpdated?.text?.toString() ?: "",
                 "$shiftCode $actualTimeText",
                 dateFromAPI,
                 needId,
