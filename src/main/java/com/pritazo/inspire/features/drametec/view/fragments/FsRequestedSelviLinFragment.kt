@@ -37,9 +37,9 @@ class FsRequestedSelviLinFragment :
     @Inject
     lateinit var errorResolver: ErrorResolver
 
-    private var binding5: ListWithHeaderBinding? = null
-    private var adapter4: RequestedSwapAdapter? = null
-    private var presenter2: RequestedSwapPresenter? = null
+    private var listBinding: ListWithHeaderBinding? = null
+    private var swapAdapter: RequestedSwapAdapter? = null
+    private var swapPresenter: RequestedSwapPresenter? = null
     private var assignmentId: String? = null
     private var loadingDialog: LoadingDialog? = null
     private var headerTitle: String = ""
@@ -90,7 +90,7 @@ class FsRequestedSelviLinFragment :
     ) {
 
         root?.let {
-            binding5 = ListWithHeaderBinding.bind(it)
+            listBinding = ListWithHeaderBinding.bind(it)
             ViewCompat.setOnApplyWindowInsetsListener(it) { v, insets ->
                 applyTopInsets(it, v, insets)
             }
@@ -106,11 +106,11 @@ class FsRequestedSelviLinFragment :
         selviLinFragment = currentFragment as? FsSelviLinFragment
 
         loadingDialog = LoadingDialog(requireContext())
-        presenter2 = presenter
+        swapPresenter = presenter
 
-        presenter2?.attachView(this)
+        swapPresenter?.attachView(this)
 
-        binding5?.recyclerView?.apply {
+        listBinding?.recyclerView?.apply {
             setupRecyclerView(this)
         }
 
@@ -119,9 +119,9 @@ class FsRequestedSelviLinFragment :
     private fun setupRecyclerView(recyclerView: RecyclerView) {
         val divider =
             ItemDividerDecoration(recyclerView.context, R.drawable.item_divider_search_filter_horizontal)
-        adapter4 = RequestedSwapAdapter(this)
+        swapAdapter = RequestedSwapAdapter(this)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter4
+        recyclerView.adapter = swapAdapter
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         recyclerView.addItemDecoration(divider)
     }
@@ -131,7 +131,7 @@ class FsRequestedSelviLinFragment :
 
         // Nothing is loaded when the fragment was created without an assignment id.
         val localId = assignmentId ?: return
-        presenter2?.loadRequestedSwap(localId)
+        swapPresenter?.loadRequestedSwap(localId)
     }
 
     fun showLoading() {
@@ -162,7 +162,7 @@ class FsRequestedSelviLinFragment :
 
 
     fun hideContent() {
-        binding5?.root?.visibility = View.GONE
+        listBinding?.root?.visibility = View.GONE
     }
 
     override fun showSwapInfo(requestedSwap: Resource<RequestedSwapInfoUi>) {
@@ -198,7 +198,7 @@ class FsRequestedSelviLinFragment :
 
                         updateParentCount(swapInfo.requestedSwapUiList.size)
                         updateHeaderText()
-                        adapter4?.submitList(swapInfo.requestedSwapUiList)
+                        swapAdapter?.submitList(swapInfo.requestedSwapUiList)
                     }
                 }
             }
@@ -218,7 +218,7 @@ class FsRequestedSelviLinFragment :
     }
 
 
-    private fun showRequestedSwaps(isUiVisible: Boolean) = binding5?.run {
+    private fun showRequestedSwaps(isUiVisible: Boolean) = listBinding?.run {
         // The invalid-shift message is visible exactly when the list and header row are hidden.
         textEmptyList.visibility = if (isUiVisible) View.GONE else View.VISIBLE
         recyclerView.visibility = if (isUiVisible) View.VISIBLE else View.GONE
@@ -234,7 +234,7 @@ class FsRequestedSelviLinFragment :
         super.onDestroyView()
         loadingDialog?.dismiss()
         // The view is detached only if this fragment is still the presenter's attached view.
-        presenter2?.takeIf { it.isViewAttached(this) }?.detachView(this)
+        swapPresenter?.takeIf { it.isViewAttached(this) }?.detachView(this)
     }
 
     override fun onSwapRequested(
