@@ -50,7 +50,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     @Inject
     internal lateinit var fsAnalyticsWrapper: ScheduleTracker
 
-    private var binding7: ButtonRecyclerBinding? = null
+    private var _binding: ButtonRecyclerBinding? = null
     private var scheduleUiModel: String? = null
     private var presenter: FsIndividualSchedulePresenter? = null
     private var progressDialog: LoadingDialog? = null
@@ -99,7 +99,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
     }
 
     override fun onBindView(view: View?, savedInstanceState: Bundle?, presenter: FsIndividualSchedulePresenter?) {
-        view?.let { binding7 = ButtonRecyclerBinding.bind(it) }
+        view?.let { _binding = ButtonRecyclerBinding.bind(it) }
         progressDialog = LoadingDialog(requireContext())
         // The view is attached before loading, so results from loadIndividualSchedule reach this fragment.
         presenter?.apply {
@@ -131,7 +131,7 @@ class FsScheduleFragment : Hilt_FsScheduleFragment<FsIndividualSchedulePresenter
         this.listener = listener
     }
 
-    private val binding get() = binding7
+    private val binding get() = _binding
 
     override fun showError(message: String?) {
         showMessage(message ?: "")
