@@ -198,16 +198,16 @@ class ManageGroupsFragment :
 
         // Example: a container of 1000, toolbar 100, tab bar 80 and bottom bar 60 gives 1000 -
         // (100 + 80 + 60) = 760 for my groups. It gives 760 - (80 + 60) = 620 for search results.
-        val recyclerHeight1 = (height - (topBarHeight + searchBarHeight + bottomBarHeight))
-        val recyclerHeight2 = recyclerHeight1 - (tabbarHeight + resources.getDimension(R.dimen.bottom_bar_height))
+        val myGroupsRecyclerHeight = (height - (topBarHeight + searchBarHeight + bottomBarHeight))
+        val searchResultsRecyclerHeight = myGroupsRecyclerHeight - (tabbarHeight + resources.getDimension(R.dimen.bottom_bar_height))
 
-        val params1 = binding.myGroupsRecyclerView.layoutParams
-        params1.height = recyclerHeight1.toInt()
-        binding.myGroupsRecyclerView.layoutParams = params1
+        val myGroupsParams = binding.myGroupsRecyclerView.layoutParams
+        myGroupsParams.height = myGroupsRecyclerHeight.toInt()
+        binding.myGroupsRecyclerView.layoutParams = myGroupsParams
 
-        val params2 = binding.searchResultsRecyclerView.layoutParams
-        params2.height = recyclerHeight2.toInt()
-        binding.searchResultsRecyclerView.layoutParams = params2
+        val searchResultsParams = binding.searchResultsRecyclerView.layoutParams
+        searchResultsParams.height = searchResultsRecyclerHeight.toInt()
+        binding.searchResultsRecyclerView.layoutParams = searchResultsParams
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
