@@ -404,12 +404,12 @@ class ManageGroupsFragment :
             binding.searchView.setQuery(query, false)
             binding.searchView.clearFocus()
         }
-        val tab1 = binding.tabLayout.newTab()
-        val tab2 = binding.tabLayout.newTab()
-        tab1.setText(R.string.my_groups)
-        tab2.setText(R.string.discover)
-        binding.tabLayout.addTab(tab1)
-        binding.tabLayout.addTab(tab2)
+        val myGroupsTab = binding.tabLayout.newTab()
+        val discoverTab = binding.tabLayout.newTab()
+        myGroupsTab.setText(R.string.my_groups)
+        discoverTab.setText(R.string.discover)
+        binding.tabLayout.addTab(myGroupsTab)
+        binding.tabLayout.addTab(discoverTab)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Tab 0 shows my groups. Tab 1 shows the search box and results. The results adapter
             // is attached only when there are results.
