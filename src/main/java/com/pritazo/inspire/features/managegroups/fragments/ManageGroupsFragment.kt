@@ -362,8 +362,8 @@ class ManageGroupsFragment :
         }
     }
 
-    override fun onItemClick(recentSearch2: RecentSearch?, view: View?, position: Int) {
-        recentSearch2?.let {
+    override fun onItemClick(recentSearch: RecentSearch?, view: View?, position: Int) {
+        recentSearch?.let {
             // 2: search entry, 3: clear and reload discover data, 4: toggle more results
             when (it.getViewType() ?: 2) {
                 2 -> {
