@@ -1381,15 +1381,15 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun refreshFragments() {
         val fragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         fragment?.deletePostAt(feedPosition)
-        val fragment2 = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as? UserRecognitionFragment
-        fragment2?.removeItem(feedPosition)
-        val fragment3 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
-        if (fragment3 is UnitDetailsFragment) {
-            fragment3.removeItem(feedPosition)
+        val userRecognitionFragment = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as? UserRecognitionFragment
+        userRecognitionFragment?.removeItem(feedPosition)
+        val unitDetailsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
+        if (unitDetailsFragment is UnitDetailsFragment) {
+            unitDetailsFragment.removeItem(feedPosition)
         }
-        val fragment4 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
-        if (fragment4 is HospitalDetailsFragment) {
-            fragment4.removeFeedAt(feedPosition)
+        val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
+        if (hospitalDetailsFragment is HospitalDetailsFragment) {
+            hospitalDetailsFragment.removeFeedAt(feedPosition)
         }
     }
 
