@@ -1395,13 +1395,13 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
 
     fun openScheduleDayView(date: String?) {
         // Expects a MM/dd/yyyy date, converted to the calendar's yyyy-MM-dd'T'HH:mm:ss form.
-        val date2 = DateHelper.reformatDate(
+        val reformattedDate = DateHelper.reformatDate(
             date,
             "MM/dd/yyyy",
             "yyyy-MM-dd'T'HH:mm:ss",
         )
         val data = Bundle()
-        data.putString("PARAM_DATE", date2)
+        data.putString("PARAM_DATE", reformattedDate)
         data.putBoolean("PARAM_NAV_TO_DAY_VIEW", true)
         calendarFragment!!.arguments = data
         this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_schedule))
