@@ -7,12 +7,12 @@ fun UserProfile.toUser(): User {
  // Drops everything up to the first '/', so "img/abc.png" becomes "abc.png"; with no '/', indexOf
  // gives -1 and the whole string is kept.
  val suffix = profileImageUrl?.substring(profileImageUrl.indexOf('/') + 1)
- val profileImageUrl2 = suffix?.let { "${app.config.ServerSettings.blobUrl}/profile-image/$it" }
+ val imageUrl = suffix?.let { "${app.config.ServerSettings.blobUrl}/profile-image/$it" }
  return User(
   user34 = emp34,
   firstName = firstName,
   lastName = lastName,
-  imageUrl = profileImageUrl2.takeIf { !it.isNullOrEmpty() },
+  imageUrl = imageUrl.takeIf { !it.isNullOrEmpty() },
   department = division?.name,
   facility = hospitalName,
   role = currentRole,
