@@ -169,16 +169,16 @@ class DeptScheduleInteractor(
             // This logic applies filter on schedule list based on user selection
             if (applySkillFilter) {
 
-                val selectedFilter1 = selectedFilters()[FilterCategory.DEPARTMENT]
+                val departmentFilter = selectedFilters()[FilterCategory.DEPARTMENT]
 
-                val selectedFilter2 = selectedFilters()[FilterCategory.SKILL]
+                val skillFilter = selectedFilters()[FilterCategory.SKILL]
 
                 // Filtering runs only when both a department and a skill are selected with
                 // non-empty ids. Choosing "All" keeps every schedule.
-                if (selectedFilter1 != null && !TextUtils.isEmpty(selectedFilter1.id)
-                        && selectedFilter2 != null && !TextUtils.isEmpty(selectedFilter2.id)) {
+                if (departmentFilter != null && !TextUtils.isEmpty(departmentFilter.id)
+                        && skillFilter != null && !TextUtils.isEmpty(skillFilter.id)) {
 
-                    if (selectedFilter2.type != "All") {
+                    if (skillFilter.type != "All") {
 
                         val schedule: MutableList<DeptSchedule> = ArrayList()
 
