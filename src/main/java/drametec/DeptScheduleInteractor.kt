@@ -290,11 +290,11 @@ class DeptScheduleInteractor(
     class LastNameComparator : Comparator<DeptSchedule> {
         override fun compare(left: DeptSchedule, right: DeptSchedule): Int {
 
-            val lastName1 = left.lastName?.uppercase()
+            val leftLastName = left.lastName?.uppercase()
 
-            val lastName2 = right.lastName?.uppercase()
+            val rightLastName = right.lastName?.uppercase()
 
-            return compareValues(lastName1, lastName2)
+            return compareValues(leftLastName, rightLastName)
         }
     }
 }
