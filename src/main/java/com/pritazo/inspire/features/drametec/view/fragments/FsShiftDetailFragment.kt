@@ -265,8 +265,8 @@ class FsShiftDetailFragment :
                     insets.getInsets(WindowInsets.Type.statusBars()).top to
                             insets.getInsets(WindowInsets.Type.navigationBars()).bottom
                 } else {
-                    val insets2 = ViewCompat.getRootWindowInsets(view)
-                    insets2?.systemWindowInsetTop to (insets2?.systemWindowInsetBottom ?: 0)
+                    val rootInsets = ViewCompat.getRootWindowInsets(view)
+                    rootInsets?.systemWindowInsetTop to (rootInsets?.systemWindowInsetBottom ?: 0)
                 }
                 v.setPadding(0, statusTop ?: 0, 0, navBottom)
                 insets
