@@ -27,7 +27,7 @@ class SubmitRequestsInteractor(
     private var userEmail: String? = null
 
     /**
-     * Blocks the calling thread until the profile arrives. loadProfile2 falls back to userEmail,
+     * Blocks the calling thread until the profile arrives. loadSubmitRequestProfile falls back to userEmail,
      * so this must run first or that fallback is null.
      */
     fun loadUserEmail() {
@@ -134,7 +134,7 @@ class SubmitRequestsInteractor(
      * The Disposable returned by subscribe is not kept, hence the suppression.
      */
     @SuppressLint("CheckResult")
-    fun loadProfile2() {
+    fun loadSubmitRequestProfile() {
         fsProfileDao.getProfiles()
             .map {
                 val profileModel: FsSubmitRequestProfileModel?

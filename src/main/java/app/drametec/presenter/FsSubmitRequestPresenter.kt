@@ -33,7 +33,7 @@ class FsSubmitRequestPresenter(
      fun loadProfileData() {
         // Progress stays on the hours total until onProfileResult reports success or failure.
         view?.showHoursTotal(Resource.Progress())
-        fsSubmitRequestInteractor.loadProfile2()
+        fsSubmitRequestInteractor.loadSubmitRequestProfile()
 
     }
 
