@@ -255,15 +255,15 @@ fun scheduleTabScreen(
 
                 }
 
-                val infoBox1: InfoBoxData?
-                val infoBox2: InfoBoxData?
+                val notWorkDaysInfoBox: InfoBoxData?
+                val weekendInfoBox: InfoBoxData?
 
                 val preferenceOptions = scheduleTabState.preferenceOptions
                 // The info row appears only when at least one of the two limits is non-zero.
                 // Inside it, each box is null when its own limit is 0, so ItemRow may get one box
                 // or two.
                 if (preferenceOptions.maxRequestNotToWorkDays != 0 || preferenceOptions.minWeekendRequestToWorkDays != 0) {
-                    infoBox1 =
+                    notWorkDaysInfoBox =
                         if (preferenceOptions.maxRequestNotToWorkDays == 0) {
                             null
                         } else {
@@ -275,7 +275,7 @@ fun scheduleTabScreen(
                                 bottomText = stringResource(R.string.preferences_entered_text)
                             )
                         }
-                    infoBox2 =
+                    weekendInfoBox =
                         if (preferenceOptions.minWeekendRequestToWorkDays == 0) {
                             null
                         } else {
@@ -297,8 +297,8 @@ fun scheduleTabScreen(
 
                     ItemRow(
                         modifier = Modifier.padding(top = 4.dp),
-                        infoBox1,
-                        infoBox2
+                        notWorkDaysInfoBox,
+                        weekendInfoBox
                     )
                 }
 
