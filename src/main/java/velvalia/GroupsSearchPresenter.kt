@@ -60,7 +60,7 @@ class GroupsSearchPresenter(
         groupDetailsInteractor.loadHospitalDetails(groupId)
     }
 
-    fun getRecentSearches2(): java.util.ArrayList<RecentSearch> {
+    fun getRecentSearches(): java.util.ArrayList<RecentSearch> {
         return discoverInteractor.getRecentSearches(false)
     }
 

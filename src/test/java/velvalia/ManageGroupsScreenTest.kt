@@ -58,7 +58,7 @@ class ManageGroupsScreenTest : SignedInApp(masterData = true, stillClock = true)
 
         row(screen.v<View>(R.id.manage_groups_results), "Lakeside Hospital").performClick()
         assertShows(screen(home, "HospitalDetailsFragment"), "Lakeside Hospital")
-        assertTrue(app.graph.get(GroupsSearchPresenter::class.java).getRecentSearches2().any { it.getUserName() == "Lakeside Hospital" })
+        assertTrue(app.graph.get(GroupsSearchPresenter::class.java).getRecentSearches().any { it.getUserName() == "Lakeside Hospital" })
         // The hospital's arrow returns to the groups, their arrow (drawn in the toolbar) to the feed.
         tapWhereDrawn(screen(home, "HospitalDetailsFragment").v<View>(R.id.iv_back))
         assertTrue(waitFor { inPlace(home) == "manageGroupsFragment" })

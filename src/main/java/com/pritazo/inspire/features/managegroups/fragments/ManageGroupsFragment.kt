@@ -144,7 +144,7 @@ class ManageGroupsFragment :
 
         searchResults = java.util.ArrayList()
 
-        recentSearchesList = presenter?.getRecentSearches2() ?: ArrayList<RecentSearch>()
+        recentSearchesList = presenter?.getRecentSearches() ?: ArrayList<RecentSearch>()
         topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches2()
                 ?: ArrayList<RecentSearch>()
         myGroupsAdapter = GroupsAdapter(activity, this, (my), h)
@@ -271,7 +271,7 @@ class ManageGroupsFragment :
         // The recent-search lists are re-read 100 ms later, after the save or delete calls made
         // before this method.
         Handler().postDelayed({
-            recentSearchesList = presenter?.getRecentSearches2() ?: ArrayList<RecentSearch>()
+            recentSearchesList = presenter?.getRecentSearches() ?: ArrayList<RecentSearch>()
             topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches2()
                     ?: ArrayList<RecentSearch>()
         }, 100)
