@@ -64,7 +64,7 @@ class GroupsSearchPresenter(
         return discoverInteractor.getRecentSearches(false)
     }
 
-    fun getTopThreeRecentSearches2(): java.util.ArrayList<RecentSearch> {
+    fun getTopThreeRecentSearches(): java.util.ArrayList<RecentSearch> {
         return discoverInteractor.getTopThreeRecentSearches(false)
     }
 

@@ -145,7 +145,7 @@ class ManageGroupsFragment :
         searchResults = java.util.ArrayList()
 
         recentSearchesList = presenter?.getRecentSearches() ?: ArrayList<RecentSearch>()
-        topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches2()
+        topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches()
                 ?: ArrayList<RecentSearch>()
         myGroupsAdapter = GroupsAdapter(activity, this, (my), h)
 
@@ -272,7 +272,7 @@ class ManageGroupsFragment :
         // before this method.
         Handler().postDelayed({
             recentSearchesList = presenter?.getRecentSearches() ?: ArrayList<RecentSearch>()
-            topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches2()
+            topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches()
                     ?: ArrayList<RecentSearch>()
         }, 100)
     }
