@@ -117,10 +117,10 @@ class ShiftAssignmentPresenter(private val rxTransformer: RxTransformer, private
      * Failure.
      */
     private fun handleMembersError(e: Throwable) {
-        showError2(e)
+        showMembersError(e)
     }
 
-    private fun showError2(e: Throwable) = (view as? ShiftDetailsPresenter)?.onShiftMembersLoaded(InteractorResult.Failure(e))
+    private fun showMembersError(e: Throwable) = (view as? ShiftDetailsPresenter)?.onShiftMembersLoaded(InteractorResult.Failure(e))
 
     /**
      * The returned Disposable is discarded, so this request is not cancelled when the view goes
