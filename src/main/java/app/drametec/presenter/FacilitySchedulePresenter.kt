@@ -84,7 +84,7 @@ class FacilitySchedulePresenter(
 
     fun getLastUpdatedTime(position: Int) = schedules[position].lastUpdatedTimeStamp
 
-    fun getHeaderText2(position: Int) = schedules[position].headerText
+    fun getHeaderText(position: Int) = schedules[position].headerText
 
     fun getLoadingMore() = loadingMore
 

@@ -51,7 +51,7 @@ class FsFragment : DrameTecView, ScheduleListener,
                 // Header, status and timestamp are updated only for positions the presenter knows
                 // about; a null presenter counts as zero schedules, so nothing is updated then.
                 if (position < presenter?.getScheduleCount().orZero()) {
-                    header.headerText.text = presenter?.getHeaderText2(position)
+                    header.headerText.text = presenter?.getHeaderText(position)
                     statusText = presenter?.getStatusTextRes(position)
                     lastTimeStamp = presenter?.getLastUpdatedTime(position).orEmpty()
                 }
