@@ -10,7 +10,7 @@ class EditTextWithSelection(context: Context, attrs: AttributeSet?) :
     ) {
 
     interface SelectionResponder {
-        fun onSelectionChanged2(selStart: Int, selEnd: Int)
+        fun onSelectionChanged(selStart: Int, selEnd: Int)
         fun onPaste()
     }
 
@@ -23,7 +23,7 @@ class EditTextWithSelection(context: Context, attrs: AttributeSet?) :
         // Super runs first, so the view's selection is already updated when the responder hears of
         // it.
         super.onSelectionChanged(selStart, selEnd)
-        responder?.onSelectionChanged2(selStart, selEnd)
+        responder?.onSelectionChanged(selStart, selEnd)
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {

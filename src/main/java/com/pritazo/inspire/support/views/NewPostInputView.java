@@ -138,7 +138,7 @@ public final class NewPostInputView extends LinearLayout implements EditTextWith
      * plain cursor move either submits a valid presenter or rechecks for a mention.
      */
     @Override
-    public void onSelectionChanged2(int selStart, int selEnd) {
+    public void onSelectionChanged(int selStart, int selEnd) {
         if (!((lastEditTime > -1) || selStart == -1 && selEnd == -1)) {
             if (presenter.isValid()) {
                 presenter.onSubmit();
