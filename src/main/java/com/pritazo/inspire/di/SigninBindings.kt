@@ -57,7 +57,7 @@ import presenters.SecurityLockPresenter
 import presenters.SecurityLockPresenterFactory
 import presenters.UserProfilePresenter
 import presenters.UserProfilePresenterFactory
-import app.profile.UserProfilePresenterFactory as UserProfileInteractorFactory
+import app.profile.UserProfileUpdatePresenterFactory
 import routers.SecurityLockRouter
 
 /** Sign-in, onboarding and home shell. */
@@ -86,7 +86,7 @@ fun AppGraph.installSignin(app: HcaInspire) {
     }
     factory(UserProfilePresenter::class.java) {
         UserProfilePresenterFactory.create(
-            UserProfileInteractorFactory.create(api(), get(UserProfileDao::class.java), rx(), prefs()),
+            UserProfileUpdatePresenterFactory.create(api(), get(UserProfileDao::class.java), rx(), prefs()),
             get(UserProfileDao::class.java), get(ErrorResolver::class.java))
     }
     // One lock reading for the onboarding and the prompt it opens (the prompt reads the lock type).
