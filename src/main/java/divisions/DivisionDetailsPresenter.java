@@ -149,7 +149,7 @@ public final class DivisionDetailsPresenter extends BasePresenter implements Res
                 headerItem.setFirstItem(true);
                 viewItems.add(headerItem);
                 for (Hospital hospital : division.getHospital()) {
-                    Favourite hospitalFav = favouriteRepository.findFavouriteByTypeTwo(hospital.getId());
+                    Favourite hospitalFav = favouriteRepository.findHospitalFavourite(hospital.getId());
                     DivisionDetailsExpandableParentItem hospitalItems = new DivisionDetailsExpandableParentItem(hospital.getId(), hospital.getName());
                     hospitalItems.setUrl(hospital.getWebsite());
                     hospitalItems.setPhoneNumber(hospital.getContactPhone());

@@ -128,7 +128,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
         Hospital hospital = hospitalRepository.findById(hospitalId);
         if (hospital != null) {
             Division division = divisionRepository.findById(hospital.getDivisionId());
-            Favourite favourite = favouriteRepository.findFavouriteByTypeTwo(hospital.getId());
+            Favourite favourite = favouriteRepository.findHospitalFavourite(hospital.getId());
             DivisionDetailsExpandableParentItem parentItem = new DivisionDetailsExpandableParentItem(hospital.getId(), hospital.getName());
             parentItem.setUrl(hospital.getWebsite());
             parentItem.setPhoneNumber(hospital.getContactPhone());

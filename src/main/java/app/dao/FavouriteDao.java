@@ -19,7 +19,7 @@ public class FavouriteDao extends BaseDao<Favourite> {
      * Matches type 2 with the given typeId; for worker threads only.
      */
     @WorkerThread
-    public Favourite findFavouriteByTypeTwo(Long typeId) {
+    public Favourite findHospitalFavourite(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
         query.equalTo("type", FavouriteType.HOSPITAL);
         query.equalTo("typeId", typeId);

@@ -352,7 +352,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         if (hospital != null) {
             Division division = divisionDao.findById(hospital.getDivisionId());
             // Looks up the favourite by hospital id; favId stays null when none is found.
-            Favourite favourite = favouriteDao.findFavouriteByTypeTwo(hospital.getId());
+            Favourite favourite = favouriteDao.findHospitalFavourite(hospital.getId());
             DivisionDetailsExpandableParentItem hospitalDetail = new DivisionDetailsExpandableParentItem
                     (hospital.getId(),
                             hospital.getName());

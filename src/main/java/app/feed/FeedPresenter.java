@@ -282,7 +282,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
             Division division = divisionDao.findById(hospital.getDivisionId());
             // favId comes from the favourite lookup, while the favourited flag comes from the
             // hospital itself.
-            Favourite favourite = favouriteDao.findFavouriteByTypeTwo(hospital.getId());
+            Favourite favourite = favouriteDao.findHospitalFavourite(hospital.getId());
             DivisionDetailsExpandableParentItem item = new DivisionDetailsExpandableParentItem(hospital.getId(), hospital.getName());
             item.setUrl(hospital.getWebsite());
             item.setPhoneNumber(hospital.getContactPhone());

@@ -80,11 +80,11 @@ public class LocalStoreTest {
         FavouriteDao dao = get(FavouriteDao.class);
         dao.save(new Favourite.Builder().id(7L).title("Riverside Medical Center").type(2).typeId(21L).build()).blockingGet();
 
-        assertNotNull(dao.findFavouriteByTypeTwo(21L));
+        assertNotNull(dao.findHospitalFavourite(21L));
         assertNull(dao.findFavouriteByTypeThree(21L));
 
         dao.delete(7L).blockingGet();
-        assertNull(dao.findFavouriteByTypeTwo(21L));
+        assertNull(dao.findHospitalFavourite(21L));
     }
 
     @Test
