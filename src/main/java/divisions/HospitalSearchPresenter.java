@@ -161,7 +161,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
         Unit unit = unitRepository.findById(unitId);
         if (unit != null) {
             Hospital hospital = hospitalRepository.findById(unit.getHospitalId());
-            Favourite favourite = favouriteRepository.findFavouriteByTypeThree(unit.getId());
+            Favourite favourite = favouriteRepository.findUnitFavourite(unit.getId());
             return new UnitDetailUi(hospital != null ? hospital.getName() : "",
                     new DivisionDetailsExpandedChildItem(
                             unit.getId(),

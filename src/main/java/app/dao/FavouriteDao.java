@@ -30,7 +30,7 @@ public class FavouriteDao extends BaseDao<Favourite> {
      * Same lookup as above, but with type 3.
      */
     @WorkerThread
-    public Favourite findFavouriteByTypeThree(Long typeId) {
+    public Favourite findUnitFavourite(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
         query.equalTo("type", FavouriteType.UNIT);
         query.equalTo("typeId", typeId);

@@ -384,7 +384,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
         unit = unitDao.findById(unitId);
         if (unit != null) {
             Hospital hospital = hospitalDao.findById(unit.getHospitalId());
-            Favourite favourite = favouriteDao.findFavouriteByTypeThree(unit.getId());
+            Favourite favourite = favouriteDao.findUnitFavourite(unit.getId());
             // As for hospitals, the favourite id comes from the favourite lookup, while the flag
             // comes from the unit record.
             DivisionDetailsExpandedChildItem detailsExpandedChildItem = new DivisionDetailsExpandedChildItem(unit.getId(), unit.getName(), favourite != null ? favourite.getId() : null, unit.isFavourited());

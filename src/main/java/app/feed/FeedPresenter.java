@@ -349,7 +349,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
         Unit unit = unitDao.findById(unitId);
         if (unit != null) {
             Hospital hospital = hospitalDao.findById(unit.getHospitalId());
-            Favourite favourite = favouriteDao.findFavouriteByTypeThree(unit.getId());
+            Favourite favourite = favouriteDao.findUnitFavourite(unit.getId());
             return new UnitDetailUi(hospital != null ? hospital.getName() : "", new DivisionDetailsExpandedChildItem(unit.getId(), unit.getName(), favourite != null ? favourite.getId() : null, unit.isFavourited()));
         }
         return null;

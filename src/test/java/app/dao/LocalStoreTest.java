@@ -81,7 +81,7 @@ public class LocalStoreTest {
         dao.save(new Favourite.Builder().id(7L).title("Riverside Medical Center").type(2).typeId(21L).build()).blockingGet();
 
         assertNotNull(dao.findHospitalFavourite(21L));
-        assertNull(dao.findFavouriteByTypeThree(21L));
+        assertNull(dao.findUnitFavourite(21L));
 
         dao.delete(7L).blockingGet();
         assertNull(dao.findHospitalFavourite(21L));
