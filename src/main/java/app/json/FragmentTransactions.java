@@ -141,8 +141,8 @@ public final class FragmentTransactions {
         new AutoDismissMessageDialog(context, msg, bgColor, textColor).show();
     }
 
-    public static void showStyledDialog(@NonNull Context context, @NonNull String msg, @ColorInt int bgColor, @ColorInt int textColor, int paddingHeight) {
-        new AutoDismissMessageDialog(context, msg, bgColor, textColor, paddingHeight).show();
+    public static void showStyledDialog(@NonNull Context context, @NonNull String msg, @ColorInt int bgColor, @ColorInt int textColor, int textGravity) {
+        new AutoDismissMessageDialog(context, msg, bgColor, textColor, textGravity).show();
     }
 
     // Forms the home shell calls: screens it shows by replace/add (each closes with Back, so the
