@@ -289,10 +289,10 @@ public class UserRecognitionFragment extends Hilt_UserRecognitionFragment<FeedPr
     }
 
     @Override
-    public void onItemSelected(HashMap<String, Object> item, int position) {
+    public void onItemSelected(HashMap<String, Object> item, int cardMode) {
         // Only the POST_ACTION card is handled. When no action strings match the option title, the
         // selected feed goes to the host as result 712.
-        if (position == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
+        if (cardMode == SlideUpCardTypeItem.SlideUpCardType.POST_ACTION) {
             PostActionStrings actionStrings = PostActionHelper.actionStringsFor((String) item.get("title"), getContext());
             if (actionStrings != null) {
                 this.showConfirmDialog(actionStrings.getTitle(), actionStrings.getDescription(),
