@@ -73,7 +73,7 @@ import com.pritazo.inspire.R
 import com.pritazo.inspire.support.dialogs.ConfirmationAlertDialogFragment
 import com.pritazo.inspire.support.views.SquareImageView
 import dagger.hilt.android.AndroidEntryPoint
-import app.media.GalleryMediaItem as MediaItem
+import app.media.GalleryMediaItem
 import app.media.MediaStoreQuery
 import app.cache.PermissionUtils
 import app.theme.AppTheme
@@ -93,7 +93,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
-    lateinit var pics: SnapshotStateList<MediaItem>
+    lateinit var pics: SnapshotStateList<GalleryMediaItem>
 
     /**
      * This holds indices into pics, in the order the items were selected.
@@ -104,12 +104,12 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     private val job: Job = Job()
     private var gridCellWidth: Dp = 0.dp
     private var selectedPaths: java.util.ArrayList<String>? = ArrayList()
-    private var mediaItems: java.util.ArrayList<MediaItem> = java.util.ArrayList()
+    private var mediaItems: java.util.ArrayList<GalleryMediaItem> = java.util.ArrayList()
     private val RETURN_CODE_CAPTURED_MEDIA = 1098
     private var maxCount: Int = 5
 
     companion object {
-        fun bindPicture(view: SquareImageView, picture: MediaItem, context: android.content.Context) {
+        fun bindPicture(view: SquareImageView, picture: GalleryMediaItem, context: android.content.Context) {
             when (picture.mediaType) {
                 1 -> Glide.with(context).load(picture.path).centerCrop().into(view)
                 2 -> {
@@ -282,18 +282,18 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     }
 
     private suspend fun loadPhotosNew(context: android.content.Context) {
-        val mediaItems = ArrayList<MediaItem>()
+        val mediaItems = ArrayList<GalleryMediaItem>()
         withContext(Dispatchers.IO) {
             val projection = arrayOf("_id", "date_added", "orientation", "_size")
             val v2Projection = arrayOf("_id", "date_added", "orientation", "duration", "_size")
             mediaItems.addAll(queryPictures(context, projection, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
             mediaItems.addAll(queryPictures(context, v2Projection, MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
         }
-        Collections.sort(mediaItems, MediaItem.DateTakenComparator())
+        Collections.sort(mediaItems, GalleryMediaItem.DateTakenComparator())
         // The capture tile is inserted after sorting so that it always sits at position 0, which
         // toggleSelection treats as the camera entry. Its id is a drawable resource, and
         // bindPicture loads that for type 3.
-        mediaItems.add(0, MediaItem(R.drawable.ic_capture_24dp, 0L, 3))
+        mediaItems.add(0, GalleryMediaItem(R.drawable.ic_capture_24dp, 0L, 3))
         this.mediaItems = mediaItems
         refreshSelectedIndices()
     }
@@ -313,12 +313,12 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
 
     private fun loadSamplePhotos() {
         mediaItems = MediaStoreQuery.queryMedia(this, 0, 2000, true, true)
-        val captureItem = MediaItem(R.drawable.ic_capture_24dp, 0L, 3)
+        val captureItem = GalleryMediaItem(R.drawable.ic_capture_24dp, 0L, 3)
         mediaItems.add(0, captureItem)
     }
 
     private fun loadPicturesFromUris(uris: ArrayList<String>) {
-        val mediaItems = ArrayList<MediaItem>()
+        val mediaItems = ArrayList<GalleryMediaItem>()
 
         uris.map {
             val uri = Uri.parse(it)
@@ -339,7 +339,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                     val id = cursorLocal.getLong(cursorLocal.getColumnIndexOrThrow("_id"))
                     val timestamp = cursorLocal.getLong(cursorLocal.getColumnIndexOrThrow("date_added"))
                     val orientation = cursorLocal.getInt(cursorLocal.getColumnIndexOrThrow("orientation"))
-                    val mediaItem = MediaItem(id.toInt(), timestamp, selectedType)
+                    val mediaItem = GalleryMediaItem(id.toInt(), timestamp, selectedType)
                     mediaItem.uri = uri
                     mediaItem.orientation = orientation
                     if (isVideo) {
@@ -351,7 +351,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
             }
         }
 
-        val captureItem = MediaItem(R.drawable.ic_capture_24dp, 0L, 3)
+        val captureItem = GalleryMediaItem(R.drawable.ic_capture_24dp, 0L, 3)
         mediaItems.add(0, captureItem)
         this.mediaItems = mediaItems
         // selectedPaths is null when the "selected_paths" extra was absent. In that case nothing
@@ -482,8 +482,8 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
     }
 
-    private fun queryPictures(context: android.content.Context, projection: Array<String>, uri: Uri): ArrayList<MediaItem> {
-        val mediaList = ArrayList<MediaItem>()
+    private fun queryPictures(context: android.content.Context, projection: Array<String>, uri: Uri): ArrayList<GalleryMediaItem> {
+        val mediaList = ArrayList<GalleryMediaItem>()
         // Rows from the image collection become type 7 and all others type 8. isImage below
         // depends on whether the projection included "duration", which is why only the video
         // projection carries it.
@@ -500,7 +500,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
                 val contentUri = ContentUris.withAppendedId(if (isImage) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
                 // Rows whose _size is null are skipped.
                 if (size != null) {
-                    val mediaItem = MediaItem(id.toInt(), timestamp, mediaType)
+                    val mediaItem = GalleryMediaItem(id.toInt(), timestamp, mediaType)
                     mediaItem.orientation = orientation
                     mediaItem.uri = contentUri
                     if (durationColumn > -1) {
@@ -642,7 +642,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     }
 
     @Composable
-    fun renderItem(picture: MediaItem, i: Int, selectedRows: SnapshotStateList<Int>) {
+    fun renderItem(picture: GalleryMediaItem, i: Int, selectedRows: SnapshotStateList<Int>) {
         val isSelected = selectedRows.contains(i)
         val density = LocalDensity.current.density
         val width = remember { mutableStateOf(0f) }
@@ -679,7 +679,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     }
 
     @Composable
-    fun renderPreview(picture: MediaItem, i: Int, selectedRows: SnapshotStateList<Int>) {
+    fun renderPreview(picture: GalleryMediaItem, i: Int, selectedRows: SnapshotStateList<Int>) {
         // The click listener is set once in the factory with this index, while update rebinds the
         // image on every recomposition.
         AndroidView(
@@ -695,7 +695,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity(), CoroutineScope {
     }
 
     @Composable
-    fun renderGrid(pics: SnapshotStateList<MediaItem>, selectedRows: SnapshotStateList<Int>) {
+    fun renderGrid(pics: SnapshotStateList<GalleryMediaItem>, selectedRows: SnapshotStateList<Int>) {
         LazyVerticalGrid(
             columns = GridCells.Adaptive(gridCellWidth),
             content = {
