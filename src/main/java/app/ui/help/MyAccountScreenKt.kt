@@ -88,19 +88,19 @@ public fun MyAccountScreen(
               userResource.weeklyProductiveHoursDefault.toString(),
             ),
           )
-          val tmp3_7 = Modifier.padding(top = 6.dp)
-          val tmp2_6 = stringResource(R.string.profile_shift_time)
+          val shiftTimeModifier = Modifier.padding(top = 6.dp)
+          val shiftTimeLabel = stringResource(R.string.profile_shift_time)
           // NotSet shows as "-". Any other ShiftTimeOfDay value shows its toString(), so renaming
           // an enum constant changes the visible text.
-          val tmp1_11 = if (userResource.shiftTimeOfDay === ShiftTimeOfDay.NotSet) {
+          val shiftTimeValue = if (userResource.shiftTimeOfDay === ShiftTimeOfDay.NotSet) {
             "-"
           } else {
             userResource.shiftTimeOfDay.toString()
           }
           aboutHeaderRow(
-            tmp3_7,
-            tmp2_6,
-            tmp1_11,
+            shiftTimeModifier,
+            shiftTimeLabel,
+            shiftTimeValue,
           )
           // The label and its colour both come from isComplete(), so they must stay in step:
           // completed pairs with success, incomplete with warning.
