@@ -43,7 +43,7 @@ fun AboutMeScreen(
         remember { mutableStateOf("") }
     val valueText =
         remember { mutableStateOf("") }
-    var modifier1 = modifier
+    var screenModifier = modifier
 
     // Always enabled, so system back goes through the same unsaved-changes check as the close
     // button.
@@ -58,11 +58,11 @@ fun AboutMeScreen(
         )
     }
 
-    modifier1 = modifier1
+    screenModifier = screenModifier
         .background(color = HcaTheme.colorTokens.background)
 
     ContentScaffold(
-        modifier = modifier1,
+        modifier = screenModifier,
         containerColor = HcaTheme.colorTokens.background,
         navController = navController,
         onBackClick = {
