@@ -156,11 +156,11 @@ fun OccurrenceScreen(
                         val isShiftAssignmentRoleCorrect =
                             state.occurrenceChallenge.isShiftAssignmentRoleCorrect
                         // The occurrence's role assignment is inserted into the question text.
-                        val reason1 = stringResource(
+                        val correctJobQuestion = stringResource(
                             R.string.correct_job_question,
                             state.occurrence.roleAssignment
                         )
-                        YesNoQuestion(question = reason1,
+                        YesNoQuestion(question = correctJobQuestion,
                             onOptionSelected = { selectedOption ->
                                 if (selectedOption == SelectedOption.Yes.name) {
                                     onEvent(AttendanceEvent.OnIsShiftAssignmentRoleCorrect(true))
