@@ -446,9 +446,9 @@ class ManageGroupsFragment :
         if (append) {
             return
         }
-        val groups2 = groups.filter { it.entityType != 0 }
+        val groupsWithEntityType = groups.filter { it.entityType != 0 }
         val size = this.my.size
-        groups2.forEach { g -> if (this.my.none { it.groupId == g.groupId }) this.my.add(g) }
+        groupsWithEntityType.forEach { g -> if (this.my.none { it.groupId == g.groupId }) this.my.add(g) }
         // Re-sorts and redraws only when something was actually added.
         if (size < this.my.size) {
             this.my.sort()
