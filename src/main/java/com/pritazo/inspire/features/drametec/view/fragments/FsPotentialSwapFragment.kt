@@ -196,7 +196,7 @@ class FsPotentialSwapFragment : Hilt_FsPotentialSwapFragment(), TabLayout.OnTabS
 
     private fun bindSwapDetails(binding: DrameTecBinding) {
         shiftModel?.let {
-            binding.details.action1(it)
+            binding.details.actionRow(it)
             binding.detail.topRow(it)
         }
     }
@@ -212,7 +212,7 @@ class FsPotentialSwapFragment : Hilt_FsPotentialSwapFragment(), TabLayout.OnTabS
         imageThree.isVisible = false
     }
 
-    private fun ContactCardBinding.action1(
+    private fun ContactCardBinding.actionRow(
         model: FsSwapShiftNavigationModel
     ) {
         button.setOnClickListener(this@FsPotentialSwapFragment::onBackClick)
