@@ -34,7 +34,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 	private var status: SelviLinStatus = SelviLinStatus.OFFERED
 	private var dateRangeText: String = ""
 
-	private var binding10: TitleRowBinding? = null
+	private var titleRowBinding: TitleRowBinding? = null
 	private var loadingDialog: LoadingDialog? = null
 	private var presenter: SelviLinRequestPresenter? = null
 
@@ -43,7 +43,7 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 		savedInstanceState: Bundle?,
 		presenter: SelviLinRequestPresenter?
 	) {
-		binding10 = view?.let {
+		titleRowBinding = view?.let {
 			TitleRowBinding.bind(it)
 		}
 		this.presenter = presenter
@@ -235,19 +235,19 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 	private fun updateButtonVisibility() {
 		when {
 			status == SelviLinStatus.REJECTED -> {
-				binding10?.textLabel?.visibility = View.GONE
-				binding10?.rowInfo?.root?.visibility = View.GONE
-				binding10?.titleRow?.root?.visibility = View.GONE
+				titleRowBinding?.textLabel?.visibility = View.GONE
+				titleRowBinding?.rowInfo?.root?.visibility = View.GONE
+				titleRowBinding?.titleRow?.root?.visibility = View.GONE
 			}
 			shiftTradeOffer?.isAutoApprovable == true -> {
-				binding10?.titleRow?.button?.visibility = View.GONE
-				binding10?.titleRow?.secondButton?.visibility = View.GONE
+				titleRowBinding?.titleRow?.button?.visibility = View.GONE
+				titleRowBinding?.titleRow?.secondButton?.visibility = View.GONE
 				swapFragment?.hideOther()
 			}
 			else -> {
-				binding10?.titleRow?.textFour?.visibility = View.VISIBLE
-				binding10?.titleRow?.button?.visibility = View.GONE
-				binding10?.titleRow?.secondButton?.visibility = View.GONE
+				titleRowBinding?.titleRow?.textFour?.visibility = View.VISIBLE
+				titleRowBinding?.titleRow?.button?.visibility = View.GONE
+				titleRowBinding?.titleRow?.secondButton?.visibility = View.GONE
 			}
 		}
 	}
@@ -283,16 +283,16 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 	}
 
 	private fun setupButtonClicks() {
-		binding10?.titleRow?.button?.setOnClickListener {
+		titleRowBinding?.titleRow?.button?.setOnClickListener {
 			showConfirmDialog(SelviLinStatus.ACCEPTED)
 		}
-		binding10?.titleRow?.secondButton?.setOnClickListener {
+		titleRowBinding?.titleRow?.secondButton?.setOnClickListener {
 			showConfirmDialog(SelviLinStatus.REJECTED)
 		}
 	}
 
 	private fun setupRootClick() {
-		binding10?.titleRow?.root?.setOnClickListener {
+		titleRowBinding?.titleRow?.root?.setOnClickListener {
 			shiftTradeOffer?.let { offer ->
 				// 1900 opens the requestee assignments for this offer
 				getResultHandler()?.handleResult(
@@ -328,8 +328,8 @@ class FsSelviLinRequestDetailsFragment : Hilt_FsSelviLinRequestDetailsFragment<S
 
 	private fun showOffer(offer: ShiftTradeOffer) {
 		swapFragment?.reloadFromNotification()
-		binding10?.textLabel?.visibility = View.VISIBLE
-		binding10?.titleRow?.apply {
+		titleRowBinding?.textLabel?.visibility = View.VISIBLE
+		titleRowBinding?.titleRow?.apply {
 			root.visibility = View.VISIBLE
 			val name = offer.firstName + " " + offer.lastName
 			val time = offer.getTimeText(offer.startTime, offer.endTime)
