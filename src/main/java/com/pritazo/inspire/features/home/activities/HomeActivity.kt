@@ -1801,8 +1801,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         hideProgress()
         if (preferences!!.getBoolean("pushNotification", false)) preferences!!.putBoolean("pushNotification", false)
         preferences!!.putBoolean("quick facts", false)
-        val presenter1 = this.presenter
-        if (presenter1 != null && presenter1.isViewAttached(this)) presenter1.detachView(this)
+        val currentPresenter = this.presenter
+        if (currentPresenter != null && currentPresenter.isViewAttached(this)) currentPresenter.detachView(this)
         networkAlertDialog?.hideDialog()
         networkState.connectionState().removeObservers(this)
 
