@@ -257,13 +257,13 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
         if (f is UserRecognitionFragment) {
             f.flagItem(position)
         }
-        val f2 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
-        if (f2 is UnitDetailsFragment) {
-            f2.markAndRemoveLater(position)
+        val unitDetailsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
+        if (unitDetailsFragment is UnitDetailsFragment) {
+            unitDetailsFragment.markAndRemoveLater(position)
         }
-        val f3 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
-        if (f3 is HospitalDetailsFragment) {
-            f3.markFeedForRemoval(position)
+        val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
+        if (hospitalDetailsFragment is HospitalDetailsFragment) {
+            hospitalDetailsFragment.markFeedForRemoval(position)
         }
     }
 
@@ -340,13 +340,13 @@ class ExternalProfileActivity : HiltExternalProfileActivity<ExternalProfilePrese
     private fun refreshFragmentsPosition() {
         val f = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as UserRecognitionFragment?
         if (f != null) f.removeItem(position)
-        val f2 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
-        if (f2 is UnitDetailsFragment) {
-            f2.removeItem(position)
+        val unitDetailsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
+        if (unitDetailsFragment is UnitDetailsFragment) {
+            unitDetailsFragment.removeItem(position)
         }
-        val f3 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
-        if (f3 is HospitalDetailsFragment) {
-            f3.removeFeedAt(position)
+        val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
+        if (hospitalDetailsFragment is HospitalDetailsFragment) {
+            hospitalDetailsFragment.removeFeedAt(position)
         }
     }
 
