@@ -121,7 +121,7 @@ class FsSubmitRequestFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The navigation model is read here so it is available to setup code in onViewCreated2.
+        // The navigation model is read here so it is available to setup code in initView.
         // The key must match the one written in newInstance.
         navigationModel = arguments?.get("FS_SUBMIT_REQUEST_NAV_MODEL") as? FsSubmitRequestNavigationModel
     }
