@@ -128,7 +128,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
         Hospital hospital = hospitalRepository.findById(hospitalId);
         if (hospital != null) {
             Division division = divisionRepository.findById(hospital.getDivisionId());
-            Favourite favourite = favouriteRepository.findFavouriteByTypeTwo(hospital.getId());
+            Favourite favourite = favouriteRepository.findHospitalFavourite(hospital.getId());
             DivisionDetailsExpandableParentItem parentItem = new DivisionDetailsExpandableParentItem(hospital.getId(), hospital.getName());
             parentItem.setUrl(hospital.getWebsite());
             parentItem.setPhoneNumber(hospital.getContactPhone());
@@ -161,7 +161,7 @@ public class HospitalSearchPresenter extends BasePresenter implements ResultCall
         Unit unit = unitRepository.findById(unitId);
         if (unit != null) {
             Hospital hospital = hospitalRepository.findById(unit.getHospitalId());
-            Favourite favourite = favouriteRepository.findFavouriteByTypeThree(unit.getId());
+            Favourite favourite = favouriteRepository.findUnitFavourite(unit.getId());
             return new UnitDetailUi(hospital != null ? hospital.getName() : "",
                     new DivisionDetailsExpandedChildItem(
                             unit.getId(),

@@ -60,11 +60,11 @@ class GroupsSearchPresenter(
         groupDetailsInteractor.loadHospitalDetails(groupId)
     }
 
-    fun getRecentSearches2(): java.util.ArrayList<RecentSearch> {
+    fun getRecentSearches(): java.util.ArrayList<RecentSearch> {
         return discoverInteractor.getRecentSearches(false)
     }
 
-    fun getTopThreeRecentSearches2(): java.util.ArrayList<RecentSearch> {
+    fun getTopThreeRecentSearches(): java.util.ArrayList<RecentSearch> {
         return discoverInteractor.getTopThreeRecentSearches(false)
     }
 

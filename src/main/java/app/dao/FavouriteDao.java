@@ -19,7 +19,7 @@ public class FavouriteDao extends BaseDao<Favourite> {
      * Matches type 2 with the given typeId; for worker threads only.
      */
     @WorkerThread
-    public Favourite findFavouriteByTypeTwo(Long typeId) {
+    public Favourite findHospitalFavourite(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
         query.equalTo("type", FavouriteType.HOSPITAL);
         query.equalTo("typeId", typeId);
@@ -30,7 +30,7 @@ public class FavouriteDao extends BaseDao<Favourite> {
      * Same lookup as above, but with type 3.
      */
     @WorkerThread
-    public Favourite findFavouriteByTypeThree(Long typeId) {
+    public Favourite findUnitFavourite(Long typeId) {
         RealmQuery query = Realm.getDefaultInstance().where(Favourite.class);
         query.equalTo("type", FavouriteType.UNIT);
         query.equalTo("typeId", typeId);

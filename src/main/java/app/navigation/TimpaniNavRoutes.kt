@@ -201,7 +201,7 @@ fun NavController.navigateWithDefaultOptions(){
     }
 }
 
-internal fun NavController.navigateToMyAccount2() {
+internal fun NavController.navigateToProficiencySelection() {
     navigate(NavRoute.ProficiencySelectionScreen.route)
 }
 
@@ -335,7 +335,7 @@ fun NavController.navigateToTimpaniHome() {
     navigate(NavRoute.TimeAndAttendanceScreen.route)
 }
 
-fun NavController.navigateToSchedule2() {
+fun NavController.navigateToAboutMe() {
     navigate(NavRoute.AboutMeScreen.route)
 }
 
@@ -513,7 +513,7 @@ fun NavController.navigateToHistory() {
     navigate(NavRoute.WorkListScreen.route)
 }
 
-fun NavController.navigateToSchedule3() {
+fun NavController.navigateToCommitmentShiftDecline() {
     navigate(NavRoute.CommitmentShiftDeclineScreen.route)
 }
 

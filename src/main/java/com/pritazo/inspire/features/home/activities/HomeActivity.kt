@@ -1381,27 +1381,27 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
     private fun refreshFragments() {
         val fragment = supportFragmentManager.findFragmentByTag("feed") as? FeedsFragment
         fragment?.deletePostAt(feedPosition)
-        val fragment2 = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as? UserRecognitionFragment
-        fragment2?.removeItem(feedPosition)
-        val fragment3 = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
-        if (fragment3 is UnitDetailsFragment) {
-            fragment3.removeItem(feedPosition)
+        val userRecognitionFragment = supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag") as? UserRecognitionFragment
+        userRecognitionFragment?.removeItem(feedPosition)
+        val unitDetailsFragment = supportFragmentManager.findFragmentByTag("UnitDetailsFragment")
+        if (unitDetailsFragment is UnitDetailsFragment) {
+            unitDetailsFragment.removeItem(feedPosition)
         }
-        val fragment4 = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
-        if (fragment4 is HospitalDetailsFragment) {
-            fragment4.removeFeedAt(feedPosition)
+        val hospitalDetailsFragment = supportFragmentManager.findFragmentByTag("HospitalDetailsFragment")
+        if (hospitalDetailsFragment is HospitalDetailsFragment) {
+            hospitalDetailsFragment.removeFeedAt(feedPosition)
         }
     }
 
     fun openScheduleDayView(date: String?) {
         // Expects a MM/dd/yyyy date, converted to the calendar's yyyy-MM-dd'T'HH:mm:ss form.
-        val date2 = DateHelper.reformatDate(
+        val reformattedDate = DateHelper.reformatDate(
             date,
             "MM/dd/yyyy",
             "yyyy-MM-dd'T'HH:mm:ss",
         )
         val data = Bundle()
-        data.putString("PARAM_DATE", date2)
+        data.putString("PARAM_DATE", reformattedDate)
         data.putBoolean("PARAM_NAV_TO_DAY_VIEW", true)
         calendarFragment!!.arguments = data
         this.onNavigationItemSelected(bottomNavigationView.menu.findItem(R.id.action_schedule))
@@ -1801,8 +1801,8 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
         hideProgress()
         if (preferences!!.getBoolean("pushNotification", false)) preferences!!.putBoolean("pushNotification", false)
         preferences!!.putBoolean("quick facts", false)
-        val presenter1 = this.presenter
-        if (presenter1 != null && presenter1.isViewAttached(this)) presenter1.detachView(this)
+        val currentPresenter = this.presenter
+        if (currentPresenter != null && currentPresenter.isViewAttached(this)) currentPresenter.detachView(this)
         networkAlertDialog?.hideDialog()
         networkState.connectionState().removeObservers(this)
 

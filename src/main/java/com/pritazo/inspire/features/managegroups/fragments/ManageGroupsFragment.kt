@@ -144,8 +144,8 @@ class ManageGroupsFragment :
 
         searchResults = java.util.ArrayList()
 
-        recentSearchesList = presenter?.getRecentSearches2() ?: ArrayList<RecentSearch>()
-        topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches2()
+        recentSearchesList = presenter?.getRecentSearches() ?: ArrayList<RecentSearch>()
+        topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches()
                 ?: ArrayList<RecentSearch>()
         myGroupsAdapter = GroupsAdapter(activity, this, (my), h)
 
@@ -198,16 +198,16 @@ class ManageGroupsFragment :
 
         // Example: a container of 1000, toolbar 100, tab bar 80 and bottom bar 60 gives 1000 -
         // (100 + 80 + 60) = 760 for my groups. It gives 760 - (80 + 60) = 620 for search results.
-        val recyclerHeight1 = (height - (topBarHeight + searchBarHeight + bottomBarHeight))
-        val recyclerHeight2 = recyclerHeight1 - (tabbarHeight + resources.getDimension(R.dimen.bottom_bar_height))
+        val myGroupsRecyclerHeight = (height - (topBarHeight + searchBarHeight + bottomBarHeight))
+        val searchResultsRecyclerHeight = myGroupsRecyclerHeight - (tabbarHeight + resources.getDimension(R.dimen.bottom_bar_height))
 
-        val params1 = binding.myGroupsRecyclerView.layoutParams
-        params1.height = recyclerHeight1.toInt()
-        binding.myGroupsRecyclerView.layoutParams = params1
+        val myGroupsParams = binding.myGroupsRecyclerView.layoutParams
+        myGroupsParams.height = myGroupsRecyclerHeight.toInt()
+        binding.myGroupsRecyclerView.layoutParams = myGroupsParams
 
-        val params2 = binding.searchResultsRecyclerView.layoutParams
-        params2.height = recyclerHeight2.toInt()
-        binding.searchResultsRecyclerView.layoutParams = params2
+        val searchResultsParams = binding.searchResultsRecyclerView.layoutParams
+        searchResultsParams.height = searchResultsRecyclerHeight.toInt()
+        binding.searchResultsRecyclerView.layoutParams = searchResultsParams
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -271,8 +271,8 @@ class ManageGroupsFragment :
         // The recent-search lists are re-read 100 ms later, after the save or delete calls made
         // before this method.
         Handler().postDelayed({
-            recentSearchesList = presenter?.getRecentSearches2() ?: ArrayList<RecentSearch>()
-            topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches2()
+            recentSearchesList = presenter?.getRecentSearches() ?: ArrayList<RecentSearch>()
+            topThreeRecentSearchesList = presenter?.getTopThreeRecentSearches()
                     ?: ArrayList<RecentSearch>()
         }, 100)
     }
@@ -362,8 +362,8 @@ class ManageGroupsFragment :
         }
     }
 
-    override fun onItemClick(recentSearch2: RecentSearch?, view: View?, position: Int) {
-        recentSearch2?.let {
+    override fun onItemClick(recentSearch: RecentSearch?, view: View?, position: Int) {
+        recentSearch?.let {
             // 2: search entry, 3: clear and reload discover data, 4: toggle more results
             when (it.getViewType() ?: 2) {
                 2 -> {
@@ -404,12 +404,12 @@ class ManageGroupsFragment :
             binding.searchView.setQuery(query, false)
             binding.searchView.clearFocus()
         }
-        val tab1 = binding.tabLayout.newTab()
-        val tab2 = binding.tabLayout.newTab()
-        tab1.setText(R.string.my_groups)
-        tab2.setText(R.string.discover)
-        binding.tabLayout.addTab(tab1)
-        binding.tabLayout.addTab(tab2)
+        val myGroupsTab = binding.tabLayout.newTab()
+        val discoverTab = binding.tabLayout.newTab()
+        myGroupsTab.setText(R.string.my_groups)
+        discoverTab.setText(R.string.discover)
+        binding.tabLayout.addTab(myGroupsTab)
+        binding.tabLayout.addTab(discoverTab)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Tab 0 shows my groups. Tab 1 shows the search box and results. The results adapter
             // is attached only when there are results.
@@ -446,9 +446,9 @@ class ManageGroupsFragment :
         if (append) {
             return
         }
-        val groups2 = groups.filter { it.entityType != 0 }
+        val groupsWithEntityType = groups.filter { it.entityType != 0 }
         val size = this.my.size
-        groups2.forEach { g -> if (this.my.none { it.groupId == g.groupId }) this.my.add(g) }
+        groupsWithEntityType.forEach { g -> if (this.my.none { it.groupId == g.groupId }) this.my.add(g) }
         // Re-sorts and redraws only when something was actually added.
         if (size < this.my.size) {
             this.my.sort()
