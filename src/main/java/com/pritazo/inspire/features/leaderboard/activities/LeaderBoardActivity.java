@@ -15,8 +15,11 @@ import com.pritazo.inspire.utils.ComponentHolder;
 import com.pritazo.inspire.utils.FragmentUtils;
 import app.mvp.BasePresenter;
 
+import javax.inject.Inject;
+
 public class LeaderBoardActivity extends BaseActivity<BasePresenter> implements ComponentProvider {
 
+    @Inject
     ComponentHolder navigator;
 
     @Override
