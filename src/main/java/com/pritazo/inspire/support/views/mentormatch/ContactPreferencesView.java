@@ -187,7 +187,7 @@ public final class ContactPreferencesView extends BaseMentorView implements View
             if (emailSetCount == 1) {
                 emailTick.setImageResource(R.drawable.ic_tick_blue);
                 if (mentorOnBoardingData != null) {
-                    mentorOnBoardingData.setHideEmail(true);
+                    mentorOnBoardingData.setHideEmail(false);
                 }
             }
 
@@ -197,7 +197,7 @@ public final class ContactPreferencesView extends BaseMentorView implements View
                     ContextCompat.getColor(getContext(), R.color.color_fab_recognize_bg), false);
             emailTick.setImageResource(R.drawable.ic_tick_grey);
             if (mentorOnBoardingData != null) {
-                mentorOnBoardingData.setHideEmail(false);
+                mentorOnBoardingData.setHideEmail(true);
             }
         }
         if (emailSetCount == 1) {
@@ -231,7 +231,7 @@ public final class ContactPreferencesView extends BaseMentorView implements View
             if (phoneSetCount == 1) {
                 phoneTick.setImageResource(R.drawable.ic_tick_blue);
                 if (mentorOnBoardingData != null) {
-                    mentorOnBoardingData.setHidePhoneNumber(true);
+                    mentorOnBoardingData.setHidePhoneNumber(false);
                 }
             }
         } else {
@@ -239,7 +239,7 @@ public final class ContactPreferencesView extends BaseMentorView implements View
                     R.color.color_fab_recognize_bg, false);
             phoneTick.setImageResource(R.drawable.ic_tick_grey);
             if (mentorOnBoardingData != null) {
-                mentorOnBoardingData.setHidePhoneNumber(false);
+                mentorOnBoardingData.setHidePhoneNumber(true);
             }
         }
 
