@@ -36,6 +36,8 @@ import org.junit.Test
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.net.Uri
+import android.util.Base64
 import androidx.core.view.children
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasSetTextAction
@@ -222,11 +224,29 @@ class ScheduleTabJobsTest : TimpaniTab() {
         compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
         // the guide's markdown, drawn by a WebView
         waitForText("Help")
-        waitFor { webViews(home.window.decorView).any { shadowOf(it).lastLoadData?.data?.contains("Finish these tasks.") == true } }
+        waitFor { webViews(home.window.decorView).any { page(it)?.contains("Finish these tasks.") == true } }
         assertEquals(NavRoute.WorkListGuideScreenWithArgs.route, tab.currentRoute())
     }
 
+    @Test
+    fun aGuideWithPercentHashAndAccentsShowsWhole() {
+        val guide = "Finish 100% of these tasks by #3 — café."
+        held("worklist").addProperty("workListGuide", guide)
+        openScheduleTab()
+        waitFor { compose.onAllNodes(hasTestTag("WORKLIST_BUTTON")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("WORKLIST_BUTTON").performClick()
+        waitForText("Recommended shift")
+        compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
+        waitForText("Help")
+        waitFor { webViews(home.window.decorView).any { page(it)?.contains(guide) == true } }
+    }
+
     private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap(::webViews)?.toList().orEmpty()
+
+    /** The page a WebView's loadData gives: base64 data decoded, any other data percent-decoded up to its first '#'. */
+    private fun page(w: WebView) = shadowOf(w).lastLoadData?.let {
+        if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else Uri.decode(it.data.substringBefore('#'))
+    }
 
     /** From the work list, the recommended shift's week with its shift options. */
     private fun openShiftOptions(): TimpaniFragment {
@@ -244,7 +264,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         val tab = openShiftOptions()
         compose.onNodeWithTag("SCHEDULE_GUIDE_BUTTON").performClick()
         waitForText("Protocols")
-        waitFor { webViews(home.window.decorView).any { shadowOf(it).lastLoadData?.data?.contains("to meet your weekly hours") == true } }
+        waitFor { webViews(home.window.decorView).any { page(it)?.contains("to meet your weekly hours") == true } }
         assertEquals(NavRoute.WorkListGuideScreenWithArgs.route, tab.currentRoute())
     }
 

@@ -7,6 +7,7 @@ import org.commonmark.parser.Parser
 import org.commonmark.renderer.html.HtmlRenderer
 
 import android.content.Context
+import android.util.Base64
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -54,9 +55,9 @@ private fun createWebView(html: String, context: Context): WebView {
         // With a client set, links the user taps load inside this WebView rather than being handed
         // to another app.
         webViewClient = WebViewClient()
-        // WebView never calls the page's base URL into question here: loadData takes raw HTML, and
-        // the charset argument only names its encoding.
-        loadData(html, "text/html", "UTF-8")
+        // loadData reads any encoding but "base64" as percent-encoded, where '#' ends the page and
+        // '%' starts an escape, so the html goes in as base64 of its UTF-8 bytes.
+        loadData(Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
     }
 }
 
