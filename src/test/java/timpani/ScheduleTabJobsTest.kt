@@ -283,7 +283,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
     fun aRecommendedShiftIsAcceptedAndTheWorkListShowsAgain() {
         val tab = openRecommendedShift()
         compose.onNodeWithText("Accept").performScrollTo().performClick()
-        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Accept this shift").performClick()
         waitFor { commitment().has("responded") }
         assertTrue(commitment()["isAccepted"].asBoolean)
         waitForText("Schedule preferences")
@@ -309,7 +309,7 @@ class ScheduleTabJobsTest : TimpaniTab() {
         held("worklist").getAsJsonArray("workList")[0].asJsonObject.getAsJsonObject("detail").getAsJsonArray("commitments")[0].asJsonObject
             .getAsJsonArray("shiftOptions").remove(0)
         compose.onNodeWithText("Accept").performScrollTo().performClick()
-        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Accept this shift").performClick()
         waitForText("Something went wrong. Please try again later.")
         assertFalse(commitment().has("responded"))
         compose.onNodeWithText("Pick Up Shift Details").assertExists() // still on the shift, to try again

@@ -471,8 +471,8 @@ fun ShiftActions(shiftOption: ShiftOption?, onCommitmentEvent: (CommitmentEvent)
         showDialog(
             title = stringResource(R.string.accept_shift_help),
             text = stringResource(R.string.accept_dialog_body),
-            confirmButtonText = stringResource(R.string.got_it),
-            dismissButtonText = stringResource(R.string.shift_accept_cta),
+            confirmButtonText = stringResource(R.string.shift_accept_cta),
+            dismissButtonText = stringResource(R.string.got_it),
             onConfirm = {
                 openAcceptDialog = false
                 onCommitmentEvent(
