@@ -447,7 +447,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                         // Reads the field rather than the argument; the chain emits that same
                         // field value.
                         if (likeResponse != null && getView() != null) {
-                            getView().onLikeRemoved(likeResponse);
+                            getView().onLikeAdded(likeResponse);
                         }
                     }
 
@@ -526,7 +526,7 @@ public class FeedActionsPresenter extends BasePresenter implements ResultCallbac
                     @Override
                     public void onSuccess(LikeResponse likeResponse) {
                         if (getView() != null) {
-                            getView().onLikeAdded(likeResponse);
+                            getView().onLikeRemoved(likeResponse);
                         }
                     }
 

@@ -117,6 +117,15 @@ class FeedJobsTest : SignedInApp(startup = true) {
     }
 
     @Test
+    fun aLikeFromThePostsDetailStaysShownAsLiked() {
+        val detail = detailOf(homeWithPost(thanks).first, thanks)
+        fun header() = views(detail.window.decorView, com.pritazo.inspire.support.views.feeds.FeedItemView::class.java).first { shows(it, thanks) }
+        tap(header(), R.id.f_feed_item_favouriteContainer)
+        assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") })
+        assertTrue(waitFor { header().findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString() == "You and 1 group" })
+    }
+
+    @Test
     fun likersAreListedAndOpenAProfile() {
         val (home, row) = homeWithPost(thanks)
         tap(row, R.id.f_feed_item_likesContainer)
