@@ -230,7 +230,7 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
     @Override
     public void onSuccess(LikeResponse likeResponse) {
         if (getView() != null) {
-            getView().onLikeRemoved(likeResponse);
+            getView().onLikeAdded(likeResponse);
         }
     }
 
@@ -255,7 +255,7 @@ public final  class FeedLikePresenter extends BasePresenter implements ResultCal
                     @Override
                     public void onSuccess(LikeResponse likeResponse) {
                         if (getView() != null) {
-                            getView().onLikeAdded(likeResponse);
+                            getView().onLikeRemoved(likeResponse);
                         }
                     }
 

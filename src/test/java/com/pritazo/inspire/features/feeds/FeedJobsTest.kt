@@ -126,6 +126,19 @@ class FeedJobsTest : SignedInApp(startup = true) {
     }
 
     @Test
+    fun aPhotosLikeStaysShownAsLiked() {
+        val (home, _) = homeWithPost(grads)
+        waitFor { row(home, grads)!!.findViewById<View>(R.id.feed_media_image)?.isShown == true }
+        row(home, grads)!!.findViewById<View>(R.id.feed_media_image)!!.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")?.view != null }
+        val heart = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<android.widget.ImageView>(R.id.share_button)!!
+        heart.performClick()
+        val count = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<TextView>(R.id.like_count_view)!!
+        assertTrue(waitFor { count.text.toString() == "1 like" })
+        assertEquals(R.drawable.fill_heart, shadowOf(heart.drawable).createdFromResId)
+    }
+
+    @Test
     fun likersAreListedAndOpenAProfile() {
         val (home, row) = homeWithPost(thanks)
         tap(row, R.id.f_feed_item_likesContainer)
