@@ -78,14 +78,14 @@ public class FeedPresenter extends ViewPresenter<FeedLikeView> implements FeedLi
    @Override
    public void onLikeAdded(LikeResponse response) {
       if(getView() != null){
-         getView().showUnlikeSuccess(response);
+         getView().showLikeSuccess(response);
       }
    }
 
    @Override
    public void onLikeRemoved(LikeResponse response) {
       if(getView() != null){
-         getView().showLikeSuccess(response);
+         getView().showUnlikeSuccess(response);
       }
    }
 

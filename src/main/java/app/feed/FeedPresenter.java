@@ -372,7 +372,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
                     @Override
                     public void onSuccess(LikeResponse items) {
                         if (items != null) {
-                            getView().onLikeRemoved(items);
+                            getView().onLikeAdded(items);
                         }
                     }
 
@@ -405,7 +405,7 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
             @Override
             public void onSuccess(LikeResponse items) {
                 if (getView() != null) {
-                    getView().onLikeAdded(items);
+                    getView().onLikeRemoved(items);
                 }
             }
 

@@ -474,14 +474,14 @@ public final class FeedsPresenter extends ViewPresenter<FeedFilterView> implemen
     @Override
     public void onLikeAdded(LikeResponse result) {
         if (getView() != null) {
-            getView().onLikeRemoved(result);
+            getView().onLikeAdded(result);
         }
     }
 
     @Override
     public void onLikeRemoved(LikeResponse result) {
         if (getView() != null) {
-            getView().onLikeAdded(result);
+            getView().onLikeRemoved(result);
         }
     }
 

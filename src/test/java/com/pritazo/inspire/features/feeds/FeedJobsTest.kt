@@ -4,6 +4,8 @@ import android.content.Intent
 import testing.SignedInApp
 import testing.contrast
 import app.dao.UnitDaoFactory
+import app.feed.FeedPresenter as FeedLikeSource
+import app.feeds.view.FeedListView
 import android.os.Looper
 import android.text.Spannable
 import android.view.View
@@ -136,6 +138,19 @@ class FeedJobsTest : SignedInApp(startup = true) {
         val count = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<TextView>(R.id.like_count_view)!!
         assertTrue(waitFor { count.text.toString() == "1 like" })
         assertEquals(R.drawable.fill_heart, shadowOf(heart.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theFeedsLikeSourceReportsALikeAsAddedAndAnUnlikeAsRemoved() {
+        homeWithPost(thanks)
+        val told = mutableListOf<String>()
+        val source = app.graph.get(FeedLikeSource::class.java)
+        source.attachView(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedListView::class.java)) { _, m, _ -> told += m.name; null })
+        source.likeFeed(701L)
+        assertTrue(waitFor { told.isNotEmpty() })
+        source.unlikeFeed(701L)
+        assertTrue(waitFor { told.size > 1 })
+        assertEquals(listOf("onLikeAdded", "onLikeRemoved"), told.filter { it.startsWith("onLike") })
     }
 
     @Test
