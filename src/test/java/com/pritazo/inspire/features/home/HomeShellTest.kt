@@ -23,7 +23,10 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.pritazo.inspire.HcaInspire
 import com.pritazo.inspire.R
+import com.pritazo.inspire.features.badges.fragment.BadgesFragment
 import com.pritazo.inspire.features.home.activities.HomeActivity
+import com.pritazo.inspire.models.ui.profile.ProfileItemBadgesRecognition
+import app.json.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +93,17 @@ class HomeShellTest {
         until { inPlace(home) == "TimpaniFragment" && home.supportFragmentManager.findFragmentById(R.id.fragment_place) !== notifications }
         tab(home, R.id.action_home).performClick()
         until { inPlace(home) == "feed" }
+    }
+
+    /** My profile's Badges and Recognitions rows, handed to the home (codes 317, 318), open the user's lists over it. */
+    @Test
+    fun badgesAndRecognitionsRowsOpenTheirListsOverTheHome() {
+        val home = home()
+        val row = { title: String -> ProfileItemBadgesRecognition.newBuilder().setUserId(s!!.app.graph.get(AppPreferences::class.java).getLong("UserId", 0L)).setTitle(title).build() }
+        home.handleResult(317, row("Badges"))
+        until { home.supportFragmentManager.fragments.any { it is BadgesFragment && it.view != null } }
+        home.handleResult(318, row("Recognitions"))
+        until { home.supportFragmentManager.findFragmentByTag("userRecognitionFragmentTag")?.view?.let { texts(it) }.orEmpty().any { "Thank you for covering the night shift!" in it } }
     }
 
     private val notLive: (String) -> String = { it.replace("\"isLiveInTimpani\": true", "\"isLiveInTimpani\": false") }

@@ -840,7 +840,10 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
 
     private fun showProfileBadges(obj: Any?) {
         if (obj is ProfileItemBadgesRecognition) {
-            showProfileBadges(obj)
+            FragmentTransactions.addFragmentTagBackStack(
+                R.id.fragment_place_overlay, supportFragmentManager,
+                UserRecognitionFragment.newInstance(obj.userId, true), "userRecognitionFragmentTag"
+            )
         }
     }
 
@@ -1261,7 +1264,7 @@ class HomeActivity : BaseHomeActivity<HomePresenter>(), BottomNavigationView.OnN
 
     private fun showBadges(obj: Any?) {
         if (obj is ProfileItemBadgesRecognition) {
-            showBadges(obj)
+            showBadges(obj.userId)
         } else {
             val userId = obj as Long
             FragmentTransactions.addFragmentToBackStack(
