@@ -4,6 +4,8 @@ import android.content.Intent
 import testing.SignedInApp
 import testing.contrast
 import app.dao.UnitDaoFactory
+import app.feed.FeedPresenter as FeedLikeSource
+import app.feeds.view.FeedListView
 import android.os.Looper
 import android.text.Spannable
 import android.view.View
@@ -114,6 +116,41 @@ class FeedJobsTest : SignedInApp(startup = true) {
         tap(row(home, thanks)!!, R.id.f_feed_item_favouriteContainer)
         assertTrue(waitFor { likes() == "1" })
         assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":1") })
+    }
+
+    @Test
+    fun aLikeFromThePostsDetailStaysShownAsLiked() {
+        val detail = detailOf(homeWithPost(thanks).first, thanks)
+        fun header() = views(detail.window.decorView, com.pritazo.inspire.support.views.feeds.FeedItemView::class.java).first { shows(it, thanks) }
+        tap(header(), R.id.f_feed_item_favouriteContainer)
+        assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") })
+        assertTrue(waitFor { header().findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString() == "You and 1 group" })
+    }
+
+    @Test
+    fun aPhotosLikeStaysShownAsLiked() {
+        val (home, _) = homeWithPost(grads)
+        waitFor { row(home, grads)!!.findViewById<View>(R.id.feed_media_image)?.isShown == true }
+        row(home, grads)!!.findViewById<View>(R.id.feed_media_image)!!.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")?.view != null }
+        val heart = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<android.widget.ImageView>(R.id.share_button)!!
+        heart.performClick()
+        val count = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<TextView>(R.id.like_count_view)!!
+        assertTrue(waitFor { count.text.toString() == "1 like" })
+        assertEquals(R.drawable.fill_heart, shadowOf(heart.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theFeedsLikeSourceReportsALikeAsAddedAndAnUnlikeAsRemoved() {
+        homeWithPost(thanks)
+        val told = mutableListOf<String>()
+        val source = app.graph.get(FeedLikeSource::class.java)
+        source.attachView(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedListView::class.java)) { _, m, _ -> told += m.name; null })
+        source.likeFeed(701L)
+        assertTrue(waitFor { told.isNotEmpty() })
+        source.unlikeFeed(701L)
+        assertTrue(waitFor { told.size > 1 })
+        assertEquals(listOf("onLikeAdded", "onLikeRemoved"), told.filter { it.startsWith("onLike") })
     }
 
     @Test
