@@ -334,13 +334,13 @@ public abstract class FeedItemView extends FrameLayout {
     // This returns before any text is bound, so name, time, likes and comments keep whatever an
     // earlier bind left.
     if (feedUi.isFlag()) {
-      contentView.setVisibility(VISIBLE);
-      flaggedView.setVisibility(GONE);
+      contentView.setVisibility(GONE);
+      flaggedView.setVisibility(VISIBLE);
       return;
     }
 
-    contentView.setVisibility(GONE);
-    flaggedView.setVisibility(VISIBLE);
+    contentView.setVisibility(VISIBLE);
+    flaggedView.setVisibility(GONE);
 
     nameText.setText(feedUi.getName());
 
