@@ -80,8 +80,8 @@ class DrameTecPresenter(
                              showSelfScheduleNeeds: Boolean,
                              showOpenNeeds: Boolean): Single<FsDayViewResponse> = when {
 
-        // Branch order matters: when both flags are set, this branch wins and showOpenNeeds only
-        // decides whether self schedule needs are kept; open needs are not fetched here.
+        // Branch order matters: when both flags are set, this branch wins and open needs are not
+        // fetched here.
         showSelfScheduleNeeds -> {
             val dayResponse = drameTecAPILoader.getSchedulesForDay(date)
             val skillsList = fsProfileDao.getSkillNames()
@@ -89,7 +89,7 @@ class DrameTecPresenter(
             // Both requests must succeed; a failure in either fails the whole day view, unlike the
             // open needs branch.
             Single.zip(dayResponse, skillsList, BiFunction { dayViewResponse: FsDayViewResponse, skillInfoList ->
-                val selfScheduledNeeds = (if (showOpenNeeds) {
+                val selfScheduledNeeds = (if (showSelfScheduleNeeds) {
                     dayViewResponse.selfScheduleNeeds
                 } else {
                     listOf()

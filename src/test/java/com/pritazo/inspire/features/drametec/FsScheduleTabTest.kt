@@ -57,6 +57,13 @@ class FsScheduleTabTest {
                 com.google.gson.JsonParser.parseString(it).asJsonObject.apply { getAsJsonArray("fsSchedules").remove(1) }.toString() }
             // another's FS profile has no primary skill
             .let { if (test.methodName == "aProfileWithNoPrimarySkillStillShowsMySchedule") it.replace("\"primary\": true", "\"primary\": false") else it }
+            // another's current schedule is a plan sheet (its self-schedule open phase) whose open needs are all filled, with a D12
+            // self-schedule need
+            .let { if (test.methodName != "aSelfScheduleNeedIsListedWhenNoOpenNeedIsLeft") it else LocalDate.parse("2025-02-11").plusWeeks(weeks).let { d ->
+                it.replaceFirst("\"status\": \"Posted\"", "\"status\": \"Plan Sheet\"").replace("\"needStatus\": \"Open\"", "\"needStatus\": \"Filled\"").replace("\"fsSelfScheduleNeeds\": []", """"fsSelfScheduleNeeds": [{"id": "SN1",
+                    "tenantId": "T1", "facilityId": 21, "coid": "C21", "facilityName": "Riverside Medical Center", "departmentId": 41, "departmentName": "4 West Med-Surg",
+                    "departmentCode": "4W", "departmentShiftId": 7, "shiftCode": "D12", "skillId": 1, "skill": "RN", "date": "${d}T00:00:00",
+                    "startTime": "${d}T07:00:00", "endTime": "${d}T19:00:00", "offset": 0, "shiftMembers": []}]""") } }
     })
     private val server get() = s.server
     private lateinit var home: HomeActivity
@@ -495,6 +502,13 @@ class FsScheduleTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(home).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("N12") && !texts(day()).contains("D12") })
+    }
+
+    @Test
+    fun aSelfScheduleNeedIsListedWhenNoOpenNeedIsLeft() {
+        openDay(first.plusDays(9))
+        val day = { fragment("FsDayViewFragment")!! }
+        assertTrue(texts(day()).toString(), waitFor { texts(day()).contains("D12") })
     }
 
     @Test
