@@ -21,10 +21,9 @@ open class PendingShiftsPresenter(
     private val transformer = rxTransformer
 
     /**
-     * Resolved once at first use and then cached. If no ShiftInteractorView is attached at that
-     * moment, every later result is dropped, even after a view attaches.
+     * The ShiftInteractorView attached when a result arrives; null while none is attached.
      */
-    private val lazyView: ShiftInteractorView? by lazy { findView() }
+    private val lazyView: ShiftInteractorView? get() = findView()
 
 
     private fun getView() = lazyView

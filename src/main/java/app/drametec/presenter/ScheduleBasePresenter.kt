@@ -10,20 +10,20 @@ abstract class ScheduleBasePresenter<V>(
     private val interactor: PendingShiftsPresenter
 ) : BaseFsPresenter<V>(interactor), ShiftInteractorView {
     /**
-     * The cast runs once, on first use. If the view is missing or is not a ResourceIdView at that
-     * moment, null is kept and later calls show nothing.
+     * The view attached at the moment of each call; null while none is attached or it is not a
+     * ResourceIdView.
      */
-    private val view: Lazy<ResourceIdView?> = lazy { (view() as? ResourceIdView) }
+    private val view: ResourceIdView? get() = view() as? ResourceIdView
 
     fun loadSchedule(scheduleId: String) {
-        view.value?.showResourceId(Resource.Progress())
+        view?.showResourceId(Resource.Progress())
         interactor.loadPendingShifts(scheduleId)
     }
 
     override fun showShiftInteractorResult(data: InteractorResult<Unit>) {
         when (data) {
-            is InteractorResult.Success -> view.value?.showResourceId(Resource.Success(data.data))
-            is InteractorResult.Failure -> view.value?.showResourceId(Resource.Failure(data.throwable))
+            is InteractorResult.Success -> view?.showResourceId(Resource.Success(data.data))
+            is InteractorResult.Failure -> view?.showResourceId(Resource.Failure(data.throwable))
         }
     }
 }
