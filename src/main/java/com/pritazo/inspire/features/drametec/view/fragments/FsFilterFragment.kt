@@ -18,6 +18,7 @@ import app.schedule.model.FilterCategory
 import app.schedule.model.ViewMode
 import app.drametec.presenter.FsFilterPresenter
 import app.drametec.views.FsFilterView
+import javax.inject.Inject
 
 /**
  * Lists the filter categories for the mode passed as "ARG_FILTER_FOR". Selections come back as a
@@ -30,7 +31,8 @@ class FsFilterFragment : Hilt_FsFilterFragment<FsFilterPresenter>(), FsFilterVie
     override fun getPresenterClass(): Class<FsFilterPresenter> = FsFilterPresenter::class.java
     private var presenter: FsFilterPresenter? = null
     private var binding: ScreenListBinding? = null
-    private lateinit var errorResolver: ErrorResolver
+    @Inject
+    lateinit var errorResolver: ErrorResolver
     private var filterAdapter: FsFilterAdapter? = null
     private var filterFor: String? = null
 
