@@ -128,19 +128,6 @@ class FeedJobsTest : SignedInApp(startup = true) {
     }
 
     @Test
-    fun aPhotosLikeStaysShownAsLiked() {
-        val (home, _) = homeWithPost(grads)
-        waitFor { row(home, grads)!!.findViewById<View>(R.id.feed_media_image)?.isShown == true }
-        row(home, grads)!!.findViewById<View>(R.id.feed_media_image)!!.performClick()
-        waitFor { home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")?.view != null }
-        val heart = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<android.widget.ImageView>(R.id.share_button)!!
-        heart.performClick()
-        val count = home.supportFragmentManager.findFragmentByTag("feedPhotoDetailsFragment")!!.requireView().findViewById<TextView>(R.id.like_count_view)!!
-        assertTrue(waitFor { count.text.toString() == "1 like" })
-        assertEquals(R.drawable.fill_heart, shadowOf(heart.drawable).createdFromResId)
-    }
-
-    @Test
     fun theFeedsLikeSourceReportsALikeAsAddedAndAnUnlikeAsRemoved() {
         homeWithPost(thanks)
         val told = mutableListOf<String>()
@@ -212,6 +199,7 @@ class FeedJobsTest : SignedInApp(startup = true) {
         photo.requireView().findViewById<View>(R.id.share_button)!!.performClick()
         assertTrue(waitFor { get("/api/feed/699").contains("\"likeCount\":1") })
         assertTrue(waitFor { photo.requireView().findViewById<TextView>(R.id.like_count_view)!!.text.toString() == "1 like" })
+        assertEquals(R.drawable.fill_heart, shadowOf(photo.requireView().findViewById<android.widget.ImageView>(R.id.share_button)!!.drawable).createdFromResId)
         // its arrow, where drawn, and the system back each return to the feed
         val arrow = photo.requireView().findViewById<View>(R.id.side_button)!!
         val at = IntArray(2).also { arrow.getLocationInWindow(it) }
