@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public final class JobBoardActivity extends BaseActivity<BasePresenter> implements SavedSearchFragment.SavedSearchListener {
 
     /**
-     * Static, so the value outlives this activity instance; only the 1501 case sets it and nothing
-     * here clears it.
+     * Static, so the value outlives this activity instance; each opening clears it and only the
+     * 1501 case sets it.
      */
     private static boolean finishOnBack;
 
@@ -85,6 +85,7 @@ public final class JobBoardActivity extends BaseActivity<BasePresenter> implemen
 
     @Override
     protected void initContent(Bundle savedState, BasePresenter presenter) {
+        setFinishOnBack(false);
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra yields -1, which takes the default board.
