@@ -380,6 +380,17 @@ class ScheduleTabJobsTest : TimpaniTab() {
     }
 
     @Test
+    fun anEmergencyDepartmentShiftOfTwoHoursIsToldWhatIsWrong() {
+        held("timpaniUser").getAsJsonObject("flags").addProperty("isEmergencyDepartment", true)
+        openEdRequest()
+        waitForText("Emergency Department")
+        pickTime("ED_OPEN_NEEDS_SELECT_START_TIME_ROW", 7)
+        pickTime("ED_OPEN_NEEDS_SELECT_END_TIME_ROW", 9)
+        compose.onNodeWithTag("ED_OPEN_NEEDS_SUBMIT_BUTTON").assertIsNotEnabled()
+        assertTrue(waitForText("Choose a shift of 4 to 12 hours that covers an open need for this role."))
+    }
+
+    @Test
     fun aTimeOffRequestOfTheChosenTypeIsHeldByTheServerAfterThePtoBalance() {
         openScheduleTab()
         waitForText("Add time off")

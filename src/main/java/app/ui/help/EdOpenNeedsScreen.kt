@@ -238,7 +238,7 @@ fun EdOpenNeedsScreen(
                         tint = AppTheme.colors.warning
                     )
                     Text(
-                        text = stringResource(id = R.string.ed_open_needs_guide_description),
+                        text = stringResource(id = R.string.ed_open_needs_invalid_shift_duration),
                         style = AppTheme.typography.caption,
                         color = AppTheme.colors.warning,
                         modifier = Modifier
