@@ -261,8 +261,10 @@ public final class FeedPresenter extends BasePresenter implements ResultCallback
 
     public void loadLocalGroups() {
         // Only groups flagged isMyGroup are read. When none are found, the view is left as it was.
-        RealmResults<FeedGroup> realmQuery = Realm.getDefaultInstance().where(FeedGroup.class).equalTo("isMyGroup", true).findAll();
-        List<FeedGroup> feedGroups = new ArrayList<>(Realm.getDefaultInstance().copyFromRealm(realmQuery));
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<FeedGroup> realmQuery = realm.where(FeedGroup.class).equalTo("isMyGroup", true).findAll();
+        List<FeedGroup> feedGroups = new ArrayList<>(realm.copyFromRealm(realmQuery));
+        realm.close();
         ArrayList<GroupResponse> groupResponses = new ArrayList<>();
         for (FeedGroup group : feedGroups) {
             groupResponses.add(new GroupResponse(group));

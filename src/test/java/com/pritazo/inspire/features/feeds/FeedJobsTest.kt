@@ -128,6 +128,13 @@ class FeedJobsTest : SignedInApp(startup = true) {
     }
 
     @Test
+    fun theFeedsGroupsAreReadFromTheStoreWithoutLeavingItOpen() {
+        homeWithFeed()
+        // The feed reads the user's groups from the store (loadLocalGroups) once the profile is in.
+        assertTrue(waitFor { io.realm.Realm.getGlobalInstanceCount(io.realm.RealmConfiguration.Builder().name(app.getString(R.string.app_name_ui)).build()) == 0 })
+    }
+
+    @Test
     fun theFeedsLikeSourceReportsALikeAsAddedAndAnUnlikeAsRemoved() {
         homeWithPost(thanks)
         val told = mutableListOf<String>()
