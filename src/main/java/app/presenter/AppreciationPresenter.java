@@ -141,12 +141,14 @@ public final class AppreciationPresenter extends BasePresenter
 	{
 		// Runs on the calling thread against the default Realm. copyFromRealm detaches the groups
 		// before they are wrapped in responses.
+		final Realm realm = Realm.getDefaultInstance();
 		final RealmResults<FeedGroup> myGroups =
-				Realm.getDefaultInstance().where(FeedGroup.class)
+				realm.where(FeedGroup.class)
 						.equalTo("isMyGroup", true)
 						.findAll();
 		final ArrayList<GroupResponse> response = new ArrayList<>();
-		final List<FeedGroup> groups = new ArrayList<>(Realm.getDefaultInstance().copyFromRealm(myGroups));
+		final List<FeedGroup> groups = new ArrayList<>(realm.copyFromRealm(myGroups));
+		realm.close();
 		for(final FeedGroup group : groups)
 		{
 			response.add(new GroupResponse(group));

@@ -58,6 +58,14 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
     }
 
     @Test
+    fun theComposerReadsTheUsersGroupsWithoutLeavingTheStoreOpen() {
+        val home = homeWithFeed()
+        // A new post's composer reads the user's groups from the store (loadMyGroups).
+        composer(home)
+        assertTrue(waitFor { io.realm.Realm.getGlobalInstanceCount(io.realm.RealmConfiguration.Builder().name(app.getString(R.string.app_name_ui)).build()) == 0 })
+    }
+
+    @Test
     fun editsAnOwnPost() {
         val home = home()
         composer(home)
