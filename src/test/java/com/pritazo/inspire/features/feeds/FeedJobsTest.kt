@@ -214,6 +214,13 @@ class FeedJobsTest : SignedInApp(startup = true) {
     }
 
     @Test
+    fun aPostsPictureFromItsImageUrlIsShownInItsRow() {
+        // the unit's post has an image URL and no media items
+        val (home, _) = homeWithPost(unitPost)
+        assertTrue(waitFor { row(home, unitPost)!!.findViewById<View>(R.id.feed_media_image)?.isShown == true })
+    }
+
+    @Test
     fun aVideoPlaysFullScreenFromTheServersStream() {
         val (home, _) = homeWithPost("safe patient lifts")
         waitFor { row(home, "safe patient lifts")!!.findViewById<View>(R.id.btn_play_video)?.isShown == true }

@@ -426,6 +426,10 @@ public final class HumbleBragFeedView extends HumbleBragFeedBase implements View
             } else {
                 //Add a single picture from image_url
                 imageUrls.add(feed.getImageUrl());
+                MediaItem image = new MediaItem();
+                image.setUrl(feed.getImageUrl());
+                image.setFeedMediaType("Image");
+                mediaItems = new RealmList<>(image);
             }
 
             // sessionProvider must be assigned before bind reaches media, since its current access
