@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -203,8 +204,12 @@ class DayRequestView(context: Context, attributeSet: AttributeSet) : ConstraintL
             // unavailable are ignored.
             if (index > -1 && !unavailableDays.contains(date)) {
                 val isToday = DateHelper.isToday(date, format)
-                (binding.listTop.findViewHolderForAdapterPosition(index) as? CalendarDayViewHolder)?.binding?.let {
-                    adapter.onDateClicked(it, isToday, date)
+                // A grid given a new adapter has no holders until its next layout, so the cell is
+                // looked up once the grid is laid out.
+                binding.listTop.doOnLayout { _ ->
+                    (binding.listTop.findViewHolderForAdapterPosition(index) as? CalendarDayViewHolder)?.binding?.let {
+                        adapter.onDateClicked(it, isToday, date)
+                    }
                 }
             }
         }
