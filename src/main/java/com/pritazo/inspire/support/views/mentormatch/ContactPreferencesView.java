@@ -170,21 +170,22 @@ public final class ContactPreferencesView extends BaseMentorView implements View
     }
 
     /**
-     * emailSetCount grows on every call, including empty ones. Only the first call sets the blue
-     * tick and reports validation. For example, setEmail("") followed by setEmail("a@b") leaves
-     * the tick image grey and sends no validation on the second call, though the tick becomes
-     * enabled and checked.
+     * emailSetCount grows on every call, including empty ones. Only the first call, or the first
+     * email after empty ones, sets the blue tick and reports validation. For example,
+     * setEmail("") followed by setEmail("a@b") pre-selects the email on the second call.
      */
     public void setEmail(String email) {
         formValidationListener = getFormValidationListener();
         emailSetCount++;
+        // The tick is enabled only while an email is shown.
+        boolean isFirstEmail = emailSetCount == 1 || (!emailTick.isEnabled() && !TextUtils.isEmpty(email));
         if (!TextUtils.isEmpty(email)) {
             if (mentorOnBoardingData != null) {
                 mentorOnBoardingData.setEmail(email);
             }
             updateEmailText(email, ContextCompat.getColor(getContext(), R.color.color_grey_dark), true);
-            // only the first call pre-selects the email tick
-            if (emailSetCount == 1) {
+            // only the first call, or the first email after empty ones, pre-selects the email tick
+            if (isFirstEmail) {
                 emailTick.setImageResource(R.drawable.ic_tick_blue);
                 if (mentorOnBoardingData != null) {
                     mentorOnBoardingData.setHideEmail(false);
@@ -200,7 +201,7 @@ public final class ContactPreferencesView extends BaseMentorView implements View
                 mentorOnBoardingData.setHideEmail(true);
             }
         }
-        if (emailSetCount == 1) {
+        if (isFirstEmail) {
             if (formValidationListener != null) {
                 formValidationListener.onValidationChanged(isEmailChecked || isPhoneChecked);
             }
@@ -216,19 +217,21 @@ public final class ContactPreferencesView extends BaseMentorView implements View
     }
 
     /**
-     * Follows the same rules as setEmail. phoneSetCount counts every call, and only the first call
-     * pre-selects the tick and reports validation.
+     * Follows the same rules as setEmail. phoneSetCount counts every call, and only the first call,
+     * or the first number after empty ones, pre-selects the tick and reports validation.
      */
     public void setPhoneNumber(String phoneNumber) {
         formValidationListener = getFormValidationListener();
         phoneSetCount++;
+        // The tick is enabled only while a number is shown.
+        boolean isFirstNumber = phoneSetCount == 1 || (!phoneTick.isEnabled() && !TextUtils.isEmpty(phoneNumber));
         if (!TextUtils.isEmpty(phoneNumber)) {
             if (mentorOnBoardingData != null) {
                 mentorOnBoardingData.setPhoneNumber(phoneNumber);
             }
             updatePhoneText(phoneNumber, R.color.color_grey_dark, true);
-            // only the first call pre-selects the phone tick
-            if (phoneSetCount == 1) {
+            // only the first call, or the first number after empty ones, pre-selects the phone tick
+            if (isFirstNumber) {
                 phoneTick.setImageResource(R.drawable.ic_tick_blue);
                 if (mentorOnBoardingData != null) {
                     mentorOnBoardingData.setHidePhoneNumber(false);
@@ -243,7 +246,7 @@ public final class ContactPreferencesView extends BaseMentorView implements View
             }
         }
 
-        if (phoneSetCount == 1) {
+        if (isFirstNumber) {
             if (formValidationListener != null) {
                 formValidationListener.onValidationChanged(isEmailChecked || isPhoneChecked);
             }
