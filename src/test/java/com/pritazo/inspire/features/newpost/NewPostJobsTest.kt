@@ -159,6 +159,21 @@ class NewPostJobsTest : SignedInApp(stillClock = true, waitsMustHold = true) {
     }
 
     @Test
+    fun aChosenStickerStaysWhenItsListIsLeftUntouched() {
+        val home = home()
+        composer(home)
+        for (tapHeart in listOf(true, false)) {
+            home.findViewById<View>(R.id.create_post_sticker)!!.performClick()
+            waitFor { (home.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 3 }
+            if (tapHeart) views(home.findViewById<View>(R.id.list)!!, TextView::class.java).first { it.contentDescription == "Heart" }.performClick()
+            home.onBackPressedDispatcher.onBackPressed()
+            waitFor { home.findViewById<View>(R.id.list) == null }
+        }
+        // Reopened on the chosen sticker and left without a tap, the list hands it back.
+        assertEquals("\u2764 Heart", home.findViewById<TextView>(R.id.create_post_sticker)!!.text.toString())
+    }
+
+    @Test
     fun createsACustomSticker() {
         val home = home()
         // The sticker list's "+" tile sends 708.

@@ -50,6 +50,7 @@ class EmojiStickerFragment : Hilt_EmojiStickerFragment<MiteTraPresenter>(),
             for (i in 0 until len) {
                 if (stickerId == emojis[i].id) {
                     emojis[i].isSelected = true
+                    selectedEmoji = emojis[i]
                     adapter.refreshItem(i)
                 }
             }
