@@ -1,6 +1,5 @@
 package com.pritazo.inspire.support
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -55,15 +54,20 @@ class PermissionHelper private constructor() {
 
         /** Result of a camera request (with or without storage writing), for an activity or fragment listener. */
         @JvmStatic
-        fun handlePermissionsResult(listener: CameraPermissionListener, requestCode: Int, grantResults: IntArray) {
+        fun handlePermissionsResult(listener: CameraPermissionListener, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
             if (allGranted(grantResults)) {
                 listener.onCameraReady()
                 return
             }
-            val rationale = when (listener) {
-                is Activity -> ActivityCompat.shouldShowRequestPermissionRationale(listener, Manifest.permission.CAMERA)
-                is Fragment -> listener.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
-                else -> false
+            // Read for the refused permissions only (a granted one never asks for it); one the system
+            // will not ask for again makes the whole refusal never-ask-again.
+            val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+            val rationale = denied.isNotEmpty() && denied.all {
+                when (listener) {
+                    is Activity -> ActivityCompat.shouldShowRequestPermissionRationale(listener, it)
+                    is Fragment -> listener.shouldShowRequestPermissionRationale(it)
+                    else -> false
+                }
             }
             listener.onPermissionsDenied(!rationale, rationale)
         }

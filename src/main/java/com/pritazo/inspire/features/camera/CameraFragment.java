@@ -233,6 +233,6 @@ public final class CameraFragment extends Hilt_CameraFragment<ViewPresenter> imp
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is handed to PermissionHelper with this fragment as the listener.
-        PermissionHelper.handlePermissionsResult(this, requestCode, grantResults);
+        PermissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

@@ -319,10 +319,10 @@ class ImagePickerActivity : HiltImagePickerActivity<BasePresenter<*>>(), Permiss
                 PermissionHelper.onStoragePermissionResult(this, requestCode, grantResults)
             }
             200 -> {
-                PermissionHelper.handlePermissionsResult(this, requestCode, grantResults)
+                PermissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults)
             }
             300 -> {
-                PermissionHelper.handlePermissionsResult(this, requestCode, grantResults)
+                PermissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults)
             }
         }
     }

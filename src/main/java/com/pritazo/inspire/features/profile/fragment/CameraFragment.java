@@ -89,7 +89,7 @@ public final class CameraFragment extends Hilt_CameraFragment<ViewPresenter> imp
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handlePermissionsResult(this, requestCode, grantResults);
+        PermissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
