@@ -110,7 +110,7 @@ class FeedJobsTest : SignedInApp(startup = true) {
         val feeds = home.supportFragmentManager.findFragmentByTag("feed")!!
         val inFlight = feeds.javaClass.getDeclaredField("likeInFlight").apply { isAccessible = true }
         tap(row, R.id.f_feed_item_favouriteContainer)
-        assertTrue(waitFor { likes() == "You and 1 group" })
+        assertTrue(waitFor { likes() == "You and 1 other" })
         assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") && !inFlight.getBoolean(feeds) })
 
         tap(row(home, thanks)!!, R.id.f_feed_item_favouriteContainer)
@@ -124,7 +124,7 @@ class FeedJobsTest : SignedInApp(startup = true) {
         fun header() = views(detail.window.decorView, com.pritazo.inspire.support.views.feeds.FeedItemView::class.java).first { shows(it, thanks) }
         tap(header(), R.id.f_feed_item_favouriteContainer)
         assertTrue(waitFor { get("/api/feed/701").contains("\"likeCount\":2") })
-        assertTrue(waitFor { header().findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString() == "You and 1 group" })
+        assertTrue(waitFor { header().findViewById<TextView>(R.id.f_feed_item_likesText)!!.text.toString() == "You and 1 other" })
     }
 
     @Test

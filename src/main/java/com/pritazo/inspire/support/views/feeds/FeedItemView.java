@@ -230,7 +230,7 @@ public abstract class FeedItemView extends FrameLayout {
       if (feedUi.getLikeCount() == 1) {
         likesText.setText(likesText.getContext().getString(R.string.you));
       } else {
-        likesText.setText(String.format(Locale.US, "%s and %s", likesText.getContext().getString(R.string.you), UiUtils.getQuantityText(likesText.getContext(), feedUi.getLikeCount() - 1, R.plurals.feed_groups_count)));
+        likesText.setText(String.format(Locale.US, "%s and %s", likesText.getContext().getString(R.string.you), UiUtils.getQuantityText(likesText.getContext(), feedUi.getLikeCount() - 1, R.plurals.feed_likes_others_count)));
       }
     } else {
       likesText.setText(String.valueOf(feedUi.getLikeCount()));
