@@ -1,12 +1,12 @@
 package com.pritazo.inspire.features;
 
-import app.navigation.Navigator2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class ActivityFieldInjector {
   /**
-   * Stores the Navigator2 in the field named appUpdateManager.
+   * Stores the AppUpdateManager in the activity's appUpdateManager field.
    */
-  public static void setNavigator(AppUpdateActivity instance, Navigator2 navigator) {
+  public static void setNavigator(AppUpdateActivity instance, AppUpdateManager navigator) {
     instance.appUpdateManager = navigator;
   }
 }
