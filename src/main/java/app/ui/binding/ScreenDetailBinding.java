@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritazo.inspire.R;
+
 /**
  * Holds the views of a detail screen with a ConstraintLayout root. Included sections are exposed
  * as their own bindings, not as raw views. Only bind creates instances, so every field is
